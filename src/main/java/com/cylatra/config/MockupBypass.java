@@ -1,0 +1,8 @@
+package com.cylatra.config;
+
+public class MockupBypass {
+
+    public static void bypassMobileNumber() {
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.norterio.android.features.ndid.ui.confirm.occupation_bottom_sheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.norterio.android.features.ndid.ui.adapter.NdidBottomSheetItemModel
+import norterio.BaseBottomSheetDialogFragment
+import norterio.NdidBottomSheetItemAdapter
+import norterio.NdidSelectionBottomSheetBinding
+import norterio.OccupationSelectionArgs
+import norterio.OccupationSelectionViewModel
+import norterio.Strings
+
+/**
+ * Lists the occupation choices from nav args; a tap publishes the pick through an activity-scoped
+ * view model.
+ */
+class NdidOccupationSelectionBottomSheetDialog : BaseBottomSheetDialogFragment() {
+    private lateinit var binding: NdidSelectionBottomSheetBinding
+    private val navArgs: OccupationSelectionArgs by navArgs()
+
+    // Scoped to the activity so the selection is visible after this sheet closes
+    private val viewModel by lazy {
+        ViewModelProvider(requireActivity()).get(OccupationSelectionViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = NdidSelectionBottomSheetBinding.inflate(inflater).apply {
+            adapter = NdidBottomSheetItemAdapter(::onItemSelected)
+            title = getString(Strings.ndid_occupation_selection_title)
+            // Binding observers follow the view lifecycle, so they stop when this view is
+            // destroyed.
+            lifecycleOwner = this@NdidOccupationSelectionBottomSheetDialog.viewLifecycleOwner
+        }
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.adapter?.run {
+            // A null items array shows an empty list instead of failing.
+            setItems(navArgs.items?.toList() ?: emptyList())
+            navArgs.selectedItem?.let { setSelected(item = it) }
+        }
+
+        binding.closeButton.setOnClickListener {
+            // Closing leaves the view model untouched, so any earlier selection is kept.
+            findNavController().navigateUp()
+        }
+    }
+
+    private fun onItemSelected(item: NdidBottomSheetItemModel) {
+        // The activity-scoped view model holds the pick, so it outlives this sheet.
+        viewModel.setSelectedItem(item)
+    }
+}

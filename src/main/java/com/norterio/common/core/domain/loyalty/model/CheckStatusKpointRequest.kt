@@ -1,0 +1,6 @@
+package com.norterio.common.core.domain.loyalty.model
+
+data class CheckStatusKpointRequest(
+    val tnxId: String,
+    val tokenId: String
+)

@@ -1,0 +1,6 @@
+package com.norterio.common.core.domain.loyalty.model
+
+//request
+data class ConsentAgreementRequest(
+    val agreementItems: List<AgreementItemsInfo>?
+)

@@ -1,0 +1,25 @@
+package com.norterio.common.core.domain.wongnai.model.photos
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+import norterio.CollectionUtils
+import norterio.JsonField
+
+@Parcelize
+data class WongnaiPhotoResponse(
+    @JsonField("page")
+    val page: Page? = null
+) : Parcelable {
+    /**
+     * Recomputed on each read; entries without largePhotoUrl are dropped, so indexes may not match
+     * thumbnails.
+     */
+    val largeImages: List<String>
+        get() = page?.entities?.mapNotNull { it.largePhotoUrl } ?: CollectionUtils.emptyList()
+    /**
+     * A null page or entities gives an empty list.
+     */
+    val thumbnails: List<String>
+        get() = page?.entities?.mapNotNull { it.thumbnailUrl } ?: CollectionUtils.emptyList()
+}

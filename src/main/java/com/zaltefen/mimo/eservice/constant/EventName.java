@@ -1,0 +1,26 @@
+package com.zaltefen.mimo.eservice.constant;
+
+/**
+ * These names are compared as plain strings, so names that share a value (EVENT_NAME_TRANSFER and
+ * EVENT_MY_PROFILE) cannot be told apart. The fields are not final, so any caller can reassign
+ * them at runtime.
+ */
+public class EventName {
+public static String EVENT_NAME_CHANGE_PACKAGE = "VIEW_CHANGE_PACKAGE";
+public static String EVENT_NAME_APPLY_PACKAGE = "VIEW_APPLY_PACKAGE";
+public static String EVENT_NAME_CURRENT_BILLING_CYCLE = "VIEW_CURRENT_BILLING_CYCLE";
+public static String EVENT_NAME_USAGE_DETAIL_HISTORY = "VIEW_USAGE_DETAIL_HISTORY";
+public static String EVENT_NAME_USAGE_SWOP = "VIEW_USAGE_SWOP";
+public static String EVENT_NAME_ID_CARD_VERIFICATION = "VIEW_USAGE_INFORMATION";
+public static String EVENT_NAME_CURRENT_PACKAGE = "VIEW_POST_CURRENT_PACKAGE";
+public static String EVENT_NAME_APP_CONFIRM_REFILL = "APP_CONFIRM_TOPUP_REFILL";
+public static String EVENT_NAME_APP_CONFIRM_TOPUP_CREDIT = "APP_CONFIRM_TOPUP_CREDIT";
+public static String EVENT_NAME_APP_CONFIRM_TOPUP_DEBIT = "APP_CONFIRM_TOPUP_DEBIT";
+public static String EVENT_NAME_APP_CONFIRM_TOPUP_AIS_TOPUP = "APP_CONFIRM_TOPUP_AIS_TOPUP";
+public static String EVENT_NAME_APP_CONFIRM_PAYBILL_ANOTHER_CREDIT = "APP_CONFIRM_PAYBILL_ANOTHER_CREDIT";
+public static String EVENT_NAME_APP_CONFIRM_PAYBILL_ANOTHER_DEBIT = "APP_CONFIRM_PAYBILL_ANOTHER_DEBIT";
+public static String EVENT_NAME_APP_CONFIRM_PAYBILL_CREDIT = "APP_CONFIRM_PAYBILL_CREDIT";
+public static String EVENT_NAME_APP_CONFIRM_PAYBILL_DEBIT = "APP_CONFIRM_PAYBILL_DEBIT";
+public static String EVENT_NAME_TRANSFER = "VIEW_TRANSFER";
+public static String EVENT_MY_PROFILE = "VIEW_TRANSFER";
+}

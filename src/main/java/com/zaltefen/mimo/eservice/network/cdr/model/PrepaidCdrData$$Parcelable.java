@@ -1,0 +1,94 @@
+package com.zaltefen.mimo.eservice.network.cdr.model;
+
+/**
+ * Parcelable wrapper for PrepaidCdrData, using the same identity, null-marker and back-reference
+ * scheme as the other wrappers.
+ */
+public class PrepaidCdrData$$Parcelable implements android.os.Parcelable, org.parceler.ParcelWrapper<com.zaltefen.mimo.eservice.network.cdr.model.PrepaidCdrData> {
+
+    public static final Creator$$48 CREATOR = new Creator$$48();
+
+    private com.zaltefen.mimo.eservice.network.cdr.model.PrepaidCdrData prepaidCdrData;
+
+    public PrepaidCdrData$$Parcelable(com.zaltefen.mimo.eservice.network.cdr.model.PrepaidCdrData prepaidCdrData$$2) {
+        prepaidCdrData = prepaidCdrData$$2;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
+        write(prepaidCdrData, parcel$$0, flags, new java.util.HashSet<Integer>());
+    }
+
+    public static void write(com.zaltefen.mimo.eservice.network.cdr.model.PrepaidCdrData prepaidCdrData$$1, android.os.Parcel parcel$$1, int flags$$0, java.util.Set<Integer> identitySet$$0) {
+        int identity$$0 = System.identityHashCode(prepaidCdrData$$1);
+        parcel$$1.writeInt(identity$$0);
+        if (!identitySet$$0.contains(identity$$0)) {
+            identitySet$$0.add(identity$$0);
+            if (prepaidCdrData$$1 == null) {
+                parcel$$1.writeInt(-1);
+            } else {
+                parcel$$1.writeInt(1);
+                // The order is date, duration, cost, fml, time, partyNumber. Read must take them
+                // in this same order, because a swap silently puts one string into another field.
+                parcel$$1.writeString(prepaidCdrData$$1.date);
+                parcel$$1.writeString(prepaidCdrData$$1.duration);
+                parcel$$1.writeString(prepaidCdrData$$1.cost);
+                parcel$$1.writeString(prepaidCdrData$$1.fml);
+                parcel$$1.writeString(prepaidCdrData$$1.time);
+                parcel$$1.writeString(prepaidCdrData$$1.partyNumber);
+            }
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public com.zaltefen.mimo.eservice.network.cdr.model.PrepaidCdrData getParcel() {
+        return prepaidCdrData;
+    }
+
+    public static com.zaltefen.mimo.eservice.network.cdr.model.PrepaidCdrData read(android.os.Parcel parcel$$2, java.util.Map<Integer, Object> identityMap$$0) {
+        int identity$$1 = parcel$$2.readInt();
+        if (identityMap$$0.containsKey(identity$$1)) {
+            com.zaltefen.mimo.eservice.network.cdr.model.PrepaidCdrData prepaidCdrData$$0 = (com.zaltefen.mimo.eservice.network.cdr.model.PrepaidCdrData) identityMap$$0.get(identity$$1);
+            // A null entry under a nonzero identity means the instance is still being built in
+            // this read. A null under identity 0 is an earlier null and is returned as is.
+            if (prepaidCdrData$$0 == null && identity$$1 != 0) {
+                throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return prepaidCdrData$$0;
+        }
+        if (parcel$$2.readInt() == -1) {
+            identityMap$$0.put(identity$$1, null);
+            return null;
+        }
+        identityMap$$0.put(identity$$1, null);
+        com.zaltefen.mimo.eservice.network.cdr.model.PrepaidCdrData prepaidCdrData$$1 = new com.zaltefen.mimo.eservice.network.cdr.model.PrepaidCdrData();
+        // Registered before its fields are read, so any later reference to this identity gets this
+        // same instance.
+        identityMap$$0.put(identity$$1, prepaidCdrData$$1);
+        prepaidCdrData$$1.date = parcel$$2.readString();
+        prepaidCdrData$$1.duration = parcel$$2.readString();
+        prepaidCdrData$$1.cost = parcel$$2.readString();
+        prepaidCdrData$$1.fml = parcel$$2.readString();
+        prepaidCdrData$$1.time = parcel$$2.readString();
+        prepaidCdrData$$1.partyNumber = parcel$$2.readString();
+        return prepaidCdrData$$1;
+    }
+
+    public static final class Creator$$48 implements android.os.Parcelable.Creator<PrepaidCdrData$$Parcelable> {
+        @Override
+        public PrepaidCdrData$$Parcelable createFromParcel(android.os.Parcel parcel$$3) {
+            // A fresh map for each parcel, so identities from earlier reads are never reused.
+            return new PrepaidCdrData$$Parcelable(read(parcel$$3, new java.util.HashMap<Integer, Object>()));
+        }
+
+        @Override
+        public PrepaidCdrData$$Parcelable[] newArray(int size) {
+            return new PrepaidCdrData$$Parcelable[size];
+        }
+    }
+}

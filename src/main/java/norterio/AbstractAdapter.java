@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Empty abstract base with no members; subclasses supply all behavior.
+ */
+public abstract class AbstractAdapter {}

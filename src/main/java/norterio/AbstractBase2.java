@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Declares no members; being abstract, it can only be subclassed.
+ */
+public abstract class AbstractBase2 {
+}

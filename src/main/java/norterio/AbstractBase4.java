@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty abstract base with no members; subclasses supply all behaviour.
+ */
+public abstract class AbstractBase4 {
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Declares no members and serves only as a shared supertype.
+ */
+public abstract class AbstractBase5 {
+}

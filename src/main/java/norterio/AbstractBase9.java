@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Empty abstract class with no members, state or behaviour.
+ */
+public abstract class AbstractBase9 {}

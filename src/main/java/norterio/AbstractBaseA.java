@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class AbstractBaseA {
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty abstract base with no members; subclasses define everything.
+ */
+public abstract class AbstractHandle3 {
+}

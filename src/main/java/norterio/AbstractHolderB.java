@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty abstract base with no members. It cannot be instantiated.
+ */
+public abstract class AbstractHolderB {
+}

@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class AbstractMarker11 {}

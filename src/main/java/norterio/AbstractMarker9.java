@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Declares no members; extending it adds only the type.
+ */
+public abstract class AbstractMarker9 {
+}

@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Empty abstract base; concrete subclasses supply all members.
+ */
+public abstract class AbstractMetric {}

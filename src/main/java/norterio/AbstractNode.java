@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Abstract base with no members of its own.
+ */
+public abstract class AbstractNode {
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty abstract class. It declares no fields or methods.
+ */
+public abstract class AbstractPlaceholder4 {
+}

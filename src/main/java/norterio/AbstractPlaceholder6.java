@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Abstract class with no members, so it gives subclasses nothing to inherit.
+ */
+public abstract class AbstractPlaceholder6 {}

@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Empty abstract class that declares no members to implement.
+ */
+public abstract class AbstractProvider2 {}

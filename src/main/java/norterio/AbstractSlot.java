@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Abstract base with no members. It only serves as a shared type.
+ */
+public abstract class AbstractSlot {
+}

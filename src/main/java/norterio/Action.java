@@ -1,0 +1,8 @@
+package norterio;
+
+/**
+ * Callback with no arguments and no result, usable as a lambda.
+ */
+public interface Action {
+    void run();
+}

@@ -1,0 +1,8 @@
+package norterio;
+
+/**
+ * Implemented by objects that expose an ActivityResultRegistry.
+ */
+public interface ActivityResultHost {
+    ActivityResultRegistry getActivityResultRegistry();
+}

@@ -1,0 +1,35 @@
+package norterio;
+
+import app.strings.NativeStringDecoder;
+
+public final class AdapterRegistry implements AdapterLookup {
+    public final AdapterLookup[] adapters;
+    
+    /**
+     * Resolvers are consulted in array order; the first that supports a type wins.
+     */
+    public AdapterRegistry(AdapterLookup... resolvers) {
+        this.adapters = resolvers;
+    }
+    
+    @Override
+    public final boolean supports(Class type) {
+        // Checks exactly the first two adapters, in order.
+        for (int i = 0; i < 2; i++) {
+            if (this.adapters[i].supports(type))
+                return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public final TypeAdapter adapterFor(Class type) {
+        for (int i = 0; i < 2; i++) {
+            if (this.adapters[i].supports(type))
+                return this.adapters[i].adapterFor(type);
+        }
+        
+        String uoe = NativeStringDecoder.decrypt("H2Hpa") + type.getName();
+        throw new UnsupportedOperationException(uoe);
+    }
+}

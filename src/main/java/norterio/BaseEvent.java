@@ -1,0 +1,8 @@
+package norterio;
+
+/**
+ * Common base type for events. It declares no members.
+ */
+public abstract class BaseEvent {
+
+}

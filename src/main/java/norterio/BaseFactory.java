@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public abstract class BaseFactory {
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Abstract class with no members of its own to inherit.
+ */
+public abstract class BaseMarker4 {
+}

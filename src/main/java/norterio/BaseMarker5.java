@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Abstract and empty: it declares no fields or methods.
+ */
+public abstract class BaseMarker5 {
+}

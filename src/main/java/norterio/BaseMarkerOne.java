@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Declares no members; subclasses take on only the type itself.
+ */
+public abstract class BaseMarkerOne {
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Declares no members; subclasses share only this common type.
+ */
+public abstract class BaseMarkerTwo {
+}

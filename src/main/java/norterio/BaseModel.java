@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Empty abstract base with no members; it adds no state or behaviour.
+ */
+public abstract class BaseModel {}

@@ -1,0 +1,10 @@
+package norterio;
+
+/**
+ * Abstract base with no fields or methods; subclasses supply all behavior.
+ */
+public abstract class BasePlaceholder {
+
+    public BasePlaceholder() {
+    }
+}

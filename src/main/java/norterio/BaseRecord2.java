@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty subclass adding no members to AbstractRecord.
+ */
+public abstract class BaseRecord2 extends AbstractRecord {
+}

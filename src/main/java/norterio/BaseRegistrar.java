@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty abstract base. It declares no members and cannot be instantiated.
+ */
+public abstract class BaseRegistrar {
+}

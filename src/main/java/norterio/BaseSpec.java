@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class BaseSpec {
+}

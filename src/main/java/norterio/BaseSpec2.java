@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Declares no members; subclasses gain only this common type.
+ */
+public abstract class BaseSpec2 {
+}

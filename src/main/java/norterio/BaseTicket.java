@@ -1,0 +1,4 @@
+package norterio;
+
+public abstract class BaseTicket {
+}

@@ -1,0 +1,8 @@
+package norterio;
+
+/**
+ * Declares no members; it serves only as a common supertype.
+ */
+public abstract class BaseToken
+{
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Declares no members; it is used only as a type.
+ */
+public interface ConfigMarker {
+}

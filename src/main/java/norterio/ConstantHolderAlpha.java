@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Declares no members. Being abstract, it cannot be instantiated.
+ */
+public abstract class ConstantHolderAlpha {}

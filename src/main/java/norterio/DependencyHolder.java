@@ -1,0 +1,9 @@
+package norterio;
+
+public final class DependencyHolder {
+    /**
+     * The marker argument is ignored, and the object holds no state.
+     */
+    public DependencyHolder(ConstructorMarker constructorMarker) {
+    }
+}

@@ -1,0 +1,8 @@
+package norterio;
+
+/**
+ * Implemented by types that can hand out a Descriptor.
+ */
+public interface DescriptorProvider {
+	public Descriptor getDescriptor();
+}

@@ -1,0 +1,5 @@
+package norterio;
+
+public abstract class EmptyHolder2 {
+
+}

@@ -1,0 +1,18 @@
+package norterio;
+
+/**
+ * Every lifecycle callback is a no-op.
+ */
+public class EmptyLifecycleListener implements LifecycleListener {
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+public interface ErrorListener
+{
+
+  void onError(String tag, String message);
+}

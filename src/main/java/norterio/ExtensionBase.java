@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty abstract base type that declares no members.
+ */
+public abstract class ExtensionBase {
+}

@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Empty interface that adds no methods to its implementors.
+ */
+public interface Flag {}

@@ -1,0 +1,10 @@
+package norterio;
+
+/**
+ * Two boolean flag queries.
+ */
+public interface FlagSource2 {
+    boolean isFirst();
+
+    boolean isSecond();
+}

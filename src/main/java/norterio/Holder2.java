@@ -1,0 +1,9 @@
+package norterio;
+
+/**
+ * Declares no members and serves only as a common supertype.
+ */
+public abstract class Holder2
+{
+
+}

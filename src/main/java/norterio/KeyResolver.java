@@ -1,0 +1,7 @@
+package norterio;
+
+public interface KeyResolver
+{
+
+  String resolveValue(String key, String defaultValue);
+}

@@ -1,0 +1,26 @@
+package norterio;
+
+public final class KeyedRecord {
+    public final String name;
+    public final String label;
+    public final String key;
+    public final long timestamp;
+    public final Object payload;
+
+    /**
+     * Name, key and payload are checked for null. The label may be null, and the timestamp is not
+     * checked.
+     */
+    public KeyedRecord(String name, String label, String key, long timestamp, Object payload) {
+      super();
+      Preconditions2.checkNotNull(name);
+      Preconditions2.checkNotNull(key);
+      Preconditions2.checkNotNullValue(payload);
+      this.name = name;
+      this.label = label;
+      this.key = key;
+      this.timestamp = timestamp;
+      this.payload = payload;
+   }
+
+}

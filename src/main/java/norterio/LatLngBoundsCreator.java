@@ -1,0 +1,60 @@
+package norterio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+/**
+ * Rebuilds a VisibleRegion from id-tagged parcel fields.
+ */
+public final class LatLngBoundsCreator implements Parcelable.Creator {
+   @Override
+   public final Object createFromParcel(Parcel parcel) {
+      // end is where this object's data stops; fields are read until that position.
+      int end = ParcelReader.validateObjectHeader(parcel);
+      LatLng lat_lng_1 = null;
+      LatLng lat_lng_2 = null;
+      LatLng lat_lng_3 = null;
+      LatLng lat_lng_4 = null;
+      LatLngBounds lat_lng_bounds = null;
+
+      while (parcel.dataPosition() < end) {
+         int header = ParcelReader.readHeader(parcel);
+         int fieldId = ParcelReader.getFieldId(header);
+         // Ids 2 to 5 are the four LatLng points in constructor order and 6 the bounds; unknown
+         // ids are skipped, and fields not present stay null.
+         if (fieldId != 2) {
+            if (fieldId != 3) {
+               if (fieldId != 4) {
+                  if (fieldId != 5) {
+                     if (fieldId != 6) {
+                        ParcelReader.skipUnknownField(parcel, header);
+                     } else {
+                        lat_lng_bounds = (LatLngBounds)ParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
+                     }
+                  } else {
+                     lat_lng_4 = (LatLng)ParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                  }
+               } else {
+                  lat_lng_3 = (LatLng)ParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+               }
+            } else {
+               lat_lng_2 = (LatLng)ParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+            }
+         } else {
+            lat_lng_1 = (LatLng)ParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+         }
+      }
+
+      // Checks that reading stopped exactly at the object's end.
+      ParcelReader.ensureAtEnd(parcel, end);
+      return new VisibleRegion(lat_lng_1, lat_lng_2, lat_lng_3, lat_lng_4, lat_lng_bounds);
+   }
+
+   @Override
+   public final Object[] newArray(int size) {
+      return new VisibleRegion[size];
+   }
+}

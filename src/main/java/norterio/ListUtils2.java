@@ -1,0 +1,13 @@
+package norterio;
+
+import java.util.List;
+
+public abstract class ListUtils2 {
+   /**
+    * Builds a one-element list through ArrayUtils3.asUnmodifiableList.
+    */
+   public static List listOf(Object element) {
+      Object[] array = new Object[]{element};
+      return ArrayUtils3.asUnmodifiableList(array);
+   }
+}

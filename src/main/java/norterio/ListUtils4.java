@@ -1,0 +1,12 @@
+package norterio;
+
+import java.util.List;
+
+public abstract class ListUtils4 {
+    
+    public static List singletonList(Object object) {
+        // A null argument still fills the single array slot.
+        return ArrayUtils3.asUnmodifiableList(new Object[]{object});
+    }
+    
+}

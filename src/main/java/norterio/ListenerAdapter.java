@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Concrete ListenerCallback with no members of its own.
+ */
+public class ListenerAdapter implements ListenerCallback {
+}

@@ -1,0 +1,14 @@
+package norterio;
+
+/**
+ * Static helpers only; both setters end in Log2.setLevel.
+ */
+public abstract class LogLevels2 {
+    public static void setWarningLevel() {
+        setLogLevel(3);
+    }
+
+    public static void setLogLevel(int level) {
+        Log2.setLevel(level);
+    }
+}

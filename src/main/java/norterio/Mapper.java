@@ -1,0 +1,8 @@
+package norterio;
+
+/**
+ * Single-method function mapping one object to another.
+ */
+public interface Mapper {
+   Object apply(Object input);
+}

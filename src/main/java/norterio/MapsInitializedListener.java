@@ -1,0 +1,12 @@
+package norterio;
+
+/**
+ * Callback invoked once the maps SDK has been initialized.
+ */
+public interface MapsInitializedListener {
+
+  /**
+   * Receives the MapsInitializer.Renderer value that the initializer reports on completion.
+   */
+  void onMapsSdkInitialized(MapsInitializer.Renderer renderer);
+}

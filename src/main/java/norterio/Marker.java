@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Abstract class with no members, usable only as a type.
+ */
+public abstract class Marker {}

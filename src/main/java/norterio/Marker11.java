@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Marker type with no members.
+ */
+public interface Marker11 {
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Declares no members of its own.
+ */
+public interface Marker12 {
+}

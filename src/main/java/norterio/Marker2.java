@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Declares no members; usable only as a type.
+ */
+public interface Marker5 {
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface Marker7 {
+}

@@ -1,0 +1,4 @@
+package norterio;
+
+public interface Marker8 {
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty abstract base with no members; subclasses gain only the type.
+ */
+public abstract class MarkerBase {
+}

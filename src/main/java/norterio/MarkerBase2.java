@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class MarkerBase2 {}

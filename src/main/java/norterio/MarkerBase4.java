@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Declares no members; subclasses gain only the type.
+ */
+public abstract class MarkerBase4 {
+}

@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface MarkerInterface2 {}

@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Interface with no methods; implementing it only tags a type.
+ */
+public interface MarkerInterface3 {}

@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Abstract marker class with nothing inside it.
+ */
+public abstract class MarkerStubC {}

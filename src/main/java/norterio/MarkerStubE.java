@@ -1,0 +1,3 @@
+package norterio;
+
+public abstract class MarkerStubE {}

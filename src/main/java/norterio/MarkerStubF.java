@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Abstract type with no members.
+ */
+public abstract class MarkerStubF {}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty abstract class with no members. It serves only as a distinct type.
+ */
+public abstract class MarkerThree {
+}

@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Marker interface.
+ */
+public interface ModelMarker extends ModelParent {}

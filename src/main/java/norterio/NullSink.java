@@ -1,0 +1,8 @@
+package norterio;
+
+/**
+ * Final Sink implementation that declares no members of its own.
+ */
+public final class NullSink implements Sink {
+  
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+public interface Numbered
+{
+    int getNumber();
+
+}

@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Declares no members; subclasses gain only the shared type.
+ */
+public abstract class OpaqueBase {}

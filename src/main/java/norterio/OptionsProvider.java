@@ -1,0 +1,8 @@
+package norterio;
+
+/**
+ * Marker interface with no members.
+ */
+public interface OptionsProvider {
+   
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class OverlayHelper {
+}

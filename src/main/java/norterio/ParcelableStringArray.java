@@ -1,0 +1,36 @@
+package norterio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelableStringArray extends AbstractSafeParcelable {
+   public final int version;
+
+   public final String[] values;
+   /**
+    * The array is stored and returned as is, not copied, so callers share it.
+    */
+   public static final Parcelable.Creator<ParcelableStringArray> CREATOR = new StringArrayCreator();
+
+   public ParcelableStringArray(int version, String[] values) {
+      this.version = version;
+      this.values = values;
+   }
+
+   public final int getVersion() {
+      return this.version;
+   }
+
+   public final String[] getValues() {
+      return this.values;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      // Field ids 1 (version) and 2 (values) must match what the creator reads.
+      int start = ParcelWriter.beginObjectHeader(parcel);
+      ParcelWriter.writeInt(parcel, 1, this.version);
+      ParcelWriter.writeStringArray(parcel, 2, values, false);
+      ParcelWriter.endObjectHeader(parcel, start);
+   }
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty abstract base that declares no fields or methods.
+ */
+public abstract class ParserBase {
+}

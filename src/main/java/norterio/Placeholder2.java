@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty abstract type with no members of its own.
+ */
+public abstract class Placeholder2 {
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Abstract base with no members. Subclasses gain only the type.
+ */
+public abstract class PlaceholderBaseA {
+}

@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Declares no members or constructors of its own.
+ */
+public abstract class ReservedBaseA {}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Empty abstract class; subclasses inherit no state or behavior from it.
+ */
+public abstract class ReservedBaseThree {
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * An abstract base type with no members.
+ */
+public abstract class ResourceBase3 {
+}

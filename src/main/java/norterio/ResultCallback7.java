@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Empty interface; implementing it requires no methods at all.
+ */
+public interface ResultCallback7 {}

@@ -1,0 +1,9 @@
+package norterio;
+
+/**
+ * Looks up the adapter for a given class type.
+ */
+public interface ServiceLocator3 {
+
+    ClassAdapter locate(Class type);
+}

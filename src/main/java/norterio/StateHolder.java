@@ -1,0 +1,7 @@
+package norterio;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface StateHolder {
+}

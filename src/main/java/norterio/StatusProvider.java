@@ -1,0 +1,9 @@
+package norterio;
+
+public interface StatusProvider {
+    /**
+     * Nothing in the interface ties isOpen to isClosed.
+     */
+    boolean isOpen();
+    boolean isClosed();
+}

@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Empty abstract class; it declares no fields or methods.
+ */
+public abstract class SwitchMapHolder{}

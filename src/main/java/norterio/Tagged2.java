@@ -1,0 +1,6 @@
+package norterio;
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+public interface Tagged2 {}

@@ -1,0 +1,5 @@
+package norterio;
+
+public interface Tagged3
+{
+}

@@ -1,0 +1,9 @@
+package norterio;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class TaskBase
+{
+
+}

@@ -1,0 +1,7 @@
+package norterio;
+
+public final class WrappedException extends Exception
+{
+    public WrappedException(Throwable e)
+    {super(e);}
+}

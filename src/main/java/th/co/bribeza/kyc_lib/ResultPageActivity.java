@@ -1,0 +1,412 @@
+package th.co.bribeza.kyc_lib;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import java.util.HashMap;
+
+import norterio.AlertHelper;
+import norterio.ApiCallback;
+import norterio.ApiClient;
+import norterio.ApiPaths;
+import norterio.EventTracker;
+import norterio.KycActionBar;
+import norterio.KycBaseActivity;
+import norterio.KycConfig;
+import norterio.KycMessages;
+import norterio.KycState;
+import norterio.LayoutIds;
+import norterio.NullChecks;
+import norterio.TextUtil;
+import norterio.ViewIds;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import th.co.bribeza.kyc_lib.model.ReturnDefaultObject;
+import th.co.bribeza.kyc_lib.wedget.AppTextView;
+
+/**
+ * Shows the verification result, rewriting KycConfig.resultCode and resultMessage to match the
+ * verify status. Confirm posts a profile request and closes the screen on success.
+ */
+public final class ResultPageActivity extends KycBaseActivity {
+    /* When set, the raw result code and message are shown instead of the localized texts. */
+    public boolean showServerResult;
+    public HashMap viewCache;
+
+    /**
+     * True plays the approve video, false the reject one. The result text and confirm button are
+     * shown by the completion or error listener, so hide them before calling this if the video
+     * should come first.
+     */
+    public final void playResultVideo(boolean z) {
+        VideoView findCachedView = (VideoView) findCachedView(ViewIds.result_videoView);
+        NullChecks.checkValueNotNull(findCachedView, "result_videoView");
+        findCachedView.setVisibility(0);
+        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.video_RelativeLayout);
+        NullChecks.checkValueNotNull(relativeLayout, "video_RelativeLayout");
+        relativeLayout.setVisibility(0);
+        ((VideoView) findCachedView(ViewIds.result_videoView)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+
+            @Override
+            public final void onPrepared(MediaPlayer mediaPlayer) {
+                mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
+
+                    @Override
+                    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+                        // At 100 percent buffered the spinner is hidden and the subtitle shown.
+                        // Any lower percentage brings the spinner back.
+                        if (i == 100) {
+                            RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground_video);
+                            NullChecks.checkValueNotNull(relativeLayout, "progressBackground_video");
+                            relativeLayout.setVisibility(8);
+                            AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.subtitle_TextView);
+                            NullChecks.checkValueNotNull(appTextView, "subtitle_TextView");
+                            appTextView.setVisibility(0);
+                            return;
+                        }
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground_video);
+                        NullChecks.checkValueNotNull(relativeLayout2, "progressBackground_video");
+                        relativeLayout2.setVisibility(0);
+                    }
+                });
+            }
+        });
+        ((VideoView) findCachedView(ViewIds.result_videoView)).setOnInfoListener(new MediaPlayer.OnInfoListener() {
+
+            @Override
+            public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+                // 3 is MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, the first frame on screen.
+                // Returning false leaves other info events to default handling.
+                if (i != 3) {
+                    return false;
+                }
+                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground_video);
+                NullChecks.checkValueNotNull(relativeLayout, "progressBackground_video");
+                relativeLayout.setVisibility(8);
+                AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.subtitle_TextView);
+                NullChecks.checkValueNotNull(appTextView, "subtitle_TextView");
+                appTextView.setVisibility(0);
+                return false;
+            }
+        });
+        ((VideoView) findCachedView(ViewIds.result_videoView)).setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+            @Override
+            public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+                VideoView videoView = (VideoView) ResultPageActivity.this.findCachedView(ViewIds.result_videoView);
+                NullChecks.checkValueNotNull(videoView, "result_videoView");
+                videoView.setVisibility(8);
+                AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.subtitle_TextView);
+                NullChecks.checkValueNotNull(appTextView, "subtitle_TextView");
+                appTextView.setVisibility(8);
+                AppTextView appTextView2 = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.result_TextView);
+                NullChecks.checkValueNotNull(appTextView2, "result_TextView");
+                appTextView2.setVisibility(0);
+                LinearLayout linearLayout = (LinearLayout) ResultPageActivity.this.findCachedView(ViewIds.confirm_LinearLayout);
+                NullChecks.checkValueNotNull(linearLayout, "confirm_LinearLayout");
+                linearLayout.setVisibility(0);
+                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.video_RelativeLayout);
+                NullChecks.checkValueNotNull(relativeLayout, "video_RelativeLayout");
+                relativeLayout.setVisibility(8);
+                // Returning true marks the error handled, so the completion listener is not
+                // called. This branch therefore repeats the completion layout so the user still
+                // reaches the confirm button.
+                return true;
+            }
+        });
+        Uri.parse("");
+        Uri parse = Uri.parse(z ? new ApiPaths().approveVideoUrl() : new ApiPaths().rejectVideoUrl());
+        ((VideoView) findCachedView(ViewIds.result_videoView)).setVideoURI(parse);
+        ((VideoView) findCachedView(ViewIds.result_videoView)).start();
+        // The subtitle is shown as soon as playback starts. Its text depends only on the approve
+        // flag.
+        AppTextView appTextView = (AppTextView) findCachedView(ViewIds.subtitle_TextView);
+        NullChecks.checkValueNotNull(appTextView, "subtitle_TextView");
+        appTextView.setVisibility(0);
+        if (z) {
+            AppTextView appTextView2 = (AppTextView) findCachedView(ViewIds.subtitle_TextView);
+            NullChecks.checkValueNotNull(appTextView2, "subtitle_TextView");
+            appTextView2.setText(KycConfig.approveSubtitle);
+        } else {
+            AppTextView appTextView3 = (AppTextView) findCachedView(ViewIds.subtitle_TextView);
+            NullChecks.checkValueNotNull(appTextView3, "subtitle_TextView");
+            appTextView3.setText(KycConfig.rejectSubtitle);
+        }
+        ((VideoView) findCachedView(ViewIds.result_videoView)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+            @Override
+            public final void onCompletion(MediaPlayer mediaPlayer) {
+                ((VideoView) ResultPageActivity.this.findCachedView(ViewIds.result_videoView)).stopPlayback();
+                VideoView videoView = (VideoView) ResultPageActivity.this.findCachedView(ViewIds.result_videoView);
+                NullChecks.checkValueNotNull(videoView, "result_videoView");
+                videoView.setVisibility(8);
+                AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.subtitle_TextView);
+                NullChecks.checkValueNotNull(appTextView, "subtitle_TextView");
+                appTextView.setVisibility(8);
+                AppTextView appTextView2 = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.result_TextView);
+                NullChecks.checkValueNotNull(appTextView2, "result_TextView");
+                appTextView2.setVisibility(0);
+                LinearLayout linearLayout = (LinearLayout) ResultPageActivity.this.findCachedView(ViewIds.confirm_LinearLayout);
+                NullChecks.checkValueNotNull(linearLayout, "confirm_LinearLayout");
+                linearLayout.setVisibility(0);
+                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.video_RelativeLayout);
+                NullChecks.checkValueNotNull(relativeLayout, "video_RelativeLayout");
+                relativeLayout.setVisibility(8);
+            }
+        });
+    }
+
+    /**
+     * Looks up views by id and memoizes them in a lazily created map. A null lookup is stored but
+     * reads back as null, so it is searched again on each call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Any returning child activity ends this screen with RESULT_OK (-1) and the original
+        // intent, whatever its request or result code.
+        setResult(-1, getIntent());
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Events are tracked before super, because super finishes the activity.
+        new EventTracker().track(this, "RESULT_PAGE", "BUTTON_CLOSE_RESULT_PAGE");
+        new EventTracker().endPage("RESULT_PAGE");
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(LayoutIds.activity_result_page);
+        new EventTracker().track(this, "RESULT_PAGE", "OPEN_RESULT_PAGE");
+        if (getKycActionBar() != null) {
+            KycActionBar actionBar = getKycActionBar();
+            if (actionBar != null) {
+                actionBar.hide();
+            } else {
+                NullChecks.throwNullPointer();
+                throw null;
+            }
+        }
+        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        // RESULT_OK is set up front so every exit path, including back, reports OK.
+        setResult(-1, getIntent());
+        setupTitle();
+        setupConfirmButton();
+        // An empty result code, or "null" in any letter case, becomes "99"/"UNKNOWN_CASE" before
+        // the status switch.
+        if ((KycConfig.resultCode.equals("") || TextUtil.textEquals(KycConfig.resultCode, "null", true)) && (KycConfig.resultCode.equals("") || TextUtil.textEquals(KycConfig.resultCode, "null", true))) {
+            KycConfig.resultCode = "99";
+            KycConfig.resultMessage = "UNKNOWN_CASE";
+        }
+        // Status 7 forces "01"/APPROVE and status 6 forces "02"/REJECT. Any other status keeps the
+        // code and message already in KycConfig.
+        int i = KycState.verifyStatus;
+        if (i == 7) {
+            KycState.approved = true;
+            KycConfig.resultCode = "01";
+            KycConfig.resultMessage = "APPROVE";
+            AppTextView appTextView = (AppTextView) findCachedView(ViewIds.result_TextView);
+            NullChecks.checkValueNotNull(appTextView, "result_TextView");
+            appTextView.setVisibility(0);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.confirm_LinearLayout);
+            NullChecks.checkValueNotNull(linearLayout, "confirm_LinearLayout");
+            linearLayout.setVisibility(0);
+            if (!this.showServerResult) {
+                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getApproveText());
+                return;
+            }
+            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText("resultCode:" + KycConfig.resultCode + ",resultMessage:" + KycConfig.resultMessage);
+        } else if (i == 6) {
+            KycConfig.resultCode = "02";
+            KycConfig.resultMessage = "REJECT";
+            // Only an ID card rejection plays the reject video. Its text and button stay hidden
+            // until the video ends or fails. Other card types show them at once.
+            if (KycConfig.cardType.equals("idcard")) {
+                AppTextView appTextView2 = (AppTextView) findCachedView(ViewIds.result_TextView);
+                NullChecks.checkValueNotNull(appTextView2, "result_TextView");
+                appTextView2.setVisibility(8);
+                LinearLayout linearLayout2 = (LinearLayout) findCachedView(ViewIds.confirm_LinearLayout);
+                NullChecks.checkValueNotNull(linearLayout2, "confirm_LinearLayout");
+                linearLayout2.setVisibility(8);
+                playResultVideo(false);
+            } else {
+                AppTextView appTextView3 = (AppTextView) findCachedView(ViewIds.result_TextView);
+                NullChecks.checkValueNotNull(appTextView3, "result_TextView");
+                appTextView3.setVisibility(0);
+                LinearLayout linearLayout3 = (LinearLayout) findCachedView(ViewIds.confirm_LinearLayout);
+                NullChecks.checkValueNotNull(linearLayout3, "confirm_LinearLayout");
+                linearLayout3.setVisibility(0);
+            }
+            // The text is set even while hidden, so it is ready when the video listeners reveal
+            // it.
+            if (this.showServerResult) {
+                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText("resultCode:" + KycConfig.resultCode + ",resultMessage:" + KycConfig.resultMessage);
+                return;
+            }
+            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getRejectText());
+        } else if (this.showServerResult) {
+            // Raw mode shows only the nonblank parts. Both blank gives the fixed "99"/UNKNOWN_CASE
+            // text.
+            if (!KycConfig.resultCode.equals("") && !TextUtil.textEquals(KycConfig.resultCode, "null", true)) {
+                if (!KycConfig.resultMessage.equals("") && !TextUtil.textEquals(KycConfig.resultMessage, "null", true)) {
+                    ((AppTextView) findCachedView(ViewIds.result_TextView)).setText("resultCode:" + KycConfig.resultCode + ",resultMessage:" + KycConfig.resultMessage);
+                    return;
+                }
+                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText("resultCode:" + KycConfig.resultCode);
+            } else if (!KycConfig.resultMessage.equals("") && !TextUtil.textEquals(KycConfig.resultMessage, "null", true)) {
+                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText("resultMessage:" + KycConfig.resultMessage);
+            } else {
+                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText("resultCode:99,resultMessage:UNKNOWN_CASE");
+            }
+        } else if (KycConfig.resultCode.equals("01")) {
+            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getApproveText());
+        } else if (KycConfig.resultCode.equals("02")) {
+            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getRejectText());
+        } else if (KycConfig.resultCode.equals("03")) {
+            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getResult03Text());
+        } else if (KycConfig.resultCode.equals("04")) {
+            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getResult04Text());
+        } else if (KycConfig.resultCode.equals("05")) {
+            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getResult05Text());
+        } else if (KycConfig.resultCode.equals("06")) {
+            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getResult06Text());
+        } else if (!KycConfig.resultCode.equals("97") && !KycConfig.resultCode.equals("98") && !KycConfig.resultCode.equals("99")) {
+            // Codes 97, 98, 99 and any unlisted code all get the general error text. Only "101"
+            // has its own.
+            if (KycConfig.resultCode.equals("101")) {
+                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getResult101Text());
+            } else {
+                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getGeneralErrorText());
+            }
+        } else {
+            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getGeneralErrorText());
+        }
+    }
+
+    /**
+     * Posts the profile request with auth, channel and language headers. A "200" result closes the
+     * screen; any other result shows an alert and leaves the screen open.
+     */
+    public final void requestProfile() {
+        ApiClient apiClient = new ApiClient();
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("Authorization", KycConfig.authorization);
+        hashMap.put("channel", KycConfig.channel);
+        hashMap.put("language", KycConfig.language);
+        apiClient.setHeaders(hashMap);
+        JSONObject jSONObject = new JSONObject();
+        // A failed put is ignored, so the body may go out without email or mobileNo.
+        try {
+            jSONObject.put("email", KycConfig.accountId + "@kyc.example");
+            jSONObject.put("mobileNo", KycConfig.mobileNo);
+        } catch (Exception unused) {
+        }
+        apiClient.post(KycConfig.baseUrl + new ApiPaths().profilePath(), jSONObject, new ApiCallback() {
+
+            @Override
+            public final void onResponse(String response, int code) {
+                // The overlay is hidden on every response, before the result is inspected.
+                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground);
+                NullChecks.checkValueNotNull(relativeLayout, "progressBackground");
+                relativeLayout.setVisibility(8);
+                ReturnDefaultObject result = new ReturnDefaultObject();
+                // If the response is not JSON, the result object keeps its defaults.
+                JSONObject responseJson = null;
+                try {
+                    responseJson = new JSONObject(response);
+                } catch (JSONException unused) {
+                }
+                if (responseJson != null) {
+                    result.setParam_GetProfile(responseJson);
+                }
+                // Compared as the string "200", not as the HTTP status code.
+                if (NullChecks.areEqual(result.getResultCode(), "200")) {
+                    JSONObject resultInfo = result.getResultInfo();
+                    String redirectUrl;
+                    // A missing info object or redirectURL counts as empty.
+                    if (resultInfo != null) {
+                        try {
+                            redirectUrl = resultInfo.getString("redirectURL");
+                            NullChecks.checkValueNotNull(redirectUrl, "info_object.getString(\"redirectURL\")");
+                        } catch (Exception unused) {
+                            redirectUrl = "";
+                        }
+                    } else {
+                        redirectUrl = "";
+                    }
+                    // The response redirectURL only gates this step. The stored URL is built from
+                    // KycConfig.redirectUrl and the current result code, message and transaction
+                    // id.
+                    if (!redirectUrl.equals("") && !redirectUrl.equals("null")) {
+                        KycState.redirectUrl = KycConfig.redirectUrl + "?resultCode=" + KycConfig.resultCode + "?resultMessage=" + KycConfig.resultMessage + "?transactionId=" + KycConfig.transactionId;
+                    }
+                    ResultPageActivity.this.finish();
+                } else {
+                    new EventTracker().track(ResultPageActivity.this, "RESULT_PAGE", "" + response);
+                    AlertHelper alertHelper = new AlertHelper();
+                    // Alert text priority: resultMessage, then message, then the default error
+                    // message.
+                    if (!result.getResultMessage().equals("")) {
+                        alertHelper.showMessage(ResultPageActivity.this, "" + result.getResultMessage());
+                    } else if (result.getMessage().equals("")) {
+                        alertHelper.showMessage(ResultPageActivity.this, "" + KycMessages.defaultErrorMessage);
+                    } else {
+                        alertHelper.showMessage(ResultPageActivity.this, "" + result.getMessage());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * The overlay gets a click listener that does nothing, so taps on it do not reach the views
+     * beneath.
+     */
+    public final void setupTitle() {
+        ((AppTextView) findCachedView(ViewIds.textView_confirm)).setText(KycMessages.current.getConfirmText());
+        ((RelativeLayout) findCachedView(ViewIds.progressBackground)).setOnClickListener(ResultPageActivity$NoOpClickListener.NO_OP);
+    }
+
+    /**
+     * The overlay is shown before the request starts. It stays up until the response arrives,
+     * which blocks repeated confirms.
+     */
+    public final void setupConfirmButton() {
+        ((LinearLayout) findCachedView(ViewIds.confirm_LinearLayout)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                new EventTracker().track(ResultPageActivity.this, "RESULT_PAGE", "BUTTON_OK_SUCCESS_VERIFY");
+                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground);
+                NullChecks.checkValueNotNull(relativeLayout, "progressBackground");
+                relativeLayout.setVisibility(0);
+                ResultPageActivity.this.requestProfile();
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package th.co.zaltefen.aisapp.privilege.util;
+
+import retrofit.RestAdapter;
+
+/**
+ * generate API interface
+ *
+ */
+
+public class RetrofitHelper {
+
+  public static String API_BASE_URL = "http://203.0.113.10";
+
+  /**
+   * API_BASE_URL is not final and is read on each call, so changing it affects only services
+   * created afterwards. Each call builds a new adapter with full logging.
+   */
+  public static <T> T create(Class<T> service){
+    RestAdapter.Builder builder = new RestAdapter.Builder()
+        .setLogLevel(RestAdapter.LogLevel.FULL)
+        .setEndpoint(API_BASE_URL);
+
+    RestAdapter adapter = builder.build();
+
+    T apiService = adapter.create(service);
+    return apiService;
+  }
+
+}
