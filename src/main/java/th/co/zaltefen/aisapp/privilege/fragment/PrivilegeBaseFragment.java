@@ -1,6 +1,6 @@
 package th.co.zaltefen.aisapp.privilege.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.net.NetworkInterface;
 import java.text.SimpleDateFormat;

@@ -1,6 +1,6 @@
 package th.co.zaltefen.aisapp.privilege.ui.redeem.electronic;
 
-import android.support.v7.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatSpinner;
 import android.widget.EditText;
 
 /**
