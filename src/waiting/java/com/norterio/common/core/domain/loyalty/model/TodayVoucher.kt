@@ -9,7 +9,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import norterio.Log2
-import norterio.yq9
+import com.google.gson.annotations.SerializedName as yq9
 
 data class TodayVoucher(
     @yq9("privInfoId") val id: String,

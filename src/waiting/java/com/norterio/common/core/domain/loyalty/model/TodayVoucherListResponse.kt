@@ -1,6 +1,6 @@
 package com.norterio.common.core.domain.loyalty.model
 
-import norterio.yq9
+import com.google.gson.annotations.SerializedName as yq9
 
 /**
  * couponList may be null, so callers must handle a missing list.

@@ -1,8 +1,8 @@
 package com.norterio.common.core.domain.network.model;
 
-import norterio.Factory;
+import dagger.internal.Factory;
 import norterio.GetApiKeyUseCase;
-import norterio.Provider;
+import javax.inject.Provider;
 
 public final class NorteRioHeaderImpl_Factory implements Factory<NorteRioHeaderImpl> {
   private final Provider<GetApiKeyUseCase> getApiKeyUseCaseProvider;
