@@ -1,0 +1,33 @@
+package norterio
+
+/**
+ * The hooks the fragment and dialog bases call: the view-model hooks in onCreate, the observer
+ * hooks in onViewCreated (when viewLifecycleOwner exists).
+ */
+interface ScreenHooks {
+    fun initViewModel() {}
+    fun createViewModel() {}
+    fun setupViewModel() {}
+
+    fun observeViewModel() {}
+    fun observeEvents() {}
+    fun observeData() {}
+    fun setupObservers() {}
+    fun observeLiveData() {}
+    fun initObservers() {}
+
+    fun runViewModelHooks() {
+        initViewModel()
+        createViewModel()
+        setupViewModel()
+    }
+
+    fun runObserverHooks() {
+        observeViewModel()
+        observeEvents()
+        observeData()
+        setupObservers()
+        observeLiveData()
+        initObservers()
+    }
+}
