@@ -42,11 +42,11 @@ class AisTabLayout: TabLayout {
     }
 
     private fun applyTabFonts() {
-        c(object: TabLayout.d {
-            override fun b(tab: g?) {
+        addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Only a child at index 1 that is an AppCompatTextView is restyled. Fields are
                 // read when the callback runs, so later changes apply to later selections.
-                val tabViewChild = tab?.h?.getChildAt(1)
+                val tabViewChild = tab?.view?.getChildAt(1)
                 if (tabViewChild is AppCompatTextView) {
                     selectedFontStyle?.let {
                         tabViewChild.setTextAppearance(context, it)
@@ -54,8 +54,8 @@ class AisTabLayout: TabLayout {
                 }
             }
 
-            override fun c(tab: g?) {
-                val tabViewChild = tab?.h?.getChildAt(1)
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                val tabViewChild = tab?.view?.getChildAt(1)
                 if (tabViewChild is AppCompatTextView) {
                     unSelectedFontStyle?.let {
                         tabViewChild.setTextAppearance(context, it)
@@ -63,7 +63,7 @@ class AisTabLayout: TabLayout {
                 }
             }
 
-            override fun a(tab: g?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.norterio.common.core.domain.base.model.UIState
 import norterio.LayoutBottomSheetDropdownBinding
 import norterio.R
-import norterio.f11
+import androidx.databinding.DataBindingUtil
 
 /**
  * Every setter forwards to the data-binding layout. This view holds no state of its own.
@@ -33,7 +33,7 @@ class BottomSheetDropdown: LinearLayout {
     ) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Attached with true, so the inflated layout becomes a child of this view.
-        binding = f11.e(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.layout_bottom_sheet_dropdown,
             this,

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import norterio.CvvTransformationMethod
 import norterio.LayoutCvvTextFieldBinding
 import norterio.R
-import norterio.f11
+import androidx.databinding.DataBindingUtil
 
 /**
  * Three single-digit fields build cvv. The callback receives the digits so far and whether all
@@ -58,7 +58,7 @@ class CvvTextField: FrameLayout {
         context, attrs, defStyleAttr
     ) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = f11.e(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.layout_cvv_text_field,
             this,
