@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
-import norterio.ResourceBaseLayoutIds;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import norterio.R;
 import norterio.LayoutGenericErrorCardBinding;
 import norterio.LayoutBottomSheetDropdownBinding;
 import norterio.LayoutCvvTextFieldBinding;
@@ -86,24 +86,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each resource id must be registered once. Putting the same id twice keeps only the later
     // index.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_bottom_sheet_dropdown, LAYOUT_LAYOUTBOTTOMSHEETDROPDOWN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_cvv_text_field, LAYOUT_LAYOUTCVVTEXTFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_enable_text_field, LAYOUT_LAYOUTENABLETEXTFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_generic_error, LAYOUT_LAYOUTGENERICERROR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_generic_error_card, LAYOUT_LAYOUTGENERICERRORCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_list_selection, LAYOUT_LAYOUTLISTSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_loading_with_dim, LAYOUT_LAYOUTLOADINGWITHDIM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_masked_id_card_text_field, LAYOUT_LAYOUTMASKEDIDCARDTEXTFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_masked_number_text_field, LAYOUT_LAYOUTMASKEDNUMBERTEXTFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_number_password_text_field, LAYOUT_LAYOUTNUMBERPASSWORDTEXTFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_number_text_field, LAYOUT_LAYOUTNUMBERTEXTFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_password_text_field, LAYOUT_LAYOUTPASSWORDTEXTFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_phone_text_field_border, LAYOUT_LAYOUTPHONETEXTFIELDBORDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_section_header, LAYOUT_LAYOUTSECTIONHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_shadow_toolbar_statusbar, LAYOUT_LAYOUTSHADOWTOOLBARSTATUSBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_simple_text_field, LAYOUT_LAYOUTSIMPLETEXTFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.layout_toolbar_statusbar, LAYOUT_LAYOUTTOOLBARSTATUSBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceBaseLayoutIds.view_holder_select_item, LAYOUT_VIEWHOLDERSELECTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_bottom_sheet_dropdown, LAYOUT_LAYOUTBOTTOMSHEETDROPDOWN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cvv_text_field, LAYOUT_LAYOUTCVVTEXTFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_enable_text_field, LAYOUT_LAYOUTENABLETEXTFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_generic_error, LAYOUT_LAYOUTGENERICERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_generic_error_card, LAYOUT_LAYOUTGENERICERRORCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_selection, LAYOUT_LAYOUTLISTSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_loading_with_dim, LAYOUT_LAYOUTLOADINGWITHDIM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_masked_id_card_text_field, LAYOUT_LAYOUTMASKEDIDCARDTEXTFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_masked_number_text_field, LAYOUT_LAYOUTMASKEDNUMBERTEXTFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_number_password_text_field, LAYOUT_LAYOUTNUMBERPASSWORDTEXTFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_number_text_field, LAYOUT_LAYOUTNUMBERTEXTFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_password_text_field, LAYOUT_LAYOUTPASSWORDTEXTFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_phone_text_field_border, LAYOUT_LAYOUTPHONETEXTFIELDBORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_section_header, LAYOUT_LAYOUTSECTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shadow_toolbar_statusbar, LAYOUT_LAYOUTSHADOWTOOLBARSTATUSBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_simple_text_field, LAYOUT_LAYOUTSIMPLETEXTFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar_statusbar, LAYOUT_LAYOUTTOOLBARSTATUSBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_select_item, LAYOUT_VIEWHOLDERSELECTITEM);
   }
 
   @Override
@@ -264,6 +264,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(18);
+
+    static {
+      sKeys.put("layout/layout_bottom_sheet_dropdown_0", R.layout.layout_bottom_sheet_dropdown);
+      sKeys.put("layout/layout_cvv_text_field_0", R.layout.layout_cvv_text_field);
+      sKeys.put("layout/layout_enable_text_field_0", R.layout.layout_enable_text_field);
+      sKeys.put("layout/layout_generic_error_0", R.layout.layout_generic_error);
+      sKeys.put("layout/layout_generic_error_card_0", R.layout.layout_generic_error_card);
+      sKeys.put("layout/layout_list_selection_0", R.layout.layout_list_selection);
+      sKeys.put("layout/layout_loading_with_dim_0", R.layout.layout_loading_with_dim);
+      sKeys.put("layout/layout_masked_id_card_text_field_0", R.layout.layout_masked_id_card_text_field);
+      sKeys.put("layout/layout_masked_number_text_field_0", R.layout.layout_masked_number_text_field);
+      sKeys.put("layout/layout_number_password_text_field_0", R.layout.layout_number_password_text_field);
+      sKeys.put("layout/layout_number_text_field_0", R.layout.layout_number_text_field);
+      sKeys.put("layout/layout_password_text_field_0", R.layout.layout_password_text_field);
+      sKeys.put("layout/layout_phone_text_field_border_0", R.layout.layout_phone_text_field_border);
+      sKeys.put("layout/layout_section_header_0", R.layout.layout_section_header);
+      sKeys.put("layout/layout_shadow_toolbar_statusbar_0", R.layout.layout_shadow_toolbar_statusbar);
+      sKeys.put("layout/layout_simple_text_field_0", R.layout.layout_simple_text_field);
+      sKeys.put("layout/layout_toolbar_statusbar_0", R.layout.layout_toolbar_statusbar);
+      sKeys.put("layout/view_holder_select_item_0", R.layout.view_holder_select_item);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts of this module bind their variables through typed setters only.
     return null;
   }
 
