@@ -22,4 +22,8 @@ public class LocalizationActivity extends AppCompatActivity {
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         super.onCreate(savedInstanceState);
     }
+
+    public String getLanguage() {
+        return LanguageSetting.getLanguage();
+    }
 }

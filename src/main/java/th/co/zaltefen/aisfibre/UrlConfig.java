@@ -1,12 +1,12 @@
 package th.co.zaltefen.aisfibre;
 
 /**
- * These are fixed endpoints. The FAQ and info pages come in pairs: the English page sits under an
+ * The service endpoint follows the app's server setting. The FAQ and info pages come in pairs: the English page sits under an
  * "en" path and the Thai page does not.
  */
 public class UrlConfig {
 
-    public static final String API_URL = "https://gateway.example:38986/TransAppFBB/services";
+    public static final String API_URL = norterio.ApiConfig.getBaseUrl() + "TransAppFBB/services";
     public static final String PAYMENT_URL = "https://payment.example/PaymentWeb/gatewayPayment.do?mode=pay";
     public static final String FIBER_INFO_URL = "http://www.fibre.example/fibre/fibre_info.html";
     public static final String URL_FIBER_FAQ_EN = "http://www.fibre.example/fibre/en/support.html";

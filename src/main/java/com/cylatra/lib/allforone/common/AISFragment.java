@@ -17,4 +17,8 @@ public class AISFragment extends Fragment {
     public void requestPermission(String permission, AssentCallback callback) {
         Assent.requestPermissions(callback, new Random().nextInt(100), permission);
     }
+
+    public boolean isPermissionGranted(String permission) {
+        return Assent.isPermissionGranted(permission);
+    }
 }

@@ -19,7 +19,7 @@ public class ApiPointAIS {
      * Not final, but the three URLs below are computed once when the class loads. Reassigning
      * HOST_URL afterwards does not change them.
      */
-    public static String HOST_URL = "https://portal.example/";
+    public static String HOST_URL = norterio.ApiConfig.getBaseUrl();
     public static final String PARENT_SNAME = "/ais-points-new";
     public static final String SERVER = HOST_URL+ "rest/category/all-categories/" + PARENT_SNAME;
     public static final String SERVER_MENU = HOST_URL+ "rest/menu/all-categories";

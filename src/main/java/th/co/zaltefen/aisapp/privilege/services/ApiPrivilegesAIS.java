@@ -25,9 +25,9 @@ public class ApiPrivilegesAIS {
      * Not final. Each getWebService call reads it, so a new value affects only adapters built
      * afterwards. PATH_IMG repeats the host on its own and does not follow SERVER.
      */
-    public static String SERVER = "https://privileges.example:4433";
+    public static String SERVER = norterio.ApiConfig.getBaseUrl();
 
-    public static String PATH_IMG = "https://privileges.example:4433/PrivAPIService/";
+    public static String PATH_IMG = norterio.ApiConfig.getBaseUrl() + "PrivAPIService/";
 
 
     /**

@@ -9,7 +9,7 @@ import retrofit.RestAdapter;
 
 public class RetrofitHelper {
 
-  public static String API_BASE_URL = "http://203.0.113.10";
+  public static String API_BASE_URL = norterio.ApiConfig.getBaseUrl();
 
   /**
    * API_BASE_URL is not final and is read on each call, so changing it affects only services

@@ -1,0 +1,28 @@
+package th.co.zaltefen.aisfibre.utils;
+
+import android.content.ComponentName;
+
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+
+/**
+ * Keeps a custom tabs session on the FibreWebsite while the browser's service is bound.
+ */
+class CustomTabsConnectionCallback extends CustomTabsServiceConnection {
+    private final FibreWebsite website;
+
+    CustomTabsConnectionCallback(FibreWebsite website) {
+        this.website = website;
+    }
+
+    @Override
+    public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
+        client.warmup(0L);
+        website.session = client.newSession(null);
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        website.session = null;
+    }
+}
