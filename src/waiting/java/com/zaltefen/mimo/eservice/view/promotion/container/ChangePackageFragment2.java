@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.zaltefen.mimo.eservice.R;
 import com.zaltefen.mimo.eservice.network.promotion.model.BillingCycleResult;
-import com.zaltefen.mimo.eservice.network.promotion.model.PackageList;
 import com.zaltefen.mimo.eservice.network.promotion.model.PackageResult;
 import com.zaltefen.mimo.eservice.util.NLog;
 import com.zaltefen.mimo.eservice.view.OnChangePackageListener;
@@ -166,7 +165,7 @@ public class ChangePackageFragment2 extends Fragment {
     public void chooseEffectiveOption(String tabCode,
                                       String actionCode,
                                       PackageResult.PackageDetail packageDetail,
-                                      ArrayList<PackageList.SpecialNumber> specialNumberList,
+                                      ArrayList<PackageResult.SpecialNumber> specialNumberList,
                                       List<String> effectiveOptionList,
                                       BillingCycleResult billingCycleResult) {
         nextPage();
@@ -182,7 +181,7 @@ public class ChangePackageFragment2 extends Fragment {
     public void confirmSelectPackage(String tabCode,
                                      String actionCode,
                                      PackageResult.PackageDetail packageDetail,
-                                     ArrayList<PackageList.SpecialNumber> specialNumberList,
+                                     ArrayList<PackageResult.SpecialNumber> specialNumberList,
                                      String effectiveOption,
                                      String nextBillingCycleDate) {
         nextPage();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.zaltefen.mimo.eservice.R;
 import com.zaltefen.mimo.eservice.network.promotion.model.BillingCycleResult;
-import com.zaltefen.mimo.eservice.network.promotion.model.PackageList;
 import com.zaltefen.mimo.eservice.network.promotion.model.PackageResult;
 import com.zaltefen.mimo.eservice.util.NLog;
 import com.zaltefen.mimo.eservice.view.OnChangePackageListener;
@@ -294,7 +293,7 @@ public class ChangePackageStepOneDetailFragment2 extends AISFragment implements 
      * stops, so nothing is forwarded.
      */
     private void gotoChooseEffectiveOption() {
-        ArrayList<PackageList.SpecialNumber> specialNumberList = new ArrayList<>();
+        ArrayList<PackageResult.SpecialNumber> specialNumberList = new ArrayList<>();
         for (String tag : etTagList) {
             EditText etSpecialNumber = (EditText) rootView.findViewWithTag(tag);
             String number = etSpecialNumber.getText().toString();
@@ -306,7 +305,7 @@ public class ChangePackageStepOneDetailFragment2 extends AISFragment implements 
                     return;
                 }
             }
-            PackageList.SpecialNumber specialNumber = new PackageList.SpecialNumber();
+            PackageResult.SpecialNumber specialNumber = new PackageResult.SpecialNumber();
             specialNumber.setNumber(number);
             specialNumberList.add(specialNumber);
         }

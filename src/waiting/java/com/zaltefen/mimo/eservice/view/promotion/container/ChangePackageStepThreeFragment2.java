@@ -18,7 +18,6 @@ import com.zaltefen.mimo.eservice.network.OnResultFailed;
 import com.zaltefen.mimo.eservice.network.promotion.PackageServiceManager;
 import com.zaltefen.mimo.eservice.network.promotion.model.ApplyPackageParam;
 import com.zaltefen.mimo.eservice.network.promotion.model.ApplyPackageResult;
-import com.zaltefen.mimo.eservice.network.promotion.model.PackageList;
 import com.zaltefen.mimo.eservice.network.promotion.model.PackageResult;
 import com.zaltefen.mimo.eservice.util.NLog;
 import com.zaltefen.mimo.eservice.util.NumberUtil;
@@ -57,7 +56,7 @@ public class ChangePackageStepThreeFragment2 extends Fragment implements View.On
     private String tabCode;
     private String actionCode;
     private PackageResult.PackageDetail packageDetail;
-    private ArrayList<PackageList.SpecialNumber> specialNumberList;
+    private ArrayList<PackageResult.SpecialNumber> specialNumberList;
     private ApplyPackageResult applyPackageResult;
     private String effectiveOption;
 
@@ -210,7 +209,7 @@ public class ChangePackageStepThreeFragment2 extends Fragment implements View.On
      * Entry point from the parent before confirmation. It writes to views, so it must run after
      * onViewCreated. packageDetail must not be null.
      */
-    public void confirmSelectPackage(String tabCode, String actionCode, PackageResult.PackageDetail packageDetail, ArrayList<PackageList.SpecialNumber> specialNumberList, String effectiveOption, String nextBillingCycleDate) {
+    public void confirmSelectPackage(String tabCode, String actionCode, PackageResult.PackageDetail packageDetail, ArrayList<PackageResult.SpecialNumber> specialNumberList, String effectiveOption, String nextBillingCycleDate) {
         this.tabCode = tabCode;
         this.actionCode = actionCode;
         this.packageDetail = packageDetail;
@@ -353,7 +352,7 @@ public class ChangePackageStepThreeFragment2 extends Fragment implements View.On
 
         // Special numbers are added in list order. A null or empty list adds none.
         if (specialNumberList != null && specialNumberList.size() > 0) {
-            for (PackageList.SpecialNumber specialNumber : specialNumberList) {
+            for (PackageResult.SpecialNumber specialNumber : specialNumberList) {
                 packageData.addSpecialNumber(specialNumber.getNumber());
             }
         }

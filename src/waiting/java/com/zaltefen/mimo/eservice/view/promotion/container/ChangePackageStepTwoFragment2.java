@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.zaltefen.mimo.eservice.R;
 import com.zaltefen.mimo.eservice.network.promotion.model.BillingCycleResult;
-import com.zaltefen.mimo.eservice.network.promotion.model.PackageList;
 import com.zaltefen.mimo.eservice.network.promotion.model.PackageResult;
 import com.zaltefen.mimo.eservice.util.NLog;
 import com.zaltefen.mimo.eservice.view.OnChangePackageListener;
@@ -39,7 +38,7 @@ public class ChangePackageStepTwoFragment2 extends AISFragment implements View.O
 
     private String groupCode;
     private PackageResult.PackageDetail packageDetail;
-    private ArrayList<PackageList.SpecialNumber> specialNumberList;
+    private ArrayList<PackageResult.SpecialNumber> specialNumberList;
     private String tabCode;
     private String actionCode;
     protected BillingCycleResult billingCycleResult;
@@ -211,7 +210,7 @@ public class ChangePackageStepTwoFragment2 extends AISFragment implements View.O
      * writes to the views. billingCycleResult and effectiveOptionList must be non-null, since both
      * are dereferenced here. The stored values are what onSaveInstanceState keeps.
      */
-    public void chooseEffectiveOption(String tabCode, String actionCode, PackageResult.PackageDetail packageDetail, ArrayList<PackageList.SpecialNumber> specialNumberList, List<String> effectiveOptionList, BillingCycleResult billingCycleResult) {
+    public void chooseEffectiveOption(String tabCode, String actionCode, PackageResult.PackageDetail packageDetail, ArrayList<PackageResult.SpecialNumber> specialNumberList, List<String> effectiveOptionList, BillingCycleResult billingCycleResult) {
         this.tabCode = tabCode;
         this.actionCode = actionCode;
         this.packageDetail = packageDetail;
