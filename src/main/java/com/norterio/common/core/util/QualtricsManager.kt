@@ -5,17 +5,16 @@ import android.os.CountDownTimer
 import com.norterio.common.core.domain.analytic.model.QualtricsPropertiesData
 import com.qualtrics.digital.Qualtrics
 import com.qualtrics.digital.TargetingResult
-import norterio.bc5
-import norterio.j5a
-import norterio.s71
-import norterio.u52
-import norterio.wv8
-import norterio.xda
+import android.util.Log
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 /**
  * Both overrides below cancel any running timer in addition to the inherited behaviour.
  */
-class QualtricsManager(private val timberTag: String = "QualtricsManager") : s71 {
+class QualtricsManager(private val timberTag: String = "QualtricsManager") : DefaultLifecycleObserver {
     private var countDownTimer: CountDownTimer? = null
     private var displayed = false
 
@@ -45,7 +44,7 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : s71
         // Any exception while setting properties or evaluating is printed and swallowed, so the
         // caller gets no signal of failure.
         try {
-            xda.g(timberTag).a("OK :---------- Qualtrics ------------")
+            Log.d(timberTag, "OK :---------- Qualtrics ------------")
             // A null argument skips that property. Nothing here clears a value set by an earlier
             // call.
             if (language != null) {
@@ -53,7 +52,7 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : s71
                     QualtricsPropertiesData.LANGUAGE.value,
                     language
                 )
-                xda.g(timberTag).a(
+                Log.d(timberTag, 
                     "OK : Qualtrics setString ${QualtricsPropertiesData.LANGUAGE.value} : $language"
                 )
             }
@@ -62,14 +61,14 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : s71
                     QualtricsPropertiesData.N_TYPE.value,
                     nType
                 )
-                xda.g(timberTag).a("OK : Qualtrics setString ${QualtricsPropertiesData.N_TYPE.value} : $nType")
+                Log.d(timberTag, "OK : Qualtrics setString ${QualtricsPropertiesData.N_TYPE.value} : $nType")
             }
             if (private2 != null) {
                 Qualtrics.instance().properties.setString(
                     QualtricsPropertiesData.PRIVATE_2.value,
                     private2
                 )
-                xda.g(timberTag).a(
+                Log.d(timberTag, 
                     "OK : Qualtrics setString ${QualtricsPropertiesData.PRIVATE_2.value} : $private2"
                 )
             }
@@ -78,21 +77,21 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : s71
                     QualtricsPropertiesData.SEGMENT.value,
                     segment
                 )
-                xda.g(timberTag).a("OK : Qualtrics setString ${QualtricsPropertiesData.SEGMENT.value} : $segment")
+                Log.d(timberTag, "OK : Qualtrics setString ${QualtricsPropertiesData.SEGMENT.value} : $segment")
             }
             if (event != null) {
                 Qualtrics.instance().properties.setString(
                     QualtricsPropertiesData.EVENT.value,
                     event
                 )
-                xda.g(timberTag).a("OK : Qualtrics setString ${QualtricsPropertiesData.EVENT.value} : $event")
+                Log.d(timberTag, "OK : Qualtrics setString ${QualtricsPropertiesData.EVENT.value} : $event")
             }
             if (screenName != null) {
                 Qualtrics.instance().properties.setString(
                     QualtricsPropertiesData.SCREEN_NAME.value,
                     screenName
                 )
-                xda.g(timberTag).a(
+                Log.d(timberTag, 
                     "OK : Qualtrics setString ${QualtricsPropertiesData.SCREEN_NAME.value} : $screenName"
                 )
             }
@@ -101,9 +100,9 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : s71
                     QualtricsPropertiesData.TOP_UP_STATUS.value,
                     topUpStatus
                 )
-                xda.g(timberTag).a("OK : Qualtrics setString ${QualtricsPropertiesData.TOP_UP_STATUS.value} : $topUpStatus")
+                Log.d(timberTag, "OK : Qualtrics setString ${QualtricsPropertiesData.TOP_UP_STATUS.value} : $topUpStatus")
             }
-            xda.g(timberTag).a("OK :---------- Qualtrics ------------")
+            Log.d(timberTag, "OK :---------- Qualtrics ------------")
             // All properties are set before evaluation so that targeting can use them. The display
             // decision happens in the callback.
             Qualtrics.instance().evaluateIntercept(interceptId) {
@@ -121,22 +120,22 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : s71
         context: Context,
         result: TargetingResult,
     ) {
-        xda.g(timberTag)
-            .a("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
+        Log.d(timberTag,
+            "OK : evaluateProject ${result.interceptID}: ${result.passed()}")
         if (result.passed()) {
             Qualtrics.instance().displayIntercept(
                 context,
                 result.interceptID,
             )
         } else {
-            xda.g(timberTag).c("OK : !! Skip display qualtrics !!")
+            Log.i(timberTag, "OK : !! Skip display qualtrics !!")
         }
-        xda.g(timberTag).a("OK :---------------------------------")
+        Log.d(timberTag, "OK :---------------------------------")
     }
 
     /**
      * An explicit delay wins. Otherwise the value stored under cdTimeKey is used, or defaultCdt
-     * when j5a.t holds for it. Units are seconds.
+     * when it is blank. Units are seconds.
      */
     fun startCountDown(
         cdTimeKey: String = "",
@@ -147,10 +146,10 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : s71
         onTimerFinish: () -> Unit = {
         },
     ) {
-        val firebaseRemoteConfig = wv8.a(u52.a)
+        val firebaseRemoteConfig = Firebase.remoteConfig
         val delay =
-            delay ?: firebaseRemoteConfig.n(cdTimeKey).let {
-                if (j5a.t(it)) {
+            delay ?: firebaseRemoteConfig.getString(cdTimeKey).let {
+                if (it.isBlank()) {
                     defaultCdt
                 } else {
                     // toLong throws NumberFormatException for non-numeric text, which is not
@@ -160,7 +159,7 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : s71
             }
         // Cancels the previous timer first, so only one timer drives the callbacks.
         stopTimer()
-        xda.g(timberTag).a("OK :cdTime = $delay")
+        Log.d(timberTag, "OK :cdTime = $delay")
 
         // A zero delay finishes at once, with no tick.
         if (delay == 0L) {
@@ -172,7 +171,7 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : s71
             countDownTimer = object : CountDownTimer((delay + 1L) * 1000, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
                     val remaining = (millisUntilFinished - 1L) / 1000L
-                    xda.g(timberTag).c("CountDownIn: $remaining")
+                    Log.i(timberTag, "CountDownIn: $remaining")
                     onTimerTick(remaining)
                 }
 
@@ -188,16 +187,16 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : s71
      */
     fun stopTimer() {
         countDownTimer?.cancel()
-        xda.g(timberTag).a("Stop Timer")
+        Log.d(timberTag, "Stop Timer")
     }
 
-    override fun l(owner: bc5) {
-        super.l(owner)
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
         stopTimer()
     }
 
-    override fun x(owner: bc5) {
-        super.x(owner)
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
         stopTimer()
     }
 
