@@ -1,8 +1,10 @@
 package com.cylatra.aisroaming;
 
+import norterio.ApiConfig;
+
 public class RoamingConstant {
     /**
      * Single place for the roaming service endpoint address.
      */
-    public static final String endPointUrl = "https://roaming-service.example/apps/esr4";
+    public static final String endPointUrl = ApiConfig.getBaseUrl() + "apps/esr4";
 }

@@ -1,5 +1,7 @@
 package com.cylatra.aisroaming.network;
 
+import norterio.ApiConfig;
+
 import com.cylatra.aisroaming.managers.LocalDataManager;
 import com.cylatra.aisroaming.models.BaseResult;
 import com.cylatra.aisroaming.models.ChkPackResult;
@@ -32,7 +34,7 @@ import retrofit.converter.SimpleXMLConverter;
  */
 public class RoamingServiceRequest {
     static final String TAG = "RoamingServiceRequest";
-    static final String endPointUrl = "https://service.example/apps/esr4";
+    static final String endPointUrl = ApiConfig.getBaseUrl() + "apps/esr4";
     /**
      * Timeout in seconds, applied separately to connect, read and write.
      */
