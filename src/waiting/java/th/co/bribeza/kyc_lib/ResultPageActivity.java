@@ -22,7 +22,7 @@ import norterio.KycConfig;
 import norterio.KycMessages;
 import norterio.KycState;
 import norterio.LayoutIds;
-import norterio.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import norterio.TextUtil;
 import norterio.ViewIds;
 
@@ -48,10 +48,10 @@ public final class ResultPageActivity extends KycBaseActivity {
      */
     public final void playResultVideo(boolean z) {
         VideoView findCachedView = (VideoView) findCachedView(ViewIds.result_videoView);
-        NullChecks.checkValueNotNull(findCachedView, "result_videoView");
+        Intrinsics.checkNotNullExpressionValue(findCachedView, "result_videoView");
         findCachedView.setVisibility(0);
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.video_RelativeLayout);
-        NullChecks.checkValueNotNull(relativeLayout, "video_RelativeLayout");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "video_RelativeLayout");
         relativeLayout.setVisibility(0);
         ((VideoView) findCachedView(ViewIds.result_videoView)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
@@ -65,15 +65,15 @@ public final class ResultPageActivity extends KycBaseActivity {
                         // Any lower percentage brings the spinner back.
                         if (i == 100) {
                             RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground_video);
-                            NullChecks.checkValueNotNull(relativeLayout, "progressBackground_video");
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground_video");
                             relativeLayout.setVisibility(8);
                             AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.subtitle_TextView);
-                            NullChecks.checkValueNotNull(appTextView, "subtitle_TextView");
+                            Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
                             appTextView.setVisibility(0);
                             return;
                         }
                         RelativeLayout relativeLayout2 = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground_video);
-                        NullChecks.checkValueNotNull(relativeLayout2, "progressBackground_video");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "progressBackground_video");
                         relativeLayout2.setVisibility(0);
                     }
                 });
@@ -89,10 +89,10 @@ public final class ResultPageActivity extends KycBaseActivity {
                     return false;
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground_video);
-                NullChecks.checkValueNotNull(relativeLayout, "progressBackground_video");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground_video");
                 relativeLayout.setVisibility(8);
                 AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.subtitle_TextView);
-                NullChecks.checkValueNotNull(appTextView, "subtitle_TextView");
+                Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
                 appTextView.setVisibility(0);
                 return false;
             }
@@ -102,19 +102,19 @@ public final class ResultPageActivity extends KycBaseActivity {
             @Override
             public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
                 VideoView videoView = (VideoView) ResultPageActivity.this.findCachedView(ViewIds.result_videoView);
-                NullChecks.checkValueNotNull(videoView, "result_videoView");
+                Intrinsics.checkNotNullExpressionValue(videoView, "result_videoView");
                 videoView.setVisibility(8);
                 AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.subtitle_TextView);
-                NullChecks.checkValueNotNull(appTextView, "subtitle_TextView");
+                Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
                 appTextView.setVisibility(8);
                 AppTextView appTextView2 = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.result_TextView);
-                NullChecks.checkValueNotNull(appTextView2, "result_TextView");
+                Intrinsics.checkNotNullExpressionValue(appTextView2, "result_TextView");
                 appTextView2.setVisibility(0);
                 LinearLayout linearLayout = (LinearLayout) ResultPageActivity.this.findCachedView(ViewIds.confirm_LinearLayout);
-                NullChecks.checkValueNotNull(linearLayout, "confirm_LinearLayout");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "confirm_LinearLayout");
                 linearLayout.setVisibility(0);
                 RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.video_RelativeLayout);
-                NullChecks.checkValueNotNull(relativeLayout, "video_RelativeLayout");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "video_RelativeLayout");
                 relativeLayout.setVisibility(8);
                 // Returning true marks the error handled, so the completion listener is not
                 // called. This branch therefore repeats the completion layout so the user still
@@ -129,15 +129,15 @@ public final class ResultPageActivity extends KycBaseActivity {
         // The subtitle is shown as soon as playback starts. Its text depends only on the approve
         // flag.
         AppTextView appTextView = (AppTextView) findCachedView(ViewIds.subtitle_TextView);
-        NullChecks.checkValueNotNull(appTextView, "subtitle_TextView");
+        Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
         appTextView.setVisibility(0);
         if (z) {
             AppTextView appTextView2 = (AppTextView) findCachedView(ViewIds.subtitle_TextView);
-            NullChecks.checkValueNotNull(appTextView2, "subtitle_TextView");
+            Intrinsics.checkNotNullExpressionValue(appTextView2, "subtitle_TextView");
             appTextView2.setText(KycConfig.approveSubtitle);
         } else {
             AppTextView appTextView3 = (AppTextView) findCachedView(ViewIds.subtitle_TextView);
-            NullChecks.checkValueNotNull(appTextView3, "subtitle_TextView");
+            Intrinsics.checkNotNullExpressionValue(appTextView3, "subtitle_TextView");
             appTextView3.setText(KycConfig.rejectSubtitle);
         }
         ((VideoView) findCachedView(ViewIds.result_videoView)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -146,19 +146,19 @@ public final class ResultPageActivity extends KycBaseActivity {
             public final void onCompletion(MediaPlayer mediaPlayer) {
                 ((VideoView) ResultPageActivity.this.findCachedView(ViewIds.result_videoView)).stopPlayback();
                 VideoView videoView = (VideoView) ResultPageActivity.this.findCachedView(ViewIds.result_videoView);
-                NullChecks.checkValueNotNull(videoView, "result_videoView");
+                Intrinsics.checkNotNullExpressionValue(videoView, "result_videoView");
                 videoView.setVisibility(8);
                 AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.subtitle_TextView);
-                NullChecks.checkValueNotNull(appTextView, "subtitle_TextView");
+                Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
                 appTextView.setVisibility(8);
                 AppTextView appTextView2 = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.result_TextView);
-                NullChecks.checkValueNotNull(appTextView2, "result_TextView");
+                Intrinsics.checkNotNullExpressionValue(appTextView2, "result_TextView");
                 appTextView2.setVisibility(0);
                 LinearLayout linearLayout = (LinearLayout) ResultPageActivity.this.findCachedView(ViewIds.confirm_LinearLayout);
-                NullChecks.checkValueNotNull(linearLayout, "confirm_LinearLayout");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "confirm_LinearLayout");
                 linearLayout.setVisibility(0);
                 RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.video_RelativeLayout);
-                NullChecks.checkValueNotNull(relativeLayout, "video_RelativeLayout");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "video_RelativeLayout");
                 relativeLayout.setVisibility(8);
             }
         });
@@ -207,7 +207,7 @@ public final class ResultPageActivity extends KycBaseActivity {
             if (actionBar != null) {
                 actionBar.hide();
             } else {
-                NullChecks.throwNullPointer();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -231,10 +231,10 @@ public final class ResultPageActivity extends KycBaseActivity {
             KycConfig.resultCode = "01";
             KycConfig.resultMessage = "APPROVE";
             AppTextView appTextView = (AppTextView) findCachedView(ViewIds.result_TextView);
-            NullChecks.checkValueNotNull(appTextView, "result_TextView");
+            Intrinsics.checkNotNullExpressionValue(appTextView, "result_TextView");
             appTextView.setVisibility(0);
             LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.confirm_LinearLayout);
-            NullChecks.checkValueNotNull(linearLayout, "confirm_LinearLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "confirm_LinearLayout");
             linearLayout.setVisibility(0);
             if (!this.showServerResult) {
                 ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getApproveText());
@@ -248,18 +248,18 @@ public final class ResultPageActivity extends KycBaseActivity {
             // until the video ends or fails. Other card types show them at once.
             if (KycConfig.cardType.equals("idcard")) {
                 AppTextView appTextView2 = (AppTextView) findCachedView(ViewIds.result_TextView);
-                NullChecks.checkValueNotNull(appTextView2, "result_TextView");
+                Intrinsics.checkNotNullExpressionValue(appTextView2, "result_TextView");
                 appTextView2.setVisibility(8);
                 LinearLayout linearLayout2 = (LinearLayout) findCachedView(ViewIds.confirm_LinearLayout);
-                NullChecks.checkValueNotNull(linearLayout2, "confirm_LinearLayout");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "confirm_LinearLayout");
                 linearLayout2.setVisibility(8);
                 playResultVideo(false);
             } else {
                 AppTextView appTextView3 = (AppTextView) findCachedView(ViewIds.result_TextView);
-                NullChecks.checkValueNotNull(appTextView3, "result_TextView");
+                Intrinsics.checkNotNullExpressionValue(appTextView3, "result_TextView");
                 appTextView3.setVisibility(0);
                 LinearLayout linearLayout3 = (LinearLayout) findCachedView(ViewIds.confirm_LinearLayout);
-                NullChecks.checkValueNotNull(linearLayout3, "confirm_LinearLayout");
+                Intrinsics.checkNotNullExpressionValue(linearLayout3, "confirm_LinearLayout");
                 linearLayout3.setVisibility(0);
             }
             // The text is set even while hidden, so it is ready when the video listeners reveal
@@ -332,7 +332,7 @@ public final class ResultPageActivity extends KycBaseActivity {
             public final void onResponse(String response, int code) {
                 // The overlay is hidden on every response, before the result is inspected.
                 RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground);
-                NullChecks.checkValueNotNull(relativeLayout, "progressBackground");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground");
                 relativeLayout.setVisibility(8);
                 ReturnDefaultObject result = new ReturnDefaultObject();
                 // If the response is not JSON, the result object keeps its defaults.
@@ -345,14 +345,14 @@ public final class ResultPageActivity extends KycBaseActivity {
                     result.setParam_GetProfile(responseJson);
                 }
                 // Compared as the string "200", not as the HTTP status code.
-                if (NullChecks.areEqual(result.getResultCode(), "200")) {
+                if (Intrinsics.areEqual(result.getResultCode(), "200")) {
                     JSONObject resultInfo = result.getResultInfo();
                     String redirectUrl;
                     // A missing info object or redirectURL counts as empty.
                     if (resultInfo != null) {
                         try {
                             redirectUrl = resultInfo.getString("redirectURL");
-                            NullChecks.checkValueNotNull(redirectUrl, "info_object.getString(\"redirectURL\")");
+                            Intrinsics.checkNotNullExpressionValue(redirectUrl, "info_object.getString(\"redirectURL\")");
                         } catch (Exception unused) {
                             redirectUrl = "";
                         }
@@ -403,7 +403,7 @@ public final class ResultPageActivity extends KycBaseActivity {
             public final void onClick(View view) {
                 new EventTracker().track(ResultPageActivity.this, "RESULT_PAGE", "BUTTON_OK_SUCCESS_VERIFY");
                 RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground);
-                NullChecks.checkValueNotNull(relativeLayout, "progressBackground");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground");
                 relativeLayout.setVisibility(0);
                 ResultPageActivity.this.requestProfile();
             }

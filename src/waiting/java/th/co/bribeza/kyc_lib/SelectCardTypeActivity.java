@@ -20,7 +20,7 @@ import norterio.KycConfig;
 import norterio.KycMessages;
 import norterio.KycState;
 import norterio.LayoutIds;
-import norterio.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import norterio.ViewIds;
 
 import th.co.bribeza.kyc_lib.model.CardTypeObject;
@@ -66,7 +66,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
             if (intent != null) {
                 z = intent.getBooleanExtra("pressBackFormPrepare", false);
             } else {
-                NullChecks.throwNullPointer();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } catch (Exception unused) {
@@ -96,7 +96,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
             if (actionBar != null) {
                 actionBar.hide();
             } else {
-                NullChecks.throwNullPointer();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -128,7 +128,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
 
             @Override
             public void onCardTypeClick(CardTypeObject cardTypeObject) {
-                NullChecks.checkParameterNotNull(cardTypeObject, "cardTypeObject");
+                Intrinsics.checkNotNullParameter(cardTypeObject, "cardTypeObject");
                 // Names other than the four listed all map to "otherforeigncard".
                 if (cardTypeObject.getCard_name().equals("idcard")) {
                     new EventTracker().track(SelectCardTypeActivity.this, "SELECT_CARD_TYPE", "SELECT_IDCARD");

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import norterio.Preconditions3;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,14 +30,14 @@ import th.co.bribeza.kyc_lib.utils.ValueTemp;
 public final class ServiceUtil {
 
     public final void callServiceDetectLog(String endpoint, String detail) {
-        Preconditions3.checkNotNullParameter(endpoint, NativeStringDecoder.decrypt("HrHF"));
-        Preconditions3.checkNotNullParameter(detail, NativeStringDecoder.decrypt("HrHv"));
+        Intrinsics.checkNotNullParameter(endpoint, NativeStringDecoder.decrypt("HrHF"));
+        Intrinsics.checkNotNullParameter(detail, NativeStringDecoder.decrypt("HrHv"));
     }
 
     public final void callServiceProfileGetCheckKycLog(Activity activity, RelativeLayout loading, String refID) {
-        Preconditions3.checkNotNullParameter(activity, NativeStringDecoder.decrypt("HrHm"));
-        Preconditions3.checkNotNullParameter(refID, NativeStringDecoder.decrypt("HrHA"));
-        if (Preconditions3.areEqual(refID, NativeStringDecoder.decrypt("HrHo")) || Preconditions3.areEqual(refID, NativeStringDecoder.decrypt("HrH0"))) {
+        Intrinsics.checkNotNullParameter(activity, NativeStringDecoder.decrypt("HrHm"));
+        Intrinsics.checkNotNullParameter(refID, NativeStringDecoder.decrypt("HrHA"));
+        if (Intrinsics.areEqual(refID, NativeStringDecoder.decrypt("HrHo")) || Intrinsics.areEqual(refID, NativeStringDecoder.decrypt("HrH0"))) {
             activity.finish();
             return;
         }
@@ -82,7 +82,7 @@ public final class ServiceUtil {
                 result.setParam_GetProfile(jo);
             }
 
-            if (Preconditions3.areEqual(result.getStatusCode(), NativeStringDecoder.decrypt("HrHk"))) {
+            if (Intrinsics.areEqual(result.getStatusCode(), NativeStringDecoder.decrypt("HrHk"))) {
                 JSONObject resultData = result.getResultData();
                 String localRedirectURL = null;
                 if (resultData != null) {
@@ -106,10 +106,10 @@ public final class ServiceUtil {
     }
 
     public final void callServiceVideoCallStatus(String rCode, String rMsg, JSONObject extraMsg, ServiceCallback callback) throws JSONException {
-        Preconditions3.checkNotNullParameter(rCode, NativeStringDecoder.decrypt("HrHO"));
-        Preconditions3.checkNotNullParameter(rMsg, NativeStringDecoder.decrypt("HrHC"));
-        Preconditions3.checkNotNullParameter(extraMsg, NativeStringDecoder.decrypt("HrHQ"));
-        Preconditions3.checkNotNullParameter(callback, NativeStringDecoder.decrypt("HrHV"));
+        Intrinsics.checkNotNullParameter(rCode, NativeStringDecoder.decrypt("HrHO"));
+        Intrinsics.checkNotNullParameter(rMsg, NativeStringDecoder.decrypt("HrHC"));
+        Intrinsics.checkNotNullParameter(extraMsg, NativeStringDecoder.decrypt("HrHQ"));
+        Intrinsics.checkNotNullParameter(callback, NativeStringDecoder.decrypt("HrHV"));
         final AsyncHttpClient client = new AsyncHttpClient();
         final HashMap<String, String> header = new HashMap<String, String>();
         header.put(NativeStringDecoder.decrypt("HrH8"), ValueTemp.token);
@@ -133,8 +133,8 @@ public final class ServiceUtil {
         final String webUrl = ValueTemp.rootUrlApi + new HttpService().getApiKycSendVideoCallStatus();
         client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
             ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
-            if (result == null) result = new ResponseSendVideoCallStatus(null, null, null, 7, null);
-            if (Preconditions3.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrH1"))) {
+            if (result == null) result = new ResponseSendVideoCallStatus();
+            if (Intrinsics.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrH1"))) {
                 ResponseDataSendVideoCallStatus responseData = result.getData();
                 VerifyKYC.redirectURL = (responseData != null ? responseData.getRedirectUrl() : null) + NativeStringDecoder.decrypt("HrHy") + rMsg + NativeStringDecoder.decrypt("HrHn") + rMsg + NativeStringDecoder.decrypt("HrHG") + ValueTemp.transactionId;
             } else {
@@ -149,8 +149,8 @@ public final class ServiceUtil {
     }
 
     public final void callServiceVideoCallStatus99(Activity activity, String err) throws JSONException {
-        Preconditions3.checkNotNullParameter(activity, NativeStringDecoder.decrypt("Hrak"));
-        Preconditions3.checkNotNullParameter(err, NativeStringDecoder.decrypt("Hraf"));
+        Intrinsics.checkNotNullParameter(activity, NativeStringDecoder.decrypt("Hrak"));
+        Intrinsics.checkNotNullParameter(err, NativeStringDecoder.decrypt("Hraf"));
         final AsyncHttpClient client = new AsyncHttpClient();
         final HashMap<String, String> header = new HashMap<String, String>();
         header.put(NativeStringDecoder.decrypt("Hrau"), ValueTemp.token);
@@ -178,18 +178,18 @@ public final class ServiceUtil {
         final String webUrl = ValueTemp.rootUrlApi + new HttpService().getApiKycSendVideoCallStatus();
         client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
             ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
-            if (result == null) result = new ResponseSendVideoCallStatus(null, null, null, 7, null);
-            if (Preconditions3.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrHM"))) {
+            if (result == null) result = new ResponseSendVideoCallStatus();
+            if (Intrinsics.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrHM"))) {
                 ResponseDataSendVideoCallStatus responseData = result.getData();
                 VerifyKYC.redirectURL = (responseData != null ? responseData.getRedirectUrl() : null) + NativeStringDecoder.decrypt("HrHR") + ValueTemp.resultCode + NativeStringDecoder.decrypt("HrHZ") + ValueTemp.resultMessage + NativeStringDecoder.decrypt("HrHD") + ValueTemp.transactionId;
             } else {
                 VerifyKYC.redirectURL = NativeStringDecoder.decrypt("HrHb");
                 //error detail log
-                Preconditions3.checkNotNull(msg);
+                Intrinsics.checkNotNull(msg);
                 new ServiceUtil().callServiceDetectLog(err + NativeStringDecoder.decrypt("HrHi"), msg);
                 ValueTemp.resultCode = ResultCode.UNKNOWN_CASE.INSTANCE.getCode();
                 ValueTemp.resultMessage = ResultCode.UNKNOWN_CASE.INSTANCE.getMessage();
-                new AlertDialogUtil().showAlertDialog_finish(activity, Preconditions3.areEqual(result.getResultMessage(), NativeStringDecoder.decrypt("HrHb")) ? NativeStringDecoder.decrypt("HrHb") + KYCTextLanguage.kyc_dialog_error_service : NativeStringDecoder.decrypt("HrHb") + result.getResultMessage());
+                new AlertDialogUtil().showAlertDialog_finish(activity, Intrinsics.areEqual(result.getResultMessage(), NativeStringDecoder.decrypt("HrHb")) ? NativeStringDecoder.decrypt("HrHb") + KYCTextLanguage.kyc_dialog_error_service : NativeStringDecoder.decrypt("HrHb") + result.getResultMessage());
             }
 
         });
@@ -197,8 +197,8 @@ public final class ServiceUtil {
 
     public final void callServiceVideoCallStatusBackButton(String err, ServiceCallback callback) {
         try {
-            Preconditions3.checkNotNullParameter(err, NativeStringDecoder.decrypt("Hraw"));
-            Preconditions3.checkNotNullParameter(callback, NativeStringDecoder.decrypt("HraT"));
+            Intrinsics.checkNotNullParameter(err, NativeStringDecoder.decrypt("Hraw"));
+            Intrinsics.checkNotNullParameter(callback, NativeStringDecoder.decrypt("HraT"));
             final AsyncHttpClient client = new AsyncHttpClient();
             final HashMap<String, String> header = new HashMap<String, String>();
             header.put(NativeStringDecoder.decrypt("Hraq"), ValueTemp.token);
@@ -227,8 +227,8 @@ public final class ServiceUtil {
 
             client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
                 ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
-                if (result == null) result = new ResponseSendVideoCallStatus(null, null, null, 7, null);
-                if (Preconditions3.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrHw"))) {
+                if (result == null) result = new ResponseSendVideoCallStatus();
+                if (Intrinsics.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrHw"))) {
                     ResponseDataSendVideoCallStatus responseData = result.getData();
                     VerifyKYC.redirectURL = (responseData != null ? responseData.getRedirectUrl() : null) + NativeStringDecoder.decrypt("HrHT") + ValueTemp.resultCode + NativeStringDecoder.decrypt("HrHq") + ValueTemp.resultMessage + NativeStringDecoder.decrypt("HrHs") + ValueTemp.transactionId;
                 } else {
@@ -244,7 +244,7 @@ public final class ServiceUtil {
 
     public final void callServiceVideoCallStatusTimeout(ServiceCallback callback) {
         try {
-            Preconditions3.checkNotNullParameter(callback, NativeStringDecoder.decrypt("Hra0"));
+            Intrinsics.checkNotNullParameter(callback, NativeStringDecoder.decrypt("Hra0"));
             final AsyncHttpClient client = new AsyncHttpClient();
             final HashMap<String, String> header = new HashMap<String, String>();
             header.put(NativeStringDecoder.decrypt("Hrae"), ValueTemp.token);
@@ -272,7 +272,7 @@ public final class ServiceUtil {
             final String webUrl = ValueTemp.rootUrlApi + new HttpService().getApiKycSendVideoCallStatus();
             client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
                 ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
-                if (result == null) result = new ResponseSendVideoCallStatus(null, null, null, 7, null);
+                if (result == null) result = new ResponseSendVideoCallStatus();
                 callback.onReturn(result, statusCode);
             });
         } catch (JSONException e) {
@@ -282,7 +282,7 @@ public final class ServiceUtil {
 
     public final void callServiceVideoCallStatusUpdateMobileContactFail(ServiceCallback callback) {
         try {
-            Preconditions3.checkNotNullParameter(callback, NativeStringDecoder.decrypt("Hrax"));
+            Intrinsics.checkNotNullParameter(callback, NativeStringDecoder.decrypt("Hrax"));
             final AsyncHttpClient client = new AsyncHttpClient();
             final HashMap<String, String> header = new HashMap<String, String>();
             header.put(NativeStringDecoder.decrypt("Hrah"), ValueTemp.token);
@@ -311,8 +311,8 @@ public final class ServiceUtil {
             client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
                 ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
 
-                if (result == null) result = new ResponseSendVideoCallStatus(null, null, null, 7, null);
-                if (Preconditions3.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrHY"))) {
+                if (result == null) result = new ResponseSendVideoCallStatus();
+                if (Intrinsics.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrHY"))) {
                     ResponseDataSendVideoCallStatus responseData = result.getData();
                     VerifyKYC.redirectURL = (responseData != null ? responseData.getRedirectUrl() : null) + NativeStringDecoder.decrypt("HrH5") + ValueTemp.resultCode + NativeStringDecoder.decrypt("HrHd") + ValueTemp.resultMessage + NativeStringDecoder.decrypt("HrH2") + ValueTemp.transactionId;
                 } else {
@@ -327,7 +327,7 @@ public final class ServiceUtil {
 
     public final void callServiceVideoCallStatusZipFileFail(ServiceCallback callback) {
         try {
-            Preconditions3.checkNotNullParameter(callback, NativeStringDecoder.decrypt("Hrk7"));
+            Intrinsics.checkNotNullParameter(callback, NativeStringDecoder.decrypt("Hrk7"));
             final AsyncHttpClient client = new AsyncHttpClient();
             final HashMap<String, String> header = new HashMap<String, String>();
             header.put(NativeStringDecoder.decrypt("Hrkp"), ValueTemp.token);
@@ -356,8 +356,8 @@ public final class ServiceUtil {
             client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
                 ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
 
-                if (result == null) result = new ResponseSendVideoCallStatus(null, null, null, 7, null);
-                if (Preconditions3.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrHr"))) {
+                if (result == null) result = new ResponseSendVideoCallStatus();
+                if (Intrinsics.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrHr"))) {
                     ResponseDataSendVideoCallStatus responseData = result.getData();
                     VerifyKYC.redirectURL = (responseData != null ? responseData.getRedirectUrl() : null) + NativeStringDecoder.decrypt("HrHg") + ValueTemp.resultCode + NativeStringDecoder.decrypt("HrHl") + ValueTemp.resultMessage + NativeStringDecoder.decrypt("HrH3") + ValueTemp.transactionId;
                 } else {
@@ -372,8 +372,8 @@ public final class ServiceUtil {
 
     public final void callservice_videocallStatus_09(String err, ServiceCallback callback) {
         try {
-            Preconditions3.checkNotNullParameter(err, NativeStringDecoder.decrypt("HrkS"));
-            Preconditions3.checkNotNullParameter(callback, NativeStringDecoder.decrypt("Hrkr"));
+            Intrinsics.checkNotNullParameter(err, NativeStringDecoder.decrypt("HrkS"));
+            Intrinsics.checkNotNullParameter(callback, NativeStringDecoder.decrypt("Hrkr"));
             final AsyncHttpClient client = new AsyncHttpClient();
             final HashMap<String, String> header = new HashMap<String, String>();
             header.put(NativeStringDecoder.decrypt("Hrkg"), ValueTemp.token);
@@ -402,7 +402,7 @@ public final class ServiceUtil {
             client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
                 ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
 
-                if (result == null) result = new ResponseSendVideoCallStatus(null, null, null, 7, null);
+                if (result == null) result = new ResponseSendVideoCallStatus();
                 callback.onReturn(result, statusCode);
             });
         } catch (JSONException e) {

@@ -10,7 +10,7 @@ import com.tencent.could.huiyansdk.enums.FaceAngleValidation;
 import java.util.HashMap;
 import java.util.Locale;
 
-import norterio.Preconditions3;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.strings.NativeStringDecoder;
 
@@ -266,7 +266,7 @@ public final class VerifyKYC {
         ValueTemp.resultCode = NativeStringDecoder.decrypt("HrJ");
         ValueTemp.resultMessage = NativeStringDecoder.decrypt("HrJ");
 
-        if (Preconditions3.areEqual(ValueTemp.Companion.getUiMode(), NativeStringDecoder.decrypt("Hrz"))) {
+        if (Intrinsics.areEqual(ValueTemp.Companion.getUiMode(), NativeStringDecoder.decrypt("Hrz"))) {
             DarkModeSdkColorKt.setDarkModeSdkColor();
         } else {
             DefaultSdkColorKt.setDefaultSdkColor();
@@ -274,17 +274,17 @@ public final class VerifyKYC {
 
         // This runs after the UI-mode palette, so for this channel its colors replace both the
         // dark and the default palette.
-        if (Preconditions3.areEqual(ValueTemp.channel, NativeStringDecoder.decrypt("HrB"))) {
+        if (Intrinsics.areEqual(ValueTemp.channel, NativeStringDecoder.decrypt("HrB"))) {
             NextClanSdkColorKt.setNextClanSdkColor();
         }
 
         // Runs at start, after any setKYCLanguage call, so a match here replaces the language and
         // texts chosen there.
-        if (Preconditions3.areEqual(ValueTemp.language, NativeStringDecoder.decrypt("HrW"))) {
+        if (Intrinsics.areEqual(ValueTemp.language, NativeStringDecoder.decrypt("HrW"))) {
             ValueTemp.language = NativeStringDecoder.decrypt("HrW");
             ValueTemp.language_video = NativeStringDecoder.decrypt("Hr4");
             TextThaiKt.setTextThai();
-        } else if (Preconditions3.areEqual(ValueTemp.Companion.getChannelType(), NativeStringDecoder.decrypt("Hrx"))) {
+        } else if (Intrinsics.areEqual(ValueTemp.Companion.getChannelType(), NativeStringDecoder.decrypt("Hrx"))) {
             ValueTemp.typeCard = NativeStringDecoder.decrypt("HrJ");
             ValueTemp.language = NativeStringDecoder.decrypt("Hrh");
             ValueTemp.language_video = NativeStringDecoder.decrypt("HrU");

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import norterio.BaseActivity;
-import norterio.InsetsApplier;
-import norterio.Insets2;
+import androidx.core.view.ViewCompat;
+import androidx.core.graphics.Insets;
 import norterio.InsetsSnapshot;
 import norterio.WindowInsetsHelper;
 import norterio.WindowLayout;
@@ -36,8 +36,8 @@ public abstract class KycBaseActivity extends BaseActivity {
         // 1. VANILLA ICE CREAM (API 35)
         if (android.os.Build.VERSION.SDK_INT >= 35) {
             getWindow().setDecorFitsSystemWindows(true);
-            InsetsApplier.setInsetsListener(getRootView(), (view, insets) -> {
-                Insets2 systemBars = insets.getInsets(InsetsSnapshot.types.systemBars());
+            ViewCompat.setInsetsListener(getRootView(), (view, insets) -> {
+                Insets systemBars = insets.getInsets(InsetsSnapshot.types.systemBars());
                 // Padding equals the system-bar inset on each side. A top inset of 80 px gives 80
                 // px of top padding, so content starts below the bar.
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
@@ -47,8 +47,8 @@ public abstract class KycBaseActivity extends BaseActivity {
 
         // 2. UPSIDE_DOWN_CAKE (API 34)
         if (android.os.Build.VERSION.SDK_INT >= 34) {
-            InsetsApplier.setInsetsListener(getRootView(), (view, insets) -> {
-                Insets2 systemBars = insets.getInsets(InsetsSnapshot.types.systemBars());
+            ViewCompat.setInsetsListener(getRootView(), (view, insets) -> {
+                Insets systemBars = insets.getInsets(InsetsSnapshot.types.systemBars());
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             });

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.strings.StringDecoder;
+import app.strings.NativeStringDecoder;
 
 import th.co.bribeza.kyc_lib.R;
 import th.co.bribeza.kyc_lib.detect_square.view.DrawRectangleDetecter;
@@ -206,7 +206,7 @@ public final class ActivityCaptureCardBackBinding implements ViewBinding {
       // Reached only when some lookup returned null. id is still the one that failed, so the
       // message names the missing view by its resource name.
       String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException(StringDecoder.decrypt("Hvf").concat(missingId));
+      throw new NullPointerException(NativeStringDecoder.decrypt("Hvf").concat(missingId));
    }
 
    /**

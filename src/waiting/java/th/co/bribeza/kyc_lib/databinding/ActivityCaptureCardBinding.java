@@ -15,7 +15,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import norterio.eq6;
 
-import app.strings.StringDecoder;
+import app.strings.NativeStringDecoder;
 
 import th.co.bribeza.kyc_lib.R;
 import th.co.bribeza.kyc_lib.detect_square.view.DrawRectangleDetecter;
@@ -394,6 +394,6 @@ public final class ActivityCaptureCardBinding {
     // name ends in "id/textViewTimer".
     String missingId = rootView.getResources().getResourceName(id);
     // The full resource name is appended after a prefix that comes from StringDecoder.
-    throw new NullPointerException(StringDecoder.decrypt("HvH").concat(missingId));
+    throw new NullPointerException(NativeStringDecoder.decrypt("HvH").concat(missingId));
   }
 }

@@ -11,7 +11,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import norterio.eq6;
 
-import app.strings.StringDecoder;
+import app.strings.NativeStringDecoder;
 
 import th.co.bribeza.kyc_lib.R;
 
@@ -89,6 +89,6 @@ public final class ActivityCheckKycBinding {
           progressBackground, relativeBG);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt("HvM").concat(missingId));
+    throw new NullPointerException(NativeStringDecoder.decrypt("HvM").concat(missingId));
   }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import norterio.eq6;
 
-import app.strings.StringDecoder;
+import app.strings.NativeStringDecoder;
 
 import th.co.bribeza.kyc_lib.R;
 
@@ -222,6 +222,6 @@ public final class ActivityKycFaceFrameBinding {
     // ends in "id/frameFace_RelativeLayout". That name is appended to the prefix from
     // StringDecoder.
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.decrypt("HvL").concat(missingId));
+    throw new NullPointerException(NativeStringDecoder.decrypt("HvL").concat(missingId));
   }
 }

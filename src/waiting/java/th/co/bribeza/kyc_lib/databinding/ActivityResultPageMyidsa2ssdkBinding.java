@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
@@ -128,50 +128,50 @@ public final class ActivityResultPageMyidsa2ssdkBinding {
             id = R.id.confirmLinearLayout;
             // A view found under this id but of another type throws ClassCastException here
             // instead of taking the missing-id path.
-            LinearLayout confirmLinearLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout confirmLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (confirmLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.confirm_TextView;
-            AppTextView confirmTextView = (AppTextView) ViewFinder.find(rootView, id);
+            AppTextView confirmTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmTextView == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout01;
             // Kept as a plain View, so any view type carrying this id is accepted.
-            View linearLayout01 = ViewFinder.find(rootView, id);
+            View linearLayout01 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout01 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout21;
-            LinearLayout linearLayout21 = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout linearLayout21 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout21 == null) {
                 break missingId;
             }
 
             id = R.id.loadingProgressBar;
-            ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewFinder.find(rootView, id);
+            ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.loadingProgressBarVideo;
-            ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewFinder.find(rootView, id);
+            ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingProgressBarVideo == null) {
                 break missingId;
             }
 
             id = R.id.progressBackground;
-            RelativeLayout progressBackground = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout progressBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressBackground == null) {
                 break missingId;
             }
 
             id = R.id.progressBackground_video;
-            RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressBackgroundVideo == null) {
                 break missingId;
             }
@@ -182,25 +182,25 @@ public final class ActivityResultPageMyidsa2ssdkBinding {
             RelativeLayout relativeBG = (RelativeLayout) rootView;
 
             id = R.id.result_ImageView;
-            AppCompatImageView resultImageView = (AppCompatImageView) ViewFinder.find(rootView, id);
+            AppCompatImageView resultImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (resultImageView == null) {
                 break missingId;
             }
 
             id = R.id.result_TextView;
-            AppTextView resultTextView = (AppTextView) ViewFinder.find(rootView, id);
+            AppTextView resultTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (resultTextView == null) {
                 break missingId;
             }
 
             id = R.id.subtitle_TextView;
-            AppTextView subtitleTextView = (AppTextView) ViewFinder.find(rootView, id);
+            AppTextView subtitleTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.video_RelativeLayout;
-            RelativeLayout videoRelativeLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout videoRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoRelativeLayout == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
@@ -109,43 +109,43 @@ public final class ActivitySelectCardBinding {
             id = R.id.cardTypeRecyclerView;
             // A view with this id but a different type throws ClassCastException instead of being
             // reported as missing.
-            RecyclerView cardTypeRecyclerView = (RecyclerView) ViewFinder.find(rootView, id);
+            RecyclerView cardTypeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (cardTypeRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.kyc_back;
-            AppCompatImageView kycBack = (AppCompatImageView) ViewFinder.find(rootView, id);
+            AppCompatImageView kycBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (kycBack == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout21;
-            LinearLayout linearLayout21 = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout linearLayout21 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout21 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout211;
-            NestedScrollView linearLayout211 = (NestedScrollView) ViewFinder.find(rootView, id);
+            NestedScrollView linearLayout211 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout211 == null) {
                 break missingId;
             }
 
             id = R.id.loadingProgressBar;
-            ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewFinder.find(rootView, id);
+            ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.progressBackground;
-            RelativeLayout progressBackground = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout progressBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressBackground == null) {
                 break missingId;
             }
@@ -155,7 +155,7 @@ public final class ActivitySelectCardBinding {
             ConstraintLayout relativeBG = (ConstraintLayout) rootView;
 
             id = R.id.selectCardDescription;
-            AppTextView selectCardDescription = (AppTextView) ViewFinder.find(rootView, id);
+            AppTextView selectCardDescription = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (selectCardDescription == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
@@ -152,7 +152,7 @@ public final class ActivitySelfieAinuLivenessBinding {
         missingId: {
             id = R.id.activityKycFaceFrame;
             // Kept as a plain View because it is only handed to the nested bind below.
-            View activityKycFaceFrame = ViewFinder.find(rootView, id);
+            View activityKycFaceFrame = ViewBindings.findChildViewById(rootView, id);
             if (activityKycFaceFrame == null) {
                 break missingId;
             }
@@ -163,103 +163,103 @@ public final class ActivitySelfieAinuLivenessBinding {
             id = R.id.emijiImage;
             // A view with this id but another type throws ClassCastException rather than taking
             // the missing-id path.
-            AppCompatImageView emijiImage = (AppCompatImageView) ViewFinder.find(rootView, id);
+            AppCompatImageView emijiImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (emijiImage == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) ViewFinder.find(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.human_videoView;
-            VideoView humanVideoView = (VideoView) ViewFinder.find(rootView, id);
+            VideoView humanVideoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
             if (humanVideoView == null) {
                 break missingId;
             }
 
             id = R.id.loadingProgressBar;
-            ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewFinder.find(rootView, id);
+            ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.loadingProgressBarVideo;
-            ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewFinder.find(rootView, id);
+            ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingProgressBarVideo == null) {
                 break missingId;
             }
 
             id = R.id.mainView;
-            ConstraintLayout mainView = (ConstraintLayout) ViewFinder.find(rootView, id);
+            ConstraintLayout mainView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainView == null) {
                 break missingId;
             }
 
             id = R.id.maskPreview;
-            AppCompatImageView maskPreview = (AppCompatImageView) ViewFinder.find(rootView, id);
+            AppCompatImageView maskPreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (maskPreview == null) {
                 break missingId;
             }
 
             id = R.id.prepareTextView;
-            AppTextView prepareTextView = (AppTextView) ViewFinder.find(rootView, id);
+            AppTextView prepareTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (prepareTextView == null) {
                 break missingId;
             }
 
             id = R.id.previewImageView;
-            AppCompatImageView previewImageView = (AppCompatImageView) ViewFinder.find(rootView, id);
+            AppCompatImageView previewImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (previewImageView == null) {
                 break missingId;
             }
 
             id = R.id.previewView;
-            PreviewView previewView = (PreviewView) ViewFinder.find(rootView, id);
+            PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
             if (previewView == null) {
                 break missingId;
             }
 
             id = R.id.progressBackground;
-            RelativeLayout progressBackground = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout progressBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressBackground == null) {
                 break missingId;
             }
 
             id = R.id.progressBackground_video;
-            RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressBackgroundVideo == null) {
                 break missingId;
             }
 
             id = R.id.subtitle_TextView;
-            AppTextView subtitleTextView = (AppTextView) ViewFinder.find(rootView, id);
+            AppTextView subtitleTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.takePictureImageView;
-            AppCompatImageView takePictureImageView = (AppCompatImageView) ViewFinder.find(rootView, id);
+            AppCompatImageView takePictureImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (takePictureImageView == null) {
                 break missingId;
             }
 
             id = R.id.textStatus;
-            AppTextView textStatus = (AppTextView) ViewFinder.find(rootView, id);
+            AppTextView textStatus = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (textStatus == null) {
                 break missingId;
             }
 
             id = R.id.tvCountKYC;
-            AppTextView tvCountKYC = (AppTextView) ViewFinder.find(rootView, id);
+            AppTextView tvCountKYC = (AppTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCountKYC == null) {
                 break missingId;
             }
 
             id = R.id.video_RelativeLayout;
-            RelativeLayout videoRelativeLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout videoRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoRelativeLayout == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
@@ -215,109 +215,109 @@ public final class ActivityUploadCardBinding implements ViewBinding {
       id = R.id.card_ImageView;
       // A view found under this id but of another class fails the cast with a ClassCastException,
       // not the NullPointerException thrown below.
-      AppCompatImageView cardImageView = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView cardImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.card_upload_frame;
-      View cardUploadFrame = ViewFinder.find(rootView, id);
+      View cardUploadFrame = ViewBindings.findChildViewById(rootView, id);
       if (cardUploadFrame == null) {
         break missingId;
       }
 
       id = R.id.confirmLinearLayout;
-      LinearLayout confirmLinearLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout confirmLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.confirm_TextView;
-      AppTextView confirmTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView confirmTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.delete_card_LinearLayout;
-      LinearLayout deleteCardLinearLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout deleteCardLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deleteCardLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.delete_card_TextView;
-      AppTextView deleteCardTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView deleteCardTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteCardTextView == null) {
         break missingId;
       }
 
       id = R.id.delete_face_LinearLayout;
-      LinearLayout deleteFaceLinearLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout deleteFaceLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deleteFaceLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.delete_face_TextView;
-      AppTextView deleteFaceTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView deleteFaceTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteFaceTextView == null) {
         break missingId;
       }
 
       id = R.id.face_ImageView;
-      AppCompatImageView faceImageView = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView faceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (faceImageView == null) {
         break missingId;
       }
 
       id = R.id.face_upload_frame;
-      View faceUploadFrame = ViewFinder.find(rootView, id);
+      View faceUploadFrame = ViewBindings.findChildViewById(rootView, id);
       if (faceUploadFrame == null) {
         break missingId;
       }
 
       id = R.id.kyc_back;
-      AppCompatImageView kycBack = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView kycBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (kycBack == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout20;
-      LinearLayout linearLayout20 = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout linearLayout20 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout20 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout21;
-      LinearLayout linearLayout21 = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout linearLayout21 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout21 == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewFinder.find(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBarVideo;
-      ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewFinder.find(rootView, id);
+      ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBarVideo == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      RelativeLayout progressBackground = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout progressBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
 
       id = R.id.progressBackground_video;
-      RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackgroundVideo == null) {
         break missingId;
       }
@@ -328,55 +328,55 @@ public final class ActivityUploadCardBinding implements ViewBinding {
       ConstraintLayout relativeBG = (ConstraintLayout) rootView;
 
       id = R.id.upload_card_LinearLayout;
-      LinearLayout uploadCardLinearLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout uploadCardLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadCardLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.uploadCard_selectCard;
-      AppTextView uploadCardSelectCard = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView uploadCardSelectCard = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadCardSelectCard == null) {
         break missingId;
       }
 
       id = R.id.uploadCard_selectFace;
-      AppTextView uploadCardSelectFace = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView uploadCardSelectFace = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadCardSelectFace == null) {
         break missingId;
       }
 
       id = R.id.upload_card_TextView;
-      AppTextView uploadCardTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView uploadCardTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadCardTextView == null) {
         break missingId;
       }
 
       id = R.id.uploadCard_title;
-      AppTextView uploadCardTitle = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView uploadCardTitle = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadCardTitle == null) {
         break missingId;
       }
 
       id = R.id.uploadCard_title2;
-      AppTextView uploadCardTitle2 = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView uploadCardTitle2 = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadCardTitle2 == null) {
         break missingId;
       }
 
       id = R.id.upload_face_LinearLayout;
-      LinearLayout uploadFaceLinearLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout uploadFaceLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadFaceLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.upload_face_TextView;
-      AppTextView uploadFaceTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView uploadFaceTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadFaceTextView == null) {
         break missingId;
       }
 
       id = R.id.video_RelativeLayout;
-      RelativeLayout videoRelativeLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout videoRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoRelativeLayout == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
@@ -172,61 +172,61 @@ public final class ActivityVerifyDopaBinding implements ViewBinding {
       id = R.id.birthDateEditText;
       // If a view with this id exists but has another type, this cast throws a ClassCastException
       // rather than reaching the missing-id path.
-      EditText birthDateEditText = (EditText) ViewFinder.find(rootView, id);
+      EditText birthDateEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (birthDateEditText == null) {
         break missingId;
       }
 
       id = R.id.confirmLinearLayout;
-      LinearLayout confirmLinearLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout confirmLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.firstNameEditText;
-      SecureEditText firstNameEditText = (SecureEditText) ViewFinder.find(rootView, id);
+      SecureEditText firstNameEditText = (SecureEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstNameEditText == null) {
         break missingId;
       }
 
       id = R.id.idCardNoEditText;
-      SecureEditText idCardNoEditText = (SecureEditText) ViewFinder.find(rootView, id);
+      SecureEditText idCardNoEditText = (SecureEditText) ViewBindings.findChildViewById(rootView, id);
       if (idCardNoEditText == null) {
         break missingId;
       }
 
       id = R.id.idcard_back_no_EditText;
-      SecureEditText idcardBackNoEditText = (SecureEditText) ViewFinder.find(rootView, id);
+      SecureEditText idcardBackNoEditText = (SecureEditText) ViewBindings.findChildViewById(rootView, id);
       if (idcardBackNoEditText == null) {
         break missingId;
       }
 
       id = R.id.imgIdCard;
-      AppCompatImageView imgIdCard = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView imgIdCard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIdCard == null) {
         break missingId;
       }
 
       id = R.id.lastNameEditText;
-      SecureEditText lastNameEditText = (SecureEditText) ViewFinder.find(rootView, id);
+      SecureEditText lastNameEditText = (SecureEditText) ViewBindings.findChildViewById(rootView, id);
       if (lastNameEditText == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewFinder.find(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollViewBG;
-      NestedScrollView nestedScrollViewBG = (NestedScrollView) ViewFinder.find(rootView, id);
+      NestedScrollView nestedScrollViewBG = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollViewBG == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      RelativeLayout progressBackground = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout progressBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
@@ -236,49 +236,49 @@ public final class ActivityVerifyDopaBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.safeStatus;
-      SafeStatusView safeStatus = (SafeStatusView) ViewFinder.find(rootView, id);
+      SafeStatusView safeStatus = (SafeStatusView) ViewBindings.findChildViewById(rootView, id);
       if (safeStatus == null) {
         break missingId;
       }
 
       id = R.id.tvBirthDate;
-      TextView tvBirthDate = (TextView) ViewFinder.find(rootView, id);
+      TextView tvBirthDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBirthDate == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      AppTextViewNorterioMid tvConfirm = (AppTextViewNorterioMid) ViewFinder.find(rootView, id);
+      AppTextViewNorterioMid tvConfirm = (AppTextViewNorterioMid) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvFirstName;
-      TextView tvFirstName = (TextView) ViewFinder.find(rootView, id);
+      TextView tvFirstName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstName == null) {
         break missingId;
       }
 
       id = R.id.tvIdCardBackNo;
-      TextView tvIdCardBackNo = (TextView) ViewFinder.find(rootView, id);
+      TextView tvIdCardBackNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIdCardBackNo == null) {
         break missingId;
       }
 
       id = R.id.tvIdCardNo;
-      TextView tvIdCardNo = (TextView) ViewFinder.find(rootView, id);
+      TextView tvIdCardNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIdCardNo == null) {
         break missingId;
       }
 
       id = R.id.tvLastName;
-      TextView tvLastName = (TextView) ViewFinder.find(rootView, id);
+      TextView tvLastName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastName == null) {
         break missingId;
       }
 
       id = R.id.tvManualTitle;
-      TextView tvManualTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView tvManualTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvManualTitle == null) {
         break missingId;
       }

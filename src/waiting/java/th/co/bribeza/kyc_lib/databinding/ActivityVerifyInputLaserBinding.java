@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
@@ -184,85 +184,85 @@ public final class ActivityVerifyInputLaserBinding {
     // missing.
     missingId: {
       id = R.id.bgEdittextDarkMode;
-      View bgEdittextDarkMode = ViewFinder.find(rootView, id);
+      View bgEdittextDarkMode = ViewBindings.findChildViewById(rootView, id);
       if (bgEdittextDarkMode == null) {
         break missingId;
       }
 
       id = R.id.boxIdCardBackNo;
-      ConstraintLayout boxIdCardBackNo = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout boxIdCardBackNo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxIdCardBackNo == null) {
         break missingId;
       }
 
       id = R.id.btnConfirmContainer;
-      ConstraintLayout btnConfirmContainer = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout btnConfirmContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmContainer == null) {
         break missingId;
       }
 
       id = R.id.buttonClearText;
-      AppCompatImageView buttonClearText = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView buttonClearText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClearText == null) {
         break missingId;
       }
 
       id = R.id.buttonValidLaserID;
-      AppCompatImageView buttonValidLaserID = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView buttonValidLaserID = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonValidLaserID == null) {
         break missingId;
       }
 
       id = R.id.confirmLinearLayout;
-      LinearLayout confirmLinearLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout confirmLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.confirmLinearLayoutFront;
-      LinearLayout confirmLinearLayoutFront = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout confirmLinearLayoutFront = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmLinearLayoutFront == null) {
         break missingId;
       }
 
       id = R.id.idcardBackNoEditText;
-      SecureEditText idcardBackNoEditText = (SecureEditText) ViewFinder.find(rootView, id);
+      SecureEditText idcardBackNoEditText = (SecureEditText) ViewBindings.findChildViewById(rootView, id);
       if (idcardBackNoEditText == null) {
         break missingId;
       }
 
       id = R.id.infoIcon;
-      AppCompatImageView infoIcon = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView infoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.laserProgressBar;
-      CircularProgressIndicator laserProgressBar = (CircularProgressIndicator) ViewFinder.find(rootView, id);
+      CircularProgressIndicator laserProgressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (laserProgressBar == null) {
         break missingId;
       }
 
       id = R.id.linearLayout156;
-      LinearLayout linearLayout156 = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout linearLayout156 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout156 == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewFinder.find(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollViewBG;
-      NestedScrollView nestedScrollViewBG = (NestedScrollView) ViewFinder.find(rootView, id);
+      NestedScrollView nestedScrollViewBG = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollViewBG == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      RelativeLayout progressBackground = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout progressBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
@@ -272,43 +272,43 @@ public final class ActivityVerifyInputLaserBinding {
       ConstraintLayout relativeBG = (ConstraintLayout) rootView;
 
       id = R.id.safeStatus;
-      SafeStatusView safeStatus = (SafeStatusView) ViewFinder.find(rootView, id);
+      SafeStatusView safeStatus = (SafeStatusView) ViewBindings.findChildViewById(rootView, id);
       if (safeStatus == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      AppTextViewNorterioMid tvConfirm = (AppTextViewNorterioMid) ViewFinder.find(rootView, id);
+      AppTextViewNorterioMid tvConfirm = (AppTextViewNorterioMid) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvIdCardBackNo;
-      AppTextViewNorterioMid tvIdCardBackNo = (AppTextViewNorterioMid) ViewFinder.find(rootView, id);
+      AppTextViewNorterioMid tvIdCardBackNo = (AppTextViewNorterioMid) ViewBindings.findChildViewById(rootView, id);
       if (tvIdCardBackNo == null) {
         break missingId;
       }
 
       id = R.id.tvIdCardBackNoDes;
-      AppTextViewNorterio tvIdCardBackNoDes = (AppTextViewNorterio) ViewFinder.find(rootView, id);
+      AppTextViewNorterio tvIdCardBackNoDes = (AppTextViewNorterio) ViewBindings.findChildViewById(rootView, id);
       if (tvIdCardBackNoDes == null) {
         break missingId;
       }
 
       id = R.id.tvIdCardBackNoDesHint;
-      AppTextViewNorterio tvIdCardBackNoDesHint = (AppTextViewNorterio) ViewFinder.find(rootView, id);
+      AppTextViewNorterio tvIdCardBackNoDesHint = (AppTextViewNorterio) ViewBindings.findChildViewById(rootView, id);
       if (tvIdCardBackNoDesHint == null) {
         break missingId;
       }
 
       id = R.id.tvManualTitle;
-      AppTextViewNorterioMid tvManualTitle = (AppTextViewNorterioMid) ViewFinder.find(rootView, id);
+      AppTextViewNorterioMid tvManualTitle = (AppTextViewNorterioMid) ViewBindings.findChildViewById(rootView, id);
       if (tvManualTitle == null) {
         break missingId;
       }
 
       id = R.id.viewGuideEditText;
-      View viewGuideEditText = ViewFinder.find(rootView, id);
+      View viewGuideEditText = ViewBindings.findChildViewById(rootView, id);
       if (viewGuideEditText == null) {
         break missingId;
       }

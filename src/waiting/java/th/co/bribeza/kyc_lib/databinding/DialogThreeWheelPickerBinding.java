@@ -9,7 +9,7 @@ import android.widget.NumberPicker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
@@ -93,38 +93,38 @@ public final class DialogThreeWheelPickerBinding {
       LinearLayout dialogParent = (LinearLayout) rootView;
 
       id = R.id.numberPicker1;
-      NumberPicker numberPicker1 = (NumberPicker) ViewFinder.find(rootView, id);
+      NumberPicker numberPicker1 = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (numberPicker1 == null) {
         break missingId;
       }
 
       id = R.id.numberPicker2;
-      NumberPicker numberPicker2 = (NumberPicker) ViewFinder.find(rootView, id);
+      NumberPicker numberPicker2 = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (numberPicker2 == null) {
         break missingId;
       }
 
       id = R.id.numberPicker3;
-      NumberPicker numberPicker3 = (NumberPicker) ViewFinder.find(rootView, id);
+      NumberPicker numberPicker3 = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (numberPicker3 == null) {
         break missingId;
       }
 
       id = R.id.numberPickerContainer;
-      LinearLayout numberPickerContainer = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout numberPickerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (numberPickerContainer == null) {
         break missingId;
       }
 
       // The id is okButton_TextView, with an underscore, which differs from the field name.
       id = R.id.okButton_TextView;
-      AppTextView okButtonTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView okButtonTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (okButtonTextView == null) {
         break missingId;
       }
 
       id = R.id.wheelBg;
-      LinearLayout wheelBg = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout wheelBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wheelBg == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
@@ -84,31 +84,31 @@ public final class KycItemCardtypeBinding {
     // id holds the last id searched, so the message after a break names the missing view.
     missingId: {
       id = R.id.card_ImageView;
-      AppCompatImageView cardImageView = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView cardImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.card_name_TextView;
-      AppTextView cardNameTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView cardNameTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNameTextView == null) {
         break missingId;
       }
 
       id = R.id.card_name_TextView2;
-      AppTextView cardNameTextView2 = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView cardNameTextView2 = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNameTextView2 == null) {
         break missingId;
       }
 
       id = R.id.item_card_LinearLayout;
-      LinearLayout itemCardLinearLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout itemCardLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemCardLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.itemCardLinearLayoutInside;
-      LinearLayout itemCardLinearLayoutInside = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout itemCardLinearLayoutInside = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemCardLinearLayoutInside == null) {
         break missingId;
       }

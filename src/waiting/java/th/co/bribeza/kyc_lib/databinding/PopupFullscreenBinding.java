@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
@@ -89,7 +89,7 @@ public final class PopupFullscreenBinding {
     // id holds the last id searched, so a break reports the missing view.
     missingId: {
       id = R.id.detailTextView;
-      AppTextView detailTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView detailTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTextView == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class PopupFullscreenBinding {
       LinearLayout dialogParent = (LinearLayout) rootView;
 
       id = R.id.emijiImage;
-      AppCompatImageView emijiImage = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView emijiImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emijiImage == null) {
         break missingId;
       }
 
       id = R.id.linearLayout4;
-      LinearLayout linearLayout4 = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class PopupFullscreenBinding {
       // This layout uses the id okButtonTextView, not the okButton_TextView id used by the picker
       // and ok/cancel bindings; the two are separate ids.
       id = R.id.okButtonTextView;
-      AppTextView okButtonTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView okButtonTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (okButtonTextView == null) {
         break missingId;
       }
 
       id = R.id.title_TextView;
-      AppTextView titleTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView titleTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.useForFullScreen;
-      View useForFullScreen = ViewFinder.find(rootView, id);
+      View useForFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (useForFullScreen == null) {
         break missingId;
       }

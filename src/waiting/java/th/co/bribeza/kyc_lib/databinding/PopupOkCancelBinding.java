@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
@@ -88,13 +88,13 @@ public final class PopupOkCancelBinding {
     // id holds the last id searched, so a break reports the missing view.
     missingId: {
       id = R.id.bgPopUpBackground;
-      LinearLayout bgPopUpBackground = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout bgPopUpBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgPopUpBackground == null) {
         break missingId;
       }
 
       id = R.id.cancelButton_TextView;
-      AppTextView cancelButtonTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView cancelButtonTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButtonTextView == null) {
         break missingId;
       }
@@ -106,25 +106,25 @@ public final class PopupOkCancelBinding {
       // Both divider views are typed as plain View, so any view type carrying these ids is
       // accepted.
       id = R.id.lineBetweenButton_View;
-      View lineBetweenButtonView = ViewFinder.find(rootView, id);
+      View lineBetweenButtonView = ViewBindings.findChildViewById(rootView, id);
       if (lineBetweenButtonView == null) {
         break missingId;
       }
 
       id = R.id.lineUpButton;
-      View lineUpButton = ViewFinder.find(rootView, id);
+      View lineUpButton = ViewBindings.findChildViewById(rootView, id);
       if (lineUpButton == null) {
         break missingId;
       }
 
       id = R.id.okButton_TextView;
-      AppTextView okButtonTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView okButtonTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (okButtonTextView == null) {
         break missingId;
       }
 
       id = R.id.title_TextView;
-      AppTextView titleTextView = (AppTextView) ViewFinder.find(rootView, id);
+      AppTextView titleTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.tencent.could.huiyansdk.view.CommonAuthBackView;
 import com.tencent.could.huiyansdk.view.HuiYanReflectLayout;
 import com.tencent.could.huiyansdk.view.LoadingFrontAnimatorView;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 

@@ -9,8 +9,8 @@ import android.util.Size;
 import android.view.Display;
 import android.view.WindowManager;
 
-import norterio.DefaultConstructorMarker;
-import norterio.Preconditions3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import norterio.ImageSize;
 
 import app.strings.NativeStringDecoder;
@@ -32,11 +32,11 @@ public final class KYCConfig {
      * gives 480x640.
      */
     public final Bitmap custom_rotate(Bitmap image, float rotate) {
-        Preconditions3.checkParameterNotNull(image, NativeStringDecoder.decrypt("H0H"));
+        Intrinsics.checkNotNullParameter(image, NativeStringDecoder.decrypt("H0H"));
         Matrix mat = new Matrix();
         mat.postRotate(rotate);
         Bitmap rotated = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), mat, true);
-        Preconditions3.checkExpressionNotNull(rotated, NativeStringDecoder.decrypt("H0a"));
+        Intrinsics.checkNotNullExpressionValue(rotated, NativeStringDecoder.decrypt("H0a"));
         return rotated;
     }
 
@@ -44,9 +44,9 @@ public final class KYCConfig {
      * Height in pixels of the default display, as reported by Display.getSize.
      */
     public final int getScreenHeight(Context context) {
-        Preconditions3.checkParameterNotNull(context, NativeStringDecoder.decrypt("H0k"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("H0k"));
         Object systemService = context.getSystemService(NativeStringDecoder.decrypt("H0f"));
-        Preconditions3.checkNotNull(systemService, NativeStringDecoder.decrypt("H0u"));
+        Intrinsics.checkNotNull(systemService, NativeStringDecoder.decrypt("H0u"));
         Display display = ((WindowManager)systemService).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -58,15 +58,15 @@ public final class KYCConfig {
      * give values above 1.
      */
     public final float getScreenRatio(Context context) {
-        Preconditions3.checkParameterNotNull(context, NativeStringDecoder.decrypt("H0L"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("H0L"));
         DisplayMetrics m = context.getResources().getDisplayMetrics();
         return (float)m.heightPixels / (float)m.widthPixels;
     }
 
     public final int getScreenWidth(Context context) {
-        Preconditions3.checkParameterNotNull(context, NativeStringDecoder.decrypt("H0E"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("H0E"));
         Object systemService = context.getSystemService(NativeStringDecoder.decrypt("H06"));
-        Preconditions3.checkNotNull(systemService, NativeStringDecoder.decrypt("H01"));
+        Intrinsics.checkNotNull(systemService, NativeStringDecoder.decrypt("H01"));
         Display display = ((WindowManager)systemService).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -77,7 +77,7 @@ public final class KYCConfig {
      * Copies each Size into an ImageSize in the same order. An empty input gives an empty array.
      */
     public final ImageSize[] sizeToSize(Size[] list) {
-        Preconditions3.checkParameterNotNull(list, NativeStringDecoder.decrypt("H0y"));
+        Intrinsics.checkNotNullParameter(list, NativeStringDecoder.decrypt("H0y"));
         ImageSize[] arrSize = new ImageSize[list.length];
 
         int i = 0;

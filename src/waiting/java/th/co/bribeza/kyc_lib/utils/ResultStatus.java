@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import java.util.HashMap;
 
-import norterio.Preconditions3;
-import norterio.TextCompare;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,9 +22,9 @@ import th.co.bribeza.kyc_lib.network.HttpService;
 public final class ResultStatus {
 
     public final void callServiceGetCheckKycLog(Activity activity, String page, String kyc_log_id) {
-        Preconditions3.checkParameterNotNull(activity, NativeStringDecoder.decrypt("HWr"));
-        Preconditions3.checkParameterNotNull(page, NativeStringDecoder.decrypt("HWg"));
-        Preconditions3.checkParameterNotNull(kyc_log_id, NativeStringDecoder.decrypt("HWl"));
+        Intrinsics.checkNotNullParameter(activity, NativeStringDecoder.decrypt("HWr"));
+        Intrinsics.checkNotNullParameter(page, NativeStringDecoder.decrypt("HWg"));
+        Intrinsics.checkNotNullParameter(kyc_log_id, NativeStringDecoder.decrypt("HWl"));
 
         if (VerifyKYC.STATE == KycStatus.KYC_SUCCESS) {
             VerifyKYC.status = true;
@@ -35,7 +35,7 @@ public final class ResultStatus {
             ValueTemp.resultMessage = ResultCode.REJECT.INSTANCE.getMessage();
         }
 
-        if (Preconditions3.areEqual(kyc_log_id, NativeStringDecoder.decrypt("HW3")) || Preconditions3.areEqual(kyc_log_id, NativeStringDecoder.decrypt("HWc"))) {
+        if (Intrinsics.areEqual(kyc_log_id, NativeStringDecoder.decrypt("HW3")) || Intrinsics.areEqual(kyc_log_id, NativeStringDecoder.decrypt("HWc"))) {
             activity.finish();
         } else {
 
@@ -74,7 +74,7 @@ public final class ResultStatus {
                 if (jsonZ != null) {
                     resultObject.setParam_GetProfile(jsonZ);
 
-                    if (Preconditions3.areEqual(resultObject.getStatusCode(), NativeStringDecoder.decrypt("HWj"))) {
+                    if (Intrinsics.areEqual(resultObject.getStatusCode(), NativeStringDecoder.decrypt("HWj"))) {
                         resultObject.getResultInfo();
 
                         String redirectUrl = NativeStringDecoder.decrypt("HWY");
@@ -88,7 +88,7 @@ public final class ResultStatus {
                             }
                         }
 
-                        if (Preconditions3.areEqual(redirectUrl, NativeStringDecoder.decrypt("HWY")) || TextCompare.equalsNullable(redirectUrl, NativeStringDecoder.decrypt("HW5"), true)) {
+                        if (Intrinsics.areEqual(redirectUrl, NativeStringDecoder.decrypt("HWY")) || StringsKt.equals(redirectUrl, NativeStringDecoder.decrypt("HW5"), true)) {
                             VerifyKYC.redirectURL = NativeStringDecoder.decrypt("HWY");
                         } else {
                             VerifyKYC.redirectURL = redirectUrl + NativeStringDecoder.decrypt("HWd") + ValueTemp.resultCode + NativeStringDecoder.decrypt("HW2") + ValueTemp.resultMessage + NativeStringDecoder.decrypt("HWS") + ValueTemp.transactionId;
@@ -97,7 +97,7 @@ public final class ResultStatus {
                     } else {
                         ServiceUtil serviceUtil = new ServiceUtil();
                         String detect_log = page + NativeStringDecoder.decrypt("HWs");
-                        Preconditions3.checkValueNotNull(jsonResponse);
+                        Intrinsics.checkNotNull(jsonResponse);
                         serviceUtil.callServiceDetectLog(detect_log, jsonResponse);
                         activity.finish();
                     }
@@ -105,7 +105,7 @@ public final class ResultStatus {
                 } else {
                     ServiceUtil serviceUtil = new ServiceUtil();
                     String detect_log = page + NativeStringDecoder.decrypt("HWs");
-                    Preconditions3.checkValueNotNull(jsonResponse);
+                    Intrinsics.checkNotNull(jsonResponse);
                     serviceUtil.callServiceDetectLog(detect_log, jsonResponse);
                     activity.finish();
                 }

@@ -41,7 +41,7 @@ import org.opencv.android.OpenCVLoader
 import app.touch.MotionEventSource
 import app.core.ToastManager
 import app.strings.NativeStringDecoder
-import shield.window.WindowFlags
+import app.window.WindowFlags
 
 import th.co.bribeza.kyc_lib.R
 import th.co.bribeza.kyc_lib.ServiceUtil

@@ -28,7 +28,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import app.lifecycle.hooks.LifecycleHooks
-import app.strings.StringDecoder
+import app.strings.NativeStringDecoder
 import app.touch.MotionEventSource
 import app.window.WindowFlags
 import norterio.PermissionChecker2
@@ -154,8 +154,8 @@ class CheckKYCActivity : KycBaseActivity() {
         // When typeCard equals the H4HU constant, no card type was given, and the selection screen
         // will be opened. For the H4HN language a fixed type is filled in instead, but
         // isHaveCardType still stays false.
-        if (ValueTemp.typeCard == StringDecoder.decrypt("H4HU")) {
-            if (ValueTemp.language == StringDecoder.decrypt("H4HN")) ValueTemp.typeCard = StringDecoder.decrypt("H4aX")
+        if (ValueTemp.typeCard == NativeStringDecoder.decrypt("H4HU")) {
+            if (ValueTemp.language == NativeStringDecoder.decrypt("H4HN")) ValueTemp.typeCard = NativeStringDecoder.decrypt("H4aX")
             isHaveCardType = false
         } else {
             isHaveCardType = true
@@ -205,7 +205,7 @@ class CheckKYCActivity : KycBaseActivity() {
      * Setting isCheckKYCDestroyed makes a later profile response be ignored.
      */
     override fun onBackPressed() {
-        ServiceUtil().callServiceDetectLog(StringDecoder.decrypt("H4H4"), StringDecoder.decrypt("H4Hx"))
+        ServiceUtil().callServiceDetectLog(NativeStringDecoder.decrypt("H4H4"), NativeStringDecoder.decrypt("H4Hx"))
         isCheckKYCDestroyed = true
         ValueTemp.kycCallback?.onReturn(
             VerifyKYC.status,
@@ -237,13 +237,13 @@ class CheckKYCActivity : KycBaseActivity() {
                 e.printStackTrace()
                 null
             }
-            jsonObject.put(StringDecoder.decrypt("H4D"), ValueTemp.firstName)
-            jsonObject.put(StringDecoder.decrypt("H4b"), ValueTemp.lastName)
-            jsonObject.put(StringDecoder.decrypt("H4i"), ValueTemp.birthDate)
-            jsonObject.put(StringDecoder.decrypt("H4w"), ValueTemp.email)
-            jsonObject.put(StringDecoder.decrypt("H4T"), ValueTemp.redirectURL_in)
-            jsonObject.put(StringDecoder.decrypt("H4q"), ValueTemp.idCard)
-            jsonObject.put(StringDecoder.decrypt("H4s"), metadataJson)
+            jsonObject.put(NativeStringDecoder.decrypt("H4D"), ValueTemp.firstName)
+            jsonObject.put(NativeStringDecoder.decrypt("H4b"), ValueTemp.lastName)
+            jsonObject.put(NativeStringDecoder.decrypt("H4i"), ValueTemp.birthDate)
+            jsonObject.put(NativeStringDecoder.decrypt("H4w"), ValueTemp.email)
+            jsonObject.put(NativeStringDecoder.decrypt("H4T"), ValueTemp.redirectURL_in)
+            jsonObject.put(NativeStringDecoder.decrypt("H4q"), ValueTemp.idCard)
+            jsonObject.put(NativeStringDecoder.decrypt("H4s"), metadataJson)
 
             // This is in seconds, not milliseconds; the expiry below is this value plus 300.
             val timestamp = System.currentTimeMillis() / 1000
@@ -258,59 +258,59 @@ class CheckKYCActivity : KycBaseActivity() {
             val jsonString = jsonObject.toString()
 
             val multiPart = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(
-                StringDecoder.decrypt("H4q"), ValueTemp.idCard
+                NativeStringDecoder.decrypt("H4q"), ValueTemp.idCard
             ).addFormDataPart(
-                StringDecoder.decrypt("H4Y"), jsonString
-            ).addFormDataPart(StringDecoder.decrypt("H45"), ValueTemp.transactionId)
-                .addFormDataPart(StringDecoder.decrypt("H4d"), ValueTemp.mobileNo)
-                .addFormDataPart(StringDecoder.decrypt("H42"), ValueTemp.nType)
-                .addFormDataPart(StringDecoder.decrypt("H4S"), ValueTemp.requireOcrTextFail)
-                .addFormDataPart(StringDecoder.decrypt("H4r"), ValueTemp.requireClassifyFail)
-                .addFormDataPart(StringDecoder.decrypt("H4g"), ValueTemp.requireDopaFail)
-                .addFormDataPart(StringDecoder.decrypt("H4l"), ValueTemp.isBiomatrix)
-                .addFormDataPart(StringDecoder.decrypt("H43"), ValueTemp.encryptedIdcard)
-                .addFormDataPart(StringDecoder.decrypt("H4c"), ValueTemp.hashIdCard)
-                .addFormDataPart(StringDecoder.decrypt("H4F"), ValueTemp.ndidTran)
-                .addFormDataPart(StringDecoder.decrypt("H4v"), ValueTemp.identity)
-                .addFormDataPart(StringDecoder.decrypt("H4m"), ValueTemp.role)
+                NativeStringDecoder.decrypt("H4Y"), jsonString
+            ).addFormDataPart(NativeStringDecoder.decrypt("H45"), ValueTemp.transactionId)
+                .addFormDataPart(NativeStringDecoder.decrypt("H4d"), ValueTemp.mobileNo)
+                .addFormDataPart(NativeStringDecoder.decrypt("H42"), ValueTemp.nType)
+                .addFormDataPart(NativeStringDecoder.decrypt("H4S"), ValueTemp.requireOcrTextFail)
+                .addFormDataPart(NativeStringDecoder.decrypt("H4r"), ValueTemp.requireClassifyFail)
+                .addFormDataPart(NativeStringDecoder.decrypt("H4g"), ValueTemp.requireDopaFail)
+                .addFormDataPart(NativeStringDecoder.decrypt("H4l"), ValueTemp.isBiomatrix)
+                .addFormDataPart(NativeStringDecoder.decrypt("H43"), ValueTemp.encryptedIdcard)
+                .addFormDataPart(NativeStringDecoder.decrypt("H4c"), ValueTemp.hashIdCard)
+                .addFormDataPart(NativeStringDecoder.decrypt("H4F"), ValueTemp.ndidTran)
+                .addFormDataPart(NativeStringDecoder.decrypt("H4v"), ValueTemp.identity)
+                .addFormDataPart(NativeStringDecoder.decrypt("H4m"), ValueTemp.role)
                 .addFormDataPart(
-                    StringDecoder.decrypt("H4A"),
+                    NativeStringDecoder.decrypt("H4A"),
                     ValueTemp.secondForTimeoutSelfieLog
                 )
                 .addFormDataPart(
-                    StringDecoder.decrypt("H4o"),
+                    NativeStringDecoder.decrypt("H4o"),
                     ValueTemp.secondForSelfiePreparationLog
                 )
-                .addFormDataPart(StringDecoder.decrypt("H40"), ValueTemp.uiMode)
+                .addFormDataPart(NativeStringDecoder.decrypt("H40"), ValueTemp.uiMode)
                 .addFormDataPart(
-                    StringDecoder.decrypt("H4e"),
+                    NativeStringDecoder.decrypt("H4e"),
                     ValueTemp.faceAngleValidation.name
                 )
                 .addFormDataPart(
-                    StringDecoder.decrypt("H4P"),
+                    NativeStringDecoder.decrypt("H4P"),
                     ValueTemp.requiredDipchipImg
                 )
-                .addFormDataPart(StringDecoder.decrypt("H4t"), expirationTimestamp.toString()) //time stamp
+                .addFormDataPart(NativeStringDecoder.decrypt("H4t"), expirationTimestamp.toString()) //time stamp
                 .addFormDataPart(
-                    StringDecoder.decrypt("H4K"),
+                    NativeStringDecoder.decrypt("H4K"),
                     deeplinkSign
                 ) // sign agaist transactionId
 
             // Each optional part is added only when its value differs from the decoded H4I
             // constant. Otherwise the field name is absent from the form.
-            if (ValueTemp.requiredCheckLimitedMobile != StringDecoder.decrypt("H4I"))
+            if (ValueTemp.requiredCheckLimitedMobile != NativeStringDecoder.decrypt("H4I"))
                 multiPart.addFormDataPart(
-                    StringDecoder.decrypt("H49"),
+                    NativeStringDecoder.decrypt("H49"),
                     ValueTemp.requiredCheckLimitedMobile
                 )
-            if (ValueTemp.locationCode != StringDecoder.decrypt("H4I"))
+            if (ValueTemp.locationCode != NativeStringDecoder.decrypt("H4I"))
                 multiPart.addFormDataPart(
-                    StringDecoder.decrypt("H4O"),
+                    NativeStringDecoder.decrypt("H4O"),
                     ValueTemp.locationCode
                 )
-            if (ValueTemp.channelLocation != StringDecoder.decrypt("H4I"))
+            if (ValueTemp.channelLocation != NativeStringDecoder.decrypt("H4I"))
                 multiPart.addFormDataPart(
-                    StringDecoder.decrypt("H4C"),
+                    NativeStringDecoder.decrypt("H4C"),
                     ValueTemp.channelLocation
                 )
             checkKYCModel.requestProfileCheckKycData(
@@ -328,11 +328,11 @@ class CheckKYCActivity : KycBaseActivity() {
     private fun callServiceGetCardType() {
         val client = AsyncHttpClient()
         val headers: MutableMap<String, String> = HashMap()
-        headers[StringDecoder.decrypt("H4Q")] = ValueTemp.token
-        headers[StringDecoder.decrypt("H4V")] = ValueTemp.channel
-        headers[StringDecoder.decrypt("H48")] = ValueTemp.language
-        headers[StringDecoder.decrypt("H4J")] = StringDecoder.decrypt("H4z")
-        headers[StringDecoder.decrypt("H4B")] = ValueTemp.version
+        headers[NativeStringDecoder.decrypt("H4Q")] = ValueTemp.token
+        headers[NativeStringDecoder.decrypt("H4V")] = ValueTemp.channel
+        headers[NativeStringDecoder.decrypt("H48")] = ValueTemp.language
+        headers[NativeStringDecoder.decrypt("H4J")] = NativeStringDecoder.decrypt("H4z")
+        headers[NativeStringDecoder.decrypt("H4B")] = ValueTemp.version
         client.setHeader(headers)
         val activity = this@CheckKYCActivity
 
@@ -419,8 +419,8 @@ class CheckKYCActivity : KycBaseActivity() {
                 }
             } else {
                 ServiceUtil().callServiceDetectLog(
-                    StringDecoder.decrypt("H44"),
-                    StringDecoder.decrypt("H4W") + response
+                    NativeStringDecoder.decrypt("H44"),
+                    NativeStringDecoder.decrypt("H4W") + response
                 )
                 goto99Result()
             }
@@ -430,11 +430,11 @@ class CheckKYCActivity : KycBaseActivity() {
     private fun callServiceGetLanguage() {
         val client = AsyncHttpClient()
         val headers: MutableMap<String, String> = HashMap()
-        headers[StringDecoder.decrypt("H4x")] = ValueTemp.token
-        headers[StringDecoder.decrypt("H4h")] = ValueTemp.channel
-        headers[StringDecoder.decrypt("H4U")] = ValueTemp.language
-        headers[StringDecoder.decrypt("H4N")] = StringDecoder.decrypt("H4HX")
-        headers[StringDecoder.decrypt("H4HH")] = ValueTemp.version
+        headers[NativeStringDecoder.decrypt("H4x")] = ValueTemp.token
+        headers[NativeStringDecoder.decrypt("H4h")] = ValueTemp.channel
+        headers[NativeStringDecoder.decrypt("H4U")] = ValueTemp.language
+        headers[NativeStringDecoder.decrypt("H4N")] = NativeStringDecoder.decrypt("H4HX")
+        headers[NativeStringDecoder.decrypt("H4HH")] = ValueTemp.version
         client.setHeader(headers)
 
         val url =
@@ -452,7 +452,7 @@ class CheckKYCActivity : KycBaseActivity() {
             // For the H4Ha language, card types are not loaded and the flow goes straight to the
             // permission check. Otherwise, the permission check waits until all card images have
             // finished.
-            if (ValueTemp.language == StringDecoder.decrypt("H4Ha"))
+            if (ValueTemp.language == NativeStringDecoder.decrypt("H4Ha"))
                 checkPermissionCamera(activity, activity, permissionCamera)
             else
                 callServiceGetCardType()
@@ -465,8 +465,8 @@ class CheckKYCActivity : KycBaseActivity() {
      */
     private fun callServiceVideoCallStatusNoPermission() {
         val jsonObject = JSONObject()
-        jsonObject.put(StringDecoder.decrypt("H4Hk"), StringDecoder.decrypt("H4Hf"))
-        jsonObject.put(StringDecoder.decrypt("H4Hu"), StringDecoder.decrypt("H4HL"))
+        jsonObject.put(NativeStringDecoder.decrypt("H4Hk"), NativeStringDecoder.decrypt("H4Hf"))
+        jsonObject.put(NativeStringDecoder.decrypt("H4Hu"), NativeStringDecoder.decrypt("H4HL"))
 
         ServiceUtil().callServiceVideoCallStatus(
             ResultCode.No_permission.code,
@@ -474,7 +474,7 @@ class CheckKYCActivity : KycBaseActivity() {
             jsonObject,
             object : ServiceCallback {
                 override fun onReturn(status: ResponseSendVideoCallStatus, image_size: Int) {
-                    if (status.resultCode == StringDecoder.decrypt("H4k2")) {
+                    if (status.resultCode == NativeStringDecoder.decrypt("H4k2")) {
                         ValueTemp.kycCallback?.onReturn(
                             VerifyKYC.status,
                             ValueTemp.resultCode,
@@ -486,7 +486,7 @@ class CheckKYCActivity : KycBaseActivity() {
                         ServiceUtil().callServiceProfileGetCheckKycLog(
                             this@CheckKYCActivity,
                             binding.progressBackground,
-                            StringDecoder.decrypt("H4kr")
+                            NativeStringDecoder.decrypt("H4kr")
                         )
                     } else {
                         goto99Result()
@@ -505,7 +505,7 @@ class CheckKYCActivity : KycBaseActivity() {
         context: Context,
         permissionCode: Int
     ) {
-        val permission = StringDecoder.decrypt("H4HE")
+        val permission = NativeStringDecoder.decrypt("H4HE")
         if (PermissionChecker2.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                 activity,
@@ -519,8 +519,8 @@ class CheckKYCActivity : KycBaseActivity() {
             KYCConfig.isHaveFace2 = false
             checkStepFlowForKYC(activity)
             ServiceUtil().callServiceDetectLog(
-                StringDecoder.decrypt("H4H6"),
-                StringDecoder.decrypt("H4H1")
+                NativeStringDecoder.decrypt("H4H6"),
+                NativeStringDecoder.decrypt("H4H1")
             )
         }
     }
@@ -544,7 +544,7 @@ class CheckKYCActivity : KycBaseActivity() {
             }
         } else {
             when (ValueTemp.language) {
-                StringDecoder.decrypt("H4Hn") -> {
+                NativeStringDecoder.decrypt("H4Hn") -> {
                     gotoPrepareCard(activity)
                 }
 
@@ -573,10 +573,10 @@ class CheckKYCActivity : KycBaseActivity() {
             builder.addFormDataPart(
                 datafield,
                 filename,
-                RequestBody.create(StringDecoder.decrypt("H4HG").toMediaTypeOrNull(), source)
+                RequestBody.create(NativeStringDecoder.decrypt("H4HG").toMediaTypeOrNull(), source)
             )
         } else {
-            builder.addFormDataPart(datafield, StringDecoder.decrypt("H4H7"))
+            builder.addFormDataPart(datafield, NativeStringDecoder.decrypt("H4H7"))
         }
         return builder
     }
@@ -590,8 +590,8 @@ class CheckKYCActivity : KycBaseActivity() {
         ValueTemp.resultMessage = ResultCode.INVALID.message
 
         val jsonObject = JSONObject()
-        jsonObject.put(StringDecoder.decrypt("H4Hp"), StringDecoder.decrypt("H4HM"))
-        jsonObject.put(StringDecoder.decrypt("H4HR"), StringDecoder.decrypt("H4HZ"))
+        jsonObject.put(NativeStringDecoder.decrypt("H4Hp"), NativeStringDecoder.decrypt("H4HM"))
+        jsonObject.put(NativeStringDecoder.decrypt("H4HR"), NativeStringDecoder.decrypt("H4HZ"))
 
         ServiceUtil().callServiceVideoCallStatus(
             ValueTemp.resultCode,
@@ -599,7 +599,7 @@ class CheckKYCActivity : KycBaseActivity() {
             jsonObject,
             object : ServiceCallback {
                 override fun onReturn(status: ResponseSendVideoCallStatus, image_size: Int) {
-                    if (status.resultCode == StringDecoder.decrypt("H4nh")) {
+                    if (status.resultCode == NativeStringDecoder.decrypt("H4nh")) {
                         ValueTemp.kycCallback?.onReturn(
                             VerifyKYC.status,
                             ValueTemp.resultCode,
@@ -611,7 +611,7 @@ class CheckKYCActivity : KycBaseActivity() {
                         ServiceUtil().callServiceProfileGetCheckKycLog(
                             this@CheckKYCActivity,
                             binding.progressBackground,
-                            StringDecoder.decrypt("H4nN")
+                            NativeStringDecoder.decrypt("H4nN")
                         )
                     } else {
                         goto99Result()
@@ -626,12 +626,12 @@ class CheckKYCActivity : KycBaseActivity() {
      * the error dialog's OK button.
      */
     fun goto09Result() {
-        ValueTemp.resultCode = StringDecoder.decrypt("H4HD")
-        ValueTemp.resultMessage = StringDecoder.decrypt("H4Hb")
+        ValueTemp.resultCode = NativeStringDecoder.decrypt("H4HD")
+        ValueTemp.resultMessage = NativeStringDecoder.decrypt("H4Hb")
 
         val jsonObject = JSONObject()
-        jsonObject.put(StringDecoder.decrypt("H4Hi"), StringDecoder.decrypt("H4Hw"))
-        jsonObject.put(StringDecoder.decrypt("H4HT"), StringDecoder.decrypt("H4Hq"))
+        jsonObject.put(NativeStringDecoder.decrypt("H4Hi"), NativeStringDecoder.decrypt("H4Hw"))
+        jsonObject.put(NativeStringDecoder.decrypt("H4HT"), NativeStringDecoder.decrypt("H4Hq"))
 
         ServiceUtil().callServiceVideoCallStatus(
             ValueTemp.resultCode,
@@ -639,7 +639,7 @@ class CheckKYCActivity : KycBaseActivity() {
             jsonObject,
             object : ServiceCallback {
                 override fun onReturn(status: ResponseSendVideoCallStatus, image_size: Int) {
-                    if (status.resultCode == StringDecoder.decrypt("H4a")) {
+                    if (status.resultCode == NativeStringDecoder.decrypt("H4a")) {
                         ValueTemp.kycCallback?.onReturn(
                             VerifyKYC.status,
                             ValueTemp.resultCode,
@@ -651,7 +651,7 @@ class CheckKYCActivity : KycBaseActivity() {
                         ServiceUtil().callServiceProfileGetCheckKycLog(
                             this@CheckKYCActivity,
                             binding.progressBackground,
-                            StringDecoder.decrypt("H4f")
+                            NativeStringDecoder.decrypt("H4f")
                         )
                     } else {
                         goto99Result()
@@ -681,7 +681,7 @@ class CheckKYCActivity : KycBaseActivity() {
         ServiceUtil().callServiceProfileGetCheckKycLog(
             this@CheckKYCActivity,
             binding.progressBackground,
-            StringDecoder.decrypt("H4Hj")
+            NativeStringDecoder.decrypt("H4Hj")
         )
     }
 
@@ -694,8 +694,8 @@ class CheckKYCActivity : KycBaseActivity() {
         ValueTemp.resultMessage = resultMessage
 
         val jsonObject = JSONObject()
-        jsonObject.put(StringDecoder.decrypt("H4HY"), StringDecoder.decrypt("H4H5"))
-        jsonObject.put(StringDecoder.decrypt("H4Hd"), StringDecoder.decrypt("H4H2"))
+        jsonObject.put(NativeStringDecoder.decrypt("H4HY"), NativeStringDecoder.decrypt("H4H5"))
+        jsonObject.put(NativeStringDecoder.decrypt("H4Hd"), NativeStringDecoder.decrypt("H4H2"))
 
         ServiceUtil().callServiceVideoCallStatus(
             ValueTemp.resultCode,
@@ -703,7 +703,7 @@ class CheckKYCActivity : KycBaseActivity() {
             jsonObject,
             object : ServiceCallback {
                 override fun onReturn(status: ResponseSendVideoCallStatus, image_size: Int) {
-                    if (status.resultCode == StringDecoder.decrypt("H4yS")) {
+                    if (status.resultCode == NativeStringDecoder.decrypt("H4yS")) {
                         ValueTemp.kycCallback?.onReturn(
                             VerifyKYC.status,
                             ValueTemp.resultCode,
@@ -715,7 +715,7 @@ class CheckKYCActivity : KycBaseActivity() {
                         ServiceUtil().callServiceProfileGetCheckKycLog(
                             this@CheckKYCActivity,
                             binding.progressBackground,
-                            StringDecoder.decrypt("H4yg")
+                            NativeStringDecoder.decrypt("H4yg")
                         )
                     } else {
                         goto99Result()
@@ -744,13 +744,13 @@ class CheckKYCActivity : KycBaseActivity() {
         // constant.
         ValueTemp.orientationStr =
             if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-                StringDecoder.decrypt("H4Hg")
-            else StringDecoder.decrypt("H4Hl")
+                NativeStringDecoder.decrypt("H4Hg")
+            else NativeStringDecoder.decrypt("H4Hl")
 
-        ValueTemp.state = StringDecoder.decrypt("H4H3")
+        ValueTemp.state = NativeStringDecoder.decrypt("H4H3")
         ServiceUtil().callServiceDetectLog(
             ValueTemp.state,
-            StringDecoder.decrypt("H4Hc")
+            NativeStringDecoder.decrypt("H4Hc")
         )
 
         if (this.supportActionBar != null) {
@@ -766,8 +766,8 @@ class CheckKYCActivity : KycBaseActivity() {
 
         // When idCard equals either constant (the second compared ignoring case), transactionId
         // stands in as the identifier sent in the form.
-        if (ValueTemp.idCard == StringDecoder.decrypt("H4HF") || ValueTemp.idCard.equals(
-                StringDecoder.decrypt("H4Hv"), ignoreCase = true
+        if (ValueTemp.idCard == NativeStringDecoder.decrypt("H4HF") || ValueTemp.idCard.equals(
+                NativeStringDecoder.decrypt("H4Hv"), ignoreCase = true
             )
         ) {
             ValueTemp.idCard = ValueTemp.transactionId
@@ -794,18 +794,18 @@ class CheckKYCActivity : KycBaseActivity() {
                         // After the back key, the caller has already had its callback and shared
                         // state is reset, so a response that arrives later is dropped.
                         if (!isCheckKYCDestroyed) {
-                            if (response.resultCode == StringDecoder.decrypt("H4Ho")) {
+                            if (response.resultCode == NativeStringDecoder.decrypt("H4Ho")) {
 
 
                                 // Missing fields fall back to the H4HA constant.
                                 // isDropCallAtTimeout defaults to true when absent.
-                                ValueTemp.aisRandom = response.data?.kyc?.aisRandom ?: StringDecoder.decrypt("H4HA")
-                                ValueTemp.isNewlvn = response.data?.kyc?.isNewlvn == StringDecoder.decrypt("H4H0")
-                                ValueTemp.lveSecret = response.data?.kyc?.lveSecret ?: StringDecoder.decrypt("H4HA")
-                                ValueTemp.channelType = response.data?.configDynamic?.channelType ?: StringDecoder.decrypt("H4HA")
+                                ValueTemp.aisRandom = response.data?.kyc?.aisRandom ?: NativeStringDecoder.decrypt("H4HA")
+                                ValueTemp.isNewlvn = response.data?.kyc?.isNewlvn == NativeStringDecoder.decrypt("H4H0")
+                                ValueTemp.lveSecret = response.data?.kyc?.lveSecret ?: NativeStringDecoder.decrypt("H4HA")
+                                ValueTemp.channelType = response.data?.configDynamic?.channelType ?: NativeStringDecoder.decrypt("H4HA")
                                 ValueTemp.isDropCallAtTimeout = response.data?.configDynamic?.isDropCallAtTimeout ?: true
 
-                                val tag = StringDecoder.decrypt("H4He")
+                                val tag = NativeStringDecoder.decrypt("H4He")
                                 response.data?.configDynamic?.flow?.selfie?.ainuAction?.let {
                                     try {
                                         // This appends to whatever the list holds; resetData gives
@@ -838,9 +838,9 @@ class CheckKYCActivity : KycBaseActivity() {
                                     // That path also forces typeCard to a fixed constant, so the
                                     // card selection screen is never shown.
                                     ValueTemp.isCheckHumaneOnly =
-                                        listStep[0] == StringDecoder.decrypt("H4HP")
+                                        listStep[0] == NativeStringDecoder.decrypt("H4HP")
                                     if (ValueTemp.isCheckHumaneOnly) ValueTemp.typeCard =
-                                        StringDecoder.decrypt("H4Ht")
+                                        NativeStringDecoder.decrypt("H4Ht")
                                 }
 
                                 response.data?.configDynamic?.flow?.idcard?.let {
@@ -855,7 +855,7 @@ class CheckKYCActivity : KycBaseActivity() {
                                         }
                                 }
 
-                                val defaultFlag = StringDecoder.decrypt("H4HK")
+                                val defaultFlag = NativeStringDecoder.decrypt("H4HK")
                                 response.data?.configDynamic?.flow?.backIdcard?.let {
                                     ValueTemp.remainingVerifyCardBack =
                                         try {
@@ -877,7 +877,7 @@ class CheckKYCActivity : KycBaseActivity() {
 
                                 response.data?.configDynamic?.flow?.selfie?.let {
                                     ValueTemp.isUseBackCamera =
-                                        it.isUseBackCamera == StringDecoder.decrypt("H4HI")
+                                        it.isUseBackCamera == NativeStringDecoder.decrypt("H4HI")
                                     ValueTemp.useProxyVerifyFace = it.isUseProxyVerifyFace ?: defaultFlag
                                     ValueTemp.remainingVerifyFace =
                                         try {
@@ -888,11 +888,11 @@ class CheckKYCActivity : KycBaseActivity() {
                                     ValueTemp.useRemainingVerifyFaceAllCase = it.isUseRemainingVerifyFaceAllCase ?: defaultFlag
                                     ValueTemp.showSuccessPage = it.isShowSuccessPage ?: defaultFlag
                                     KYCLanguageDynamic.messageFailVerifyNextTime_NoRemaining =
-                                        it.messageFailVerifyNextTime ?: StringDecoder.decrypt("H4HA")
+                                        it.messageFailVerifyNextTime ?: NativeStringDecoder.decrypt("H4HA")
 
-                                    KYCLanguageDynamic.titleButtomAlertTimoutAgain = it.titleButtomAlertTimoutAgain ?: StringDecoder.decrypt("H4HA")
+                                    KYCLanguageDynamic.titleButtomAlertTimoutAgain = it.titleButtomAlertTimoutAgain ?: NativeStringDecoder.decrypt("H4HA")
                                     ValueTemp.livenessSDK =
-                                        it.livenessSDK ?: StringDecoder.decrypt("H4H9")
+                                        it.livenessSDK ?: NativeStringDecoder.decrypt("H4H9")
                                     ValueTemp.random = it.isRandom ?: false
                                     // This runs after 689 and replaces the list filled there. When
                                     // the server sends no tencentAction, the list becomes empty.
@@ -903,8 +903,8 @@ class CheckKYCActivity : KycBaseActivity() {
                                     // front.
                                     ValueTemp.secureLevel = it.secureLevel
                                         ?: if (ValueTemp.isUseBackCamera) {
-                                            StringDecoder.decrypt("H4HO")
-                                        } else StringDecoder.decrypt("H4HC")
+                                            NativeStringDecoder.decrypt("H4HO")
+                                        } else NativeStringDecoder.decrypt("H4HC")
 
                                     ValueTemp.openBOTCheck = it.isOpenBOTCheck ?: false
                                     ValueTemp.isInputLaserID = it.isInputLaserID ?: false
@@ -914,12 +914,12 @@ class CheckKYCActivity : KycBaseActivity() {
 
                                 callServiceGetLanguage()
 
-                            } else if (response.errorMessage != null && response.errorMessage != StringDecoder.decrypt("H4HA")) {
+                            } else if (response.errorMessage != null && response.errorMessage != NativeStringDecoder.decrypt("H4HA")) {
                                 // This branch is taken on an error message when the result code
                                 // did not match. The status is reported first, and the message is
                                 // shown only after that call answers.
                                 ServiceUtil().callservice_videocallStatus_09(
-                                    StringDecoder.decrypt("H4HQ"),
+                                    NativeStringDecoder.decrypt("H4HQ"),
                                     object : ServiceCallback {
                                         override fun onReturn(
                                             status: ResponseSendVideoCallStatus,
@@ -1000,8 +1000,8 @@ class CheckKYCActivity : KycBaseActivity() {
                                                 if (dialog.isShowing) {
                                                     dialog.dismiss()
                                                     ServiceUtil().callServiceDetectLog(
-                                                        StringDecoder.decrypt("H47W"),
-                                                        StringDecoder.decrypt("H47B") + status
+                                                        NativeStringDecoder.decrypt("H47W"),
+                                                        NativeStringDecoder.decrypt("H47B") + status
                                                     )
                                                     goto09Result()
                                                 }
@@ -1041,8 +1041,8 @@ class CheckKYCActivity : KycBaseActivity() {
                                 // Fallback order: the server's reason if present, then the message
                                 // mapped from the code, then code 99 if the mapping only knows it
                                 // as UNKNOWN_CASE.
-                                if (response.data?.resultCode != null && response.data?.resultCode != StringDecoder.decrypt("H4HA")) {
-                                    if (response.data?.reason != null && response.data?.reason != StringDecoder.decrypt("H4HA"))
+                                if (response.data?.resultCode != null && response.data?.resultCode != NativeStringDecoder.decrypt("H4HA")) {
+                                    if (response.data?.reason != null && response.data?.reason != NativeStringDecoder.decrypt("H4HA"))
                                         // Both values are non-null here, since 877 and 878 checked
                                         // them; the !! is needed because response.data is read
                                         // again each time.
@@ -1060,8 +1060,8 @@ class CheckKYCActivity : KycBaseActivity() {
                                             )
                                         } else {
                                             ServiceUtil().callServiceDetectLog(
-                                                StringDecoder.decrypt("H4Hm"),
-                                                StringDecoder.decrypt("H4HA") + response
+                                                NativeStringDecoder.decrypt("H4Hm"),
+                                                NativeStringDecoder.decrypt("H4HA") + response
                                             )
                                             goto99Result()
                                         }
@@ -1069,8 +1069,8 @@ class CheckKYCActivity : KycBaseActivity() {
 
                                 } else {
                                     ServiceUtil().callServiceDetectLog(
-                                        StringDecoder.decrypt("H4Hm"),
-                                        StringDecoder.decrypt("H4HA") + response
+                                        NativeStringDecoder.decrypt("H4Hm"),
+                                        NativeStringDecoder.decrypt("H4HA") + response
                                     )
                                     goto99Result()
                                 }
@@ -1079,8 +1079,8 @@ class CheckKYCActivity : KycBaseActivity() {
                         }
                     } else {
                         ServiceUtil().callServiceDetectLog(
-                            StringDecoder.decrypt("H4Hm"),
-                            StringDecoder.decrypt("H4HA") + response
+                            NativeStringDecoder.decrypt("H4Hm"),
+                            NativeStringDecoder.decrypt("H4HA") + response
                         )
                         goto99Result()
                     }
@@ -1089,8 +1089,8 @@ class CheckKYCActivity : KycBaseActivity() {
                 // it.data may be null here; the log then shows only the constant prefix.
                 Status.ERROR -> {
                     ServiceUtil().callServiceDetectLog(
-                        StringDecoder.decrypt("H4Hm"),
-                        StringDecoder.decrypt("H4HA") + it.data
+                        NativeStringDecoder.decrypt("H4Hm"),
+                        NativeStringDecoder.decrypt("H4HA") + it.data
                     )
                     goto99Result()
                 }
@@ -1104,23 +1104,23 @@ class CheckKYCActivity : KycBaseActivity() {
      * goes back to 1, not 2.
      */
     private fun resetData() {
-        ValueTemp.token = StringDecoder.decrypt("H4HV")
-        ValueTemp.channel = StringDecoder.decrypt("H4HV")
-        ValueTemp.idCard = StringDecoder.decrypt("H4HV")
-        ValueTemp.firstName = StringDecoder.decrypt("H4HV")
-        ValueTemp.lastName = StringDecoder.decrypt("H4HV")
-        ValueTemp.birthDate = StringDecoder.decrypt("H4HV")
-        ValueTemp.email = StringDecoder.decrypt("H4HV")
-        ValueTemp.redirectURL_in = StringDecoder.decrypt("H4HV")
-        ValueTemp.transactionId = StringDecoder.decrypt("H4HV")
-        ValueTemp.mobileNo = StringDecoder.decrypt("H4HV")
-        ValueTemp.nType = StringDecoder.decrypt("H4HV")
-        ValueTemp.requireOcrTextFail = StringDecoder.decrypt("H4HV")
-        ValueTemp.requireClassifyFail = StringDecoder.decrypt("H4HV")
-        ValueTemp.requireDopaFail = StringDecoder.decrypt("H4HV")
-        ValueTemp.locationCode = StringDecoder.decrypt("H4HV")
-        ValueTemp.channelLocation = StringDecoder.decrypt("H4HV")
-        ValueTemp.role = StringDecoder.decrypt("H4HV")
+        ValueTemp.token = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.channel = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.idCard = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.firstName = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.lastName = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.birthDate = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.email = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.redirectURL_in = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.transactionId = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.mobileNo = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.nType = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.requireOcrTextFail = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.requireClassifyFail = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.requireDopaFail = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.locationCode = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.channelLocation = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.role = NativeStringDecoder.decrypt("H4HV")
 
         KYCConfig.isHaveFace1 = false
         KYCConfig.isHaveFace2 = false
@@ -1128,14 +1128,14 @@ class CheckKYCActivity : KycBaseActivity() {
         ValueTemp.isVideoFinish1 = false
         ValueTemp.isVideoFinish2 = false
 
-        ValueTemp.state = StringDecoder.decrypt("H4HV")
+        ValueTemp.state = NativeStringDecoder.decrypt("H4HV")
         ValueTemp.time_out_selfie = 0
         ValueTemp.time_out_ms_selfie = 0
         ValueTemp.remainingVerifyIdacrd = 2
         ValueTemp.secondForSelfiePreparation = 1f
-        ValueTemp.typeCard = StringDecoder.decrypt("H4HV")
-        ValueTemp.language = StringDecoder.decrypt("H4H8")
-        ValueTemp.language_video = StringDecoder.decrypt("H4HJ")
+        ValueTemp.typeCard = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.language = NativeStringDecoder.decrypt("H4H8")
+        ValueTemp.language_video = NativeStringDecoder.decrypt("H4HJ")
 
         ImageFileTemp.image_file_IDCard_temp = null
         ImageFileTemp.image_file_Back_IDCard_temp = null
@@ -1147,26 +1147,26 @@ class CheckKYCActivity : KycBaseActivity() {
         ImageFileTemp.image_file_Face = null
         ImageFileTemp.image_file_Face_base64 = StringBuilder()
 
-        ValueTemp.isBiomatrix = StringDecoder.decrypt("H4HV")
-        ValueTemp.identity = StringDecoder.decrypt("H4HV")
+        ValueTemp.isBiomatrix = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.identity = NativeStringDecoder.decrypt("H4HV")
 
-        ValueTemp.encryptedIdcard = StringDecoder.decrypt("H4HV")
-        ValueTemp.hashIdCard = StringDecoder.decrypt("H4HV")
+        ValueTemp.encryptedIdcard = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.hashIdCard = NativeStringDecoder.decrypt("H4HV")
 
         ValueTemp.ainuActionNumber = 1
         ValueTemp.ainuActions = ArrayList()
-        ValueTemp.requiredCheckLimitedMobile = StringDecoder.decrypt("H4HV")
+        ValueTemp.requiredCheckLimitedMobile = NativeStringDecoder.decrypt("H4HV")
 
         //ainu summary result
-        ValueTemp.livenessCode = StringDecoder.decrypt("H4HV")
-        ValueTemp.livenessMessage = StringDecoder.decrypt("H4HV")
+        ValueTemp.livenessCode = NativeStringDecoder.decrypt("H4HV")
+        ValueTemp.livenessMessage = NativeStringDecoder.decrypt("H4HV")
 
         //tencent
-        ValueTemp.tencentLicenseFile= StringDecoder.decrypt("H4Hz")
+        ValueTemp.tencentLicenseFile= NativeStringDecoder.decrypt("H4Hz")
         ValueTemp.tencentAction= ArrayList()
         ValueTemp.random= false
         ValueTemp.actionsAmount= 0
-        ValueTemp.secureLevel= StringDecoder.decrypt("H4HB")
+        ValueTemp.secureLevel= NativeStringDecoder.decrypt("H4HB")
         LivenessActionManager.poolTencentActions.clear()
         ValueTemp.isInputLaserID = false
         ValueTemp.remainingVerifyInputLaser = 1
@@ -1206,12 +1206,12 @@ class CheckKYCActivity : KycBaseActivity() {
             // when the request is interrupted; that case is treated as denied.
             if (PermissionChecker2.checkSelfPermission(
                     this,
-                    StringDecoder.decrypt("H4ak")
+                    NativeStringDecoder.decrypt("H4ak")
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 ServiceUtil().callServiceDetectLog(
-                    StringDecoder.decrypt("H4af"),
-                    StringDecoder.decrypt("H4aL")
+                    NativeStringDecoder.decrypt("H4af"),
+                    NativeStringDecoder.decrypt("H4aL")
                 )
                 // On denial, the No_permission result is reported to the server before the caller
                 // is told.
@@ -1224,8 +1224,8 @@ class CheckKYCActivity : KycBaseActivity() {
                 KYCConfig.isHaveFace2 = false
                 checkStepFlowForKYC(this)
                 ServiceUtil().callServiceDetectLog(
-                    StringDecoder.decrypt("H4af"),
-                    StringDecoder.decrypt("H4au")
+                    NativeStringDecoder.decrypt("H4af"),
+                    NativeStringDecoder.decrypt("H4au")
                 )
             }
         }

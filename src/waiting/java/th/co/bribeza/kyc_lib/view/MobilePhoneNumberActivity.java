@@ -24,8 +24,8 @@ import java.util.regex.Pattern;
 import norterio.BlendModeColorFilterHelper;
 import norterio.BlendModeInitializer;
 import norterio.ProfileImageIdEncoder;
-import norterio.d91;
-import norterio.h16;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 import norterio.k5;
 import norterio.o6;
 
@@ -184,7 +184,7 @@ public final class MobilePhoneNumberActivity extends KycBaseActivity {
                         redirectUrl = defaultVal;
                     }
                     // Append the KYC result to the redirect URL returned by the service
-                    if (!Objects.equals(redirectUrl, defaultVal) && !h16.x(redirectUrl, NativeStringDecoder.decode("H4nk"), true)) {
+                    if (!Objects.equals(redirectUrl, defaultVal) && !StringsKt.equals(redirectUrl, NativeStringDecoder.decode("H4nk"), true)) {
                         // Appends resultCode, resultMessage and transactionId, in that order, each
                         // after its own decoded separator.
                         VerifyKYC.redirectURL = redirectUrl + NativeStringDecoder.decode("H4nf") + ValueTemp.resultCode + NativeStringDecoder.decode("H4nu")
@@ -693,7 +693,7 @@ public final class MobilePhoneNumberActivity extends KycBaseActivity {
         /**
          * The marker argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(d91 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -18,8 +18,8 @@ import norterio.ActionBar;
 import norterio.BlendModeColorFilterHelper;
 import norterio.BlendModeInitializer;
 import norterio.OnBackPressedCallback;
-import norterio.Preconditions3;
-import norterio.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public final class ResultPageActivity extends KycBaseActivity {
 
     private void callServiceRedirectUrl(String checkKycLogId) {
         // These two id values finish the screen without any network call.
-        if (Preconditions3.areEqual(checkKycLogId, NativeStringDecoder.decode("H4pp")) || Preconditions3.areEqual(checkKycLogId, NativeStringDecoder.decode("H4pM"))) {
+        if (Intrinsics.areEqual(checkKycLogId, NativeStringDecoder.decode("H4pp")) || Intrinsics.areEqual(checkKycLogId, NativeStringDecoder.decode("H4pM"))) {
             this.finish();
         } else {
             AsyncHttpClient client = new AsyncHttpClient();
@@ -115,7 +115,7 @@ public final class ResultPageActivity extends KycBaseActivity {
                 if (resultObject != null) {
                     returnObject.setParam_GetProfile(resultObject);
                 }
-                boolean success = Preconditions3.areEqual(returnObject.getStatusCode(), NativeStringDecoder.decode("H4pq"));
+                boolean success = Intrinsics.areEqual(returnObject.getStatusCode(), NativeStringDecoder.decode("H4pq"));
                 String defaultValue = NativeStringDecoder.decode("H4ps");
                 if (success) {
                     JSONObject putData = returnObject.getResultData();
@@ -131,7 +131,7 @@ public final class ResultPageActivity extends KycBaseActivity {
                     }
                     // The second marker is compared ignoring case. Any other URL gets result code,
                     // result message and transaction id appended in that order.
-                    if (!Preconditions3.areEqual(redirectURL, defaultValue) && !StringsKt.equals(redirectURL, NativeStringDecoder.decode("H4pj"), true)) {
+                    if (!Intrinsics.areEqual(redirectURL, defaultValue) && !StringsKt.equals(redirectURL, NativeStringDecoder.decode("H4pj"), true)) {
                         VerifyKYC.redirectURL = redirectURL + NativeStringDecoder.decode("H4pY") + ValueTemp.resultCode + NativeStringDecoder.decode("H4p5") + ValueTemp.resultMessage + NativeStringDecoder.decode("H4pd") + ValueTemp.transactionId;
 
                     } else {
@@ -167,10 +167,10 @@ public final class ResultPageActivity extends KycBaseActivity {
         Uri uri;
         if (passed) {
             uri = Uri.parse((new HttpService()).getUrlFinishSuccess());
-            Preconditions3.checkNotNull(uri);
+            Intrinsics.checkNotNull(uri);
         } else {
             uri = Uri.parse((new HttpService()).getUrlFinishFail());
-            Preconditions3.checkNotNull(uri);
+            Intrinsics.checkNotNull(uri);
         }
 
         AsyncHttpClientGetOnlyCode client = new AsyncHttpClientGetOnlyCode();
@@ -231,7 +231,7 @@ public final class ResultPageActivity extends KycBaseActivity {
 
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar = getSupportActionBar();
-            Preconditions3.checkNotNull(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.hide();
         }
 
@@ -348,7 +348,7 @@ public final class ResultPageActivity extends KycBaseActivity {
             ResultCode.REJECT reject = ResultCode.REJECT.INSTANCE;
             ValueTemp.resultCode = reject.getCode();
             ValueTemp.resultMessage = reject.getMessage();
-            if (Preconditions3.areEqual(ValueTemp.channel, NativeStringDecoder.decode("H4pz"))) {
+            if (Intrinsics.areEqual(ValueTemp.channel, NativeStringDecoder.decode("H4pz"))) {
                 binding.resultMessageTextView.setVisibility(View.VISIBLE);
                 binding.confirmLinearLayout.setVisibility(View.VISIBLE);
             } else if (ValueTemp.typeCard.equals(NativeStringDecoder.decode("H4pB"))) {

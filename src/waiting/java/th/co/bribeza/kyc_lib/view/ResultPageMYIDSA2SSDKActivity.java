@@ -19,8 +19,8 @@ import javax.net.ssl.HttpsURLConnection;
 
 import norterio.BlendModeColorFilterHelper;
 import norterio.BlendModeInitializer;
-import norterio.Preconditions3;
-import norterio.TextCompare;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,7 +72,7 @@ public final class ResultPageMYIDSA2SSDKActivity extends KycBaseActivity {
      */
     private void callServiceRedirectUrl(final String check_kyc_log_id) {
         // For these two ids no request is sent and the screen just closes.
-        if (Preconditions3.areEqual(check_kyc_log_id, NativeStringDecoder.decrypt("H4uE")) || Preconditions3.areEqual(check_kyc_log_id, NativeStringDecoder.decrypt("H4u6"))) {
+        if (Intrinsics.areEqual(check_kyc_log_id, NativeStringDecoder.decrypt("H4uE")) || Intrinsics.areEqual(check_kyc_log_id, NativeStringDecoder.decrypt("H4u6"))) {
             finish();
         } else {
 
@@ -128,7 +128,7 @@ public final class ResultPageMYIDSA2SSDKActivity extends KycBaseActivity {
 
                         // On success, a missing result object or missing redirectUrl both fall
                         // back to the same default value.
-                        if (Preconditions3.areEqual(return_value.getStatusCode(), NativeStringDecoder.decrypt("H4uR"))) {
+                        if (Intrinsics.areEqual(return_value.getStatusCode(), NativeStringDecoder.decrypt("H4uR"))) {
                             JSONObject paramResult = return_value.getResultData();
                             String urlReturnRedirect;
                             if (paramResult != null) {
@@ -144,7 +144,7 @@ public final class ResultPageMYIDSA2SSDKActivity extends KycBaseActivity {
                             // The default value, or a case-insensitive match of the second value,
                             // clears the redirect. Otherwise resultCode, resultMessage and
                             // transactionId are appended in that order between decoded separators.
-                            if (Preconditions3.areEqual(urlReturnRedirect, NativeStringDecoder.decrypt("H4uZ")) || TextCompare.equalsNullable(urlReturnRedirect, NativeStringDecoder.decrypt("H4uD"), true)) {
+                            if (Intrinsics.areEqual(urlReturnRedirect, NativeStringDecoder.decrypt("H4uZ")) || StringsKt.equals(urlReturnRedirect, NativeStringDecoder.decrypt("H4uD"), true)) {
                                 VerifyKYC.redirectURL = NativeStringDecoder.decrypt("H4uZ");
                             } else {
                                 VerifyKYC.redirectURL = urlReturnRedirect + NativeStringDecoder.decrypt("H4ub")
@@ -367,9 +367,9 @@ public final class ResultPageMYIDSA2SSDKActivity extends KycBaseActivity {
      */
     private void setResultCode() {
         // set text code
-        if ((ValueTemp.resultCode.equals(NativeStringDecoder.decrypt("H4u0")) || TextCompare.equalsNullable(ValueTemp.resultCode, NativeStringDecoder.decrypt("H4ue"), true))
+        if ((ValueTemp.resultCode.equals(NativeStringDecoder.decrypt("H4u0")) || StringsKt.equals(ValueTemp.resultCode, NativeStringDecoder.decrypt("H4ue"), true))
                 && (ValueTemp.resultCode.equals(NativeStringDecoder.decrypt("H4u0"))
-                || TextCompare.equalsNullable(ValueTemp.resultCode, NativeStringDecoder.decrypt("H4ue"), true))) {
+                || StringsKt.equals(ValueTemp.resultCode, NativeStringDecoder.decrypt("H4ue"), true))) {
             // A result code matching either placeholder (the second compared case-insensitively)
             // is replaced by a decoded default code and message.
             ValueTemp.resultCode = NativeStringDecoder.decrypt("H4uP");
@@ -393,7 +393,7 @@ public final class ResultPageMYIDSA2SSDKActivity extends KycBaseActivity {
 
             // On reject, the confirm button stays visible unless the channel differs and typeCard
             // matches the decoded value.
-            if (Preconditions3.areEqual(ValueTemp.channel, NativeStringDecoder.decrypt("H4uI"))) {
+            if (Intrinsics.areEqual(ValueTemp.channel, NativeStringDecoder.decrypt("H4uI"))) {
                 confirmLinearLayoutID.setVisibility(View.VISIBLE);
             } else if (ValueTemp.typeCard.equals(NativeStringDecoder.decrypt("H4u9"))) {
                 confirmLinearLayoutID.setVisibility(View.GONE);
@@ -405,16 +405,16 @@ public final class ResultPageMYIDSA2SSDKActivity extends KycBaseActivity {
             }
 
         } else if (isShowResultCode) {
-            if (ValueTemp.resultCode.equals(NativeStringDecoder.decrypt("H4u0")) || TextCompare.equalsNullable(ValueTemp.resultCode, NativeStringDecoder.decrypt("H4ue"), true)) {
+            if (ValueTemp.resultCode.equals(NativeStringDecoder.decrypt("H4u0")) || StringsKt.equals(ValueTemp.resultCode, NativeStringDecoder.decrypt("H4ue"), true)) {
                 if (ValueTemp.resultMessage.equals(NativeStringDecoder.decrypt("H4u0"))
-                        || TextCompare.equalsNullable(ValueTemp.resultMessage, NativeStringDecoder.decrypt("H4ue"), true)) {
+                        || StringsKt.equals(ValueTemp.resultMessage, NativeStringDecoder.decrypt("H4ue"), true)) {
 
                 } else {
 
                 }
             } else {
                 if (ValueTemp.resultMessage.equals(NativeStringDecoder.decrypt("H4u0"))
-                        || TextCompare.equalsNullable(ValueTemp.resultMessage, NativeStringDecoder.decrypt("H4ue"), true)) {
+                        || StringsKt.equals(ValueTemp.resultMessage, NativeStringDecoder.decrypt("H4ue"), true)) {
 
                 } else {
 

@@ -35,7 +35,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import app.lifecycle.activity.ActivityLifecycleHooks
-import app.strings.StringDecoder.decrypt
+import app.strings.NativeStringDecoder.decrypt
 import app.touch.MotionEventSource
 import app.window.WindowFlags
 

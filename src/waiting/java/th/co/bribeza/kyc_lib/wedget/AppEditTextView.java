@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import norterio.Preconditions3;
+import kotlin.jvm.internal.Intrinsics;
 import norterio.TypefaceHelper;
 import norterio.ef;
 
@@ -25,7 +25,7 @@ public final class AppEditTextView extends ef {
         // The super constructor has already run when this is assigned. init must come after it
         // because selectTypeface2 reads this namespace.
         ANDROID_SCHEMA = NativeStringDecoder.decrypt("aHaHN");
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaHU"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaHU"));
         // Without attributes init does nothing, so a view built in code keeps the superclass style
         // and hint color.
         init((AttributeSet) null);
@@ -34,14 +34,14 @@ public final class AppEditTextView extends ef {
     public AppEditTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ANDROID_SCHEMA = NativeStringDecoder.decrypt("aHaaH");
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaaX"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaaX"));
         init(attrs);
     }
 
     public AppEditTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         ANDROID_SCHEMA = NativeStringDecoder.decrypt("aHaak");
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaaa"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaaa"));
         init(attrs);
     }
 
@@ -51,7 +51,7 @@ public final class AppEditTextView extends ef {
 
             // Get the "android:textColorHint" attribute value
             TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.textColorHint});
-            Preconditions3.checkNotNullExpressionValue(a, NativeStringDecoder.decrypt("aHaaf"));
+            Intrinsics.checkNotNullExpressionValue(a, NativeStringDecoder.decrypt("aHaaf"));
             // Falls back to the current hint color, so leaving the attribute out keeps the hint as
             // it is.
             int textColorHint = a.getColor(0, getCurrentHintTextColor());
@@ -85,13 +85,13 @@ public final class AppEditTextView extends ef {
     }
 
     public final float convertDpToPixel(float dp, Context context) {
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaaL"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaaL"));
         // densityDpi over 160 is the scale: at 480 dpi it is 3, so 10 dp gives 30 px.
         return dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 
     public final float convertPixelsToDp(float px, Context context) {
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaaE"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaaE"));
         return px / (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 
@@ -101,7 +101,7 @@ public final class AppEditTextView extends ef {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
-        Preconditions3.checkNotNullParameter(text, NativeStringDecoder.decrypt("aHaa6"));
+        Intrinsics.checkNotNullParameter(text, NativeStringDecoder.decrypt("aHaa6"));
 
         String originalText = NativeStringDecoder.decrypt("aHaa1") + text;
         SpannableString spannableString = new SpannableString(originalText);

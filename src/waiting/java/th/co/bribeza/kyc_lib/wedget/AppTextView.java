@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 
-import norterio.Preconditions3;
-import norterio.StringExtensions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import norterio.TypefaceHelper;
 
 import app.strings.NativeStringDecoder;
@@ -37,7 +37,7 @@ public final class AppTextView extends AppCompatTextView {
         // Set before init, since selectTypeface2 reads the attribute through this namespace.
         this.ANDROID_SCHEMA = NativeStringDecoder.decrypt("aHaa");
 
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaH"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaH"));
         init(null);
     }
 
@@ -45,7 +45,7 @@ public final class AppTextView extends AppCompatTextView {
         super(context, attrs);
         this.ANDROID_SCHEMA = NativeStringDecoder.decrypt("aHaf");
 
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHak"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHak"));
         init(attrs);
     }
 
@@ -53,7 +53,7 @@ public final class AppTextView extends AppCompatTextView {
         super(context, attrs, defStyle);
         this.ANDROID_SCHEMA = NativeStringDecoder.decrypt("aHaL");
 
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHau"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHau"));
         init(attrs);
     }
 
@@ -77,8 +77,8 @@ public final class AppTextView extends AppCompatTextView {
         } else if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHan"))) {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70 * textSizeSp / 100);
             CharSequence text = getText();
-            Preconditions3.checkNotNull(text);
-            int start = StringExtensions.indexOf(text, NativeStringDecoder.decrypt("aHaG"), 0, false, 6, null);
+            Intrinsics.checkNotNull(text);
+            int start = StringsKt.indexOf(text, NativeStringDecoder.decrypt("aHaG"), 0, false);
             if (start > -1) {
                 SpannableString spannableString = new SpannableString(text);
                 // getTextSize now returns the reduced size, so the span is 140% of it, truncated:
@@ -93,7 +93,7 @@ public final class AppTextView extends AppCompatTextView {
                 // Goes through the setText override below.
                 setText(spannableString);
             }
-            int start2 = StringExtensions.indexOf(text, NativeStringDecoder.decrypt("aHa7"), 0, false, 6, null);
+            int start2 = StringsKt.indexOf(text, NativeStringDecoder.decrypt("aHa7"), 0, false);
             if (start2 > -1) {
                 // Built from the original text, not from the spannable above. If both strings
                 // match, this call replaces the first span's text.
@@ -137,24 +137,24 @@ public final class AppTextView extends AppCompatTextView {
     }
 
     public final int spToPx(float sp, Context context) {
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHad"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHad"));
         // The cast truncates toward zero, so 10.7 px returns 10.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     public final float convertDpToPixel(float dp, Context context) {
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHap"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHap"));
         return dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 
     public final float convertPixelsToDp(float px, Context context) {
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaM"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaM"));
         return px / (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
-        Preconditions3.checkNotNullParameter(text, NativeStringDecoder.decrypt("aHaR"));
+        Intrinsics.checkNotNullParameter(text, NativeStringDecoder.decrypt("aHaR"));
 
         // Series offsets are found in this prefixed string, so they only fit spannableString, not
         // text.
@@ -183,10 +183,10 @@ public final class AppTextView extends AppCompatTextView {
         // Iterate through each specific series to find and scale them
         for (int i = 0; i < seriesList.size(); i++) {
             String specificSeries = seriesList.get(i);
-            Preconditions3.checkNotNullExpressionValue(specificSeries, NativeStringDecoder.decrypt("aHa5"));
+            Intrinsics.checkNotNullExpressionValue(specificSeries, NativeStringDecoder.decrypt("aHa5"));
             // Each series is spanned at most once, at its first match. Spans from several series
             // are all kept.
-            int seriesStart = StringExtensions.indexOf(originalText, specificSeries, 0, false, 6, null);
+            int seriesStart = StringsKt.indexOf(originalText, specificSeries, 0, false);
 
             if (seriesStart > -1) {
                 // Enlarge the matched series to 140% of the current text size

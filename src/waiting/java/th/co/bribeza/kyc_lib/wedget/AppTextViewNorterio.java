@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 
-import norterio.Preconditions3;
-import norterio.StringExtensions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import norterio.TypefaceHelper;
 
 import app.strings.NativeStringDecoder;
@@ -37,7 +37,7 @@ public final class AppTextViewNorterio extends AppCompatTextView {
         // Set before init, since selectTypeface2 reads the attribute through this namespace.
         this.ANDROID_SCHEMA = NativeStringDecoder.decrypt("aHaS");
 
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHa2"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHa2"));
         init(null);
     }
 
@@ -45,7 +45,7 @@ public final class AppTextViewNorterio extends AppCompatTextView {
         super(context, attrs);
         this.ANDROID_SCHEMA = NativeStringDecoder.decrypt("aHag");
 
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHar"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHar"));
         init(attrs);
     }
 
@@ -53,7 +53,7 @@ public final class AppTextViewNorterio extends AppCompatTextView {
         super(context, attrs, defStyle);
         this.ANDROID_SCHEMA = NativeStringDecoder.decrypt("aHa3");
 
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHal"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHal"));
         init(attrs);
     }
 
@@ -77,8 +77,8 @@ public final class AppTextViewNorterio extends AppCompatTextView {
         } else if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHaA"))) {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70 * textSizeSp / 100);
             CharSequence text = getText();
-            Preconditions3.checkNotNull(text);
-            int start = StringExtensions.indexOf(text, NativeStringDecoder.decrypt("aHao"), 0, false, 6, null);
+            Intrinsics.checkNotNull(text);
+            int start = StringsKt.indexOf(text, NativeStringDecoder.decrypt("aHao"), 0, false);
             if (start > -1) {
                 SpannableString spannableString = new SpannableString(text);
                 // getTextSize already reflects the 70% reduction, so the span is 140% of that,
@@ -93,7 +93,7 @@ public final class AppTextViewNorterio extends AppCompatTextView {
                 // Passes through the setText override below.
                 setText(spannableString);
             }
-            int start2 = StringExtensions.indexOf(text, NativeStringDecoder.decrypt("aHa0"), 0, false, 6, null);
+            int start2 = StringsKt.indexOf(text, NativeStringDecoder.decrypt("aHa0"), 0, false);
             if (start2 > -1) {
                 // Starts again from the original text. If both strings match, this call replaces
                 // the text set just above.
@@ -135,24 +135,24 @@ public final class AppTextViewNorterio extends AppCompatTextView {
     }
 
     public final int spToPx(float sp, Context context) {
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaW"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaW"));
         // The cast truncates toward zero, so 10.7 px returns 10.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     public final float convertDpToPixel(float dp, Context context) {
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHae"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHae"));
         return dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 
     public final float convertPixelsToDp(float px, Context context) {
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaP"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHaP"));
         return px / (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
-        Preconditions3.checkNotNullParameter(text, NativeStringDecoder.decrypt("aHat"));
+        Intrinsics.checkNotNullParameter(text, NativeStringDecoder.decrypt("aHat"));
 
         // Series offsets come from this prefixed string, so they only fit spannableString, not
         // text.
@@ -181,10 +181,10 @@ public final class AppTextViewNorterio extends AppCompatTextView {
         // Iterate through each specific series to find and scale them
         for (int i = 0; i < seriesList.size(); i++) {
             String specificSeries = seriesList.get(i);
-            Preconditions3.checkNotNullExpressionValue(specificSeries, NativeStringDecoder.decrypt("aHaB"));
+            Intrinsics.checkNotNullExpressionValue(specificSeries, NativeStringDecoder.decrypt("aHaB"));
             // Only the first match of each series gets a span. Matches from different series all
             // keep their spans.
-            int seriesStart = StringExtensions.indexOf(originalText, specificSeries, 0, false, 6, null);
+            int seriesStart = StringsKt.indexOf(originalText, specificSeries, 0, false);
 
             if (seriesStart > -1) {
                 // Enlarge the matched series to 140% of the current text size

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.PreConditions;
-import norterio.StringExtensions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import norterio.TextStyleHelper;
 
-import app.strings.StringDecoder;
+import app.strings.NativeStringDecoder;
 
 import th.co.bribeza.kyc_lib.R;
 import th.co.bribeza.kyc_lib.utils.ValueTemp;
@@ -30,18 +30,18 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
     private final String ANDROID_SCHEMA;
 
     public AppTextViewNorterioMid(Context context) {
-        super(requireContext(context, StringDecoder.decrypt("aHaH6")));
+        super(requireContext(context, NativeStringDecoder.decrypt("aHaH6")));
 
-        this.ANDROID_SCHEMA = StringDecoder.decrypt("aHaH1");
+        this.ANDROID_SCHEMA = NativeStringDecoder.decrypt("aHaH1");
 
         // init runs after ANDROID_SCHEMA is assigned because selectTypeface2 reads it.
         this.init((AttributeSet) null);
     }
 
     public AppTextViewNorterioMid(Context context, AttributeSet attributeSet) {
-        super(requireContext(context, StringDecoder.decrypt("aHaHy")), attributeSet);
+        super(requireContext(context, NativeStringDecoder.decrypt("aHaHy")), attributeSet);
 
-        this.ANDROID_SCHEMA = StringDecoder.decrypt("aHaHn");
+        this.ANDROID_SCHEMA = NativeStringDecoder.decrypt("aHaHn");
 
         this.init(attributeSet);
     }
@@ -51,16 +51,16 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
             AttributeSet attributeSet,
             int defStyle
     ) {
-        super(requireContext(context, StringDecoder.decrypt("aHaHG")), attributeSet, defStyle);
+        super(requireContext(context, NativeStringDecoder.decrypt("aHaHG")), attributeSet, defStyle);
 
-        this.ANDROID_SCHEMA = StringDecoder.decrypt("aHaH7");
+        this.ANDROID_SCHEMA = NativeStringDecoder.decrypt("aHaH7");
 
         this.init(attributeSet);
     }
 
     // Runs the parameter check before the superclass constructor is called.
     private static Context requireContext(Context context, String message) {
-        PreConditions.checkParameterIsNotNull(context, message);
+        Intrinsics.checkParameterIsNotNull(context, message);
 
         return context;
     }
@@ -76,24 +76,24 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
 
     private final void selectTypeface2(AttributeSet attributeSet) {
         // textStyle is 0 when the attribute is absent.
-        int textStyle = attributeSet.getAttributeIntValue(this.ANDROID_SCHEMA, StringDecoder.decrypt("aHaHp"), 0);
+        int textStyle = attributeSet.getAttributeIntValue(this.ANDROID_SCHEMA, NativeStringDecoder.decrypt("aHaHp"), 0);
 
         float textSize = this.getTextSize();
         Context context = getContext();
-        PreConditions.checkExpressionValueIsNotNull(context, StringDecoder.decrypt("aHaHM"));
+        Intrinsics.checkExpressionValueIsNotNull(context, NativeStringDecoder.decrypt("aHaHM"));
 
         // getTextSize is in pixels, so it is converted to dp and fed back with COMPLEX_UNIT_DIP.
         // For example, 48 px at 480 dpi is 16 dp, and 60% of that is 9.6 dp.
         float textSizePixel = this.convertPixelsToDp(textSize, context);
-        if (ValueTemp.language.equals(StringDecoder.decrypt("aHaHR"))) {
+        if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHaHR"))) {
             float mbText = 1 * 60;
             this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (textSizePixel * mbText / 100));
-        } else if (ValueTemp.language.equals(StringDecoder.decrypt("aHaHD"))) {
+        } else if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHaHD"))) {
             float mbText = 70;
             this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (textSizePixel * mbText / 100));
             CharSequence text = this.getText();
-            PreConditions.checkNotNull(text);
-            int index1 = StringExtensions.indexOf$default(text, StringDecoder.decrypt("aHaHb"), 0, false, 6, null);
+            Intrinsics.checkNotNull(text);
+            int index1 = StringsKt.indexOf(text, NativeStringDecoder.decrypt("aHaHb"), 0, false);
             if (index1 > -1) {
                 SpannableString spannableString = new SpannableString(text);
                 float itemText = 140;
@@ -106,7 +106,7 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
                 this.setText((CharSequence) spannableString);
             }
 
-            int index2 = StringExtensions.indexOf$default((CharSequence) text, StringDecoder.decrypt("aHaHi"), 0, false, 6, null);
+            int index2 = StringsKt.indexOf((CharSequence) text, NativeStringDecoder.decrypt("aHaHi"), 0, false);
             if (index2 > -1) {
                 SpannableString spannableString = new SpannableString(text);
                 float itemText = 140;
@@ -115,14 +115,14 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
                 this.setText((CharSequence) spannableString);
             }
 
-        } else if (ValueTemp.language.equals(StringDecoder.decrypt("aHaHZ"))) {
+        } else if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHaHZ"))) {
             float mbText = 1 * 60;
             this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (textSizePixel * mbText / 100));
         }
 
-        if (ValueTemp.language.equals(StringDecoder.decrypt("aHaHR"))) {
+        if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHaHR"))) {
             TextStyleHelper.apply(this, R.style.kyc_khmeroskoulen);
-        } else if (ValueTemp.language.equals(StringDecoder.decrypt("aHaHZ"))) {
+        } else if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHaHZ"))) {
             TextStyleHelper.apply(this, R.style.kyc_myanmar_mn);
         } else {
             // Every textStyle value gets the same style.
@@ -146,7 +146,7 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
     }
 
     public final float convertDpToPixel(float dp, Context context) {
-        PreConditions.checkParameterIsNotNull(context, StringDecoder.decrypt("aHaHw"));
+        Intrinsics.checkParameterIsNotNull(context, NativeStringDecoder.decrypt("aHaHw"));
         Resources resources = context.getResources();
 
         DisplayMetrics metrics = resources.getDisplayMetrics();
@@ -156,7 +156,7 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
     }
 
     public final float convertPixelsToDp(float px, Context context) {
-        PreConditions.checkParameterIsNotNull(context, StringDecoder.decrypt("aHaHT"));
+        Intrinsics.checkParameterIsNotNull(context, NativeStringDecoder.decrypt("aHaHT"));
         Resources resources = context.getResources();
 
         DisplayMetrics metrics = resources.getDisplayMetrics();
@@ -172,29 +172,29 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        PreConditions.checkParameterIsNotNull(text, StringDecoder.decrypt("aHaHq"));
+        Intrinsics.checkParameterIsNotNull(text, NativeStringDecoder.decrypt("aHaHq"));
 
         // Markers are searched in the prefixed sText so that span offsets match spannableString.
         // When nothing matches, the unprefixed text is shown.
-        String sText = StringDecoder.decrypt("aHaHs") + text;
+        String sText = NativeStringDecoder.decrypt("aHaHs") + text;
         SpannableString spannableString = new SpannableString(sText);
         Object check = false;
-        if (ValueTemp.language.equals(StringDecoder.decrypt("aHaHj"))) {
+        if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHaHj"))) {
             List list = new ArrayList();
-            list.add(StringDecoder.decrypt("aHaHY"));
-            list.add(StringDecoder.decrypt("aHaH5"));
-            list.add(StringDecoder.decrypt("aHaHd"));
-            list.add(StringDecoder.decrypt("aHaH2"));
-            list.add(StringDecoder.decrypt("aHaHS"));
-            list.add(StringDecoder.decrypt("aHaHr"));
-            list.add(StringDecoder.decrypt("aHaHg"));
-            list.add(StringDecoder.decrypt("aHaHl"));
+            list.add(NativeStringDecoder.decrypt("aHaHY"));
+            list.add(NativeStringDecoder.decrypt("aHaH5"));
+            list.add(NativeStringDecoder.decrypt("aHaHd"));
+            list.add(NativeStringDecoder.decrypt("aHaH2"));
+            list.add(NativeStringDecoder.decrypt("aHaHS"));
+            list.add(NativeStringDecoder.decrypt("aHaHr"));
+            list.add(NativeStringDecoder.decrypt("aHaHg"));
+            list.add(NativeStringDecoder.decrypt("aHaHl"));
 
             // Enlarge every listed marker that occurs in the text.
             for (int index = 0; list.size() - 1 >= index; index++) {
                 Object item = list.get(index);
-                PreConditions.checkExpressionValueIsNotNull(item, StringDecoder.decrypt("aHaH3"));
-                int indexOf = StringExtensions.indexOf$default(sText, (String) item, 0, false, 6, null);
+                Intrinsics.checkExpressionValueIsNotNull(item, NativeStringDecoder.decrypt("aHaH3"));
+                int indexOf = StringsKt.indexOf(sText, (String) item, 0, false);
                 if (indexOf > -1) {
                     float setSize = (float) 140;
                     // Only the first occurrence of each marker is enlarged, and the span length is
@@ -214,7 +214,7 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
     }
 
     public final int spToPx(float sp, Context context) {
-        PreConditions.checkParameterIsNotNull(context, StringDecoder.decrypt("aHaHc"));
+        Intrinsics.checkParameterIsNotNull(context, NativeStringDecoder.decrypt("aHaHc"));
 
         // sp follows the user font scale. The cast truncates toward zero.
         return (int) TypedValue.applyDimension(

@@ -2,10 +2,10 @@ package th.co.bribeza.kyc_lib.wedget;
 
 import java.util.HashMap;
 
-import norterio.DefaultConstructorMarker;
-import norterio.PreConditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.strings.StringDecoder;
+import app.strings.NativeStringDecoder;
 
 /**
  * Shared key/value store reached through Companion.getInstance(). Null keys and values are
@@ -24,8 +24,8 @@ public final class KeepDataAll {
     }
 
     public final void addObject(String key, Object value) {
-        PreConditions.checkParameterIsNotNull(key, StringDecoder.decrypt("aHaH4"));
-        PreConditions.checkParameterIsNotNull(value, StringDecoder.decrypt("aHaHx"));
+        Intrinsics.checkParameterIsNotNull(key, NativeStringDecoder.decrypt("aHaH4"));
+        Intrinsics.checkParameterIsNotNull(value, NativeStringDecoder.decrypt("aHaHx"));
         this.dataMap.put(key, value);
     }
 
@@ -33,7 +33,7 @@ public final class KeepDataAll {
      * Returns null for a key that was never added.
      */
     public final Object getObject(String key) {
-        PreConditions.checkParameterIsNotNull(key, StringDecoder.decrypt("aHaHh"));
+        Intrinsics.checkParameterIsNotNull(key, NativeStringDecoder.decrypt("aHaHh"));
         return this.dataMap.get(key);
     }
 

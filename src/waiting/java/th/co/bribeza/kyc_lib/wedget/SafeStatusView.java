@@ -10,12 +10,12 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
-import norterio.DefaultConstructorMarker;
-import norterio.PreConditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.touch.MotionEventSource;
 import app.touch.TouchEventInfo;
-import app.strings.StringDecoder;
+import app.strings.NativeStringDecoder;
 import app.view.TouchZoomControls;
 
 import th.co.bribeza.kyc_lib.R;
@@ -27,11 +27,11 @@ import th.co.bribeza.kyc_lib.R;
 public final class SafeStatusView extends FrameLayout {
 
     public SafeStatusView(Context context) {
-        this(requireContext(context, StringDecoder.decrypt("aHa4")), null, 0, 6, null);
+        this(requireContext(context, NativeStringDecoder.decrypt("aHa4")), null, 0, 6, null);
     }
 
     public SafeStatusView(Context context, AttributeSet attributeSet) {
-        this(requireContext(context, StringDecoder.decrypt("aHax")), attributeSet, 0, 4, null);
+        this(requireContext(context, NativeStringDecoder.decrypt("aHax")), attributeSet, 0, 4, null);
     }
 
     public SafeStatusView(
@@ -39,12 +39,12 @@ public final class SafeStatusView extends FrameLayout {
             AttributeSet attributeSet,
             int defStyle
     ) {
-        super(requireContext(context, StringDecoder.decrypt("aHah")), attributeSet, defStyle);
+        super(requireContext(context, NativeStringDecoder.decrypt("aHah")), attributeSet, defStyle);
     }
 
     // Runs the parameter check before the delegated constructor is called.
     private static Context requireContext(Context context, String message) {
-        PreConditions.checkParameterIsNotNull(context, message);
+        Intrinsics.checkParameterIsNotNull(context, message);
         return context;
     }
 
@@ -66,9 +66,9 @@ public final class SafeStatusView extends FrameLayout {
     }
 
     public final void setStatusBarHeight(Activity activity) {
-        PreConditions.checkParameterIsNotNull(activity, StringDecoder.decrypt("aHaU"));
+        Intrinsics.checkParameterIsNotNull(activity, NativeStringDecoder.decrypt("aHaU"));
         Window window = activity.getWindow();
-        Object resourceId = this.getResources().getIdentifier(StringDecoder.decrypt("aHaHH"), StringDecoder.decrypt("aHaN"), StringDecoder.decrypt("aHaHX"));
+        Object resourceId = this.getResources().getIdentifier(NativeStringDecoder.decrypt("aHaHH"), NativeStringDecoder.decrypt("aHaN"), NativeStringDecoder.decrypt("aHaHX"));
         // getIdentifier returns 0 when the resource is not found, which leaves statusBarHeight at
         // 0.
         if ((Integer) resourceId <= 0) {

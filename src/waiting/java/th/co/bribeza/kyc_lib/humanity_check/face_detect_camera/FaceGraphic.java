@@ -11,7 +11,7 @@ import android.graphics.PorterDuff;
 
 import java.util.List;
 
-import norterio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import norterio.FaceLandmark;
 import norterio.FaceResult;
 

@@ -22,9 +22,9 @@ import java.util.List;
 import norterio.BlendModeColorFilterHelper;
 import norterio.BlendModeInitializer;
 import norterio.GlideRequest;
-import norterio.Preconditions3;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.strings.StringDecoder;
+import app.strings.NativeStringDecoder;
 
 import th.co.bribeza.kyc_lib.R;
 import th.co.bribeza.kyc_lib.callback.SelectCardCallback;
@@ -46,9 +46,9 @@ public final class RecyclerViewCardAdapter extends RecyclerView.Adapter {
      * changes to it reach the screen only after a notify call.
      */
     public RecyclerViewCardAdapter(Context context, List<CardTypeObject> list, SelectCardCallback selectCardCallback) {
-        Preconditions3.checkNotNullParameter(context, StringDecoder.decrypt("Hhw"));
-        Preconditions3.checkNotNullParameter(list, StringDecoder.decrypt("HhT"));
-        Preconditions3.checkNotNullParameter(selectCardCallback, StringDecoder.decrypt("Hhq"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("Hhw"));
+        Intrinsics.checkNotNullParameter(list, NativeStringDecoder.decrypt("HhT"));
+        Intrinsics.checkNotNullParameter(selectCardCallback, NativeStringDecoder.decrypt("Hhq"));
         this.context = context;
         this.cardtypeList = list;
         this.selectCardCallback = selectCardCallback;
@@ -68,7 +68,7 @@ public final class RecyclerViewCardAdapter extends RecyclerView.Adapter {
     @Override
     @SuppressLint({"SetTextI18n"})
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Preconditions3.checkNotNullParameter(holder, StringDecoder.decrypt("Hhs"));
+        Intrinsics.checkNotNullParameter(holder, NativeStringDecoder.decrypt("Hhs"));
         ViewHolder viewHolder = (ViewHolder) holder;
         // From API 29 the background is tinted through a BlendMode filter, because the
         // int-and-PorterDuff overload is deprecated there. Both paths use SRC_ATOP, which keeps
@@ -96,26 +96,26 @@ public final class RecyclerViewCardAdapter extends RecyclerView.Adapter {
             // Every branch sets both the image and the second text line's visibility. A recycled
             // holder may come from the opposite branch, so skipping either call would show stale
             // views.
-            if (Preconditions3.areEqual(cardTypeObject.getCard_name(), StringDecoder.decrypt("Hhj"))) {
-                viewHolder.getCard_name_TextView().setText(StringDecoder.decrypt("HhY") + KYCTextLanguage.INSTANCE.getKyc_card_idcard());
+            if (Intrinsics.areEqual(cardTypeObject.getCard_name(), NativeStringDecoder.decrypt("Hhj"))) {
+                viewHolder.getCard_name_TextView().setText(NativeStringDecoder.decrypt("HhY") + KYCTextLanguage.INSTANCE.getKyc_card_idcard());
                 AppCompatImageView card_ImageView = viewHolder.getCard_ImageView();
                 ((GlideRequest) Glide.u(card_ImageView.getContext()).h(cardTypeObject.getCard_image_bitmap()).Y(R.drawable.img_card_idcard)).into(card_ImageView);
                 card_ImageView.setVisibility(View.VISIBLE);
                 viewHolder.getCard_name_TextView2().setVisibility(View.GONE);
-            } else if (Preconditions3.areEqual(cardTypeObject.getCard_name(), StringDecoder.decrypt("Hh5"))) {
-                viewHolder.getCard_name_TextView().setText(StringDecoder.decrypt("HhY") + KYCTextLanguage.INSTANCE.getKyc_card_passport());
+            } else if (Intrinsics.areEqual(cardTypeObject.getCard_name(), NativeStringDecoder.decrypt("Hh5"))) {
+                viewHolder.getCard_name_TextView().setText(NativeStringDecoder.decrypt("HhY") + KYCTextLanguage.INSTANCE.getKyc_card_passport());
                 AppCompatImageView card_ImageView2 = viewHolder.getCard_ImageView();
                 ((GlideRequest) Glide.u(card_ImageView2.getContext()).h(cardTypeObject.getCard_image_bitmap()).Y(R.drawable.img_card_passort)).into(card_ImageView2);
                 card_ImageView2.setVisibility(View.VISIBLE);
                 viewHolder.getCard_name_TextView2().setVisibility(View.GONE);
-            } else if (Preconditions3.areEqual(cardTypeObject.getCard_name(), StringDecoder.decrypt("Hhd"))) {
-                viewHolder.getCard_name_TextView().setText(StringDecoder.decrypt("HhY") + KYCTextLanguage.INSTANCE.getKyc_card_aliencard());
+            } else if (Intrinsics.areEqual(cardTypeObject.getCard_name(), NativeStringDecoder.decrypt("Hhd"))) {
+                viewHolder.getCard_name_TextView().setText(NativeStringDecoder.decrypt("HhY") + KYCTextLanguage.INSTANCE.getKyc_card_aliencard());
                 AppCompatImageView card_ImageView3 = viewHolder.getCard_ImageView();
                 ((GlideRequest) Glide.u(card_ImageView3.getContext()).h(cardTypeObject.getCard_image_bitmap()).Y(R.drawable.img_card_aliencard)).into(card_ImageView3);
                 card_ImageView3.setVisibility(View.VISIBLE);
                 viewHolder.getCard_name_TextView2().setVisibility(View.GONE);
-            } else if (Preconditions3.areEqual(cardTypeObject.getCard_name(), StringDecoder.decrypt("Hh2"))) {
-                viewHolder.getCard_name_TextView().setText(StringDecoder.decrypt("HhY") + KYCTextLanguage.INSTANCE.getKyc_card_workercard());
+            } else if (Intrinsics.areEqual(cardTypeObject.getCard_name(), NativeStringDecoder.decrypt("Hh2"))) {
+                viewHolder.getCard_name_TextView().setText(NativeStringDecoder.decrypt("HhY") + KYCTextLanguage.INSTANCE.getKyc_card_workercard());
                 AppCompatImageView card_ImageView4 = viewHolder.getCard_ImageView();
                 ((GlideRequest) Glide.u(card_ImageView4.getContext()).h(cardTypeObject.getCard_image_bitmap()).Y(R.drawable.img_card_worker)).into(card_ImageView4);
                 card_ImageView4.setVisibility(View.VISIBLE);
@@ -126,14 +126,14 @@ public final class RecyclerViewCardAdapter extends RecyclerView.Adapter {
                 // hidden.
                 AppCompatTextView card_name_TextView = viewHolder.getCard_name_TextView();
                 StringBuilder sb = new StringBuilder();
-                sb.append(StringDecoder.decrypt("HhY"));
+                sb.append(NativeStringDecoder.decrypt("HhY"));
                 KYCTextLanguage kYCTextLanguage = KYCTextLanguage.INSTANCE;
                 sb.append(kYCTextLanguage.getKyc_card_other());
                 sb.append(' ');
                 sb.append(kYCTextLanguage.getKyc_card_other2());
                 card_name_TextView.setText(sb.toString());
                 viewHolder.getCard_name_TextView2().setVisibility(View.VISIBLE);
-                viewHolder.getCard_name_TextView2().setText(StringDecoder.decrypt("HhY") + kYCTextLanguage.getKyc_prepare_othercard2());
+                viewHolder.getCard_name_TextView2().setText(NativeStringDecoder.decrypt("HhY") + kYCTextLanguage.getKyc_prepare_othercard2());
                 viewHolder.getCard_ImageView().setVisibility(View.GONE);
             }
             // The listener is replaced on each bind and captures this row's object, so a recycled
@@ -149,17 +149,17 @@ public final class RecyclerViewCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Preconditions3.checkNotNullParameter(viewGroup, StringDecoder.decrypt("HhS"));
+        Intrinsics.checkNotNullParameter(viewGroup, NativeStringDecoder.decrypt("HhS"));
         // The inflater comes from the adapter's stored context and is checked for null before the
         // cast.
-        Object systemService = this.context.getSystemService(StringDecoder.decrypt("Hhr"));
-        Preconditions3.checkNotNullExpressionValue(systemService, StringDecoder.decrypt("Hhg"));
+        Object systemService = this.context.getSystemService(NativeStringDecoder.decrypt("Hhr"));
+        Intrinsics.checkNotNullExpressionValue(systemService, NativeStringDecoder.decrypt("Hhg"));
         LayoutInflater layoutInflater = (LayoutInflater) systemService;
         int i2 = R.layout.kyc_item_cardtype;
         // attachToRoot is false because RecyclerView attaches item views itself. Passing the
         // parent still lets the layout's params resolve.
         View inflate = layoutInflater.inflate(i2, viewGroup, false);
-        Preconditions3.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new ViewHolder(inflate);
     }
 
@@ -175,20 +175,20 @@ public final class RecyclerViewCardAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            Preconditions3.checkNotNullParameter(view, StringDecoder.decrypt("HhH"));
+            Intrinsics.checkNotNullParameter(view, NativeStringDecoder.decrypt("HhH"));
             View findViewById = view.findViewById(R.id.item_card_LinearLayout);
-            Preconditions3.checkNotNullExpressionValue(findViewById, StringDecoder.decrypt("Hha"));
+            Intrinsics.checkNotNullExpressionValue(findViewById, NativeStringDecoder.decrypt("Hha"));
             this.item_card_LinearLayout = (LinearLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.card_name_TextView);
             // The same check message serves both text views.
-            String decrypt = StringDecoder.decrypt("Hhk");
-            Preconditions3.checkNotNullExpressionValue(findViewById2, decrypt);
+            String decrypt = NativeStringDecoder.decrypt("Hhk");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, decrypt);
             this.card_name_TextView = (AppCompatTextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.card_name_TextView2);
-            Preconditions3.checkNotNullExpressionValue(findViewById3, decrypt);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, decrypt);
             this.card_name_TextView2 = (AppCompatTextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.card_ImageView);
-            Preconditions3.checkNotNullExpressionValue(findViewById4, StringDecoder.decrypt("Hhf"));
+            Intrinsics.checkNotNullExpressionValue(findViewById4, NativeStringDecoder.decrypt("Hhf"));
             this.card_ImageView = (AppCompatImageView) findViewById4;
         }
 
@@ -212,22 +212,22 @@ public final class RecyclerViewCardAdapter extends RecyclerView.Adapter {
          * Every setter rejects null, so the getters used in onBindViewHolder never return null.
          */
         public final void setCard_ImageView(AppCompatImageView appCompatImageView) {
-            Preconditions3.checkNotNullParameter(appCompatImageView, StringDecoder.decrypt("Hhu"));
+            Intrinsics.checkNotNullParameter(appCompatImageView, NativeStringDecoder.decrypt("Hhu"));
             this.card_ImageView = appCompatImageView;
         }
 
         public final void setCard_name_TextView(AppCompatTextView appCompatTextView) {
-            Preconditions3.checkNotNullParameter(appCompatTextView, StringDecoder.decrypt("HhL"));
+            Intrinsics.checkNotNullParameter(appCompatTextView, NativeStringDecoder.decrypt("HhL"));
             this.card_name_TextView = appCompatTextView;
         }
 
         public final void setCard_name_TextView2(AppCompatTextView appCompatTextView) {
-            Preconditions3.checkNotNullParameter(appCompatTextView, StringDecoder.decrypt("HhE"));
+            Intrinsics.checkNotNullParameter(appCompatTextView, NativeStringDecoder.decrypt("HhE"));
             this.card_name_TextView2 = appCompatTextView;
         }
 
         public final void setItem_card_LinearLayout(LinearLayout linearLayout) {
-            Preconditions3.checkNotNullParameter(linearLayout, StringDecoder.decrypt("Hh6"));
+            Intrinsics.checkNotNullParameter(linearLayout, NativeStringDecoder.decrypt("Hh6"));
             this.item_card_LinearLayout = linearLayout;
         }
     }

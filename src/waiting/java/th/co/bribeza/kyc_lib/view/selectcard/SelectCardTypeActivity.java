@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import norterio.ActionBar;
 import norterio.ActivityResult;
 import norterio.ActivityResultLauncher;
-import norterio.Preconditions3;
+import kotlin.jvm.internal.Intrinsics;
 import norterio.StartActivityForResult;
 
 import app.touch.MotionEventSource;
-import app.strings.StringDecoder;
+import app.strings.NativeStringDecoder;
 import app.window.WindowFlags;
 import app.core.ToastManager;
 
@@ -52,7 +52,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
         // registering later in the lifecycle is not allowed by the Activity Result API.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new StartActivityForResult(),
                 result -> resultLauncher$lambda$1(this, (ActivityResult) result));
-        Preconditions3.checkExpressionValueIsNotNull(registerForActivityResult, StringDecoder.decrypt("Hhc"));
+        Intrinsics.checkExpressionValueIsNotNull(registerForActivityResult, NativeStringDecoder.decrypt("Hhc"));
         this.resultLauncher = registerForActivityResult;
     }
 
@@ -64,17 +64,17 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
     private final void backPressButton() {
         ActivitySelectCardBinding activitySelectCardBinding = this.binding;
         if (activitySelectCardBinding == null) {
-            Preconditions3.throwUninitializedPropertyAccessException(StringDecoder.decrypt("HhF"));
+            Intrinsics.throwUninitializedPropertyAccessException(NativeStringDecoder.decrypt("HhF"));
             activitySelectCardBinding = null;
         }
         activitySelectCardBinding.progressBackground.setVisibility(View.VISIBLE);
-        new ServiceUtil().callServiceDetectLog(StringDecoder.decrypt("Hhv"), StringDecoder.decrypt("Hhm"));
+        new ServiceUtil().callServiceDetectLog(NativeStringDecoder.decrypt("Hhv"), NativeStringDecoder.decrypt("Hhm"));
         ServiceUtil serviceUtil = new ServiceUtil();
-        String decrypt = StringDecoder.decrypt("HhA");
+        String decrypt = NativeStringDecoder.decrypt("HhA");
         ServiceCallback<ResponseSendVideoCallStatus> serviceCallback = new ServiceCallback<ResponseSendVideoCallStatus>() {
             @Override
             public void onReturn(ResponseSendVideoCallStatus responseSendVideoCallStatus, int i) {
-                Preconditions3.checkNotNullParameter(responseSendVideoCallStatus, StringDecoder.decrypt("Hhl"));
+                Intrinsics.checkNotNullParameter(responseSendVideoCallStatus, NativeStringDecoder.decrypt("Hhl"));
                 Intent intent = SelectCardTypeActivity.this.getIntent();
                 // -1 is Activity.RESULT_OK. The caller gets back the same intent this screen was
                 // started with.
@@ -91,14 +91,14 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
      */
     private final void gotoPrepareCard() {
         Intent intent = new Intent(this, PrepareCardActivity.class);
-        intent.putExtra(StringDecoder.decrypt("Hho"), true);
+        intent.putExtra(NativeStringDecoder.decrypt("Hho"), true);
         this.resultLauncher.launch(intent);
     }
 
     private final void initRecyclerView() {
         ActivitySelectCardBinding activitySelectCardBinding = this.binding;
         if (activitySelectCardBinding == null) {
-            Preconditions3.throwUninitializedPropertyAccessException(StringDecoder.decrypt("Hh0"));
+            Intrinsics.throwUninitializedPropertyAccessException(NativeStringDecoder.decrypt("Hh0"));
             activitySelectCardBinding = null;
         }
         RecyclerView recyclerView = activitySelectCardBinding.cardTypeRecyclerView;
@@ -106,30 +106,30 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
         RecyclerViewCardAdapter recyclerViewCardAdapter = new RecyclerViewCardAdapter(this, ValueTemp.cardTypeList, new SelectCardCallback() {
             @Override
             public void onSelected(CardTypeObject cardTypeObject) {
-                Preconditions3.checkNotNullParameter(cardTypeObject, StringDecoder.decrypt("Hh1"));
+                Intrinsics.checkNotNullParameter(cardTypeObject, NativeStringDecoder.decrypt("Hh1"));
                 // getCard_name() must be non-null here, since equals is called on it. Each known
                 // name logs its own event and stores that same name as typeCard.
-                if (cardTypeObject.getCard_name().equals(StringDecoder.decrypt("Hhy"))) {
-                    new ServiceUtil().callServiceDetectLog(StringDecoder.decrypt("Hhn"), StringDecoder.decrypt("HhG"));
-                    ValueTemp.typeCard = StringDecoder.decrypt("Hhy");
+                if (cardTypeObject.getCard_name().equals(NativeStringDecoder.decrypt("Hhy"))) {
+                    new ServiceUtil().callServiceDetectLog(NativeStringDecoder.decrypt("Hhn"), NativeStringDecoder.decrypt("HhG"));
+                    ValueTemp.typeCard = NativeStringDecoder.decrypt("Hhy");
                     SelectCardTypeActivity.this.gotoPrepareCard();
-                } else if (cardTypeObject.getCard_name().equals(StringDecoder.decrypt("Hh7"))) {
-                    new ServiceUtil().callServiceDetectLog(StringDecoder.decrypt("Hhn"), StringDecoder.decrypt("Hhp"));
-                    ValueTemp.typeCard = StringDecoder.decrypt("Hh7");
+                } else if (cardTypeObject.getCard_name().equals(NativeStringDecoder.decrypt("Hh7"))) {
+                    new ServiceUtil().callServiceDetectLog(NativeStringDecoder.decrypt("Hhn"), NativeStringDecoder.decrypt("Hhp"));
+                    ValueTemp.typeCard = NativeStringDecoder.decrypt("Hh7");
                     SelectCardTypeActivity.this.gotoPrepareCard();
-                } else if (cardTypeObject.getCard_name().equals(StringDecoder.decrypt("HhM"))) {
-                    new ServiceUtil().callServiceDetectLog(StringDecoder.decrypt("Hhn"), StringDecoder.decrypt("HhR"));
-                    ValueTemp.typeCard = StringDecoder.decrypt("HhM");
+                } else if (cardTypeObject.getCard_name().equals(NativeStringDecoder.decrypt("HhM"))) {
+                    new ServiceUtil().callServiceDetectLog(NativeStringDecoder.decrypt("Hhn"), NativeStringDecoder.decrypt("HhR"));
+                    ValueTemp.typeCard = NativeStringDecoder.decrypt("HhM");
                     SelectCardTypeActivity.this.gotoPrepareCard();
-                } else if (cardTypeObject.getCard_name().equals(StringDecoder.decrypt("HhZ"))) {
-                    new ServiceUtil().callServiceDetectLog(StringDecoder.decrypt("Hhn"), StringDecoder.decrypt("HhD"));
-                    ValueTemp.typeCard = StringDecoder.decrypt("HhZ");
+                } else if (cardTypeObject.getCard_name().equals(NativeStringDecoder.decrypt("HhZ"))) {
+                    new ServiceUtil().callServiceDetectLog(NativeStringDecoder.decrypt("Hhn"), NativeStringDecoder.decrypt("HhD"));
+                    ValueTemp.typeCard = NativeStringDecoder.decrypt("HhZ");
                     SelectCardTypeActivity.this.gotoPrepareCard();
                 } else {
                     // Any unknown name stores one fixed value instead of the card's own name, so
                     // every unrecognised card reaches the next screen as the same type.
-                    new ServiceUtil().callServiceDetectLog(StringDecoder.decrypt("Hhn"), StringDecoder.decrypt("Hhb"));
-                    ValueTemp.typeCard = StringDecoder.decrypt("Hhi");
+                    new ServiceUtil().callServiceDetectLog(NativeStringDecoder.decrypt("Hhn"), NativeStringDecoder.decrypt("Hhb"));
+                    ValueTemp.typeCard = NativeStringDecoder.decrypt("Hhi");
                     SelectCardTypeActivity.this.gotoPrepareCard();
                 }
             }
@@ -148,17 +148,17 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
     private final void initialView() {
         ActivitySelectCardBinding activitySelectCardBinding = this.binding;
         if (activitySelectCardBinding == null) {
-            Preconditions3.throwUninitializedPropertyAccessException(StringDecoder.decrypt("Hhe"));
+            Intrinsics.throwUninitializedPropertyAccessException(NativeStringDecoder.decrypt("Hhe"));
             activitySelectCardBinding = null;
         }
         TextView textView = activitySelectCardBinding.selectCardDescription;
         ResponseSubtitlesCard card = KYCLanguageDynamic.INSTANCE.getResponseSubtitlesLanguage().getCard();
         String select_card_description = card != null ? card.getSelect_card_description() : null;
-        String decrypt = StringDecoder.decrypt("HhP");
+        String decrypt = NativeStringDecoder.decrypt("HhP");
         if (select_card_description != null) {
             // The card is fetched again before each use and null-checked each time.
             ResponseSubtitlesCard card1 = KYCLanguageDynamic.INSTANCE.getResponseSubtitlesLanguage().getCard();
-            if (!Preconditions3.areEqual(card1 != null ? card1.getSelect_card_description() : null, decrypt)) {
+            if (!Intrinsics.areEqual(card1 != null ? card1.getSelect_card_description() : null, decrypt)) {
                 ResponseSubtitlesCard card2 = KYCLanguageDynamic.INSTANCE.getResponseSubtitlesLanguage().getCard();
                 textView.setText(card2 != null ? card2.getSelect_card_description() : null);
                 return;
@@ -175,25 +175,25 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
         ActivitySelectCardBinding activitySelectCardBinding = this.binding;
         ActivitySelectCardBinding activitySelectCardBinding2 = null;
         if (activitySelectCardBinding == null) {
-            Preconditions3.throwUninitializedPropertyAccessException(StringDecoder.decrypt("HhK"));
+            Intrinsics.throwUninitializedPropertyAccessException(NativeStringDecoder.decrypt("HhK"));
             activitySelectCardBinding = null;
         }
         activitySelectCardBinding.relativeBG.setBackgroundColor(KycSdkThemeColor.kycSdkBackground);
         ActivitySelectCardBinding activitySelectCardBinding3 = this.binding;
         if (activitySelectCardBinding3 == null) {
-            Preconditions3.throwUninitializedPropertyAccessException(StringDecoder.decrypt("HhK"));
+            Intrinsics.throwUninitializedPropertyAccessException(NativeStringDecoder.decrypt("HhK"));
             activitySelectCardBinding3 = null;
         }
         activitySelectCardBinding3.selectCardDescription.setTextColor(KycSdkThemeColor.kycSdkTextTitle);
         ActivitySelectCardBinding activitySelectCardBinding4 = this.binding;
         if (activitySelectCardBinding4 == null) {
-            Preconditions3.throwUninitializedPropertyAccessException(StringDecoder.decrypt("HhK"));
+            Intrinsics.throwUninitializedPropertyAccessException(NativeStringDecoder.decrypt("HhK"));
             activitySelectCardBinding4 = null;
         }
         activitySelectCardBinding4.kycBack.setColorFilter(KycSdkThemeColor.kycSdkBackButton, PorterDuff.Mode.SRC_IN);
         ActivitySelectCardBinding activitySelectCardBinding5 = this.binding;
         if (activitySelectCardBinding5 == null) {
-            Preconditions3.throwUninitializedPropertyAccessException(StringDecoder.decrypt("HhK"));
+            Intrinsics.throwUninitializedPropertyAccessException(NativeStringDecoder.decrypt("HhK"));
         } else {
             activitySelectCardBinding2 = activitySelectCardBinding5;
         }
@@ -211,7 +211,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
             public void onGlobalLayout() {
                 textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
-                Preconditions3.checkNotNullExpressionValue(layoutParams, StringDecoder.decrypt("Hh3"));
+                Intrinsics.checkNotNullExpressionValue(layoutParams, NativeStringDecoder.decrypt("Hh3"));
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
                 // scale the top margin to the given percentage
                 params.topMargin = (params.topMargin * i) / 100;
@@ -224,7 +224,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
     private final void setOnClick() {
         ActivitySelectCardBinding activitySelectCardBinding = this.binding;
         if (activitySelectCardBinding == null) {
-            Preconditions3.throwUninitializedPropertyAccessException(StringDecoder.decrypt("HhI"));
+            Intrinsics.throwUninitializedPropertyAccessException(NativeStringDecoder.decrypt("HhI"));
             activitySelectCardBinding = null;
         }
         activitySelectCardBinding.kycBack.setOnClickListener(new View.OnClickListener() {
@@ -268,18 +268,18 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
         ActivitySelectCardBinding inflate = ActivitySelectCardBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         if (inflate == null) {
-            Preconditions3.throwUninitializedPropertyAccessException(StringDecoder.decrypt("Hh9"));
+            Intrinsics.throwUninitializedPropertyAccessException(NativeStringDecoder.decrypt("Hh9"));
             inflate = null;
         }
         setContentView(inflate.getRoot());
         WindowFlags.setFlags(getWindow(), 8192, 8192);
-        new ServiceUtil().callServiceDetectLog(StringDecoder.decrypt("HhO"), StringDecoder.decrypt("HhC"));
+        new ServiceUtil().callServiceDetectLog(NativeStringDecoder.decrypt("HhO"), NativeStringDecoder.decrypt("HhC"));
         // 2 is Configuration.ORIENTATION_LANDSCAPE; every other orientation stores the second
         // string.
-        ValueTemp.Companion.setOrientationStr(getResources().getConfiguration().orientation == 2 ? StringDecoder.decrypt("HhQ") : StringDecoder.decrypt("HhV"));
+        ValueTemp.Companion.setOrientationStr(getResources().getConfiguration().orientation == 2 ? NativeStringDecoder.decrypt("HhQ") : NativeStringDecoder.decrypt("HhV"));
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar = getSupportActionBar();
-            Preconditions3.checkNotNull(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.hide();
         }
         WindowFlags.setFlags(getWindow(), 1024, 1024);
@@ -335,7 +335,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
     }
 
     public final void setResultLauncher(ActivityResultLauncher activityResultLauncher) {
-        Preconditions3.checkNotNullParameter(activityResultLauncher, StringDecoder.decrypt("Hh8"));
+        Intrinsics.checkNotNullParameter(activityResultLauncher, NativeStringDecoder.decrypt("Hh8"));
         this.resultLauncher = activityResultLauncher;
     }
 
@@ -344,7 +344,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
         // or absent extra keeps this screen open for another choice.
         if (activityResult.getResultCode() == -1) {
             Intent intent = activityResult.getData();
-            if (intent != null ? intent.getBooleanExtra(StringDecoder.decrypt("Hht"), false) : false) {
+            if (intent != null ? intent.getBooleanExtra(NativeStringDecoder.decrypt("Hht"), false) : false) {
                 selectCardTypeActivity.setResult(-1, selectCardTypeActivity.getIntent());
                 selectCardTypeActivity.finish();
             }

@@ -44,7 +44,7 @@ import norterio.FlowFactory;
 import norterio.FlowSink;
 import norterio.ImageCapture;
 import norterio.PermissionChecker2;
-import norterio.Preconditions3;
+import kotlin.jvm.internal.Intrinsics;
 import norterio.SessionInfo;
 import norterio.ZoomError;
 
@@ -124,7 +124,7 @@ public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
 
         // Only the matching card type takes its attempt count from ValueTemp. Every other type
         // gets a single attempt. The timeout allowance is 2 either way.
-        if(Preconditions3.areEqual(ValueTemp.typeCard, NativeStringDecoder.decrypt("HUkM"))){
+        if(Intrinsics.areEqual(ValueTemp.typeCard, NativeStringDecoder.decrypt("HUkM"))){
             remainingAll = ValueTemp.Companion.getRemainingVerifyFace();
             remainingTimeOut=2;
         }else{
@@ -186,7 +186,7 @@ public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
 
         // Both branches send the same extras and request code. Only the target class differs,
         // depending on the channel and the result message.
-        if(Preconditions3.areEqual(ValueTemp.channel,NativeStringDecoder.decrypt("HUkb")) && Preconditions3.areEqual(ValueTemp.resultMessage,NativeStringDecoder.decrypt("HUkq"))){
+        if(Intrinsics.areEqual(ValueTemp.channel,NativeStringDecoder.decrypt("HUkb")) && Intrinsics.areEqual(ValueTemp.resultMessage,NativeStringDecoder.decrypt("HUkq"))){
             Intent intent = new Intent(this, ActivityResultPageMyidsa2ssdkBinding.class);
             intent.putExtra(key1, NativeStringDecoder.decrypt("HUkT") + message);
             intent.putExtra(key2,NativeStringDecoder.decrypt("HUkT")+messageSendNT);

@@ -3,7 +3,7 @@ package th.co.bribeza.kyc_lib.view.tencent.util;
 import android.content.Context;
 
 import norterio.NightModeManager;
-import norterio.Preconditions3;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.strings.NativeStringDecoder;
 
@@ -30,7 +30,7 @@ public final class UiModeHelper {
     }
 
     public final void changeUiMode(Context context) {
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHXHY"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHXHY"));
 
         // Saved before setNightMode below so resetUiModeToCurrent can restore the mode that was
         // active before.
@@ -39,7 +39,7 @@ public final class UiModeHelper {
         String uiMode = ValueTemp.Companion.getUiMode();
 
         int mode = 1;
-        if (Preconditions3.areEqual(uiMode, NativeStringDecoder.decrypt("aHXH5"))) {
+        if (Intrinsics.areEqual(uiMode, NativeStringDecoder.decrypt("aHXH5"))) {
             mode = 2;
         }
 
@@ -47,12 +47,12 @@ public final class UiModeHelper {
     }
 
     public final boolean isUiModeChangeNeeded(Context context) {
-        Preconditions3.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHXHd"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHXHd"));
 
         int currentUiMode = context.getResources().getConfiguration().uiMode & 48;
         String uiMode = ValueTemp.Companion.getUiMode();
 
-        if (Preconditions3.areEqual(uiMode, NativeStringDecoder.decrypt("aHXH2"))) {
+        if (Intrinsics.areEqual(uiMode, NativeStringDecoder.decrypt("aHXH2"))) {
             return currentUiMode != 32;
         } else {
             return currentUiMode != 16;
