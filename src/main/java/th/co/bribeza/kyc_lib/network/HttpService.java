@@ -4,6 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.strings.NativeStringDecoder;
+import norterio.ApiConfig;
 
 import th.co.bribeza.kyc_lib.utils.ValueTemp;
 
@@ -17,10 +18,10 @@ public final class HttpService {
      * These fields are static and not final, so a Companion setter replaces the value for every
      * later reader in the process.
      */
-    private static String rootUrlApiPROD = NativeStringDecoder.decrypt("HQt");
-    private static String rootUrlApiDEV = NativeStringDecoder.decrypt("HQK");
-    private static String rootUrlApiSIT = NativeStringDecoder.decrypt("HQI");
-    private static String rootUrlApiUAT = NativeStringDecoder.decrypt("HQ9");
+    private static String rootUrlApiPROD = ApiConfig.getBaseUrl();
+    private static String rootUrlApiDEV = ApiConfig.getBaseUrl();
+    private static String rootUrlApiSIT = ApiConfig.getBaseUrl();
+    private static String rootUrlApiUAT = ApiConfig.getBaseUrl();
     private final String apiKycVerifyCard;
     private final String apiKycVerifyFace;
     private final String apiKycVerifyResultKYC;
