@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import norterio.eq6;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
@@ -213,115 +213,115 @@ public final class ActivityCaptureCardBinding {
       id = R.id.appCompatImageView;
       // Lookups run in this fixed order and stop at the first null, so only the first absent view
       // is ever reported.
-      AppCompatImageView appCompatImageView = eq6.a(rootView, id);
+      AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
       id = R.id.appCompatImageView2;
-      AppCompatImageView appCompatImageView2 = eq6.a(rootView, id);
+      AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView2 == null) {
         break missingId;
       }
 
       id = R.id.appCompatImageView3;
-      AppCompatImageView appCompatImageView3 = eq6.a(rootView, id);
+      AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView3 == null) {
         break missingId;
       }
 
       id = R.id.back_ground_left;
-      View backGroundLeft = eq6.a(rootView, id);
+      View backGroundLeft = ViewBindings.findChildViewById(rootView, id);
       if (backGroundLeft == null) {
         break missingId;
       }
 
       id = R.id.back_ground_Right;
-      View backGroundRight = eq6.a(rootView, id);
+      View backGroundRight = ViewBindings.findChildViewById(rootView, id);
       if (backGroundRight == null) {
         break missingId;
       }
 
       id = R.id.capture_imageView;
-      AppCompatImageView captureImageView = eq6.a(rootView, id);
+      AppCompatImageView captureImageView = ViewBindings.findChildViewById(rootView, id);
       if (captureImageView == null) {
         break missingId;
       }
 
       id = R.id.constraintLayoutFrame;
-      ConstraintLayout constraintLayoutFrame = eq6.a(rootView, id);
+      ConstraintLayout constraintLayoutFrame = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutFrame == null) {
         break missingId;
       }
 
       id = R.id.constraintLayoutFrameConnerBackground;
-      ConstraintLayout constraintLayoutFrameConnerBackground = eq6.a(rootView, id);
+      ConstraintLayout constraintLayoutFrameConnerBackground = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutFrameConnerBackground == null) {
         break missingId;
       }
 
       id = R.id.frameIDCard;
-      AppCompatImageView frameIDCard = eq6.a(rootView, id);
+      AppCompatImageView frameIDCard = ViewBindings.findChildViewById(rootView, id);
       if (frameIDCard == null) {
         break missingId;
       }
 
       id = R.id.frameIDCardPictureBottom;
-      AppCompatImageView frameIDCardPictureBottom = eq6.a(rootView, id);
+      AppCompatImageView frameIDCardPictureBottom = ViewBindings.findChildViewById(rootView, id);
       if (frameIDCardPictureBottom == null) {
         break missingId;
       }
 
       id = R.id.frameIDCardPictureTop;
-      AppCompatImageView frameIDCardPictureTop = eq6.a(rootView, id);
+      AppCompatImageView frameIDCardPictureTop = ViewBindings.findChildViewById(rootView, id);
       if (frameIDCardPictureTop == null) {
         break missingId;
       }
 
       id = R.id.framePassport;
-      AppCompatImageView framePassport = eq6.a(rootView, id);
+      AppCompatImageView framePassport = ViewBindings.findChildViewById(rootView, id);
       if (framePassport == null) {
         break missingId;
       }
 
       id = R.id.guiding_videoView;
-      VideoView guidingVideoView = eq6.a(rootView, id);
+      VideoView guidingVideoView = ViewBindings.findChildViewById(rootView, id);
       if (guidingVideoView == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = eq6.a(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBarVideo;
-      ContentLoadingProgressBar loadingProgressBarVideo = eq6.a(rootView, id);
+      ContentLoadingProgressBar loadingProgressBarVideo = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBarVideo == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      RelativeLayout progressBackground = eq6.a(rootView, id);
+      RelativeLayout progressBackground = ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
 
       id = R.id.progressBackground_video;
-      RelativeLayout progressBackgroundVideo = eq6.a(rootView, id);
+      RelativeLayout progressBackgroundVideo = ViewBindings.findChildViewById(rootView, id);
       if (progressBackgroundVideo == null) {
         break missingId;
       }
 
       id = R.id.reCaptureTextView;
-      AppTextView reCaptureTextView = eq6.a(rootView, id);
+      AppTextView reCaptureTextView = ViewBindings.findChildViewById(rootView, id);
       if (reCaptureTextView == null) {
         break missingId;
       }
 
       id = R.id.rectangle_detect_view;
-      DrawRectangleDetecter rectangleDetectView = eq6.a(rootView, id);
+      DrawRectangleDetecter rectangleDetectView = ViewBindings.findChildViewById(rootView, id);
       if (rectangleDetectView == null) {
         break missingId;
       }
@@ -332,49 +332,49 @@ public final class ActivityCaptureCardBinding {
       RelativeLayout rootCaptureCard = (RelativeLayout) rootView;
 
       id = R.id.show_image_RelativeLayout;
-      RelativeLayout showImageRelativeLayout = eq6.a(rootView, id);
+      RelativeLayout showImageRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (showImageRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.showPicture;
-      AppCompatImageView showPicture = eq6.a(rootView, id);
+      AppCompatImageView showPicture = ViewBindings.findChildViewById(rootView, id);
       if (showPicture == null) {
         break missingId;
       }
 
       id = R.id.subtitleTextView;
-      AppTextView subtitleTextView = eq6.a(rootView, id);
+      AppTextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.takepicture_ImageView;
-      AppCompatImageView takepictureImageView = eq6.a(rootView, id);
+      AppCompatImageView takepictureImageView = ViewBindings.findChildViewById(rootView, id);
       if (takepictureImageView == null) {
         break missingId;
       }
 
       id = R.id.textViewTimer;
-      AppCompatTextView textViewTimer = eq6.a(rootView, id);
+      AppCompatTextView textViewTimer = ViewBindings.findChildViewById(rootView, id);
       if (textViewTimer == null) {
         break missingId;
       }
 
       id = R.id.textureViewCamera;
-      AutoFitTextureView textureViewCamera = eq6.a(rootView, id);
+      AutoFitTextureView textureViewCamera = ViewBindings.findChildViewById(rootView, id);
       if (textureViewCamera == null) {
         break missingId;
       }
 
       id = R.id.useImageTextView;
-      AppTextView useImageTextView = eq6.a(rootView, id);
+      AppTextView useImageTextView = ViewBindings.findChildViewById(rootView, id);
       if (useImageTextView == null) {
         break missingId;
       }
 
       id = R.id.video_RelativeLayout;
-      RelativeLayout videoRelativeLayout = eq6.a(rootView, id);
+      RelativeLayout videoRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoRelativeLayout == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import norterio.eq6;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
@@ -128,85 +128,85 @@ public final class ActivityKycFaceFrameBinding {
     // which the message after the block uses.
     missingId: {
       id = R.id.cornerBottomLeft1;
-      View cornerBottomLeft1 = eq6.a(rootView, id);
+      View cornerBottomLeft1 = ViewBindings.findChildViewById(rootView, id);
       if (cornerBottomLeft1 == null) {
         break missingId;
       }
 
       id = R.id.cornerBottomLeft2;
-      View cornerBottomLeft2 = eq6.a(rootView, id);
+      View cornerBottomLeft2 = ViewBindings.findChildViewById(rootView, id);
       if (cornerBottomLeft2 == null) {
         break missingId;
       }
 
       id = R.id.cornerBottomRight1;
-      View cornerBottomRight1 = eq6.a(rootView, id);
+      View cornerBottomRight1 = ViewBindings.findChildViewById(rootView, id);
       if (cornerBottomRight1 == null) {
         break missingId;
       }
 
       id = R.id.cornerBottomRight2;
-      View cornerBottomRight2 = eq6.a(rootView, id);
+      View cornerBottomRight2 = ViewBindings.findChildViewById(rootView, id);
       if (cornerBottomRight2 == null) {
         break missingId;
       }
 
       id = R.id.cornerTopLeft1;
-      View cornerTopLeft1 = eq6.a(rootView, id);
+      View cornerTopLeft1 = ViewBindings.findChildViewById(rootView, id);
       if (cornerTopLeft1 == null) {
         break missingId;
       }
 
       id = R.id.cornerTopLeft2;
-      View cornerTopLeft2 = eq6.a(rootView, id);
+      View cornerTopLeft2 = ViewBindings.findChildViewById(rootView, id);
       if (cornerTopLeft2 == null) {
         break missingId;
       }
 
       id = R.id.cornerTopRight1;
-      View cornerTopRight1 = eq6.a(rootView, id);
+      View cornerTopRight1 = ViewBindings.findChildViewById(rootView, id);
       if (cornerTopRight1 == null) {
         break missingId;
       }
 
       id = R.id.cornerTopRight2;
-      View cornerTopRight2 = eq6.a(rootView, id);
+      View cornerTopRight2 = ViewBindings.findChildViewById(rootView, id);
       if (cornerTopRight2 == null) {
         break missingId;
       }
 
       id = R.id.frameDetectImageView;
-      AppCompatImageView frameDetectImageView = eq6.a(rootView, id);
+      AppCompatImageView frameDetectImageView = ViewBindings.findChildViewById(rootView, id);
       if (frameDetectImageView == null) {
         break missingId;
       }
 
       id = R.id.frameFaceImageView;
-      AppCompatImageView frameFaceImageView = eq6.a(rootView, id);
+      AppCompatImageView frameFaceImageView = ViewBindings.findChildViewById(rootView, id);
       if (frameFaceImageView == null) {
         break missingId;
       }
 
       id = R.id.frameFaceLeft;
-      LinearLayout frameFaceLeft = eq6.a(rootView, id);
+      LinearLayout frameFaceLeft = ViewBindings.findChildViewById(rootView, id);
       if (frameFaceLeft == null) {
         break missingId;
       }
 
       id = R.id.frameFace_RelativeLayout;
-      RelativeLayout frameFaceRelativeLayout = eq6.a(rootView, id);
+      RelativeLayout frameFaceRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameFaceRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.frameFaceRight;
-      LinearLayout frameFaceRight = eq6.a(rootView, id);
+      LinearLayout frameFaceRight = ViewBindings.findChildViewById(rootView, id);
       if (frameFaceRight == null) {
         break missingId;
       }
 
       id = R.id.linearFaceCenter;
-      LinearLayout linearFaceCenter = eq6.a(rootView, id);
+      LinearLayout linearFaceCenter = ViewBindings.findChildViewById(rootView, id);
       if (linearFaceCenter == null) {
         break missingId;
       }

@@ -170,73 +170,73 @@ public final class ActivityMobilePhoneNumberBinding {
     int id;
     missingId: {
       id = R.id.cardImageView;
-      AppCompatImageView cardImageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView cardImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.confirmLinearLayout;
-      LinearLayout confirmLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout confirmLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.confirm_TextView;
-      AppTextView confirmTextView = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView confirmTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.containerLinearLayout;
-      LinearLayout containerLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.linearLayout21;
-      LinearLayout linearLayout21 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout21 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout21 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout212;
-      LinearLayout linearLayout212 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout212 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout212 == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBarVideo;
-      ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBarVideo == null) {
         break missingId;
       }
 
       id = R.id.mobilePhoneNoEditText;
-      EditText mobilePhoneNoEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText mobilePhoneNoEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mobilePhoneNoEditText == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      RelativeLayout progressBackground = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout progressBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
 
       id = R.id.progressBackground_video;
-      RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackgroundVideo == null) {
         break missingId;
       }
@@ -247,37 +247,37 @@ public final class ActivityMobilePhoneNumberBinding {
       ConstraintLayout relativeBG = (ConstraintLayout) rootView;
 
       id = R.id.safeStatus;
-      SafeStatusView safeStatus = (SafeStatusView) ViewFinder.findChildViewById(rootView, id);
+      SafeStatusView safeStatus = (SafeStatusView) ViewBindings.findChildViewById(rootView, id);
       if (safeStatus == null) {
         break missingId;
       }
 
       id = R.id.updateMobileContact;
-      AppTextView updateMobileContact = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView updateMobileContact = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateMobileContact == null) {
         break missingId;
       }
 
       id = R.id.updateMobileTitle;
-      AppTextView updateMobileTitle = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView updateMobileTitle = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateMobileTitle == null) {
         break missingId;
       }
 
       id = R.id.updateMobileTitle2;
-      AppTextView updateMobileTitle2 = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView updateMobileTitle2 = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateMobileTitle2 == null) {
         break missingId;
       }
 
       id = R.id.updateMobileTitle3;
-      AppTextView updateMobileTitle3 = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView updateMobileTitle3 = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateMobileTitle3 == null) {
         break missingId;
       }
 
       id = R.id.video_RelativeLayout;
-      RelativeLayout videoRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout videoRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoRelativeLayout == null) {
         break missingId;
       }

@@ -157,7 +157,7 @@ public final class ActivitySelfieFaceBinding {
     // missing, only the first in this order is reported.
     missingId: {
       id = R.id.activityKycFaceFrame;
-      View activityKycFaceFrame = ViewFinder.findViewById(rootView, id);
+      View activityKycFaceFrame = ViewBindings.findChildViewById(rootView, id);
       if (activityKycFaceFrame == null) {
         break missingId;
       }
@@ -166,103 +166,103 @@ public final class ActivitySelfieFaceBinding {
       ActivityKycFaceFrameBinding bindingActivityKycFaceFrame = ActivityKycFaceFrameBinding.bind(activityKycFaceFrame);
 
       id = R.id.btn_switch;
-      AppCompatImageView btnSwitch = (AppCompatImageView) ViewFinder.findViewById(rootView, id);
+      AppCompatImageView btnSwitch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSwitch == null) {
         break missingId;
       }
 
       id = R.id.emijiImage;
-      AppCompatImageView emijiImage = (AppCompatImageView) ViewFinder.findViewById(rootView, id);
+      AppCompatImageView emijiImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emijiImage == null) {
         break missingId;
       }
 
       id = R.id.faceOverlay;
-      GraphicOverlay faceOverlay = (GraphicOverlay) ViewFinder.findViewById(rootView, id);
+      GraphicOverlay faceOverlay = (GraphicOverlay) ViewBindings.findChildViewById(rootView, id);
       if (faceOverlay == null) {
         break missingId;
       }
 
       id = R.id.facePreview;
-      CameraSourcePreview facePreview = (CameraSourcePreview) ViewFinder.findViewById(rootView, id);
+      CameraSourcePreview facePreview = (CameraSourcePreview) ViewBindings.findChildViewById(rootView, id);
       if (facePreview == null) {
         break missingId;
       }
 
       id = R.id.human_videoView;
-      VideoView humanVideoView = (VideoView) ViewFinder.findViewById(rootView, id);
+      VideoView humanVideoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (humanVideoView == null) {
         break missingId;
       }
 
       id = R.id.ivAutoFocus;
-      AppCompatImageView ivAutoFocus = (AppCompatImageView) ViewFinder.findViewById(rootView, id);
+      AppCompatImageView ivAutoFocus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAutoFocus == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewFinder.findViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBarVideo;
-      ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewFinder.findViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBarVideo == null) {
         break missingId;
       }
 
       id = R.id.prepare_TextView;
-      AppTextView prepareTextView = (AppTextView) ViewFinder.findViewById(rootView, id);
+      AppTextView prepareTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (prepareTextView == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      RelativeLayout progressBackground = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout progressBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
 
       id = R.id.progressBackground_video;
-      RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackgroundVideo == null) {
         break missingId;
       }
 
       id = R.id.subtitle_TextView;
-      AppTextView subtitleTextView = (AppTextView) ViewFinder.findViewById(rootView, id);
+      AppTextView subtitleTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.takepicture_ImageView;
-      AppCompatImageView takepictureImageView = (AppCompatImageView) ViewFinder.findViewById(rootView, id);
+      AppCompatImageView takepictureImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (takepictureImageView == null) {
         break missingId;
       }
 
       id = R.id.textStatus;
-      AppTextView textStatus = (AppTextView) ViewFinder.findViewById(rootView, id);
+      AppTextView textStatus = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
       id = R.id.tvCountKYC;
-      AppTextView tvCountKYC = (AppTextView) ViewFinder.findViewById(rootView, id);
+      AppTextView tvCountKYC = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountKYC == null) {
         break missingId;
       }
 
       id = R.id.tvTimer;
-      AppCompatTextView tvTimer = (AppCompatTextView) ViewFinder.findViewById(rootView, id);
+      AppCompatTextView tvTimer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
       id = R.id.video_RelativeLayout;
-      RelativeLayout videoRelativeLayout = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout videoRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoRelativeLayout == null) {
         break missingId;
       }

@@ -154,7 +154,7 @@ public final class ActivitySelfieManualTencentBinding {
     // missing, only the first in this order is reported.
     missingId: {
       id = R.id.activityKycFaceFrame;
-      View activityKycFaceFrame = ViewFinder.findViewById(rootView, id);
+      View activityKycFaceFrame = ViewBindings.findChildViewById(rootView, id);
       if (activityKycFaceFrame == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class ActivitySelfieManualTencentBinding {
       ActivityKycFaceFrameBinding bindingActivityKycFaceFrame = ActivityKycFaceFrameBinding.bind(activityKycFaceFrame);
 
       id = R.id.emijiImage;
-      AppCompatImageView emijiImage = (AppCompatImageView) ViewFinder.findViewById(rootView, id);
+      AppCompatImageView emijiImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emijiImage == null) {
         break missingId;
       }
@@ -171,37 +171,37 @@ public final class ActivitySelfieManualTencentBinding {
       // The guideline must be present like any other view, even though a ConstraintLayout
       // guideline draws nothing.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewFinder.findViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.human_videoView;
-      VideoView humanVideoView = (VideoView) ViewFinder.findViewById(rootView, id);
+      VideoView humanVideoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (humanVideoView == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewFinder.findViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBarVideo;
-      ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewFinder.findViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBarVideo == null) {
         break missingId;
       }
 
       id = R.id.mainView;
-      ConstraintLayout mainView = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout mainView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = R.id.maskPreview;
-      AppCompatImageView maskPreview = (AppCompatImageView) ViewFinder.findViewById(rootView, id);
+      AppCompatImageView maskPreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (maskPreview == null) {
         break missingId;
       }
@@ -209,61 +209,61 @@ public final class ActivitySelfieManualTencentBinding {
       // This layout uses the id prepareTextView, without the underscore used by the selfie face
       // layout. The field names match, but the ids do not.
       id = R.id.prepareTextView;
-      AppTextView prepareTextView = (AppTextView) ViewFinder.findViewById(rootView, id);
+      AppTextView prepareTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (prepareTextView == null) {
         break missingId;
       }
 
       id = R.id.previewImageView;
-      AppCompatImageView previewImageView = (AppCompatImageView) ViewFinder.findViewById(rootView, id);
+      AppCompatImageView previewImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImageView == null) {
         break missingId;
       }
 
       id = R.id.previewView;
-      PreviewView previewView = (PreviewView) ViewFinder.findViewById(rootView, id);
+      PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      RelativeLayout progressBackground = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout progressBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
 
       id = R.id.progressBackground_video;
-      RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackgroundVideo == null) {
         break missingId;
       }
 
       id = R.id.subtitle_TextView;
-      AppTextView subtitleTextView = (AppTextView) ViewFinder.findViewById(rootView, id);
+      AppTextView subtitleTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.takepicture_ImageView;
-      AppCompatImageView takepictureImageView = (AppCompatImageView) ViewFinder.findViewById(rootView, id);
+      AppCompatImageView takepictureImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (takepictureImageView == null) {
         break missingId;
       }
 
       id = R.id.textStatus;
-      AppTextView textStatus = (AppTextView) ViewFinder.findViewById(rootView, id);
+      AppTextView textStatus = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
       id = R.id.tvCountKYC;
-      AppTextView tvCountKYC = (AppTextView) ViewFinder.findViewById(rootView, id);
+      AppTextView tvCountKYC = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountKYC == null) {
         break missingId;
       }
 
       id = R.id.video_RelativeLayout;
-      RelativeLayout videoRelativeLayout = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout videoRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoRelativeLayout == null) {
         break missingId;
       }

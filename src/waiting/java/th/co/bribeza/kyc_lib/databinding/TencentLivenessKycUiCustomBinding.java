@@ -143,13 +143,13 @@ public final class TencentLivenessKycUiCustomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.human_videoView;
-      VideoView humanVideoView = ViewFinder.findChildViewById(rootView, id);
+      VideoView humanVideoView = ViewBindings.findChildViewById(rootView, id);
       if (humanVideoView == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBarVideo;
-      ContentLoadingProgressBar loadingProgressBarVideo = ViewFinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBarVideo = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBarVideo == null) {
         break missingId;
       }
@@ -159,67 +159,67 @@ public final class TencentLivenessKycUiCustomBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.progressBackground_video;
-      RelativeLayout progressBackgroundVideo = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout progressBackgroundVideo = ViewBindings.findChildViewById(rootView, id);
       if (progressBackgroundVideo == null) {
         break missingId;
       }
 
       id = R.id.txy_auth_common_background_views;
-      CommonAuthBackView txyAuthCommonBackgroundViews = ViewFinder.findChildViewById(rootView, id);
+      CommonAuthBackView txyAuthCommonBackgroundViews = ViewBindings.findChildViewById(rootView, id);
       if (txyAuthCommonBackgroundViews == null) {
         break missingId;
       }
 
       id = R.id.txy_auth_feed_back_extra_tip_txt;
-      TextView txyAuthFeedBackExtraTipTxt = ViewFinder.findChildViewById(rootView, id);
+      TextView txyAuthFeedBackExtraTipTxt = ViewBindings.findChildViewById(rootView, id);
       if (txyAuthFeedBackExtraTipTxt == null) {
         break missingId;
       }
 
       id = R.id.txy_auth_feed_back_txt;
-      TextView txyAuthFeedBackTxt = ViewFinder.findChildViewById(rootView, id);
+      TextView txyAuthFeedBackTxt = ViewBindings.findChildViewById(rootView, id);
       if (txyAuthFeedBackTxt == null) {
         break missingId;
       }
 
       id = R.id.txy_auth_layout_bg;
-      HuiYanReflectLayout txyAuthLayoutBg = ViewFinder.findChildViewById(rootView, id);
+      HuiYanReflectLayout txyAuthLayoutBg = ViewBindings.findChildViewById(rootView, id);
       if (txyAuthLayoutBg == null) {
         break missingId;
       }
 
       id = R.id.txy_auth_loading_front_animator_view;
-      LoadingFrontAnimatorView txyAuthLoadingFrontAnimatorView = ViewFinder.findChildViewById(rootView, id);
+      LoadingFrontAnimatorView txyAuthLoadingFrontAnimatorView = ViewBindings.findChildViewById(rootView, id);
       if (txyAuthLoadingFrontAnimatorView == null) {
         break missingId;
       }
 
       id = R.id.txy_camera_gather_view;
-      CameraDateGatherView txyCameraGatherView = ViewFinder.findChildViewById(rootView, id);
+      CameraDateGatherView txyCameraGatherView = ViewBindings.findChildViewById(rootView, id);
       if (txyCameraGatherView == null) {
         break missingId;
       }
 
       id = R.id.txy_camera_prepare_img;
-      ImageView txyCameraPrepareImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView txyCameraPrepareImg = ViewBindings.findChildViewById(rootView, id);
       if (txyCameraPrepareImg == null) {
         break missingId;
       }
 
       id = R.id.txy_cancel_txt_btn;
-      TextView txyCancelTxtBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView txyCancelTxtBtn = ViewBindings.findChildViewById(rootView, id);
       if (txyCancelTxtBtn == null) {
         break missingId;
       }
 
       id = R.id.txy_count_down_txt_view;
-      TextView txyCountDownTxtView = ViewFinder.findChildViewById(rootView, id);
+      TextView txyCountDownTxtView = ViewBindings.findChildViewById(rootView, id);
       if (txyCountDownTxtView == null) {
         break missingId;
       }
 
       id = R.id.video_RelativeLayout;
-      RelativeLayout videoRelativeLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout videoRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoRelativeLayout == null) {
         break missingId;
       }

@@ -16,10 +16,10 @@ import app.strings.NativeStringDecoder;
 import th.co.bribeza.kyc_lib.R;
 
 /**
- * Holds three views of R.layout.activity_selfie_tencent_liveness, but only two of them are looked
- * up.
+ * Typed references for R.layout.activity_check_kyc. relativeBG is the root itself, so relativeBG
+ * and getRoot() return the same RelativeLayout.
  */
-public final class ActivitySelfieTencentLivenessBinding {
+public final class ActivityCheckKycBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ActivitySelfieTencentLivenessBinding {
   @NonNull
   public final RelativeLayout relativeBG;
 
-  private ActivitySelfieTencentLivenessBinding(@NonNull RelativeLayout rootView,
+  private ActivityCheckKycBinding(@NonNull RelativeLayout rootView,
       @NonNull ContentLoadingProgressBar loadingProgressBar,
       @NonNull RelativeLayout progressBackground, @NonNull RelativeLayout relativeBG) {
     this.rootView = rootView;
@@ -47,16 +47,17 @@ public final class ActivitySelfieTencentLivenessBinding {
   }
 
   @NonNull
-  public static ActivitySelfieTencentLivenessBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityCheckKycBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
+  /**
+   * When attachToParent is true, parent must be non-null, or addView throws NullPointerException.
+   */
   @NonNull
-  public static ActivitySelfieTencentLivenessBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityCheckKycBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_selfie_tencent_liveness, parent, false);
-    // parent must be non-null whenever attachToParent is true, or addView throws a
-    // NullPointerException.
+    View root = inflater.inflate(R.layout.activity_check_kyc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,32 +65,30 @@ public final class ActivitySelfieTencentLivenessBinding {
   }
 
   @NonNull
-  public static ActivitySelfieTencentLivenessBinding bind(@NonNull View rootView) {
-    // Any missing view breaks out of the block to report its resource name.
+  public static ActivityCheckKycBinding bind(@NonNull View rootView) {
     int id;
-    // Only loadingProgressBar and progressBackground can trigger the missing-view error, and
-    // loadingProgressBar is checked first.
+    // id keeps the last id tried, so the message after the block names the missing view.
     missingId: {
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewFinder.findViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      RelativeLayout progressBackground = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout progressBackground = ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
 
-      // relativeBG is the root itself, so it can never be missing. It is the same object that
-      // getRoot returns.
+      // A root that is not a RelativeLayout throws ClassCastException here, but only after both
+      // lookups succeed.
       RelativeLayout relativeBG = (RelativeLayout) rootView;
 
-      return new ActivitySelfieTencentLivenessBinding((RelativeLayout) rootView, loadingProgressBar,
+      return new ActivityCheckKycBinding((RelativeLayout) rootView, loadingProgressBar,
           progressBackground, relativeBG);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(NativeStringDecoder.decrypt("HvE").concat(missingId));
+    throw new NullPointerException(NativeStringDecoder.decrypt("HvM").concat(missingId));
   }
 }

@@ -130,37 +130,37 @@ public final class ActivityResultPageBinding {
     int id;
     missingId: {
       id = R.id.confirmLinearLayout;
-      LinearLayout confirmLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout confirmLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.confirm_TextView;
-      AppTextView confirmTextView = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView confirmTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBarVideo;
-      ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBarVideo == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      RelativeLayout progressBackground = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout progressBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
 
       id = R.id.progressBackground_video;
-      RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackgroundVideo == null) {
         break missingId;
       }
@@ -170,38 +170,38 @@ public final class ActivityResultPageBinding {
       RelativeLayout relativeBG = (RelativeLayout) rootView;
 
       id = R.id.result_ImageView;
-      AppCompatImageView resultImageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView resultImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultImageView == null) {
         break missingId;
       }
 
       id = R.id.resultMessageTextView;
-      AppTextView resultMessageTextView = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView resultMessageTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (resultMessageTextView == null) {
         break missingId;
       }
 
       id = R.id.resultTitleTextView;
-      AppTextView resultTitleTextView = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView resultTitleTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (resultTitleTextView == null) {
         break missingId;
       }
 
       // Must resolve to a VideoView; any other view type under this id fails the cast.
       id = R.id.result_videoView;
-      VideoView resultVideoView = (VideoView) ViewFinder.findChildViewById(rootView, id);
+      VideoView resultVideoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (resultVideoView == null) {
         break missingId;
       }
 
       id = R.id.subtitle_TextView;
-      AppTextView subtitleTextView = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView subtitleTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.video_RelativeLayout;
-      RelativeLayout videoRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout videoRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoRelativeLayout == null) {
         break missingId;
       }

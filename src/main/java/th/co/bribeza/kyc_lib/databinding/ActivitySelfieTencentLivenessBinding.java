@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import norterio.eq6;
+import androidx.viewbinding.ViewBindings;
 
 import app.strings.NativeStringDecoder;
 
 import th.co.bribeza.kyc_lib.R;
 
 /**
- * Typed references for R.layout.activity_check_kyc. relativeBG is the root itself, so relativeBG
- * and getRoot() return the same RelativeLayout.
+ * Holds three views of R.layout.activity_selfie_tencent_liveness, but only two of them are looked
+ * up.
  */
-public final class ActivityCheckKycBinding {
+public final class ActivitySelfieTencentLivenessBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ActivityCheckKycBinding {
   @NonNull
   public final RelativeLayout relativeBG;
 
-  private ActivityCheckKycBinding(@NonNull RelativeLayout rootView,
+  private ActivitySelfieTencentLivenessBinding(@NonNull RelativeLayout rootView,
       @NonNull ContentLoadingProgressBar loadingProgressBar,
       @NonNull RelativeLayout progressBackground, @NonNull RelativeLayout relativeBG) {
     this.rootView = rootView;
@@ -47,17 +47,16 @@ public final class ActivityCheckKycBinding {
   }
 
   @NonNull
-  public static ActivityCheckKycBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySelfieTencentLivenessBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  /**
-   * When attachToParent is true, parent must be non-null, or addView throws NullPointerException.
-   */
   @NonNull
-  public static ActivityCheckKycBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySelfieTencentLivenessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_check_kyc, parent, false);
+    View root = inflater.inflate(R.layout.activity_selfie_tencent_liveness, parent, false);
+    // parent must be non-null whenever attachToParent is true, or addView throws a
+    // NullPointerException.
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,30 +64,32 @@ public final class ActivityCheckKycBinding {
   }
 
   @NonNull
-  public static ActivityCheckKycBinding bind(@NonNull View rootView) {
+  public static ActivitySelfieTencentLivenessBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out of the block to report its resource name.
     int id;
-    // id keeps the last id tried, so the message after the block names the missing view.
+    // Only loadingProgressBar and progressBackground can trigger the missing-view error, and
+    // loadingProgressBar is checked first.
     missingId: {
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = eq6.a(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      RelativeLayout progressBackground = eq6.a(rootView, id);
+      RelativeLayout progressBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
 
-      // A root that is not a RelativeLayout throws ClassCastException here, but only after both
-      // lookups succeed.
+      // relativeBG is the root itself, so it can never be missing. It is the same object that
+      // getRoot returns.
       RelativeLayout relativeBG = (RelativeLayout) rootView;
 
-      return new ActivityCheckKycBinding((RelativeLayout) rootView, loadingProgressBar,
+      return new ActivitySelfieTencentLivenessBinding((RelativeLayout) rootView, loadingProgressBar,
           progressBackground, relativeBG);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(NativeStringDecoder.decrypt("HvM").concat(missingId));
+    throw new NullPointerException(NativeStringDecoder.decrypt("HvE").concat(missingId));
   }
 }

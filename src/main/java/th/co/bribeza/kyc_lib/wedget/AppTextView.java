@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import norterio.TypefaceHelper;
+import androidx.core.widget.TextViewCompat;
 
 import app.strings.NativeStringDecoder;
 
@@ -112,24 +112,24 @@ public final class AppTextView extends AppCompatTextView {
         // The font is chosen separately from the size. Two languages get a fixed style whatever
         // the typeface attribute says.
         if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHa1"))) {
-            TypefaceHelper.applyStyle(this, R.style.kyc_khmeroskoulen);
+            TextViewCompat.setTextAppearance(this, R.style.kyc_khmeroskoulen);
         } else if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHay"))) {
-            TypefaceHelper.applyStyle(this, R.style.kyc_myanmar_mn);
+            TextViewCompat.setTextAppearance(this, R.style.kyc_myanmar_mn);
         } else {
             // Values 1 to 3 pick other styles. 0, the default when the attribute is absent, and
             // any other value use kyc_db_heavent_v3_2.
             switch (typeface) {
                 case 1:
-                    TypefaceHelper.applyStyle(this, R.style.kyc_db_heavent_bd_cond_v3_2_0);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_bd_cond_v3_2_0);
                     break;
                 case 2:
-                    TypefaceHelper.applyStyle(this, R.style.kyc_db_heavent_li_v3_2);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_li_v3_2);
                     break;
                 case 3:
-                    TypefaceHelper.applyStyle(this, R.style.kyc_db_heavent_med_v3_2);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_med_v3_2);
                     break;
                 default:
-                    TypefaceHelper.applyStyle(this, R.style.kyc_db_heavent_v3_2);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_v3_2);
                     break;
             }
         }

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import norterio.TypefaceHelper;
-import norterio.ef;
+import androidx.core.widget.TextViewCompat;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.strings.NativeStringDecoder;
 
@@ -17,7 +17,7 @@ import th.co.bribeza.kyc_lib.R;
 /**
  * Input view that applies one text style from XML attributes and keeps the declared textColorHint.
  */
-public final class AppEditTextView extends ef {
+public final class AppEditTextView extends AppCompatEditText {
     private final String ANDROID_SCHEMA;
 
     public AppEditTextView(Context context) {
@@ -70,16 +70,16 @@ public final class AppEditTextView extends ef {
         // Every typeface value maps to the same style
         switch (typefaceType) {
             case 1:
-                TypefaceHelper.applyStyle(this, R.style.kyc_db_heavent_v3_2);
+                TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_v3_2);
                 break;
             case 2:
-                TypefaceHelper.applyStyle(this, R.style.kyc_db_heavent_v3_2);
+                TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_v3_2);
                 break;
             case 3:
-                TypefaceHelper.applyStyle(this, R.style.kyc_db_heavent_v3_2);
+                TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_v3_2);
                 break;
             default:
-                TypefaceHelper.applyStyle(this, R.style.kyc_db_heavent_v3_2);
+                TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_v3_2);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import norterio.TextStyleHelper;
+import androidx.core.widget.TextViewCompat;
 
 import app.strings.NativeStringDecoder;
 
@@ -121,26 +121,26 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
         }
 
         if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHaHR"))) {
-            TextStyleHelper.apply(this, R.style.kyc_khmeroskoulen);
+            TextViewCompat.setTextAppearance(this, R.style.kyc_khmeroskoulen);
         } else if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHaHZ"))) {
-            TextStyleHelper.apply(this, R.style.kyc_myanmar_mn);
+            TextViewCompat.setTextAppearance(this, R.style.kyc_myanmar_mn);
         } else {
             // Every textStyle value gets the same style.
             switch (textStyle) {
                 case 0:
-                    TextStyleHelper.apply(this, R.style.kyc_db_heavent_med_v3_2);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_med_v3_2);
                     break;
                 case 1:
-                    TextStyleHelper.apply(this, R.style.kyc_db_heavent_med_v3_2);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_med_v3_2);
                     break;
                 case 2:
-                    TextStyleHelper.apply(this, R.style.kyc_db_heavent_med_v3_2);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_med_v3_2);
                     break;
                 case 3:
-                    TextStyleHelper.apply(this, R.style.kyc_db_heavent_med_v3_2);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_med_v3_2);
                     break;
                 default:
-                    TextStyleHelper.apply(this, R.style.kyc_db_heavent_med_v3_2);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_med_v3_2);
             }
         }
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import norterio.TypefaceHelper;
+import androidx.core.widget.TextViewCompat;
 
 import app.strings.NativeStringDecoder;
 
@@ -111,23 +111,23 @@ public final class AppTextViewNorterio extends AppCompatTextView {
         }
         // Two languages get a fixed style; the typeface attribute only counts for the rest.
         if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHav"))) {
-            TypefaceHelper.applyStyle(this, R.style.kyc_khmeroskoulen);
+            TextViewCompat.setTextAppearance(this, R.style.kyc_khmeroskoulen);
         } else if (ValueTemp.language.equals(NativeStringDecoder.decrypt("aHam"))) {
-            TypefaceHelper.applyStyle(this, R.style.kyc_myanmar_mn);
+            TextViewCompat.setTextAppearance(this, R.style.kyc_myanmar_mn);
         } else {
             // Every typeface value, the default 0 included, gives the same style here.
             switch (typeface) {
                 case 1:
-                    TypefaceHelper.applyStyle(this, R.style.kyc_db_heavent_v3_2);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_v3_2);
                     break;
                 case 2:
-                    TypefaceHelper.applyStyle(this, R.style.kyc_db_heavent_v3_2);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_v3_2);
                     break;
                 case 3:
-                    TypefaceHelper.applyStyle(this, R.style.kyc_db_heavent_v3_2);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_v3_2);
                     break;
                 default:
-                    TypefaceHelper.applyStyle(this, R.style.kyc_db_heavent_v3_2);
+                    TextViewCompat.setTextAppearance(this, R.style.kyc_db_heavent_v3_2);
                     break;
             }
         }

@@ -147,85 +147,85 @@ public final class ActivityPrepareCardBinding {
       // The id here is card_ImageView, while the field is cardImageView. Field names do not always
       // match layout ids (see also kyc_back).
       id = R.id.card_ImageView;
-      AppCompatImageView cardImageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView cardImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.cardName2TextView;
-      AppTextView cardName2TextView = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView cardName2TextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardName2TextView == null) {
         break missingId;
       }
 
       id = R.id.cardNameTextView;
-      AppTextView cardNameTextView = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView cardNameTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNameTextView == null) {
         break missingId;
       }
 
       id = R.id.confirmLinearLayout;
-      LinearLayout confirmLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout confirmLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.confirmTextView;
-      AppTextView confirmTextView = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView confirmTextView = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.kyc_back;
-      AppCompatImageView kycBack = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView kycBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (kycBack == null) {
         break missingId;
       }
 
       id = R.id.linearLayout01;
-      LinearLayout linearLayout01 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout01 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout01 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout21;
-      LinearLayout linearLayout21 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout21 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout21 == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBarVideo;
-      ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBarVideo == null) {
         break missingId;
       }
 
       id = R.id.prepareCardDescription;
-      AppTextView prepareCardDescription = (AppTextView) ViewFinder.findChildViewById(rootView, id);
+      AppTextView prepareCardDescription = (AppTextView) ViewBindings.findChildViewById(rootView, id);
       if (prepareCardDescription == null) {
         break missingId;
       }
 
       id = R.id.preparePhoneTextView;
-      AppCompatTextView preparePhoneTextView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView preparePhoneTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (preparePhoneTextView == null) {
         break missingId;
       }
 
       id = R.id.progressBackground;
-      RelativeLayout progressBackground = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout progressBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
 
       id = R.id.progressBackground_video;
-      RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout progressBackgroundVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBackgroundVideo == null) {
         break missingId;
       }
@@ -235,7 +235,7 @@ public final class ActivityPrepareCardBinding {
       ConstraintLayout relativeBG = (ConstraintLayout) rootView;
 
       id = R.id.video_RelativeLayout;
-      RelativeLayout videoRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout videoRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoRelativeLayout == null) {
         break missingId;
       }
