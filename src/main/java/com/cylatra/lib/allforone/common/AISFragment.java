@@ -19,6 +19,11 @@ public class AISFragment extends Fragment {
     }
 
     public boolean isPermissionGranted(String permission) {
-        return Assent.isPermissionGranted(permission);
+        try {
+            return Assent.isPermissionGranted(permission);
+        } catch (IllegalStateException e) {
+            Assent.setActivity(getActivity(), getActivity());
+            return Assent.isPermissionGranted(permission);
+        }
     }
 }

@@ -202,9 +202,9 @@ public class SpeedTestHttpHelperUploadTask extends AsyncTask<String, Integer, St
 			dos.writeBytes("\r\n");
 			dos.writeBytes("--" + "*****" + "--"
 					+ "\r\n");
-			conn.getResponseMessage();
 			dos.flush();
 			dos.close();
+			conn.getResponseMessage();
 
 			uploadTimes = System.currentTimeMillis() - uploadStartTime; // elapsed
 																		// upload
