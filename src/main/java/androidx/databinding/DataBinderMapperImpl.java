@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The app's data binding mapper, as the data binding build step generates it: it merges the
+ * mappers of the app's modules (each brings the mappers it depends on). The app module's own
+ * mapper, com.norterio.android.DataBinderMapperImpl, joins here once it compiles.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.norterio.resource_base.DataBinderMapperImpl());
+  }
+}
