@@ -11,40 +11,40 @@ import java.util.HashMap;
 import app.core.ToastManager;
 import app.strings.StringDecoder;
 import app.touch.MotionEventSource;
-import norterio.d91;
-import norterio.g13;
-import norterio.gq6;
-import norterio.je;
-import norterio.m17;
-import norterio.s07;
-import norterio.zy2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.graphics.Insets;
 
 /**
  * Hosts the KycFragment that MainActivity launches, and reports back to it with result code 100.
  */
-public final class EkycMain extends je {
+public final class EkycMain extends AppCompatActivity {
 
     public static final Companion Companion = new Companion(null);
 
     public SharedPreferences prefs;
 
     // Pads the view by the system bar insets, leaving the top edge unpadded.
-    public static final m17 applyInsetPadding(View view, m17 m) {
-        g13.f(view, StringDecoder.decrypt("aHnaq"));
-        g13.f(m, StringDecoder.decrypt("aHnas"));
+    public static final WindowInsetsCompat applyInsetPadding(View view, WindowInsetsCompat m) {
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decrypt("aHnaq"));
+        Intrinsics.checkNotNullParameter(m, StringDecoder.decrypt("aHnas"));
 
-        zy2 insets = m.f(m17.n.h());
-        g13.e(insets, StringDecoder.decrypt("aHnaj"));
+        Insets insets = m.getInsets(WindowInsetsCompat.Type.systemBars());
+        Intrinsics.checkNotNullExpressionValue(insets, StringDecoder.decrypt("aHnaj"));
 
-        view.setPadding(insets.a_4, 0, insets.c, insets.d);
+        view.setPadding(insets.left, 0, insets.right, insets.bottom);
 
         return m;
     }
 
     public final void finishWithResult(EkycResult result) {
-        g13.f(result, StringDecoder.decrypt("aHnaY"));
+        Intrinsics.checkNotNullParameter(result, StringDecoder.decrypt("aHnaY"));
         if (prefs == null) {
-            g13.w(StringDecoder.decrypt("aHna5"));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decrypt("aHna5"));
         }
         prefs.edit().putBoolean(StringDecoder.decrypt("aHnad"), true).apply();
         // MainActivity.handleEkycResult treats result code 100 as a completed check. Any other
@@ -54,9 +54,9 @@ public final class EkycMain extends je {
     }
 
     public final void enableEdgeToEdge() {
-        s07.b(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
-        gq6.z0(findViewById(android.R.id.content), (view, systemBars) -> applyInsetPadding(view, systemBars));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), (view, systemBars) -> applyInsetPadding(view, systemBars));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class EkycMain extends je {
         this.prefs = sharedPreferences;
 
         if (sharedPreferences == null) {
-            g13.w(StringDecoder.decrypt("aHnaS"));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decrypt("aHnaS"));
         }
         // This flag is reset on every creation, including recreation after a configuration change.
         prefs.edit().putBoolean(StringDecoder.decrypt("aHnar"), false).apply();
@@ -104,11 +104,11 @@ public final class EkycMain extends je {
 
         // If the action does not match or the data is missing, no fragment is added and the
         // activity shows nothing until it is finished.
-        if (g13.a(action, StringDecoder.decrypt("aHna3")) && requestData != null) {
-            KycFragment kycFragment = KycFragment.Companion.newInstance(requestData);
-            getSupportFragmentManager().p()
-                    .n(android.R.id.content, kycFragment)
-                    .g();
+        if (Intrinsics.areEqual(action, StringDecoder.decrypt("aHna3")) && requestData != null) {
+            KycFragment kycFragment = KycFragment.FACTORY.create(requestData);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, kycFragment)
+                    .commit();
 
             // Edge-to-edge layout is applied only when the fragment is actually shown.
             enableEdgeToEdge();
@@ -163,7 +163,7 @@ public final class EkycMain extends je {
         /**
          * The marker argument is ignored, so both constructors build the same empty object.
          */
-        public Companion(d91 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.e;
+import androidx.fragment.app.Fragment;
 
 import com.tencent.could.huiyansdk.enums.FaceAngleValidation;
 
@@ -13,8 +13,8 @@ import java.util.Iterator;
 
 import app.strings.NativeStringDecoder;
 
-import norterio.DefaultConstructorMarker;
-import norterio.Preconditions3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ import th.co.bribeza.kyc_lib.VerifyKYC;
  * Reads the arguments map into a KycRequest when created, starts VerifyKYC, and hands the outcome
  * back to the hosting activity as an EkycResult.
  */
-public final class KycFragment extends e {
+public final class KycFragment extends Fragment {
 
     /**
      * Factory(null) goes through the constructor that takes a DefaultConstructorMarker, which only
@@ -73,13 +73,13 @@ public final class KycFragment extends e {
         Log.d(logTag, logPrefix + transactionId);
         // success is checked before the next line unboxes it, because unboxing a null Boolean
         // would throw a NullPointerException.
-        Preconditions3.checkNotNull(success);
+        Intrinsics.checkNotNull(success);
         boolean safeSuccess = success;
-        Preconditions3.checkNotNull(transactionId);
-        Preconditions3.checkNotNull(verifyCode);
-        Preconditions3.checkNotNull(isEnroll);
-        Preconditions3.checkNotNull(prefixIdCard);
-        Preconditions3.checkNotNull(idCardName);
+        Intrinsics.checkNotNull(transactionId);
+        Intrinsics.checkNotNull(verifyCode);
+        Intrinsics.checkNotNull(isEnroll);
+        Intrinsics.checkNotNull(prefixIdCard);
+        Intrinsics.checkNotNull(idCardName);
         EkycResult result = new EkycResult(
                 safeSuccess,
                 transactionId,
@@ -524,10 +524,10 @@ public final class KycFragment extends e {
     public final String mapCheckType(String checkType) {
         // Only an exact match of the first compared value gives the first result. Every other
         // input gives the second.
-        if (Preconditions3.areEqual(checkType, NativeStringDecoder.decrypt("aHnaG"))) {
+        if (Intrinsics.areEqual(checkType, NativeStringDecoder.decrypt("aHnaG"))) {
             return NativeStringDecoder.decrypt("aHna7");
         }
-        Preconditions3.areEqual(checkType, NativeStringDecoder.decrypt("aHnap"));
+        Intrinsics.areEqual(checkType, NativeStringDecoder.decrypt("aHnap"));
         return NativeStringDecoder.decrypt("aHnaM");
     }
 
@@ -602,7 +602,7 @@ public final class KycFragment extends e {
          * onCreate are visible to buildRequest.
          */
         public final KycFragment create(HashMap args) {
-            Preconditions3.checkNotNullParameter(args, NativeStringDecoder.decrypt("aHnV"));
+            Intrinsics.checkNotNullParameter(args, NativeStringDecoder.decrypt("aHnV"));
             KycFragment fragment = new KycFragment();
             KycFragment.setArguments(fragment, args);
             return fragment;
@@ -721,21 +721,21 @@ public final class KycFragment extends e {
                           FaceAngleValidation faceAngleValidation, String usecase, String usecasestep) {
             // hashCode dereferences exactly these checked fields without a null test, so this list
             // and hashCode must stay in step.
-            Preconditions3.checkNotNullParameter(token, NativeStringDecoder.decrypt("aHnH"));
-            Preconditions3.checkNotNullParameter(channel, NativeStringDecoder.decrypt("aHna"));
-            Preconditions3.checkNotNullParameter(transactionId, NativeStringDecoder.decrypt("aHnk"));
-            Preconditions3.checkNotNullParameter(nType, NativeStringDecoder.decrypt("aHnf"));
-            Preconditions3.checkNotNullParameter(requireOcrTextFail, NativeStringDecoder.decrypt("aHnu"));
-            Preconditions3.checkNotNullParameter(requireClassifyFail, NativeStringDecoder.decrypt("aHnL"));
-            Preconditions3.checkNotNullParameter(requireDopaFail, NativeStringDecoder.decrypt("aHnE"));
-            Preconditions3.checkNotNullParameter(requiredCheckLimitedMobile, NativeStringDecoder.decrypt("aHn6"));
-            Preconditions3.checkNotNullParameter(ndidTran, NativeStringDecoder.decrypt("aHn1"));
-            Preconditions3.checkNotNullParameter(isBiomatrix, NativeStringDecoder.decrypt("aHny"));
-            Preconditions3.checkNotNullParameter(identity, NativeStringDecoder.decrypt("aHnn"));
-            Preconditions3.checkNotNullParameter(encryptedIdcard, NativeStringDecoder.decrypt("aHnG"));
-            Preconditions3.checkNotNullParameter(hashIdCard, NativeStringDecoder.decrypt("aHn7"));
-            Preconditions3.checkNotNullParameter(channelLocation, NativeStringDecoder.decrypt("aHnp"));
-            Preconditions3.checkNotNullParameter(faceAngleValidation, NativeStringDecoder.decrypt("aHnM"));
+            Intrinsics.checkNotNullParameter(token, NativeStringDecoder.decrypt("aHnH"));
+            Intrinsics.checkNotNullParameter(channel, NativeStringDecoder.decrypt("aHna"));
+            Intrinsics.checkNotNullParameter(transactionId, NativeStringDecoder.decrypt("aHnk"));
+            Intrinsics.checkNotNullParameter(nType, NativeStringDecoder.decrypt("aHnf"));
+            Intrinsics.checkNotNullParameter(requireOcrTextFail, NativeStringDecoder.decrypt("aHnu"));
+            Intrinsics.checkNotNullParameter(requireClassifyFail, NativeStringDecoder.decrypt("aHnL"));
+            Intrinsics.checkNotNullParameter(requireDopaFail, NativeStringDecoder.decrypt("aHnE"));
+            Intrinsics.checkNotNullParameter(requiredCheckLimitedMobile, NativeStringDecoder.decrypt("aHn6"));
+            Intrinsics.checkNotNullParameter(ndidTran, NativeStringDecoder.decrypt("aHn1"));
+            Intrinsics.checkNotNullParameter(isBiomatrix, NativeStringDecoder.decrypt("aHny"));
+            Intrinsics.checkNotNullParameter(identity, NativeStringDecoder.decrypt("aHnn"));
+            Intrinsics.checkNotNullParameter(encryptedIdcard, NativeStringDecoder.decrypt("aHnG"));
+            Intrinsics.checkNotNullParameter(hashIdCard, NativeStringDecoder.decrypt("aHn7"));
+            Intrinsics.checkNotNullParameter(channelLocation, NativeStringDecoder.decrypt("aHnp"));
+            Intrinsics.checkNotNullParameter(faceAngleValidation, NativeStringDecoder.decrypt("aHnM"));
 
             this.token = token;
             this.channel = channel;
@@ -858,40 +858,40 @@ public final class KycFragment extends e {
             if (this == other) return true;
             if (!(other instanceof KycRequest)) return false;
             KycRequest req = (KycRequest) other;
-            if (!Preconditions3.areEqual(token, req.token)) return false;
-            if (!Preconditions3.areEqual(channel, req.channel)) return false;
-            if (!Preconditions3.areEqual(idCard, req.idCard)) return false;
-            if (!Preconditions3.areEqual(firstName, req.firstName)) return false;
-            if (!Preconditions3.areEqual(lastName, req.lastName)) return false;
-            if (!Preconditions3.areEqual(birthDate, req.birthDate)) return false;
-            if (!Preconditions3.areEqual(email, req.email)) return false;
-            if (!Preconditions3.areEqual(redirectURL, req.redirectURL)) return false;
-            if (!Preconditions3.areEqual(transactionId, req.transactionId)) return false;
-            if (!Preconditions3.areEqual(mobileNo, req.mobileNo)) return false;
-            if (!Preconditions3.areEqual(nType, req.nType)) return false;
-            if (!Preconditions3.areEqual(requireOcrTextFail, req.requireOcrTextFail)) return false;
-            if (!Preconditions3.areEqual(requireClassifyFail, req.requireClassifyFail)) return false;
-            if (!Preconditions3.areEqual(requireDopaFail, req.requireDopaFail)) return false;
-            if (!Preconditions3.areEqual(requiredCheckLimitedMobile, req.requiredCheckLimitedMobile)) return false;
-            if (!Preconditions3.areEqual(secondForTimeoutSelfie, req.secondForTimeoutSelfie)) return false;
-            if (!Preconditions3.areEqual(secondForSelfiePreparation, req.secondForSelfiePreparation)) return false;
-            if (!Preconditions3.areEqual(constant, req.constant)) return false;
-            if (!Preconditions3.areEqual(kycLanguage, req.kycLanguage)) return false;
-            if (!Preconditions3.areEqual(metadata, req.metadata)) return false;
-            if (!Preconditions3.areEqual(nTypeValue, req.nTypeValue)) return false;
-            if (!Preconditions3.areEqual(imageIdCard, req.imageIdCard)) return false;
+            if (!Intrinsics.areEqual(token, req.token)) return false;
+            if (!Intrinsics.areEqual(channel, req.channel)) return false;
+            if (!Intrinsics.areEqual(idCard, req.idCard)) return false;
+            if (!Intrinsics.areEqual(firstName, req.firstName)) return false;
+            if (!Intrinsics.areEqual(lastName, req.lastName)) return false;
+            if (!Intrinsics.areEqual(birthDate, req.birthDate)) return false;
+            if (!Intrinsics.areEqual(email, req.email)) return false;
+            if (!Intrinsics.areEqual(redirectURL, req.redirectURL)) return false;
+            if (!Intrinsics.areEqual(transactionId, req.transactionId)) return false;
+            if (!Intrinsics.areEqual(mobileNo, req.mobileNo)) return false;
+            if (!Intrinsics.areEqual(nType, req.nType)) return false;
+            if (!Intrinsics.areEqual(requireOcrTextFail, req.requireOcrTextFail)) return false;
+            if (!Intrinsics.areEqual(requireClassifyFail, req.requireClassifyFail)) return false;
+            if (!Intrinsics.areEqual(requireDopaFail, req.requireDopaFail)) return false;
+            if (!Intrinsics.areEqual(requiredCheckLimitedMobile, req.requiredCheckLimitedMobile)) return false;
+            if (!Intrinsics.areEqual(secondForTimeoutSelfie, req.secondForTimeoutSelfie)) return false;
+            if (!Intrinsics.areEqual(secondForSelfiePreparation, req.secondForSelfiePreparation)) return false;
+            if (!Intrinsics.areEqual(constant, req.constant)) return false;
+            if (!Intrinsics.areEqual(kycLanguage, req.kycLanguage)) return false;
+            if (!Intrinsics.areEqual(metadata, req.metadata)) return false;
+            if (!Intrinsics.areEqual(nTypeValue, req.nTypeValue)) return false;
+            if (!Intrinsics.areEqual(imageIdCard, req.imageIdCard)) return false;
             if (debug != req.debug) return false;
-            if (!Preconditions3.areEqual(ndidTran, req.ndidTran)) return false;
-            if (!Preconditions3.areEqual(isBiomatrix, req.isBiomatrix)) return false;
-            if (!Preconditions3.areEqual(identity, req.identity)) return false;
-            if (!Preconditions3.areEqual(encryptedIdcard, req.encryptedIdcard)) return false;
-            if (!Preconditions3.areEqual(hashIdCard, req.hashIdCard)) return false;
-            if (!Preconditions3.areEqual(channelLocation, req.channelLocation)) return false;
-            if (!Preconditions3.areEqual(uiMode, req.uiMode)) return false;
-            if (!Preconditions3.areEqual(requiredDipchipImg, req.requiredDipchipImg)) return false;
+            if (!Intrinsics.areEqual(ndidTran, req.ndidTran)) return false;
+            if (!Intrinsics.areEqual(isBiomatrix, req.isBiomatrix)) return false;
+            if (!Intrinsics.areEqual(identity, req.identity)) return false;
+            if (!Intrinsics.areEqual(encryptedIdcard, req.encryptedIdcard)) return false;
+            if (!Intrinsics.areEqual(hashIdCard, req.hashIdCard)) return false;
+            if (!Intrinsics.areEqual(channelLocation, req.channelLocation)) return false;
+            if (!Intrinsics.areEqual(uiMode, req.uiMode)) return false;
+            if (!Intrinsics.areEqual(requiredDipchipImg, req.requiredDipchipImg)) return false;
             if (faceAngleValidation != req.faceAngleValidation) return false;
-            if (!Preconditions3.areEqual(usecase, req.usecase)) return false;
-            if (!Preconditions3.areEqual(usecasestep, req.usecasestep)) return false;
+            if (!Intrinsics.areEqual(usecase, req.usecase)) return false;
+            if (!Intrinsics.areEqual(usecasestep, req.usecasestep)) return false;
             return true;
         }
 

@@ -28,14 +28,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import norterio.d91;
-import norterio.g13;
-import norterio.js0;
-import norterio.ma5;
-import norterio.rg6;
-import norterio.rj;
-import norterio.va5;
-import norterio.zg3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.Result;
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Flutter host that exposes device checks, app icon switching and the eKYC flow over method
@@ -59,15 +59,15 @@ public final class MainActivity extends FlutterActivity {
     public SharedPreferences prefs;
 
     public static final void handleEkycCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
-        g13.f(call, StringDecoder.decrypt("aHnat"));
-        g13.f(result, StringDecoder.decrypt("aHnaK"));
+        Intrinsics.checkNotNullParameter(call, StringDecoder.decrypt("aHnat"));
+        Intrinsics.checkNotNullParameter(result, StringDecoder.decrypt("aHnaK"));
         String method = call.method;
 
-        if (g13.a(method, StringDecoder.decrypt("aHnaI"))) {
+        if (Intrinsics.areEqual(method, StringDecoder.decrypt("aHnaI"))) {
             System.out.println(StringDecoder.decrypt("aHna9"));
             if (call.arguments != null) {
                 System.out.println(StringDecoder.decrypt("aHnaO") + call.arguments);
-                g13.d(call.arguments, StringDecoder.decrypt("aHnaC"));
+                Intrinsics.checkNotNull(call.arguments, StringDecoder.decrypt("aHnaC"));
                 @SuppressWarnings("unchecked")
                 HashMap<String, String> data = (HashMap<String, String>) call.arguments;
 
@@ -89,10 +89,10 @@ public final class MainActivity extends FlutterActivity {
     }
 
     public static final void handleSettingsCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
-        g13.f(call, StringDecoder.decrypt("aHnaB"));
-        g13.f(result, StringDecoder.decrypt("aHnaW"));
+        Intrinsics.checkNotNullParameter(call, StringDecoder.decrypt("aHnaB"));
+        Intrinsics.checkNotNullParameter(result, StringDecoder.decrypt("aHnaW"));
         String method = call.method;
-        if (g13.a(method, StringDecoder.decrypt("aHna4"))) {
+        if (Intrinsics.areEqual(method, StringDecoder.decrypt("aHna4"))) {
             activity.checkAdbEnabled(call, result);
         } else {
             result.notImplemented();
@@ -100,12 +100,12 @@ public final class MainActivity extends FlutterActivity {
     }
 
     public static final void handleAccessibilityCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
-        g13.f(call, StringDecoder.decrypt("aHnax"));
-        g13.f(result, StringDecoder.decrypt("aHnah"));
+        Intrinsics.checkNotNullParameter(call, StringDecoder.decrypt("aHnax"));
+        Intrinsics.checkNotNullParameter(result, StringDecoder.decrypt("aHnah"));
         String method = call.method;
-        if (g13.a(method, StringDecoder.decrypt("aHnaU"))) {
+        if (Intrinsics.areEqual(method, StringDecoder.decrypt("aHnaU"))) {
             activity.listAccessibilityServices(call, result);
-        } else if (g13.a(method, StringDecoder.decrypt("aHnaN"))) {
+        } else if (Intrinsics.areEqual(method, StringDecoder.decrypt("aHnaN"))) {
             activity.isInstallerTrusted(call, result);
         } else {
             result.notImplemented();
@@ -113,10 +113,10 @@ public final class MainActivity extends FlutterActivity {
     }
 
     public static final void handleExitCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
-        g13.f(call, StringDecoder.decrypt("aHnkX"));
-        g13.f(result, StringDecoder.decrypt("aHnkH"));
+        Intrinsics.checkNotNullParameter(call, StringDecoder.decrypt("aHnkX"));
+        Intrinsics.checkNotNullParameter(result, StringDecoder.decrypt("aHnkH"));
         String method = call.method;
-        if (g13.a(method, StringDecoder.decrypt("aHnka"))) {
+        if (Intrinsics.areEqual(method, StringDecoder.decrypt("aHnka"))) {
             activity.exitApp(call, result);
         } else {
             result.notImplemented();
@@ -124,13 +124,13 @@ public final class MainActivity extends FlutterActivity {
     }
 
     public static final void handleDeviceCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
-        g13.f(call, StringDecoder.decrypt("aHnkk"));
-        g13.f(result, StringDecoder.decrypt("aHnkf"));
+        Intrinsics.checkNotNullParameter(call, StringDecoder.decrypt("aHnkk"));
+        Intrinsics.checkNotNullParameter(result, StringDecoder.decrypt("aHnkf"));
         String method = call.method;
 
-        if (g13.a(method, StringDecoder.decrypt("aHnku"))) {
+        if (Intrinsics.areEqual(method, StringDecoder.decrypt("aHnku"))) {
             result.success(activity.changeAppIcon(String.valueOf((Object) call.arguments())));
-        } else if (g13.a(method, StringDecoder.decrypt("aHnkL"))) {
+        } else if (Intrinsics.areEqual(method, StringDecoder.decrypt("aHnkL"))) {
             result.success(activity.getIconStatuses());
         } else {
             result.notImplemented();
@@ -140,7 +140,7 @@ public final class MainActivity extends FlutterActivity {
     @Override
     
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
-        g13.f(flutterEngine, StringDecoder.decrypt("aHnkE"));
+        Intrinsics.checkNotNullParameter(flutterEngine, StringDecoder.decrypt("aHnkE"));
         super.configureFlutterEngine(flutterEngine);
 
         // Initialize the static ekycChannel
@@ -202,15 +202,15 @@ public final class MainActivity extends FlutterActivity {
         // Every alias is disabled first and only then is the selected one enabled. In the reverse
         // order the loop would disable the selected alias again. Between the two steps no alias is
         // enabled.
-        for (AppIcon icon : (List<AppIcon>) rj.Y(AppIcon.values())) {
+        for (AppIcon icon : (List<AppIcon>) ArraysKt.toList(AppIcon.values())) {
             disableComponent(icon.getAlternateIconName());
-            Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnky"), zg3.d(
-                    rg6.a(StringDecoder.decrypt("aHnk1"), StringDecoder.decrypt("aHnkn") + icon.getConfigIconName() + StringDecoder.decrypt("aHnk6") + icon.getAlternateIconName())
+            Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnky"), MapsKt.mapOf(
+                    TuplesKt.to(StringDecoder.decrypt("aHnk1"), StringDecoder.decrypt("aHnkn") + icon.getConfigIconName() + StringDecoder.decrypt("aHnk6") + icon.getAlternateIconName())
             ));
         }
         enableComponent(selectedIcon.getAlternateIconName());
-        Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnky"), zg3.d(
-                rg6.a(StringDecoder.decrypt("aHnk1"), StringDecoder.decrypt("aHnkG") + selectedIcon.getConfigIconName() + StringDecoder.decrypt("aHnk6") + selectedIcon.getAlternateIconName())
+        Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnky"), MapsKt.mapOf(
+                TuplesKt.to(StringDecoder.decrypt("aHnk1"), StringDecoder.decrypt("aHnkG") + selectedIcon.getConfigIconName() + StringDecoder.decrypt("aHnk6") + selectedIcon.getAlternateIconName())
         ));
     }
 
@@ -245,7 +245,7 @@ public final class MainActivity extends FlutterActivity {
 
     public final void listAccessibilityServices(final MethodCall call, MethodChannel.Result result) {
         try {
-            final AccessibilityManager accessibilityManager = (AccessibilityManager) js0.j(
+            final AccessibilityManager accessibilityManager = (AccessibilityManager) ContextCompat.getSystemService(
                     this,
                     AccessibilityManager.class
             );
@@ -265,7 +265,7 @@ public final class MainActivity extends FlutterActivity {
                 for (AccessibilityServiceInfo service : enabledServices) {
                     Log.d("enabledServices packageNames", service.getResolveInfo().serviceInfo.packageName);
                     String packageName = service.getResolveInfo().serviceInfo.packageName;
-                    g13.e(packageName, "packageName");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                     packageNames.add(packageName);
                 }
             }
@@ -360,7 +360,7 @@ public final class MainActivity extends FlutterActivity {
         public Companion() {
         }
 
-        public Companion(d91 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -369,7 +369,7 @@ public final class MainActivity extends FlutterActivity {
             if (methodChannel != null) {
                 return methodChannel;
             }
-            g13.w(StringDecoder.decrypt("aHnac"));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decrypt("aHnac"));
             return null;
         }
 
@@ -378,26 +378,26 @@ public final class MainActivity extends FlutterActivity {
             if (methodChannel != null) {
                 return methodChannel;
             }
-            g13.w(StringDecoder.decrypt("aHnaF"));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decrypt("aHnaF"));
             return null;
         }
 
         public final void setIconChannel(MethodChannel methodChannel) {
-            g13.f(methodChannel, StringDecoder.decrypt("aHnav"));
+            Intrinsics.checkNotNullParameter(methodChannel, StringDecoder.decrypt("aHnav"));
             MainActivity.iconChannel = methodChannel;
         }
 
         public final void setEkycChannel(MethodChannel methodChannel) {
-            g13.f(methodChannel, StringDecoder.decrypt("aHnam"));
+            Intrinsics.checkNotNullParameter(methodChannel, StringDecoder.decrypt("aHnam"));
             MainActivity.ekycChannel = methodChannel;
         }
     }
 
     public final String getActivityClassName() {
         ComponentName componentName = getComponentName();
-        g13.e(componentName, StringDecoder.decrypt("aHnk7"));
+        Intrinsics.checkNotNullExpressionValue(componentName, StringDecoder.decrypt("aHnk7"));
         String className = componentName.getClassName();
-        g13.e(className, StringDecoder.decrypt("aHnkp"));
+        Intrinsics.checkNotNullExpressionValue(className, StringDecoder.decrypt("aHnkp"));
         return className;
     }
 
@@ -410,9 +410,9 @@ public final class MainActivity extends FlutterActivity {
             if (false) {
                 throw (PackageManager.NameNotFoundException) null;
             }
-            for (AppIcon icon : (List<AppIcon>) rj.Y(AppIcon.values())) {
+            for (AppIcon icon : (List<AppIcon>) ArraysKt.toList(AppIcon.values())) {
                 PackageManager packageManager = getContext().getPackageManager();
-                g13.e(packageManager, "getPackageManager(...)");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
 
                 // Each check also sends one log message on the icon channel.
                 Boolean isEnabled = isComponentEnabled(packageManager, icon.getAlternateIconName());
@@ -426,7 +426,7 @@ public final class MainActivity extends FlutterActivity {
 
     public final String getInstallerPackage(String packageName) {
         try {
-            ma5.a companion = ma5.b;
+            Result.Companion companion = Result.Companion;
             PackageManager packageManager = new ContextWrapper(getApplicationContext()).getPackageManager();
             // From API 30 the installer comes from getInstallSourceInfo; below that, from
             // getInstallerPackageName. Any throwable, including an unknown package name, yields
@@ -437,8 +437,8 @@ public final class MainActivity extends FlutterActivity {
             }
             return packageManager.getInstallerPackageName(packageName);
         } catch (Throwable e) {
-            ma5.a companion2 = ma5.b;
-            ma5.b(va5.a(e));
+            Result.Companion companion2 = Result.Companion;
+            ResultKt.createFailure(e);
             return null;
         }
     }
@@ -449,20 +449,20 @@ public final class MainActivity extends FlutterActivity {
      */
     public final String changeAppIcon(String newIconName) {
         String currentActivityName = getActivityClassName();
-        Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnkZ"), zg3.d(
-                rg6.a(StringDecoder.decrypt("aHnkR"), StringDecoder.decrypt("aHnkM") + currentActivityName)
+        Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnkZ"), MapsKt.mapOf(
+                TuplesKt.to(StringDecoder.decrypt("aHnkR"), StringDecoder.decrypt("aHnkM") + currentActivityName)
         ));
         AppIcon currentIcon = AppIcon.Companion.fromClassName(currentActivityName);
         AppIcon newIcon = AppIcon.Companion.fromIconName(newIconName);
-        Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnkZ"), zg3.d(
-                rg6.a(StringDecoder.decrypt("aHnkR"), StringDecoder.decrypt("aHnkD") + currentIcon.getConfigIconName() + StringDecoder.decrypt("aHnkb") + newIcon.getConfigIconName())
+        Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnkZ"), MapsKt.mapOf(
+                TuplesKt.to(StringDecoder.decrypt("aHnkR"), StringDecoder.decrypt("aHnkD") + currentIcon.getConfigIconName() + StringDecoder.decrypt("aHnkb") + newIcon.getConfigIconName())
         ));
-        if (!g13.a(currentIcon.getConfigIconName(), newIcon.getConfigIconName())) {
+        if (!Intrinsics.areEqual(currentIcon.getConfigIconName(), newIcon.getConfigIconName())) {
             updateIconAliases(newIcon);
             return newIcon.getConfigIconName();
         } else {
-            Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnkZ"), zg3.d(
-                    rg6.a(StringDecoder.decrypt("aHnkR"), StringDecoder.decrypt("aHnki") + newIcon.getConfigIconName() + StringDecoder.decrypt("aHnkw") + newIconName)
+            Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnkZ"), MapsKt.mapOf(
+                    TuplesKt.to(StringDecoder.decrypt("aHnkR"), StringDecoder.decrypt("aHnki") + newIcon.getConfigIconName() + StringDecoder.decrypt("aHnkw") + newIconName)
             ));
             return currentIcon.getConfigIconName();
         }
@@ -471,8 +471,8 @@ public final class MainActivity extends FlutterActivity {
     public final boolean isComponentEnabled(PackageManager pm, String alias) {
         ComponentName name = new ComponentName(this, alias);
         int state = pm.getComponentEnabledSetting(name);
-        Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnkj"), zg3.d(
-                rg6.a(StringDecoder.decrypt("aHnks"), StringDecoder.decrypt("aHnkT") + name + StringDecoder.decrypt("aHnkq") + state)
+        Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnkj"), MapsKt.mapOf(
+                TuplesKt.to(StringDecoder.decrypt("aHnks"), StringDecoder.decrypt("aHnkT") + name + StringDecoder.decrypt("aHnkq") + state)
         ));
         // An explicit runtime ENABLED or DISABLED setting is answered directly. Any other state
         // falls back to the manifest.
@@ -485,14 +485,14 @@ public final class MainActivity extends FlutterActivity {
                 // Other states: use the enabled flag declared in the manifest.
                 try {
                     PackageInfo info = pm.getPackageInfo(getContext().getPackageName(), PackageManager.GET_ACTIVITIES);
-                    g13.e(info, StringDecoder.decrypt("aHnkY"));
+                    Intrinsics.checkNotNullExpressionValue(info, StringDecoder.decrypt("aHnkY"));
                     if (info.activities != null) {
                         ActivityInfo[] activities = info.activities;
 
                         for (ActivityInfo activityInfo : activities) {
                             // activityInfo.name is fully qualified, so the alias must be given in
                             // that form to match.
-                            if (g13.a(activityInfo.name, alias)) {
+                            if (Intrinsics.areEqual(activityInfo.name, alias)) {
                                 return activityInfo.isEnabled();
                             }
                         }
@@ -545,7 +545,7 @@ public final class MainActivity extends FlutterActivity {
     public final void handleEkycResult(int resultCode, Intent data) {
         prefs = getSharedPreferences(StringDecoder.decrypt("aHnkl"), MODE_PRIVATE);
         if (prefs == null) {
-            g13.w(StringDecoder.decrypt("aHnk3"));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decrypt("aHnk3"));
         }
 
         // Defaults to true when the key has never been written to this preferences file.
