@@ -1,10 +1,11 @@
 package com.zaltefen.mimo.eservice.network;
 
+import norterio.ApiConfig;
+
 public class BaseUrlProvider {
 	/**
-	 * Compile-time constants, inlined into callers, so changing them needs a full rebuild. Neither
-	 * ends with a slash.
+	 * Read once when the class loads, from the one server setting.
 	 */
-	public static final String URL_BASE = "https://api.backend.example/ws";
-	public static final String URL_WEB_CONTAINER = "https://web.backend.example";
+	public static final String URL_BASE = ApiConfig.getBaseUrl() + "ws";
+	public static final String URL_WEB_CONTAINER = ApiConfig.getBaseUrl();
 }

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.balance;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -18,7 +20,7 @@ public class BalanceNetworkService {
 
     public static BalanceNetworkService networkService;
 
-    private static final String DEFAULT_BASE_URL = "https://ws.operator.example/eServiceWS";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl() + "eServiceWS";
 
     private DynamicEndpoint endpoint;
     private BalanceNetworkInterface service;

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.balance;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.balance.model.YouBalance;
 import com.zaltefen.mimo.eservice.network.common.BaseServiceManager;
 import com.cylatra.lib.allforone.bus.AISBusProvider;
@@ -43,7 +45,7 @@ public class BalanceServiceManager extends BaseServiceManager {
 
             // Repoints the shared endpoint before each call, so a URL set elsewhere does not
             // redirect this request.
-            BalanceNetworkService.getInstance().setEndpoint("https://ws.operator.example/eServiceWS");
+            BalanceNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             BalanceNetworkService.getInstance()
                     .getConnection(networkInterface)

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.cdr;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -16,7 +18,7 @@ import retrofit.RequestInterceptor;
  */
 public class CdrNetworkService {
 
-    private static final String DEFAULT_BASE_URL = "https://ws.cdr-service.example/eServiceWS";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl() + "eServiceWS";
     public static CdrNetworkService networkService;
     private DynamicEndpoint endpoint;
     private RequestInterceptor interceptor;

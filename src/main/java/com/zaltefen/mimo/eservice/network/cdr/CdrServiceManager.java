@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.cdr;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.NetworkUtility;
 import com.zaltefen.mimo.eservice.network.cdr.model.PostpaidCdrData;
 import com.zaltefen.mimo.eservice.network.cdr.model.PostpaidCdrParam;
@@ -85,7 +87,7 @@ public class CdrServiceManager extends BaseServiceManager {
             // The methods of this class switch the shared CdrNetworkService between two hosts. The
             // endpoint is therefore set on every call, just before getConnection, so the request
             // reaches the eServiceWS host and not whichever host the previous call left set.
-            CdrNetworkService.getInstance().setEndpoint("https://ws.eservice.example/eServiceWS");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             // The language code is upper-cased with the device default locale before it is sent.
             CdrNetworkService.getInstance().getConnection(networkInterface).getPostpaidVoiceVasUsage(LanguageSetting.getLanguage().toUpperCase(Locale.getDefault()), new Callback<PostpaidCdrVoiceVas>() {
                 @Override
@@ -112,7 +114,7 @@ public class CdrServiceManager extends BaseServiceManager {
 
     public void getPostpaidTransformUsage() {
         if (checkNetworkAvailable()) {
-            CdrNetworkService.getInstance().setEndpoint("https://ws.eservice.example/eServiceWS");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             CdrNetworkService.getInstance().getConnection(networkInterface).getPostpaidTransformUsage(LanguageSetting.getLanguage().toUpperCase(Locale.getDefault()), new Callback<PostpaidCdrTransform>() {
                 @Override
                 public void success(PostpaidCdrTransform postpaidCdrTransform, Response response) {
@@ -154,7 +156,7 @@ public class CdrServiceManager extends BaseServiceManager {
                     .setStartDate(getDateBefore3Days()).setEndDate(getCurrentDate());
             // This family uses a different host from the eServiceWS methods. Setting the endpoint
             // here stops an earlier eServiceWS call from sending this request to the wrong host.
-            CdrNetworkService.getInstance().setEndpoint("https://eservice.example");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
             CdrNetworkService.getInstance().getConnection(networkInterface)
                     .getPostpaidCdrUsage(apiKey, mobileNumber, groupCode, param, new Callback<PostpaidCdrData>() {
                         @Override
@@ -211,7 +213,7 @@ public class CdrServiceManager extends BaseServiceManager {
                     .setChannel("APP").setGroupCode(groupCode)
                     .setStartDate(getDateBefore3Days()).setEndDate(getCurrentDate())
                     .setIsViewAll(true);
-            CdrNetworkService.getInstance().setEndpoint("https://eservice.example");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
             CdrNetworkService.getInstance().getConnection(networkInterface)
                     .getPrepaidSwopCdrUsage(apiKey, mobileNumber, groupCode, param, new Callback<PrepaidSwopCdrData>() {
                         @Override
@@ -276,7 +278,7 @@ public class CdrServiceManager extends BaseServiceManager {
      */
     public void getPrepaidVoiceUsage() {
         if (checkNetworkAvailable()) {
-            CdrNetworkService.getInstance().setEndpoint("https://ws.eservice.example/eServiceWS");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             CdrNetworkService.getInstance().getConnection(networkInterface).getPrepaidVoiceUsage(new Callback<PrepaidCdrVoice>() {
                 @Override
                 public void success(PrepaidCdrVoice prepaidCdrVoice, Response response) {
@@ -296,7 +298,7 @@ public class CdrServiceManager extends BaseServiceManager {
 
     public void getPrepaidNonVoiceUsage() {
         if (checkNetworkAvailable()) {
-            CdrNetworkService.getInstance().setEndpoint("https://ws.eservice.example/eServiceWS");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             CdrNetworkService.getInstance().getConnection(networkInterface).getPrepaidNonVoiceUsage(new Callback<PrepaidCdrNonVoice>() {
                 @Override
                 public void success(PrepaidCdrNonVoice prepaidCdrNonVoice, Response response) {
@@ -316,7 +318,7 @@ public class CdrServiceManager extends BaseServiceManager {
 
     public void getPrepaidBosNonVoiceUsage() {
         if (checkNetworkAvailable()) {
-            CdrNetworkService.getInstance().setEndpoint("https://ws.eservice.example/eServiceWS");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             // Language comes from AISLanguage as it stands, while the postpaid methods send the
             // LanguageSetting value upper-cased.
             CdrNetworkService.getInstance().getConnection(networkInterface).getPrepaidBosNonVoiceUsage(AISLanguage.getInstance().getCurrentLanguage(), new Callback<PrepaidBosCdrNonVoice>() {
@@ -338,7 +340,7 @@ public class CdrServiceManager extends BaseServiceManager {
 
     public void getPrepaidBosVoiceUsage() {
         if (checkNetworkAvailable()) {
-            CdrNetworkService.getInstance().setEndpoint("https://ws.eservice.example/eServiceWS");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             CdrNetworkService.getInstance().getConnection(networkInterface).getPrepaidBosVoiceUsage(AISLanguage.getInstance().getCurrentLanguage(), new Callback<PrepaidBosCdrVoice>() {
                 @Override
                 public void success(PrepaidBosCdrVoice prepaidBosCdrVoice, Response response) {
@@ -359,7 +361,7 @@ public class CdrServiceManager extends BaseServiceManager {
 
     public void getPrepaidFeeUsage() {
         if (checkNetworkAvailable()) {
-            CdrNetworkService.getInstance().setEndpoint("https://ws.eservice.example/eServiceWS");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             CdrNetworkService.getInstance().getConnection(networkInterface).getPrepaidFeeUsage(new Callback<PrepaidCdrFee>() {
                 @Override
                 public void success(PrepaidCdrFee prepaidCdrFee, Response response) {
@@ -379,7 +381,7 @@ public class CdrServiceManager extends BaseServiceManager {
 
     public void getPrepaidBosFeeUsage() {
         if (checkNetworkAvailable()) {
-            CdrNetworkService.getInstance().setEndpoint("https://ws.eservice.example/eServiceWS");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             CdrNetworkService.getInstance().getConnection(networkInterface).getPrepaidBosFeeUsage(AISLanguage.getInstance().getCurrentLanguage(), new Callback<PrepaidBosCdrFee>() {
                 @Override
                 public void success(PrepaidBosCdrFee prepaidBosCdrFee, Response response) {
@@ -399,7 +401,7 @@ public class CdrServiceManager extends BaseServiceManager {
 
     public void getPrepaidTopUpUsage() {
         if (checkNetworkAvailable()) {
-            CdrNetworkService.getInstance().setEndpoint("https://ws.eservice.example/eServiceWS");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             CdrNetworkService.getInstance().getConnection(networkInterface).getPrepaidTopUpUsage(new Callback<PrepaidCdrTopUp>() {
                 @Override
                 public void success(PrepaidCdrTopUp prepaidCdrTopUp, Response response) {
@@ -419,7 +421,7 @@ public class CdrServiceManager extends BaseServiceManager {
 
     public void getPrepaidBosTopUpUsage() {
         if (checkNetworkAvailable()) {
-            CdrNetworkService.getInstance().setEndpoint("https://ws.eservice.example/eServiceWS");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             CdrNetworkService.getInstance().getConnection(networkInterface).getPrepaidBosTopUpUsage(AISLanguage.getInstance().getCurrentLanguage(), new Callback<PrepaidBosCdrTopUp>() {
                 @Override
                 public void success(PrepaidBosCdrTopUp prepaidBosCdrTopUp, Response response) {
@@ -439,7 +441,7 @@ public class CdrServiceManager extends BaseServiceManager {
 
     public void getPrepaidTransferUsage() {
         if (checkNetworkAvailable()) {
-            CdrNetworkService.getInstance().setEndpoint("https://ws.eservice.example/eServiceWS");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             CdrNetworkService.getInstance().getConnection(networkInterface).getPrepaidTransferUsage(new Callback<PrepaidCdrTransfer>() {
                 @Override
                 public void success(PrepaidCdrTransfer prepaidCdrTransfer, Response response) {
@@ -459,7 +461,7 @@ public class CdrServiceManager extends BaseServiceManager {
 
     public void getPrepaidBosTransferUsage() {
         if (checkNetworkAvailable()) {
-            CdrNetworkService.getInstance().setEndpoint("https://ws.eservice.example/eServiceWS");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             CdrNetworkService.getInstance().getConnection(networkInterface).getPrepaidBosTransferUsage(AISLanguage.getInstance().getCurrentLanguage(), new Callback<PrepaidBosCdrTransfer>() {
                 @Override
                 public void success(PrepaidBosCdrTransfer prepaidBosCdrTransfer, Response response) {
@@ -506,7 +508,7 @@ public class CdrServiceManager extends BaseServiceManager {
                     .setChannel("APP").setGroupCode(groupCode)
                     .setStartDate(getDateBefore3Days()).setEndDate(getCurrentDate())
                     .setViewAll(true);
-            CdrNetworkService.getInstance().setEndpoint("https://eservice.example");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
             CdrNetworkService.getInstance().getConnection(networkInterface)
                     .getPrepaidCdrVoiceVasUsage(apiKey, mobileNumber, groupCode, param, new Callback<PrepaidCdr2Data>() {
                         @Override
@@ -555,7 +557,7 @@ public class CdrServiceManager extends BaseServiceManager {
                     .setChannel("APP").setGroupCode(TYPE_TOPUP)
                     .setStartDate(getDateBefore3Days()).setEndDate(getCurrentDate())
                     .setViewAll(true);
-            CdrNetworkService.getInstance().setEndpoint("https://eservice.example");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
             CdrNetworkService.getInstance().getConnection(networkInterface)
                     .getPrepaidCdrTopUpUsage(apiKey, mobileNumber, param, new Callback<PrepaidCdr2Data>() {
                         @Override
@@ -643,7 +645,7 @@ public class CdrServiceManager extends BaseServiceManager {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
             // The endpoint is set here rather than by the caller, so this overload also works when
             // called directly.
-            CdrNetworkService.getInstance().setEndpoint("https://eservice.example");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
             CdrNetworkService.getInstance().getConnection(networkInterface)
                     .getPrepaidCdrTransferUsage(apiKey, mobileNumber, param, new Callback<PrepaidCdr2Data>() {
                         @Override
@@ -691,7 +693,7 @@ public class CdrServiceManager extends BaseServiceManager {
                     .setChannel("APP").setGroupCode(TYPE_FEE)
                     .setStartDate(getDateBefore3Days()).setEndDate(getCurrentDate())
                     .setViewAll(true);
-            CdrNetworkService.getInstance().setEndpoint("https://eservice.example");
+            CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
             CdrNetworkService.getInstance().getConnection(networkInterface)
                     .getPrepaidCdrFeeUsage(apiKey, mobileNumber, param, new Callback<PrepaidCdr2Data>() {
                         @Override

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.cqs;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -17,7 +19,7 @@ import retrofit.RequestInterceptor;
 public class CqsNetworkService {
 
     public static CqsNetworkService networkService;
-    private static final String DEFAULT_BASE_URL = "https://ws.operator.example/ws";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl() + "ws";
 
     private DynamicEndpoint endpoint;
     private CqsNetworkInterface service;

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.cqs;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.NetworkUtility;
 import com.zaltefen.mimo.eservice.network.common.BaseServiceManager;
 import com.zaltefen.mimo.eservice.network.cqs.model.CqsBillProfile;
@@ -51,7 +53,7 @@ public class CqsServiceManager extends BaseServiceManager {
         if(super.checkNetworkAvailable()) {
 
             // The shared service is also pointed at another host by getCqs2
-            CqsNetworkService.getInstance().setEndpoint("https://ws.operator.example/ws");
+            CqsNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "ws");
             // The endpoint must be reset before this call because getCqs2 leaves the shared
             // endpoint on the portal host.
             CqsNetworkService.getInstance().getConnection(networkInterface).getCqs(new Callback<CqsBillProfile>() {
@@ -89,7 +91,7 @@ public class CqsServiceManager extends BaseServiceManager {
 
             // This URL stays on the shared endpoint for all later CqsNetworkService calls until
             // getCqs sets it back.
-            CqsNetworkService.getInstance().setEndpoint("https://portal.operator.example");
+            CqsNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
             CqsNetworkService.getInstance().getConnection(networkInterface).getCqs2(Mobile.getApiKey(),
                     Mobile.getMobileNumber(),
                     new Callback<CqsBillProfile2>() {

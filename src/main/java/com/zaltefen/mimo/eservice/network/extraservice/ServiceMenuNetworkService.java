@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.extraservice;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -18,7 +20,7 @@ public class ServiceMenuNetworkService {
 
     public static ServiceMenuNetworkService networkService;
 
-    private static final String DEFAULT_BASE_URL = "https://portal.operator.example";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl();
 
     private DynamicEndpoint endpoint;
     private ServiceMenuNetworkInterface service;

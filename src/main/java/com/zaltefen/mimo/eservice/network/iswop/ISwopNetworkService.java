@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.iswop;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -15,7 +17,7 @@ import retrofit.RequestInterceptor;
  */
 public class ISwopNetworkService {
 
-    private static final String DEFAULT_BASE_URL = "https://ws.carrier.example/eServiceWS";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl() + "eServiceWS";
     public static ISwopNetworkService networkService;
 
     private DynamicEndpoint endpoint;

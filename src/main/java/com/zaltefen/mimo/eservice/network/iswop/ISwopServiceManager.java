@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.iswop;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.NetworkUtility;
 import com.zaltefen.mimo.eservice.network.common.BaseServiceManager;
 import com.zaltefen.mimo.eservice.network.iswop.model.ISwopParameterResult;
@@ -78,7 +80,7 @@ public class ISwopServiceManager extends BaseServiceManager {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
             // Resets the shared endpoint URL before every call, replacing DEFAULT_BASE_URL and any
             // URL set earlier.
-            ISwopNetworkService.getInstance().setEndpoint( "https://eservice.carrier.example");
+            ISwopNetworkService.getInstance().setEndpoint( ApiConfig.getBaseUrl());
             ISwopNetworkService.getInstance().getConnection(networkInterface).checkISwop2(Mobile.getMobileNumber(), new Callback<ISwopResult>() {
                 @Override
                 public void success(ISwopResult iSwopResult, Response response) {
@@ -140,7 +142,7 @@ public class ISwopServiceManager extends BaseServiceManager {
 
             // Same endpoint reset and event flow as checkISwop2, and success posts the
             // TransformResult.
-            ISwopNetworkService.getInstance().setEndpoint( "https://eservice.carrier.example");
+            ISwopNetworkService.getInstance().setEndpoint( ApiConfig.getBaseUrl());
             ISwopNetworkService.getInstance().getConnection(networkInterface).transformISwop(Mobile.getMobileNumber(), request, new Callback<TransformResult>() {
                 @Override
                 public void success(TransformResult transformResult, Response response) {
@@ -186,7 +188,7 @@ public class ISwopServiceManager extends BaseServiceManager {
         final String SERVICE = SERVICE_NAME_GETPARAM;
 
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
-            ISwopNetworkService.getInstance().setEndpoint( "https://eservice.carrier.example");
+            ISwopNetworkService.getInstance().setEndpoint( ApiConfig.getBaseUrl());
             // The module argument is passed as the literal TRANSFORM, so only the key varies
             // between calls.
             ISwopNetworkService.getInstance().getConnection(networkInterface).getISwopParameters(Mobile.getMobileNumber(), "TRANSFORM", key, new Callback<ISwopParameterResult>() {
@@ -234,7 +236,7 @@ public class ISwopServiceManager extends BaseServiceManager {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
             // Resets the endpoint URL like the other calls, since the shared service reads it on
             // each request.
-            ISwopNetworkService.getInstance().setEndpoint("https://eservice.carrier.example");
+            ISwopNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
             ISwopNetworkService.getInstance().getConnection(networkInterface).getISwopRemark(Mobile.getMobileNumber(), new Callback<ISwopRemarkResult>() {
                 @Override
                 public void success(ISwopRemarkResult iSwopRemarkResult, Response response) {

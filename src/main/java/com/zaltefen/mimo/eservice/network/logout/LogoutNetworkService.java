@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.logout;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -16,7 +18,7 @@ import retrofit.RequestInterceptor;
  */
 public class LogoutNetworkService {
 
-    private final static String DEFAULT_BASE_URL = "https://ws.backend.example/ws";
+    private final static String DEFAULT_BASE_URL = ApiConfig.getBaseUrl() + "ws";
     public static LogoutNetworkService networkService;
     private DynamicEndpoint endpoint;
     private LogoutNetworkInterface service;

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.logout;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.NetworkUtility;
 import com.zaltefen.mimo.eservice.network.common.BaseServiceManager;
 import com.zaltefen.mimo.eservice.network.logout.model.HighlightCampaignResult;
@@ -56,7 +58,7 @@ public class LogoutServiceManager extends BaseServiceManager {
             // The endpoint URL is reset on every call, replacing any URL set on the shared
             // LogoutNetworkService elsewhere.
             LogoutNetworkService.getInstance()
-                    .setEndpoint("https://app.backend.example")
+                    .setEndpoint(ApiConfig.getBaseUrl())
                     .getConnection(networkInterface)
                     .logout(Mobile.getMobileNumber(), new LogoutRequest(), new Callback<LogoutResult>() {
                         @Override
@@ -106,7 +108,7 @@ public class LogoutServiceManager extends BaseServiceManager {
     public void highlightCampaign() {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
             LogoutNetworkService.getInstance()
-                    .setEndpoint("https://app.backend.example")
+                    .setEndpoint(ApiConfig.getBaseUrl())
                     .getConnection(networkInterface)
                     .highlightCampaign(Mobile.getMobileNumber(), new Callback<HighlightCampaignResult>() {
                         @Override

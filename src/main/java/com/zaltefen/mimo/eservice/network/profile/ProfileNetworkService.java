@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.profile;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -16,7 +18,7 @@ import retrofit.RequestInterceptor;
  */
 public class ProfileNetworkService {
 
-    private static final String DEFAULT_BASE_URL = "https://ws.mobile-api.example/ServiceWS";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl() + "ServiceWS";
     public static ProfileNetworkService networkService;
 
     /**

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.profile;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.NetworkUtility;
 import com.zaltefen.mimo.eservice.network.common.BaseServiceManager;
 import com.zaltefen.mimo.eservice.network.profile.model.EStatement;
@@ -70,7 +72,7 @@ public class ProfileServiceManager extends BaseServiceManager {
         if (checkNetworkAvailable()) {
             // The endpoint is set before every call because verifyIdCard2 and prepaidStatus switch
             // the same shared service to another host.
-            ProfileNetworkService.getInstance().setEndpoint("https://ws.mobile-api.example/ServiceWS");
+            ProfileNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "ServiceWS");
             ProfileNetworkService.getInstance().getConnection(networkInterface).getUsage(
                     new Callback<UsageProfile>() {
 
@@ -103,7 +105,7 @@ public class ProfileServiceManager extends BaseServiceManager {
     public void verifyIdCard(String idCardNumber) {
 
         if (checkNetworkAvailable()) {
-            ProfileNetworkService.getInstance().setEndpoint("https://ws.mobile-api.example/ServiceWS");
+            ProfileNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "ServiceWS");
             ProfileNetworkService.getInstance().getConnection(networkInterface).verifyIdCard(
                     idCardNumber,
                     "",
@@ -137,7 +139,7 @@ public class ProfileServiceManager extends BaseServiceManager {
         // Unlike getUsage and verifyIdCard, this method posts a NetworkUnavailableEvent when
         // offline, so subscribers always receive some event.
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
-            ProfileNetworkService.getInstance().setEndpoint("https://api.mobile-api.example");
+            ProfileNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
             ProfileNetworkService.getInstance().getConnection(networkInterface).verifyIdCard2(
                     Mobile.getApiKey(),
                     mobileNumber,
@@ -196,7 +198,7 @@ public class ProfileServiceManager extends BaseServiceManager {
 
         // Follows the same event rules as verifyIdCard2, under the prepaid_status service name.
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
-            ProfileNetworkService.getInstance().setEndpoint("https://api.mobile-api.example");
+            ProfileNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
             // Called with no argument, so the cached service is used as is.
             ProfileNetworkService.getInstance().getConnection().prepaidStatus(
                     Mobile.getMobileNumber(),
@@ -247,7 +249,7 @@ public class ProfileServiceManager extends BaseServiceManager {
     public void checkEStatement() {
 
         if (checkNetworkAvailable()) {
-            ProfileNetworkService.getInstance().setEndpoint("https://ws.mobile-api.example/ServiceWS");
+            ProfileNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "ServiceWS");
             ProfileNetworkService.getInstance().getConnection(networkInterface).checkEStatement(
                     new Callback<EStatement>() {
                         @Override
@@ -275,7 +277,7 @@ public class ProfileServiceManager extends BaseServiceManager {
                                    String billMedia, String billLanguage) {
 
         if (checkNetworkAvailable()) {
-            ProfileNetworkService.getInstance().setEndpoint("https://ws.mobile-api.example/ServiceWS");
+            ProfileNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "ServiceWS");
             ProfileNetworkService.getInstance().getConnection(networkInterface).registerEStatement(
                     billAccountId,
                     smsBillTo,

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.promotion;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.NetworkUtility;
 import com.zaltefen.mimo.eservice.network.common.BaseServiceManager;
 import com.zaltefen.mimo.eservice.network.promotion.model.ApplyPackageParam;
@@ -92,7 +94,7 @@ public class PackageServiceManager extends BaseServiceManager {
             // The shared PackageNetworkService is pointed at the eServiceWS endpoint on every
             // call, because the portal methods below switch the same instance to another host. The
             // connection is requested only after the endpoint is set.
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).confirmMainIFairPackage(
                     new Callback<ConfirmIFair>() {
@@ -126,7 +128,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void confirmOnTopIFairPackage() {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).confirmOnTopIFairPackage(
                     new Callback<ConfirmIFair>() {
@@ -154,7 +156,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPostpaidMainCategory() {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).getPostpaidMainCategory(
                     new Callback<CategoryDetail>() {
@@ -182,7 +184,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPostpaidOnTopCategory() {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).getPostpaidOnTopCategory(
                     new Callback<CategoryDetail>() {
@@ -210,7 +212,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPrepaidCategory() {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).getPrepaidCategory(
                     new Callback<CategoryDetail>() {
@@ -239,7 +241,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPostpaidMainPackageList(String moreTabId, final String category) {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).getMainPackageList(moreTabId,
                     new Callback<PostpaidPackageGroup>() {
@@ -271,7 +273,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPostpaidOnTopPackageList(String moreTabId, final String category) {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).getOnTopPackageList(moreTabId,
                     new Callback<PostpaidPackageGroup>() {
@@ -301,7 +303,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPrepaidPackageList() {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).getPrepaidPackageList(
                     new Callback<CategoryDetail>() {
@@ -330,7 +332,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPrepaidPromotionList(String moreTabId, final String category) {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).getPrepaidPromotionList(moreTabId,
                     new Callback<PrepaidPackageGroup>() {
@@ -381,7 +383,7 @@ public class PackageServiceManager extends BaseServiceManager {
                 }
             };
 
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             // A null or empty list selects the overloads without the special-number argument.
             // Otherwise the numbers are joined with "," into one string, for example ["111",
@@ -415,7 +417,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getCancelablePackageList() {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).getCancelablePackageList(
                     new Callback<CancelablePackage>() {
@@ -444,7 +446,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void confirmCancelPackage(String packageCode) {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface)
                     .confirmCancelPackage(packageCode, new Callback<ConfirmCancelPackage>() {
@@ -476,7 +478,7 @@ public class PackageServiceManager extends BaseServiceManager {
         // The portal calls do their own network check and post a NetworkUnavailableEvent, instead
         // of relying on checkNetworkAvailable.
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://portal.api.example");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
 
             PackageNetworkService.getInstance().getConnection(networkInterface)
                     .getBillingCycle(Mobile.getApiKey(),
@@ -535,7 +537,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPackageGroupList(String languageCode) {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://portal.api.example");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
 
             PackageNetworkService.getInstance().getConnection(networkInterface)
                     .getPackageGroupList(Mobile.getApiKey(),
@@ -592,7 +594,7 @@ public class PackageServiceManager extends BaseServiceManager {
             // A null packageChildGroup throws here; when there is no network it is never touched.
             final String tabCode = packageChildGroup.getTabCode();
 
-            PackageNetworkService.getInstance().setEndpoint("https://portal.api.example");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
 
             PackageNetworkService.getInstance().getConnection(networkInterface)
                     .getPackageList(Mobile.getApiKey(),
@@ -660,7 +662,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPackageRemarks() {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://portal.api.example");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
 
             // Any line that is not postpaid, prepaid included, is sent as "CHANGEPROMOTION".
             final String serviceType = Mobile.isPostpaid() ? "PACKAGE" : "CHANGEPROMOTION";
@@ -716,7 +718,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void applyPackages(String languageCode, ApplyPackageParam params) {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://portal.api.example");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
 
             PackageNetworkService.getInstance().getConnection(networkInterface)
                     .applyPackages(Mobile.getApiKey(),
@@ -768,7 +770,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPostpaidBosCurrentPackage() {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).getPostpaidBosCurrentPackage(
                     LanguageSetting.getLanguage(),
@@ -798,7 +800,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPostpaidCurrentPackage() {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).getPostpaidCurrentPackage(
                     new Callback<PostpaidPackageInfo>() {
@@ -826,7 +828,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPrepaidCurrentPackage() {
         if (checkNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://ws.api.example/eServiceWS");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
 
             PackageNetworkService.getInstance().getConnection(networkInterface).getPrepaidCurrentPackage(
                     LanguageSetting.getLanguage(),
@@ -856,7 +858,7 @@ public class PackageServiceManager extends BaseServiceManager {
      */
     public void getPrepaidPostpaidCurrentPackage() {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
-            PackageNetworkService.getInstance().setEndpoint("https://portal.api.example");
+            PackageNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
 
             // Unlike the other portal calls, the language is the second argument here, between the
             // API key and the mobile number. Keep this order when changing the call.

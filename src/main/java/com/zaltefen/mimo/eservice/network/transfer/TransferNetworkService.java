@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.transfer;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -11,7 +13,7 @@ import java.util.Locale;
 import retrofit.RequestInterceptor;
 
 public class TransferNetworkService {
-    private static final String DEFAULT_BASE_URL = "https://ws.selfcare.example/eServiceWS";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl() + "eServiceWS";
 
     private TransferNetworkInterface service;
     private RequestInterceptor interceptor;

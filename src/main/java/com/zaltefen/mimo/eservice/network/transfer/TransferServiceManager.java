@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.transfer;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.common.BaseServiceManager;
 import com.zaltefen.mimo.eservice.network.transfer.model.TransferResult;
 import com.zaltefen.mimo.eservice.network.transfer.model.ValidityResult;
@@ -44,7 +46,7 @@ public class TransferServiceManager extends BaseServiceManager {
         if (checkNetworkAvailable()) {
             // The endpoint is shared, so it is reset before each call in case another caller
             // pointed it elsewhere.
-            TransferNetworkService.getInstance().setEndpoint("https://ws.selfcare.example/eServiceWS");
+            TransferNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             TransferNetworkService.getInstance().getConnection(networkInterface).checkValidity(new Callback<ValidityResult>() {
                 @Override
                 public void success(ValidityResult result, Response response) {
@@ -71,7 +73,7 @@ public class TransferServiceManager extends BaseServiceManager {
      */
     public void transferDay(final String id, final String phoneNumber) {
         if (checkNetworkAvailable()) {
-            TransferNetworkService.getInstance().setEndpoint("https://ws.selfcare.example/eServiceWS");
+            TransferNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             TransferNetworkService.getInstance().getConnection(networkInterface).transferDay(id, phoneNumber, new Callback<TransferResult>() {
                 @Override
                 public void success(TransferResult result, Response response) {
@@ -94,7 +96,7 @@ public class TransferServiceManager extends BaseServiceManager {
      */
     public void transferMoney(final String id, final String phoneNumber) {
         if (checkNetworkAvailable()) {
-            TransferNetworkService.getInstance().setEndpoint("https://ws.selfcare.example/eServiceWS");
+            TransferNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             TransferNetworkService.getInstance().getConnection(networkInterface).transferMoney(id, phoneNumber, new Callback<TransferResult>() {
                 @Override
                 public void success(TransferResult result, Response response) {

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.payment.base;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -16,7 +18,7 @@ import retrofit.RequestInterceptor;
  */
 public class PaymentNetworkService {
 
-    private static final String DEFAULT_BASE_URL = "https://ws.mobile-service.example/ServiceWS";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl() + "ServiceWS";
 
     /**
      * Shared instance, created on the first getInstance() call.

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.payment.base;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.common.BaseServiceManager;
 import com.zaltefen.mimo.eservice.network.payment.base.model.PaymentBillHtml;
 import com.zaltefen.mimo.eservice.network.payment.base.model.PaymentBillResult;
@@ -47,7 +49,7 @@ public class PaymentServiceManager extends BaseServiceManager {
         if (checkNetworkAvailable()) {
             // Sets the shared endpoint before each call, because any caller can change it through
             // the public setEndpoint().
-            PaymentNetworkService.getInstance().setEndpoint("https://ws.mobile-service.example/ServiceWS");
+            PaymentNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "ServiceWS");
             PaymentNetworkService.getInstance()
                     .getConnection(networkInterface)
                     .getPaymentBill(msisdn, new Callback<PaymentBillResult>() {
@@ -92,7 +94,7 @@ public class PaymentServiceManager extends BaseServiceManager {
                 }
             };
 
-            PaymentNetworkService.getInstance().setEndpoint("https://ws.mobile-service.example/ServiceWS");
+            PaymentNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "ServiceWS");
 
             // "Y", in any letter case, selects the top-up form. Any other status, including null,
             // selects the bill form with checkflags and businessType.

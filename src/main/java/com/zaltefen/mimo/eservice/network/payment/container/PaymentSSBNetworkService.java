@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.payment.container;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -17,7 +19,7 @@ import retrofit.RequestInterceptor;
 public class PaymentSSBNetworkService {
     public static PaymentSSBNetworkService networkService;
 
-    private static final String DEFAULT_BASE_URL = "https://billing.example";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl();
 
     private DynamicEndpoint endpoint;
     private RequestInterceptor interceptor;

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.payment.container;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.NetworkUtility;
 import com.zaltefen.mimo.eservice.network.common.DefaultSSBResponse;
 import com.zaltefen.mimo.eservice.network.payment.base.model.DiscountStatusResult;
@@ -87,7 +89,7 @@ public class PaymentSSBServiceManager {
             // The endpoint is set on the shared network service on every call, before the
             // connection is fetched with the current network interface.
             PaymentSSBNetworkService.getInstance()
-                    .setEndpoint("https://eservice.example")
+                    .setEndpoint(ApiConfig.getBaseUrl())
                     .getConnection(networkInterface)
                     .getBankList(Mobile.getMobileNumber(), new Callback<BankListResult>() {
 
@@ -148,7 +150,7 @@ public class PaymentSSBServiceManager {
     public void getCreditCardDropdown() {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
             PaymentSSBNetworkService.getInstance()
-                    .setEndpoint("https://eservice.example")
+                    .setEndpoint(ApiConfig.getBaseUrl())
                     .getConnection(networkInterface)
                     .getCreditCardDropdown(Mobile.getMobileNumber(), new Callback<CreditCardDropdownResult>() {
 
@@ -204,7 +206,7 @@ public class PaymentSSBServiceManager {
     public void getInvoice(String otherMobileNumber) {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
             PaymentSSBNetworkService.getInstance()
-                    .setEndpoint("https://eservice.example")
+                    .setEndpoint(ApiConfig.getBaseUrl())
                     .getConnection(networkInterface)
                     .getInvoice(Mobile.getMobileNumber(), otherMobileNumber, new Callback<InvoiceResult>() {
 
@@ -252,7 +254,7 @@ public class PaymentSSBServiceManager {
     public void getBillOpenSignal() {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
             PaymentSSBNetworkService.getInstance()
-                    .setEndpoint("https://eservice.example")
+                    .setEndpoint(ApiConfig.getBaseUrl())
                     .getConnection(networkInterface)
                     .getBillOpenSignal(Mobile.getMobileNumber(), new Callback<BillOpenSignalResult>() {
 
@@ -307,7 +309,7 @@ public class PaymentSSBServiceManager {
     public void getDiscountStatus(String otherMobileNumber) {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
             PaymentSSBNetworkService.getInstance()
-                    .setEndpoint("https://eservice.example")
+                    .setEndpoint(ApiConfig.getBaseUrl())
                     .getConnection(networkInterface)
                     .getDiscountStatus(Mobile.getMobileNumber(), otherMobileNumber, new Callback<DiscountStatusResult>() {
 
@@ -362,7 +364,7 @@ public class PaymentSSBServiceManager {
     public void checkBillStatus(String otherMobileNumber) {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
             PaymentSSBNetworkService.getInstance()
-                    .setEndpoint("https://eservice.example")
+                    .setEndpoint(ApiConfig.getBaseUrl())
                     .getConnection(networkInterface)
                     .checkBillStatus(Mobile.getMobileNumber(), otherMobileNumber, new Callback<CheckBillStatusResult>() {
 
@@ -412,7 +414,7 @@ public class PaymentSSBServiceManager {
     public void paymentActionIPay(PaymentActionIPayParam paymentActionIPayParam) {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
             PaymentSSBNetworkService.getInstance()
-                    .setEndpoint("https://eservice.example")
+                    .setEndpoint(ApiConfig.getBaseUrl())
                     .getConnection(networkInterface)
                     .paymentActionIPay(Mobile.getMobileNumber(), paymentActionIPayParam, new Callback<PaymentActionIPayResult>() {
 
@@ -483,7 +485,7 @@ public class PaymentSSBServiceManager {
             // otherMobileNumber is never wrapped or sent.
             ValidateMobileBParam validateMobileBParam = new ValidateMobileBParam(otherMobileNumber);
             PaymentSSBNetworkService.getInstance()
-                    .setEndpoint("https://eservice.example")
+                    .setEndpoint(ApiConfig.getBaseUrl())
                     .getConnection(networkInterface)
                     .validateMobileB(Mobile.getMobileNumber(), validateMobileBParam, new Callback<ValidateMobileBResult>() {
 
@@ -531,7 +533,7 @@ public class PaymentSSBServiceManager {
     public void paymentActionAmex(PaymentActionAmexParam paymentActionAmexParam) {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
             PaymentSSBNetworkService.getInstance()
-                    .setEndpoint("https://eservice.example")
+                    .setEndpoint(ApiConfig.getBaseUrl())
                     .getConnection(networkInterface)
                     .paymentActionAmex(Mobile.getMobileNumber(), paymentActionAmexParam, new Callback<PaymentActionAmexResult>() {
 
@@ -582,7 +584,7 @@ public class PaymentSSBServiceManager {
     public void getPaymentRemark() {
         if (NetworkUtility.getInstance().isNetworkAvailable()) {
             PaymentSSBNetworkService.getInstance()
-                    .setEndpoint("https://eservice.example")
+                    .setEndpoint(ApiConfig.getBaseUrl())
                     .getConnection(networkInterface)
                     .getPaymentRemark(Mobile.getMobileNumber(), new Callback<PaymentRemarkResult>() {
 

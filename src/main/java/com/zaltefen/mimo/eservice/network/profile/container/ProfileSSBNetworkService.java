@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.profile.container;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -16,7 +18,7 @@ public class ProfileSSBNetworkService {
     private RequestInterceptor interceptor;
     private ProfileSSBNetworkInterface service;
 
-    private static final String DEFAULT_BASE_URL = "https://ws.carrier.example/eServiceWS";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl() + "eServiceWS";
 
     /**
      * Creates one shared instance on first call; every later call returns that same object.

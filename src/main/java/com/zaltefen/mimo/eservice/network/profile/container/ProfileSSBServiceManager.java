@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.profile.container;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.NetworkUtility;
 import com.zaltefen.mimo.eservice.network.common.BaseServiceManager;
 import com.zaltefen.mimo.eservice.network.profile.container.model.UserProfileResult;
@@ -49,7 +51,7 @@ public class ProfileSSBServiceManager extends BaseServiceManager {
 
             // This resets the shared network service's endpoint on every call, so any later
             // request through that service also goes to this URL.
-            ProfileSSBNetworkService.getInstance().setEndpoint("https://portal.carrier.example");
+            ProfileSSBNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl());
             ProfileSSBNetworkService.getInstance().getConnection(networkInterface).getMyProfile(
                     apikey, Mobile.getMobileNumber(), new Callback<UserProfileResult>() {
                         @Override

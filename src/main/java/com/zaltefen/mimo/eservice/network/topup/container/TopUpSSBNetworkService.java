@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.topup.container;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -15,7 +17,7 @@ import retrofit.RequestInterceptor;
  * and service are each created on first use and then reused.
  */
 public class TopUpSSBNetworkService {
-    private static final String DEFAULT_BASE_URL = "https://api.example";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl();
     private DynamicEndpoint endpoint;
     private RequestInterceptor interceptor;
     private TopUpSSBNetworkInterface service;

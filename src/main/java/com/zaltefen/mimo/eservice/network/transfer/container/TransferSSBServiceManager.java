@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.transfer.container;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.NetworkUtility;
 import com.zaltefen.mimo.eservice.network.common.BaseServiceManager;
 import com.zaltefen.mimo.eservice.network.common.DefaultSSBResponse;
@@ -83,7 +85,7 @@ public class TransferSSBServiceManager extends BaseServiceManager {
 			// The endpoint is set on the shared network service before every request, so every
 			// call targets this host whatever another manager set before.
 			TransferSSBNetworkService.getInstance()
-										 .setEndpoint("https://eservice.example")
+										 .setEndpoint(ApiConfig.getBaseUrl())
 										 .getConnection(networkInterface)
 										 .getTransferValidateParameter(apiKey, Mobile.getMobileNumber(), code, new Callback<TransferValidateParameterResult>() {
 				@Override
@@ -148,7 +150,7 @@ public class TransferSSBServiceManager extends BaseServiceManager {
 			String apiKey = Mobile.getApiKey();
 			
 			TransferSSBNetworkService.getInstance()
-			                                  .setEndpoint("https://eservice.example")
+			                                  .setEndpoint(ApiConfig.getBaseUrl())
 			                                  .getConnection(networkInterface)
 			                                  .getTransferDropdown(apiKey, Mobile.getMobileNumber(), type, new Callback<TransferDropdownResult>() {
 				 @Override
@@ -195,7 +197,7 @@ public class TransferSSBServiceManager extends BaseServiceManager {
 			String apiKey = Mobile.getApiKey();
 			
 			TransferSSBNetworkService.getInstance()
-			                                  .setEndpoint("https://eservice.example")
+			                                  .setEndpoint(ApiConfig.getBaseUrl())
 			                                  .getConnection(networkInterface)
 			                                  .getTransferRemark(apiKey, Mobile.getMobileNumber(), new Callback<TransferRemarkResult>() {
 				 @Override
@@ -239,7 +241,7 @@ public class TransferSSBServiceManager extends BaseServiceManager {
 			String apiKey = Mobile.getApiKey();
 			
 			TransferSSBNetworkService.getInstance()
-			                                  .setEndpoint("https://eservice.example")
+			                                  .setEndpoint(ApiConfig.getBaseUrl())
 			                                  .getConnection(networkInterface)
 			                                  .checkTransferValidity(apiKey, Mobile.getMobileNumber(), new Blank(), new Callback<TransferValidateResult>() {
 				 @Override
@@ -304,7 +306,7 @@ public class TransferSSBServiceManager extends BaseServiceManager {
 																		   .setTransferType(type);
 
 			TransferSSBNetworkService.getInstance()
-			                                  .setEndpoint("https://eservice.example")
+			                                  .setEndpoint(ApiConfig.getBaseUrl())
 			                                  .getConnection(networkInterface)
 			                                  .transferBalanceValidity(apiKey, Mobile.getMobileNumber(), request, new Callback<TransferBalanceValidityResult>() {
 				@Override

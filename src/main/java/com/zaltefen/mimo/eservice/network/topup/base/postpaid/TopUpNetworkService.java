@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.topup.base.postpaid;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -16,7 +18,7 @@ import retrofit.RequestInterceptor;
  */
 public class TopUpNetworkService {
 
-    private static final String DEFAULT_BASE_URL = "https://ws.provider.example/eServiceWS";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl() + "eServiceWS";
 
     public static TopUpNetworkService networkService;
 

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.topup.base.postpaid;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.common.BaseServiceManager;
 import com.zaltefen.mimo.eservice.network.topup.base.postpaid.model.AisTopUpAmountList;
 import com.zaltefen.mimo.eservice.network.topup.base.postpaid.model.ConfirmAisTopUpResult;
@@ -49,7 +51,7 @@ public class TopUpServiceManager extends BaseServiceManager {
         if (checkNetworkAvailable()) {
             // Reset before every call because the endpoint is shared, and a URL set elsewhere on
             // TopUpNetworkService would otherwise stay in effect.
-            TopUpNetworkService.getInstance().setEndpoint("https://ws.provider.example/eServiceWS");
+            TopUpNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             TopUpNetworkService.getInstance().getConnection(networkInterface).getTopUpDetail(new Callback<TopUpDetail>() {
                 @Override
                 public void success(final TopUpDetail result, final Response response) {
@@ -77,7 +79,7 @@ public class TopUpServiceManager extends BaseServiceManager {
 
     public void getAisTopUpAmountList(){
         if (checkNetworkAvailable()) {
-            TopUpNetworkService.getInstance().setEndpoint("https://ws.provider.example/eServiceWS");
+            TopUpNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             TopUpNetworkService.getInstance().getConnection(networkInterface).getAisTopUpAmountList(new Callback<AisTopUpAmountList>() {
                 @Override
                 public void success(final AisTopUpAmountList result, final Response response) {
@@ -102,7 +104,7 @@ public class TopUpServiceManager extends BaseServiceManager {
     public void requestAisTopUp(final String mobileNumber, String amountSelected){
         if (checkNetworkAvailable()) {
             final String body = "";
-            TopUpNetworkService.getInstance().setEndpoint("https://ws.provider.example/eServiceWS");
+            TopUpNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             TopUpNetworkService.getInstance().getConnection(networkInterface).requestAisTopUp(mobileNumber, amountSelected, body, new Callback<RequestAisTopUpResult>() {
                 @Override
                 public void success(final RequestAisTopUpResult result, final Response response) {
@@ -127,7 +129,7 @@ public class TopUpServiceManager extends BaseServiceManager {
     public void confirmAisTopUp(String mobileNumber, String topUpAmount, String reasonCode){
         if (checkNetworkAvailable()) {
             final String body = "";
-            TopUpNetworkService.getInstance().setEndpoint("https://ws.provider.example/eServiceWS");
+            TopUpNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             TopUpNetworkService.getInstance().getConnection(networkInterface).confirmAisTopUp(mobileNumber, topUpAmount, reasonCode, body, new Callback<ConfirmAisTopUpResult>() {
                 @Override
                 public void success(final ConfirmAisTopUpResult result, final Response response) {
@@ -151,7 +153,7 @@ public class TopUpServiceManager extends BaseServiceManager {
     public void getPaymentAction(String topupStatus, String mobileNumber, String topUpAmount, String typeCard){
         if (checkNetworkAvailable()) {
             final String body = "";
-            TopUpNetworkService.getInstance().setEndpoint("https://ws.provider.example/eServiceWS");
+            TopUpNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
             TopUpNetworkService.getInstance().getConnection(networkInterface).getPaymentAction(topupStatus, mobileNumber, topUpAmount, typeCard, body, new Callback<TopUpHtml>() {
                 @Override
                 public void success(final TopUpHtml result, final Response response) {

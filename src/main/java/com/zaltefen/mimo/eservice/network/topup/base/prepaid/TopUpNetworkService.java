@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.topup.base.prepaid;
 
+import norterio.ApiConfig;
+
 import com.akexorcist.localizationactivity.LanguageSetting;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.NetworkConfiguration;
@@ -16,7 +18,7 @@ import retrofit.RequestInterceptor;
  */
 public class TopUpNetworkService {
 
-    private static final String DEFAULT_BASE_URL = "https://ws.topup-service.example/serviceWS";
+    private static final String DEFAULT_BASE_URL = ApiConfig.getBaseUrl() + "serviceWS";
     public static TopUpNetworkService networkService;
     private DynamicEndpoint endpoint;
     private RequestInterceptor interceptor;

@@ -1,5 +1,7 @@
 package com.zaltefen.mimo.eservice.network.topup.base.prepaid;
 
+import norterio.ApiConfig;
+
 import com.zaltefen.mimo.eservice.network.common.BaseServiceManager;
 import com.zaltefen.mimo.eservice.network.topup.base.prepaid.model.FaceValue;
 import com.zaltefen.mimo.eservice.network.topup.base.prepaid.model.InitTopUp;
@@ -44,7 +46,7 @@ public class TopUpServiceManager extends BaseServiceManager {
         if (checkNetworkAvailable()) {
             // setEndpoint is public and the endpoint object is shared, so the URL is reset before
             // each request.
-            TopUpNetworkService.getInstance().setEndpoint("https://ws.topup-service.example/serviceWS");
+            TopUpNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "serviceWS");
             TopUpNetworkService.getInstance().getConnection(networkInterface).initTopUp("", new Callback<InitTopUp>() {
                 @Override
                 public void success(final InitTopUp data, Response response) {
@@ -66,7 +68,7 @@ public class TopUpServiceManager extends BaseServiceManager {
 
     public void getFaceValueList() {
         if (checkNetworkAvailable()) {
-            TopUpNetworkService.getInstance().setEndpoint("https://ws.topup-service.example/serviceWS");
+            TopUpNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "serviceWS");
             TopUpNetworkService.getInstance().getConnection(networkInterface).getFaceValueList(new Callback<FaceValue>() {
                 @Override
                 public void success(final FaceValue data, Response response) {
@@ -86,7 +88,7 @@ public class TopUpServiceManager extends BaseServiceManager {
 
     public void checkBonus(String mobileNumber, String bonusType, String typeCard) {
         if (checkNetworkAvailable()) {
-            TopUpNetworkService.getInstance().setEndpoint("https://ws.topup-service.example/serviceWS");
+            TopUpNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "serviceWS");
             TopUpNetworkService.getInstance().getConnection(networkInterface).checkBonus(mobileNumber, bonusType, typeCard, "",
                     new Callback<TopUpBonus>() {
                         @Override
@@ -107,7 +109,7 @@ public class TopUpServiceManager extends BaseServiceManager {
 
     public void topUpCashCard(String mobileNumber, String cashCardPin) {
         if (checkNetworkAvailable()) {
-            TopUpNetworkService.getInstance().setEndpoint("https://ws.topup-service.example/serviceWS");
+            TopUpNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "serviceWS");
             // The cash card PIN is sent as a query parameter, not in the body.
             TopUpNetworkService.getInstance().getConnection(networkInterface).topUpCashCard(mobileNumber, cashCardPin, "",
                     new Callback<TopUpCashCard>() {
@@ -150,7 +152,7 @@ public class TopUpServiceManager extends BaseServiceManager {
                 }
             };
 
-            TopUpNetworkService.getInstance().setEndpoint("https://ws.topup-service.example/serviceWS");
+            TopUpNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "serviceWS");
             // Bonus log id is only sent when one was issued
             if (bonusId <= 0) {
                 TopUpNetworkService.getInstance().getConnection(networkInterface).topUpPayment(mobileNumber, topUpStatus, typeCard, amount, "", callback);
