@@ -340,9 +340,9 @@ public final class AllForOneRoutes implements StandInServer.Routes {
     private static final String[][] PACKAGES = {
             // id, continent, type, name, rate, validity days, amount, calls, sms, support table
             {"7101", "Asia", "data", "Asia DataRoam 1 Day", "299", "1", "500", "", "", "Table Asia Zone"},
-            {"7107", "Asia", "data", "Asia DataRoam 7 Days", "899", "7", "2000", "", "", "Table Asia Networks"},
+            {"7107", "Asia", "data", "Asia DataRoam 7 Days", "899", "7", "2000", "", "", "Table Networks Asia"},
             {"7201", "Europe", "data", "Europe DataRoam 7 Days", "1290", "7", "3000", "", "", "Table Europe Zone"},
-            {"7301", "America", "data", "US DataRoam 5 Days", "990", "5", "2000", "", "", "Table US Networks"},
+            {"7301", "America", "data", "US DataRoam 5 Days", "990", "5", "2000", "", "", "Table Networks US"},
             {"8101", "Asia", "voice", "Asia Call 60 Minutes", "450", "15", "", "60", "30", ""},
     };
 
@@ -421,14 +421,14 @@ public final class AllForOneRoutes implements StandInServer.Routes {
                     table.add(supportRow("Table Asia Zone", c, type, "", ""));
                     for (String network : c[4].split(",")) {
                         String[] n = network.split(":");
-                        table.add(supportRow("Table Asia Networks", c, type, n[0], n[1]));
+                        table.add(supportRow("Table Networks Asia", c, type, n[0], n[1]));
                     }
                 } else if (c[2].equals("Europe")) {
                     table.add(supportRow("Table Europe Zone", c, type, "", ""));
                 } else {
                     for (String network : c[4].split(",")) {
                         String[] n = network.split(":");
-                        table.add(supportRow("Table US Networks", c, type, n[0], n[1]));
+                        table.add(supportRow("Table Networks US", c, type, n[0], n[1]));
                     }
                 }
             }

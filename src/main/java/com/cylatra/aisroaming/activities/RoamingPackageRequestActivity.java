@@ -215,8 +215,9 @@ public class RoamingPackageRequestActivity extends RoamingBaseActivity implement
 		int countryItemPosition = countryNameArrayAdapter.getPosition(chosenCountryName);
 		int customerTypeItemPosition = customerTypeArrayAdapter.getPosition(chosenCustomerType);
 
-		spnCountryName.setSelection(countryItemPosition);
-		spnCustomerType.setSelection(customerTypeItemPosition);
+		// A name not passed in (-1) leaves the placeholder selected.
+		if (countryItemPosition >= 0) spnCountryName.setSelection(countryItemPosition);
+		if (customerTypeItemPosition >= 0) spnCustomerType.setSelection(customerTypeItemPosition);
 	}
 
 	void showAlertForNotSelecting(){

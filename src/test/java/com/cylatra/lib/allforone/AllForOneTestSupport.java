@@ -2,23 +2,33 @@ package com.cylatra.lib.allforone;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.cylatra.aisroaming.models.BaseResult;
+import com.cylatra.aisroaming.models.UpPackCDATA;
+import com.cylatra.aisroaming.models.UpPackResult;
+import com.cylatra.aisroaming.network.RoamingServiceRequest;
 import com.cylatra.lib.allforone.bus.AISBusProvider;
 import com.cylatra.lib.allforone.common.AISApplication;
+import com.cylatra.lib.allforone.config.Mobile;
 import com.squareup.otto.Bus;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import norterio.stubs.server.StandInServer;
+import retrofit.RetrofitError;
 
 /**
  * What the tests of the allforone library and the roaming module share: the stand-in server, the
@@ -39,6 +49,49 @@ public final class AllForOneTestSupport {
         shadowOf(cm).setActiveNetworkInfo(wifi);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         return app;
+    }
+
+    /**
+     * Starts the screen as the app does, with the theme the manifest gives the roaming screens
+     * (they put their own Toolbar in place of the action bar).
+     */
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        controller.get().setTheme(com.cylatra.aisroaming.R.style.Roaming_Theme);
+        return controller.setup().get();
+    }
+
+    /** Signs the number in as a finished login leaves it. */
+    public static void signIn(String number, String networkType, String businessType) {
+        Mobile.setMobileNumber(number);
+        Mobile.setNetworkType(networkType);
+        Mobile.setBusinessType(businessType, networkType);
+        Mobile.setLoggedIn(true);
+    }
+
+    /** A package of the roaming catalogue, fetched by the app's own request (3G prepaid). */
+    public static UpPackCDATA roamingPackage(String country, String type, int index) throws InterruptedException {
+        final BaseResult[] answer = new BaseResult[1];
+        RoamingServiceRequest.getInstance().updatePackage(country, type, "1", "1", false, new RoamingServiceRequest.OnResultCallback() {
+            @Override
+            public void onResultFailure(RetrofitError error) {
+            }
+
+            @Override
+            public void onResultFailure(RetrofitError error, BaseResult baseResult, boolean hasNoData) {
+            }
+
+            @Override
+            public void onResultSuccess(BaseResult result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onResultSuccessLocal(BaseResult baseResult, boolean hasNoData) {
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        return ((UpPackResult) answer[0]).getCDATAList().get(index);
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
