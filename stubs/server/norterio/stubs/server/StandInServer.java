@@ -38,7 +38,8 @@ public final class StandInServer {
     /** The endpoints of each part, registered when the server starts. */
     private static final List<Routes> ROUTES = List.of(
             new PrivilegeFibreRoutes(),
-            new EServiceRoutes()
+            new EServiceRoutes(),
+            new AllForOneRoutes()
     );
 
     public static final class Request {
