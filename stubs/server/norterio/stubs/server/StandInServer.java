@@ -39,7 +39,8 @@ public final class StandInServer {
     private static final List<Routes> ROUTES = List.of(
             new PrivilegeFibreRoutes(),
             new EServiceRoutes(),
-            new AllForOneRoutes()
+            new AllForOneRoutes(),
+            new KycRoutes()
     );
 
     public static final class Request {
