@@ -15,8 +15,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Stand-in for qrgen-android's QRCode (not served by Maven; qrgen's core is): draws the code's
- * matrix (from core) into an Android bitmap in the chosen colours and writes it as JPEG or PNG.
+ * Stand-in for qrgen's Android QRCode (net.glxn.qrgen:android is not served): the served qrgen
+ * core encodes the text with ZXing; this class paints the matrix into an Android bitmap in the
+ * chosen colours and writes it as JPEG or PNG to a stream or a temporary file.
  */
 public class QRCode extends AbstractQRCode {
 
@@ -26,7 +27,6 @@ public class QRCode extends AbstractQRCode {
 
     protected QRCode(String text) {
         this.text = text;
-        qrWriter = new com.google.zxing.qrcode.QRCodeWriter();
     }
 
     public static QRCode from(String text) {
@@ -57,50 +57,46 @@ public class QRCode extends AbstractQRCode {
         return this;
     }
 
+    public Bitmap bitmap() {
+        try {
+            BitMatrix matrix = createMatrix(text);
+            int w = matrix.getWidth();
+            int h = matrix.getHeight();
+            int[] pixels = new int[w * h];
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) {
+                    pixels[y * w + x] = matrix.get(x, y) ? onColor : offColor;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+            return bitmap;
+        } catch (WriterException e) {
+            throw new QRGenerationException("Failed to create QR image from text due to underlying exception", e);
+        }
+    }
+
     @Override
     public File file() {
-        try {
-            File file = createTempFile();
-            writeToFile(file);
-            return file;
-        } catch (IOException e) {
-            throw new QRGenerationException("QR image could not be written", e);
-        }
+        return file("QRCode");
     }
 
     @Override
     public File file(String name) {
         try {
             File file = createTempFile(name);
-            writeToFile(file);
+            try (OutputStream out = new FileOutputStream(file)) {
+                writeToStream(out);
+            }
             return file;
-        } catch (IOException e) {
-            throw new QRGenerationException("QR image could not be written", e);
-        }
-    }
-
-    private void writeToFile(File file) throws IOException {
-        try (OutputStream out = new FileOutputStream(file)) {
-            writeToStream(out);
-        } catch (WriterException e) {
-            throw new QRGenerationException("QR image could not be written", e);
+        } catch (IOException | WriterException e) {
+            throw new QRGenerationException("Failed to create QR image from text due to underlying exception", e);
         }
     }
 
     @Override
     protected void writeToStream(OutputStream out) throws IOException, WriterException {
-        BitMatrix matrix = createMatrix(text);
-        int w = matrix.getWidth();
-        int h = matrix.getHeight();
-        int[] pixels = new int[w * h];
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                pixels[y * w + x] = matrix.get(x, y) ? onColor : offColor;
-            }
-        }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
         Bitmap.CompressFormat format = imageType == ImageType.PNG ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-        bitmap.compress(format, 100, out);
-        bitmap.recycle();
+        bitmap().compress(format, 100, out);
     }
 }
