@@ -118,7 +118,15 @@ public final class StandInServer {
     public static synchronized StandInServer start() throws IOException {
         if (running == null) {
             URI uri = URI.create(System.getProperty("norterio.server", "http://localhost:8089/"));
-            StandInServer server = new StandInServer(uri.getPort() < 0 ? 80 : uri.getPort());
+            StandInServer server;
+            try {
+                server = new StandInServer(uri.getPort() < 0 ? 80 : uri.getPort());
+            } catch (java.net.BindException taken) {
+                // The port is held (by the server of another Robolectric sandbox in this JVM, or by
+                // another process): take a free one and point the app's setting at it.
+                server = new StandInServer(0);
+                System.setProperty("norterio.server", "http://localhost:" + server.http.getAddress().getPort() + "/");
+            }
             for (Routes routes : ROUTES) {
                 routes.register(server);
             }
@@ -143,21 +151,26 @@ public final class StandInServer {
         return new ArrayList<>(log);
     }
 
-    private synchronized Handler find(String method, String path) {
-        Handler h = exact.get(method + " " + path);
-        if (h == null) h = exact.get("* " + path);
-        if (h != null) return h;
-        String best = null;
-        int bestLength = -1;
+    /**
+     * The handlers that may answer a request, best first: the exact path (its method, then any
+     * method), then the prefixes from the longest, a prefix of its method before one of any method.
+     */
+    private synchronized List<Handler> candidates(String method, String path) {
+        List<Handler> found = new ArrayList<>();
+        for (String key : new String[] {method + " " + path, "* " + path}) {
+            if (exact.containsKey(key)) found.add(exact.get(key));
+        }
+        List<String> keys = new ArrayList<>();
         for (String key : prefixes.keySet()) {
             String m = key.substring(0, key.indexOf(' '));
-            String p = key.substring(key.indexOf(' ') + 1);
-            if ((m.equals(method) || m.equals("*")) && path.startsWith(p) && p.length() > bestLength) {
-                best = key;
-                bestLength = p.length();
-            }
+            if ((m.equals(method) || m.equals("*")) && path.startsWith(key.substring(key.indexOf(' ') + 1))) keys.add(key);
         }
-        return best == null ? null : prefixes.get(best);
+        keys.sort((x, y) -> {
+            int byLength = Integer.compare(y.length() - y.indexOf(' '), x.length() - x.indexOf(' '));
+            return byLength != 0 ? byLength : Boolean.compare(x.startsWith("* "), y.startsWith("* "));
+        });
+        for (String key : keys) found.add(prefixes.get(key));
+        return found;
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -169,11 +182,18 @@ public final class StandInServer {
                 log.add(method + " " + path);
             }
             byte[] body = readAll(ex.getRequestBody());
-            Handler handler = find(method, path);
-            response = handler == null
-                    ? Response.json(404, "{\"error\":\"no stand-in endpoint for " + method + " " + path + "\"}")
-                    : handler.handle(new Request(method, path, parseQuery(ex.getRequestURI().getRawQuery()),
-                            ex.getRequestHeaders(), body));
+            Request request = new Request(method, path, parseQuery(ex.getRequestURI().getRawQuery()),
+                    ex.getRequestHeaders(), body);
+            // A handler that doesn't know the path answers 404: the next candidate is asked then.
+            response = null;
+            for (Handler handler : candidates(method, path)) {
+                Response answer = handler.handle(request);
+                if (answer != null && (answer.status != 404 || response == null)) response = answer;
+                if (answer != null && answer.status != 404) break;
+            }
+            if (response == null) {
+                response = Response.json(404, "{\"error\":\"no stand-in endpoint for " + method + " " + path + "\"}");
+            }
         } catch (Exception e) {
             response = Response.json(500, "{\"error\":\"" + String.valueOf(e.getMessage()).replace("\"", "'") + "\"}");
         }
