@@ -6,21 +6,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.adobe.mobile.Config
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
-import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.norterio.android.notification.NotificationHelper
 import com.norterio.common.core.domain.shared.model.Language
 import com.norterio.common.core.util.WebKitCookieJar
 import java.util.Locale
 import javax.inject.Inject
+import dagger.android.AndroidInjector as ComponentInjector
+import dagger.android.DispatchingAndroidInjector as DispatchingComponentInjector
+import dagger.android.HasAndroidInjector as AndroidInjectorHost
 import norterio.ActivityLifecycleTracker
-import norterio.AndroidInjectorHost
 import norterio.AppImageLoader
-import norterio.ComponentInjector
 import norterio.CoreInitializer
 import norterio.DaggerAppComponent
-import norterio.DispatchingComponentInjector
 import norterio.ImageLoaderHost
 import norterio.InjectableApplication
 import norterio.LocaleManager
