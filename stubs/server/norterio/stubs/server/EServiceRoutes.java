@@ -124,7 +124,7 @@ public final class EServiceRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         define();
         String[] prefixes = {"/service/mobile/", "/auth/mobile/", "/verify/", "/eServiceWS/", "/ServiceWS/",
-                "/serviceWS/topup/", "/serviceWS/paymentVBV/", "/ws/cqs/", "/ws/auth/"};
+                "/serviceWS/topup/", "/serviceWS/paymentVBV/", "/ws/cqs/", "/ws/auth/", "/api/pagesettings/"};
         for (String p : prefixes) {
             server.onPrefix("*", p, this::dispatch);
         }
@@ -371,18 +371,29 @@ public final class EServiceRoutes implements StandInServer.Routes {
             return o("status", OK_OLD, "isSuccess", true, "chkestatement", old("billaccountid", "BA" + acc.msisdn, "billmedia", acc.eStatementMedia));
         });
 
+        route("GET", BASES + N + "/preferencesettings/billmedia", (req, m, acc) -> ssb("data", o("isAppliedEStatement", "EMAIL".equals(acc.eStatementMedia),
+                "mediaOption", acc.eStatementMedia, "language", "EN", "object", "BillMediaPreference")));
+        route("POST", BASES + N + "/preferencesettings/billmedia/applyEstatement", (req, m, acc) -> {
+            String email = str(body(req), "email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return ssbError("40001", "The e-mail address is not valid.");
+            acc.eStatementMedia = "EMAIL";
+            return ssb("resultDescription", "E-statements will be sent to " + email + ".");
+        });
+        route("GET", BASES + "()/api/pagesettings/json/POSTPAID/(\\w+)/ESTATEMENT.json", (req, m, acc) ->
+                ssb("termConditionMessage", "Bills are sent by e-mail instead of paper."));
+
         // ----- CQS (current charges)
         route("GET", BASES + "()/cqs/getCqs", (req, m, acc) -> old(
                 "cqsBillProfile", o("summaryValue", money(acc.bills.get(acc.bills.size() - 1).amount), "usageDateValueEng", "01/03/2024 - " + today(), "usageDateValueThai", "01/03/2024 - " + today()),
                 "listCqsBillUsage", a(o("labelLevel", "1", "usageLabelEng", "Monthly fee", "usageLabelThai", "Monthly fee", "totalCharge", pkg(acc.mainPackage)[4], "actualCharge", pkg(acc.mainPackage)[4], "unitEng", "Baht", "unitThai", "Baht", "totalUsage", "1"),
                         o("labelLevel", "2", "usageLabelEng", "Calls", "usageLabelThai", "Calls", "totalCharge", "15.00", "actualCharge", "15.00", "unitEng", "min", "unitThai", "min", "totalUsage", "15")),
-                "internetSumValue", (acc.internetMb / 1024) + " GB", "dataTextEng", (acc.internetMb / 1024) + " GB left", "dataTextThai", (acc.internetMb / 1024) + " GB left"));
+                "internetSumValue", (acc.internetMb / 1024) + " GB", "conditionEng", "Speed is reduced after the quota.", "conditionThai", "Speed is reduced after the quota.", "dataTextEng", (acc.internetMb / 1024) + " GB left", "dataTextThai", (acc.internetMb / 1024) + " GB left"));
         route("GET", BASES + N + "/usages/unbilled/chargesummary", (req, m, acc) -> {
             double fee = Double.parseDouble(pkg(acc.mainPackage)[4]);
             double calls = 0;
             for (String[] c : acc.calls) calls += Double.parseDouble(c[4]);
             return ssb("data", o(
-                    "billProfile", o("billCycle", o("values", a("01/03/2024", today())), "chargeSummary", o("values", a("Charges so far", money(fee + calls)))),
+                    "billProfile", o("billCycle", o("values", a("01/03/2024 - " + today())), "chargeSummary", o("values", a(money(fee + calls) + " Baht"))),
                     "usageSummaryTable", o("rows", a(
                             o("rowProperty", o("level", 1, "usageCode", "FEE", "isSummaryRow", false), "columns", a(o("text", "Monthly fee"), o("text", "1"), o("text", money(fee)))),
                             o("rowProperty", o("level", 1, "usageCode", "VOICE", "isSummaryRow", false), "columns", a(o("text", "Calls"), o("text", acc.calls.size() + " calls"), o("text", money(calls)))),
@@ -478,10 +489,10 @@ public final class EServiceRoutes implements StandInServer.Routes {
         List<Object> onTops = new ArrayList<>();
         for (String id : acc.onTops) {
             String[] p = pkg(id);
-            onTops.add(o("id", p[0], "name", p[3], "description", p[3] + ", " + p[4] + " Baht", "startDate", today(), "expiryDate", "31/12/2024"));
+            onTops.add(o("id", p[0], "name", p[3], "description", p[3] + ", " + p[4] + " Baht", "startDate", today() + " 00:00", "registrationDate", today() + " 00:00", "expiryDate", "31/12/2024 23:59"));
         }
         packages.add(o("title", "Main package", "packages", a(o("id", main[0], "name", main[3], "description", main[3] + ", " + main[4] + " Baht a month",
-                "startDate", acc.registeredOn, "registrationDate", acc.registeredOn))));
+                "startDate", acc.registeredOn + " 00:00", "registrationDate", acc.registeredOn + " 00:00"))));
         packages.add(o("title", "On-top packages", "packages", onTops));
         return ssb("data", o("myCurrentPackageGroups", packages, "myNextPackageGroups", a(),
                 "totalRemaining", a(o("title", "Remaining", "remainingDetailGroups", a(o("groupName", "Internet",
@@ -503,12 +514,14 @@ public final class EServiceRoutes implements StandInServer.Routes {
                     ("BALANCE".equals(t[3]) || "MONEY".equals(t[3]) ? money : days).add(row);
                 }
                 Map<String, Object> detail = o("listMoneyTransfer", money, "listDayTransfer", days);
-                return old("transferList", o("transfer", detail),
-                        "cdr", o("transferList", o("detailBalance", o("listData", money), "detailValidity", o("listData", days))));
+                Map<String, Object> none = o("listMoneyTransfer", a(), "listDayTransfer", a());
+                return old("transferList", o("transfer", detail, "transferG2G", none),
+                        "cdr", o("transferList", o("detailBalance", o("listData", money), "detailValidity", o("listData", days),
+                                "detailG2GBalance", o("listData", a()), "detailG2GValidity", o("listData", a()))));
             }
             case "fee": {
                 List<Object> fees = a(o("date", "01/03/2024", "charge", pkg(acc.mainPackage)[4], "descEn", "Monthly fee", "descTh", "Monthly fee"));
-                return old("feeList", o("fee", fees), "cdr", o("feeList", o("fee", o("listData", fees))));
+                return old("feeList", o("fee", fees, "feeG2G", a()), "cdr", o("feeList", o("fee", o("listData", fees), "feeG2G", o("listData", a()))));
             }
             case "transform":
                 return old("cdr", o("transformList", a()));
@@ -584,15 +597,11 @@ public final class EServiceRoutes implements StandInServer.Routes {
         });
 
         // older package services (2G and corporate numbers)
-        route("GET", BASES + "()/ApplyPackage/(getCategoryPrepaidPromotion|getCategoryPostPaidMainPromotion|getCategoryPostPaidOntopPromotion|getNewCategoryPrepaidPromotion)", (req, m, acc) -> {
-            String type = m.group(2).contains("Ontop") ? "ontop" : "main";
-            List<Object> cats = new ArrayList<>();
-            for (String group : new String[]{"VOICE", "NET"}) {
-                cats.add(o("titleTextEn", group.equals("NET") ? "Xtra Net" : "Xtra Talk", "titleTextTh", group.equals("NET") ? "Xtra Net" : "Xtra Talk",
-                        "level", "1", "key", type + "_" + group, "subClass", a()));
-            }
-            return old("promotionCategories", cats);
-        });
+        route("GET", BASES + "()/ApplyPackage/(getCategoryPostPaidMainPromotion|getCategoryPostPaidOntopPromotion)", (req, m, acc) ->
+                old("promotionCategories", categories(m.group(2).contains("Ontop") ? "ontop" : "main")));
+        route("GET", BASES + "()/ApplyPackage/(getCategoryPrepaidPromotion|getNewCategoryPrepaidPromotion)", (req, m, acc) ->
+                old("promotionCategories", a(o("titleTextEn", "MAIN", "titleTextTh", "MAIN", "level", "0", "subClass", categories("main")),
+                        o("titleTextEn", "ONTOP", "titleTextTh", "ONTOP", "level", "0", "subClass", categories("ontop")))));
         route("GET", BASES + "()/ApplyPackage/(getListPrePaidPromotion|getListMainPackage|getListOntopPackage)", (req, m, acc) -> {
             String key = req.query.getOrDefault("key", "");
             List<Object> list = new ArrayList<>();
@@ -634,6 +643,17 @@ public final class EServiceRoutes implements StandInServer.Routes {
         });
     }
 
+    /** Package categories of one type: a category per group, with one sub-category keyed by type and group. */
+    static List<Object> categories(String type) {
+        List<Object> cats = new ArrayList<>();
+        for (String group : new String[]{"VOICE", "NET"}) {
+            String name = group.equals("NET") ? "Xtra Net" : "Xtra Talk";
+            cats.add(o("titleTextEn", name, "titleTextTh", name, "level", "1", "key", type + "_" + group,
+                    "subClass", a(o("titleTextEn", name + " packages", "titleTextTh", name + " packages", "level", "2", "key", type + "_" + group))));
+        }
+        return cats;
+    }
+
     // ---------------------------------------------------------------- top-up and payment
 
     private void definePayments(String N) {
@@ -669,7 +689,8 @@ public final class EServiceRoutes implements StandInServer.Routes {
             }
             return ssb("dataList", list);
         });
-        route("GET", BASES + N + "/payments/checkbillstatus", (req, m, acc) -> ssb("data", o("isSuspended", false)));
+        route("GET", BASES + N + "/payments/checkbillstatus", (req, m, acc) -> ssb("data", o("paymentStatus", "ACTIVE",
+                "paymentStatusHeader", "Service active", "paymentStatusLine", "Outstanding " + money(acc.outstanding()) + " Baht")));
         route("GET", BASES + N + "/payments/discountstatus", (req, m, acc) -> ssb("data", o("showDiscountCriteriaRemark", false, "showDiscountPopup", false, "popupMessage", "")));
         route("GET", BASES + N + "/payments/billopensignal", (req, m, acc) -> ssb("dataList", a()));
         route("GET", BASES + N + "/payments/banklist", (req, m, acc) -> ssb("data", o("bankGroups", a(o("groupTitle", "Internet banking",
