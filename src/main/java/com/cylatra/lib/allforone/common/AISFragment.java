@@ -17,4 +17,13 @@ public class AISFragment extends Fragment {
     public void requestPermission(String permission, AssentCallback callback) {
         Assent.requestPermissions(callback, new Random().nextInt(100), permission);
     }
+
+    public boolean isPermissionGranted(String permission) {
+        try {
+            return Assent.isPermissionGranted(permission);
+        } catch (IllegalStateException e) {
+            Assent.setActivity(getActivity(), getActivity());
+            return Assent.isPermissionGranted(permission);
+        }
+    }
 }
