@@ -37,7 +37,10 @@ public final class StandInServer {
 
     /** The endpoints of each part, registered when the server starts. */
     private static final List<Routes> ROUTES = List.of(
-            new AllForOneRoutes()
+            new PrivilegeFibreRoutes(),
+            new EServiceRoutes(),
+            new AllForOneRoutes(),
+            new KycRoutes()
     );
 
     public static final class Request {
