@@ -143,21 +143,28 @@ public final class StandInServer {
         return new ArrayList<>(log);
     }
 
-    private synchronized Handler find(String method, String path) {
+    /**
+     * The handlers that may answer, best first: the exact path, then the prefixes, longest first.
+     * Two parts can claim the same prefix; a handler answering 404 hands the request on to the next.
+     */
+    private synchronized List<Handler> find(String method, String path) {
+        List<Handler> found = new ArrayList<>();
         Handler h = exact.get(method + " " + path);
         if (h == null) h = exact.get("* " + path);
-        if (h != null) return h;
-        String best = null;
-        int bestLength = -1;
+        if (h != null) found.add(h);
+        List<String> keys = new ArrayList<>();
         for (String key : prefixes.keySet()) {
             String m = key.substring(0, key.indexOf(' '));
             String p = key.substring(key.indexOf(' ') + 1);
-            if ((m.equals(method) || m.equals("*")) && path.startsWith(p) && p.length() > bestLength) {
-                best = key;
-                bestLength = p.length();
+            if ((m.equals(method) || m.equals("*")) && path.startsWith(p)) {
+                keys.add(key);
             }
         }
-        return best == null ? null : prefixes.get(best);
+        keys.sort((a, b) -> b.length() - b.indexOf(' ') - (a.length() - a.indexOf(' ')));
+        for (String key : keys) {
+            found.add(prefixes.get(key));
+        }
+        return found;
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -169,11 +176,12 @@ public final class StandInServer {
                 log.add(method + " " + path);
             }
             byte[] body = readAll(ex.getRequestBody());
-            Handler handler = find(method, path);
-            response = handler == null
-                    ? Response.json(404, "{\"error\":\"no stand-in endpoint for " + method + " " + path + "\"}")
-                    : handler.handle(new Request(method, path, parseQuery(ex.getRequestURI().getRawQuery()),
-                            ex.getRequestHeaders(), body));
+            response = Response.json(404, "{\"error\":\"no stand-in endpoint for " + method + " " + path + "\"}");
+            for (Handler handler : find(method, path)) {
+                response = handler.handle(new Request(method, path, parseQuery(ex.getRequestURI().getRawQuery()),
+                        ex.getRequestHeaders(), body));
+                if (response.status != 404) break;
+            }
         } catch (Exception e) {
             response = Response.json(500, "{\"error\":\"" + String.valueOf(e.getMessage()).replace("\"", "'") + "\"}");
         }

@@ -1,5 +1,6 @@
 package com.cylatra.aisroaming.activities;
 
+import static com.cylatra.lib.allforone.AllForOneTestSupport.alertMessage;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.launch;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.roamingPackage;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.signIn;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylatra.aisroaming.R;
@@ -70,9 +70,7 @@ public class RoamingCheckSubscriptionActivityTest {
         signIn("0822220006", "FBB", "POST");
         RoamingCheckSubscriptionActivity activity = launch(RoamingCheckSubscriptionActivity.class, new Intent());
 
-        waitFor(activity::isDialogShowing);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_fragment");
-        assertEquals("This service is available only to numbers of our network.",
-                ((TextView) dialog.getView().findViewById(com.cylatra.lib.allforone.R.id.tv_dialog_message)).getText().toString());
+        waitFor(() -> alertMessage(activity) != null);
+        assertEquals("This service is available only to numbers of our network.", alertMessage(activity));
     }
 }

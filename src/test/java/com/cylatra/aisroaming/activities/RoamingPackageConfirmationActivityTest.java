@@ -1,5 +1,6 @@
 package com.cylatra.aisroaming.activities;
 
+import static com.cylatra.lib.allforone.AllForOneTestSupport.alertMessage;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.launch;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.roamingPackage;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.signIn;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.cylatra.aisroaming.R;
 import com.cylatra.aisroaming.managers.BundleManager;
@@ -41,11 +41,6 @@ public class RoamingPackageConfirmationActivityTest {
         activity = launch(RoamingPackageConfirmationActivity.class, intent);
     }
 
-    private String dialogMessage() {
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_fragment");
-        return ((TextView) dialog.getView().findViewById(com.cylatra.lib.allforone.R.id.tv_dialog_message)).getText().toString();
-    }
-
     private int buyRequests() throws Exception {
         return (int) StandInServer.start().requests().stream().filter(r -> r.equals("POST /apps/esr4/index.aspx")).count();
     }
@@ -57,7 +52,8 @@ public class RoamingPackageConfirmationActivityTest {
                 ((TextView) activity.findViewById(R.id.tv_roaming_package_confirmation_package_name)).getText().toString());
         activity.findViewById(R.id.btn_roaming_package_confirmation_btn_confirm).performClick();
 
-        waitFor(() -> activity.isDialogShowing() && dialogMessage().startsWith("Your package request has been sent"));
+        waitFor(() -> alertMessage(activity) != null);
+        assertTrue(alertMessage(activity).startsWith("Your package request has been sent"));
         assertTrue(AllForOneRoutes.loggedEvents("0811110002").contains("APP_CONFIRM_ROAMING_PACKAGE_REGISTRATION"));
     }
 
@@ -67,8 +63,8 @@ public class RoamingPackageConfirmationActivityTest {
         int before = buyRequests();
         activity.findViewById(R.id.btn_roaming_package_confirmation_btn_confirm).performClick();
 
-        waitFor(activity::isDialogShowing);
-        assertEquals("This package is for 3G prepaid, but your number is 3G postpaid.", dialogMessage());
+        waitFor(() -> alertMessage(activity) != null);
+        assertEquals("This package is for 3G prepaid, but your number is 3G postpaid.", alertMessage(activity));
         assertEquals(before, buyRequests());
         assertFalse(activity.isFinishing());
     }

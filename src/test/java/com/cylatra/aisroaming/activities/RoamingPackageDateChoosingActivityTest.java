@@ -1,5 +1,6 @@
 package com.cylatra.aisroaming.activities;
 
+import static com.cylatra.lib.allforone.AllForOneTestSupport.alertMessage;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.launch;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.roamingPackage;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.waitFor;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.cylatra.aisroaming.R;
 import com.cylatra.aisroaming.managers.BundleManager;
@@ -66,10 +66,8 @@ public class RoamingPackageDateChoosingActivityTest {
     public void noDateChosenIsAsked() throws Exception {
         activity.findViewById(R.id.btn_roaming_package_confirm).performClick();
 
-        waitFor(activity::isDialogShowing);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_fragment");
-        assertEquals("Please choose the start date and time.",
-                ((TextView) dialog.getView().findViewById(com.cylatra.lib.allforone.R.id.tv_dialog_message)).getText().toString());
+        waitFor(() -> alertMessage(activity) != null);
+        assertEquals("Please choose the start date and time.", alertMessage(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

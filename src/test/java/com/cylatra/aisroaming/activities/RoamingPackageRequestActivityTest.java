@@ -1,5 +1,6 @@
 package com.cylatra.aisroaming.activities;
 
+import static com.cylatra.lib.allforone.AllForOneTestSupport.alertMessage;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.launch;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.cylatra.aisroaming.R;
 import com.cylatra.aisroaming.managers.BundleManager;
@@ -67,10 +66,8 @@ public class RoamingPackageRequestActivityTest {
         select(R.id.spn_roaming_package_package_type, "Data");
         activity.findViewById(R.id.btn_roaming_package_continue).performClick();
 
-        waitFor(activity::isDialogShowing);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_fragment");
-        assertEquals("Please choose a country.",
-                ((TextView) dialog.getView().findViewById(com.cylatra.lib.allforone.R.id.tv_dialog_message)).getText().toString());
+        waitFor(() -> alertMessage(activity) != null);
+        assertEquals("Please choose a country.", alertMessage(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -94,6 +94,15 @@ public final class AllForOneTestSupport {
         return ((UpPackResult) answer[0]).getCDATAList().get(index);
     }
 
+    /** The message of the alert the screen shows, or null while it shows none. */
+    public static String alertMessage(androidx.fragment.app.FragmentActivity activity) {
+        androidx.fragment.app.Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("dialog_fragment");
+        if (!(dialog instanceof com.cylatra.lib.allforone.widget.AlertDialogFragment) || dialog.getView() == null) {
+            return null;
+        }
+        return ((android.widget.TextView) dialog.getView().findViewById(com.cylatra.lib.allforone.R.id.tv_dialog_message)).getText().toString();
+    }
+
     /** Runs the main looper until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

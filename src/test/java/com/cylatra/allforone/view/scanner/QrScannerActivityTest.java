@@ -1,5 +1,6 @@
 package com.cylatra.allforone.view.scanner;
 
+import static com.cylatra.lib.allforone.AllForOneTestSupport.alertMessage;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.launch;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.cylatra.allforone.R;
 import com.cylatra.allforone.view.webview.AisWebViewActivity;
@@ -55,10 +55,8 @@ public class QrScannerActivityTest {
     public void otherTextIsRefused() throws Exception {
         scanner.handleResult(new Result("hello", null, null, BarcodeFormat.QR_CODE));
 
-        waitFor(scanner::isDialogShowing);
-        DialogFragment dialog = (DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("dialog_fragment");
-        assertEquals("This code is not a web address.",
-                ((TextView) dialog.getView().findViewById(com.cylatra.lib.allforone.R.id.tv_dialog_message)).getText().toString());
+        waitFor(() -> alertMessage(scanner) != null);
+        assertEquals("This code is not a web address.", alertMessage(scanner));
         assertNull(shadowOf(scanner).getNextStartedActivity());
     }
 }

@@ -1,14 +1,13 @@
 package com.cylatra.lib.allforone.view.login;
 
+import static com.cylatra.lib.allforone.AllForOneTestSupport.alertMessage;
 import static com.cylatra.lib.allforone.AllForOneTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cylatra.lib.allforone.AllForOneTestSupport;
@@ -87,10 +86,8 @@ public class AISLoginActivityTest {
         String wrong = issued.substring(0, 5) + (char) ('0' + (issued.charAt(5) - '0' + 1) % 10);
         submitOtp(wrong);
 
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog_fragment") instanceof com.cylatra.lib.allforone.widget.AlertDialogFragment);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_fragment");
-        assertEquals("The password is not correct.",
-                ((TextView) dialog.getView().findViewById(R.id.tv_dialog_message)).getText().toString());
+        waitFor(() -> alertMessage(activity) != null);
+        assertEquals("The password is not correct.", alertMessage(activity));
         assertFalse(Mobile.isLoggedIn());
         assertEquals("", otpField().getText().toString());
     }
@@ -100,7 +97,8 @@ public class AISLoginActivityTest {
         numberField().setText("081234567");
         activity.findViewById(R.id.btn_submit_mobile_number).performClick();
 
-        waitFor(activity::isDialogShowing);
+        waitFor(() -> alertMessage(activity) != null);
+        assertEquals("Please enter a valid mobile number.", alertMessage(activity));
         assertEquals(LoginPagerAdapter.PAGE_MOBILE_NUMBER, pager.getCurrentItem());
         assertEquals(null, AllForOneRoutes.issuedOtp("081234567"));
     }
