@@ -20,12 +20,52 @@ public final class PrivilegeTestSupport {
     public static void signIn(Context context, String number) throws Exception {
         StandInServer.start();
         Contextor.getInstance().init(context);
+        // the play-services version tag the library manifests bring (the location service checks it)
+        android.content.pm.ApplicationInfo info = shadowOf(context.getPackageManager())
+                .getInternalMutablePackageInfo(context.getPackageName()).applicationInfo;
+        if (info.metaData == null) info.metaData = new android.os.Bundle();
+        info.metaData.putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         Mobile.setMobileNumber(number);
         Mobile.setNameEn("Somchai");
         Mobile.setLoggedIn(true);
         java.util.List<com.cylatra.lib.allforone.network.mobilecontact.model.MobileContact> contacts = new java.util.ArrayList<>();
         contacts.add(new com.cylatra.lib.allforone.network.mobilecontact.model.MobileContact("8800012345", "FBB", "31234567"));
         com.cylatra.lib.allforone.config.MobileContactData.setMobileContactList(contacts);
+    }
+
+    /** Registers the signed-in number for points through the module's own service; returns its balance. */
+    public static String registerForPoints() throws Exception {
+        final String[] points = {null};
+        new th.co.zaltefen.aisapp.privilege.service.RegisterPointServiceImpl().registerPointWithIdCard("1101700203450",
+                new th.co.zaltefen.aisapp.privilege.service.Callback<th.co.zaltefen.aisapp.privilege.model.RegisterPointResponse>() {
+                    public void success(th.co.zaltefen.aisapp.privilege.model.RegisterPointResponse r) { points[0] = r.getDescription(); }
+                    public void fail(retrofit.RetrofitError error) { points[0] = "fail"; }
+                });
+        waitFor(() -> points[0] != null);
+        return balance();
+    }
+
+    /** The signed-in number's points as the service tells them. */
+    public static String balance() throws Exception {
+        final String[] points = {null};
+        new th.co.zaltefen.aisapp.privilege.service.UserInfoServiceImpl(org.robolectric.RuntimeEnvironment.getApplication()).getPoint(
+                new th.co.zaltefen.aisapp.privilege.service.Callback<String>() {
+                    public void success(String p) { points[0] = p; }
+                    public void fail(retrofit.RetrofitError error) { points[0] = "fail"; }
+                });
+        waitFor(() -> points[0] != null);
+        return points[0];
+    }
+
+    /** A points item as the catalogue gives it. */
+    public static th.co.zaltefen.aisapp.privilege.services.ApiPointAIS.Items pointItem(String title, int point, String code, String delivery) {
+        th.co.zaltefen.aisapp.privilege.services.ApiPointAIS.Items item = new th.co.zaltefen.aisapp.privilege.services.ApiPointAIS.Items();
+        item.title = title;
+        item.customAttributes = new th.co.zaltefen.aisapp.privilege.services.ApiPointAIS.CustomAttributes();
+        item.customAttributes.point = point;
+        item.customAttributes.redeemCode = code;
+        item.customAttributes.deliveryChannel = delivery;
+        return item;
     }
 
     /** Starts a privilege screen in the theme its toolbar needs. */

@@ -1,0 +1,63 @@
+package th.co.zaltefen.aisapp.privilege.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.cylatra.lib.allforone.widget.AlertDialogFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import th.co.zaltefen.aisapp.privilege.PrivilegeTestSupport;
+import th.co.zaltefen.aisapp.privilege.R;
+import th.co.zaltefen.aisapp.privilege.services.ApiPointAIS;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RedeemPointsTest {
+
+    private static PrivilegeDetailsGetPrivilegesActivity redeem(ApiPointAIS.Items item) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivilegeDetailsGetPrivilegesActivity.class)
+                .putExtra("menu", 7).putExtra("isMenu", true).putExtra("icon", "Points").putExtra("bizName", item.title)
+                .putExtra("listImage", new ArrayList<>(Collections.singletonList("")))
+                .putExtra("itemPoint", item.customAttributes.point).putExtra("redeemCode", item.customAttributes.redeemCode)
+                .putExtra("infoId", "nomap").putExtra("Items", item);
+        PrivilegeDetailsGetPrivilegesActivity activity = PrivilegeTestSupport.start(PrivilegeDetailsGetPrivilegesActivity.class, intent);
+        PrivilegeTestSupport.waitFor(() -> th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance() != null
+                && !th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance().getPhoneNumber().isEmpty());
+        activity.findViewById(R.id.btnGet).performClick();
+        PrivilegeTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog_fragment") != null);
+        // the confirm dialog's second button confirms
+        ((AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_fragment")).performNegativeButtonClick();
+        return activity;
+    }
+
+    @Test
+    public void redeemingAPointsItemLowersTheBalanceAndIssuesACode() throws Exception {
+        PrivilegeTestSupport.signIn(RuntimeEnvironment.getApplication(), "0819990002");
+        assertEquals("1000", PrivilegeTestSupport.registerForPoints());
+
+        PrivilegeDetailsGetPrivilegesActivity activity = redeem(PrivilegeTestSupport.pointItem("Movie ticket", 300, "*550*101#", "SMS"));
+        PrivilegeTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivilegeGetPrivilegesActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getStringExtra("msg"), result.getStringExtra("msg").matches(".*Code%20RC\\d{6}.*"));
+        assertEquals("700", PrivilegeTestSupport.balance());
+
+        // an item dearer than the balance is refused and the balance stays
+        PrivilegeDetailsGetPrivilegesActivity second = redeem(PrivilegeTestSupport.pointItem("Bluetooth speaker", 1200, "*550*104#", "SMS"));
+        PrivilegeTestSupport.waitFor(() -> second.getSupportFragmentManager().findFragmentByTag("dialog_fragment") != null);
+        assertEquals(null, shadowOf(second).getNextStartedActivity());
+        assertEquals("700", PrivilegeTestSupport.balance());
+    }
+}
