@@ -1,0 +1,57 @@
+package th.co.zaltefen.aisfibre.view.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import com.cylatra.lib.allforone.config.Mobile;
+import com.cylatra.lib.allforone.config.MobileContactData;
+import com.cylatra.lib.allforone.constant.Contextor;
+import com.cylatra.lib.allforone.network.mobilecontact.model.MobileContact;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import norterio.stubs.server.StandInServer;
+import th.co.zaltefen.aisapp.privilege.PrivilegeTestSupport;
+import th.co.zaltefen.aisfibre.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PaymentBillTest {
+
+    private static String showBill(String fibreId) throws Exception {
+        StandInServer.start();
+        Contextor.getInstance().init(RuntimeEnvironment.getApplication());
+        Mobile.setMobileNumber("0819990004");
+        Mobile.setLoggedIn(true);
+        List<MobileContact> contacts = new ArrayList<>();
+        contacts.add(new MobileContact(fibreId, "FBB", "31234567"));
+        MobileContactData.setMobileContactList(contacts);
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        TextView due = activity.findViewById(R.id.fibre_tv_due_date);
+        PrivilegeTestSupport.waitFor(() -> due.getText().length() > 0);
+        return due.getText() + " | " + ((TextView) activity.findViewById(R.id.fibre_tv_current_charges_relate)).getText()
+                + " | " + ((TextView) activity.findViewById(R.id.fibre_tv_previous_balance)).getText();
+    }
+
+    @Test
+    public void theFibreBillOfTheActiveIdIsShown() throws Exception {
+        String bill = showBill("8800012345");
+        assertTrue(bill, bill.matches("\\d{1,2} \\w{3} \\d{4} \\| 640\\.00 \\| 1,230\\.00"));
+    }
+
+    @Test
+    public void anIdTheServiceDoesNotKnowShowsNoBill() throws Exception {
+        assertEquals("- | 0.00 | 0.00", showBill("88123"));
+    }
+}
