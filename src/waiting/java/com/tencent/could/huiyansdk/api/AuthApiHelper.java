@@ -72,12 +72,12 @@ public class AuthApiHelper {
     public static void handleCompareResult(CompareResult authResult) {
         // Only AuthingFragment closes its own page with the result; on any other page the error is
         // sent and the auth flow exited directly.
-        BaseFragment fragment = FragmentController.Holder.INSTANCE.getCurrentFragment();
+        BaseFragment fragment = FragmentController.InstanceHolder.instance.getCurrentFragment();
         if (fragment instanceof AuthingFragment) {
             AuthingFragment authingFragment = (AuthingFragment) fragment;
             authingFragment.exitWithError(authResult);
         } else {
-            LogManager.Holder.INSTANCE.log(2,
+            LogManager.InstanceHolder.instance.log(2,
                     NativeStringDecoder.decrypt("aHrH7"),
                     NativeStringDecoder.decrypt("aHrHp"));
             CommonUtils.sendErrorAndExitAuth(authResult.getErrorCode(), authResult.getErrorMsg());
@@ -89,7 +89,7 @@ public class AuthApiHelper {
      * @param checkResult 活检结果
      */
     public static void handleLiveDataCheck(String checkResult){
-        HuiYanApi huiYanApi=HuiYanApi.Holder.INSTANCE;
+        HuiYanApi huiYanApi=HuiYanApi.InstanceHolder.instance;
         // Cleared before branching, so every path ends with running false.
         huiYanApi.running=false;
         HuiYanSdkConfig huiYanSdkConfig=huiYanApi.getConfig();
@@ -98,7 +98,7 @@ public class AuthApiHelper {
         // Color data from the back camera is rejected with code 227. This path never reaches
         // reset() below.
         if(huiYanSdkConfig.isUseBackCamera()&&result.isHaveColorData()){
-            LogManager.Holder.INSTANCE.log(2,
+            LogManager.InstanceHolder.instance.log(2,
                     NativeStringDecoder.decrypt("aHrHM"),
                     NativeStringDecoder.decrypt("aHrHR"));
             if(huiYanApi.eventListener!=null) {
@@ -115,24 +115,24 @@ public class AuthApiHelper {
             boolean eyeResult=result.isNoAction();
             // A failed event record is only logged and does not stop result handling.
             try {
-                EventRouter.Holder.INSTANCE.recordEvent("check_eye_open",
+                EventRouter.InstanceHolder.instance.recordEvent("check_eye_open",
                         eyeResult);
             }catch (JSONException e){
-                LogManager.Holder.INSTANCE.log(2,
+                LogManager.InstanceHolder.instance.log(2,
                         NativeStringDecoder.decrypt("aHrHM"),
                         NativeStringDecoder.decrypt("aHrHi")+e.getLocalizedMessage());
             }
-            EventRouter eventRouter = EventRouter.Holder.INSTANCE;
+            EventRouter eventRouter = EventRouter.InstanceHolder.instance;
             // 将更新后的配置下发给识别框架
             if (eventRouter.sdkSettings == null) {
-                LogManager.Holder.INSTANCE.log(2,
+                LogManager.InstanceHolder.instance.log(2,
                         NativeStringDecoder.decrypt("aHrHw"),
                         NativeStringDecoder.decrypt("aHrHT"));
             } else {
                 YtSDKKitFramework.getInstance().updateSDKSetting(
                         YtSDKKitConfigHelper.getSDKConfig(eventRouter.getWorkMode(), eventRouter.sdkSettings));
             }
-            HuiYanBaseApi api = HuiYanBaseApi.Holder.INSTANCE;
+            HuiYanBaseApi api = HuiYanBaseApi.InstanceHolder.instance;
             // An empty result fails with 226, and a missing network listener fails with 221.
             // Either is only logged when no callback is registered.
             if (TextUtils.isEmpty(checkResult)) {

@@ -164,14 +164,14 @@ public class AuthingFragment extends BaseFragment
 	{
 		// The timer starts even when countDownText is null. Only the visibility update depends on
 		// the view.
-		CheckCountdown.Holder.INSTANCE.start(duration);
+		CheckCountdown.InstanceHolder.instance.start(duration);
 
 		if (countDownText != null) {
 			countDownText.setVisibility(countdownState ? View.VISIBLE : View.INVISIBLE);
 		}
 
 		// 未配置UI时保持上面的显示状态
-		final AuthUiConfig authUiConfig = HuiYanApi.Holder.INSTANCE.authUiConfig;
+		final AuthUiConfig authUiConfig = HuiYanApi.InstanceHolder.instance.authUiConfig;
 		if (authUiConfig == null) {
 			return;
 		}
@@ -215,7 +215,7 @@ public class AuthingFragment extends BaseFragment
 
 		// 日志窗口
 		hudView = fragmentView.findViewById(R.id.txy_hud_view);
-		HuiYanSdkConfig config = HuiYanApi.Holder.INSTANCE.getConfig();
+		HuiYanSdkConfig config = HuiYanApi.InstanceHolder.instance.getConfig();
 		if (config != null && config.isShowDebugView()) {
 			if (hudView != null) {
 				hudView.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class AuthingFragment extends BaseFragment
 		feedbackText.setText(R.string.txy_face_preparing3);
 
 		if (countDownText != null) {
-			CheckCountdown.Holder.INSTANCE.listener = new CountDownCallback(this);
+			CheckCountdown.InstanceHolder.instance.listener = new CountDownCallback(this);
 		}
 
 		errorDialogShown = false;
@@ -252,7 +252,7 @@ public class AuthingFragment extends BaseFragment
 	public final void exitByUserCancel(boolean isFailByApp)
 	{
 		String exitReason;
-		LogManager logger = LogManager.Holder.INSTANCE;
+		LogManager logger = LogManager.InstanceHolder.instance;
 		String tag = NativeStringDecoder.decode("aHm8");
 		logger.log(1, tag, NativeStringDecoder.decode("aHmJ"));
 		// A dialog-triggered exit uses its own reason and never reads the auth state. Every path
@@ -260,7 +260,7 @@ public class AuthingFragment extends BaseFragment
 		if (isFailByApp) {
 			exitReason = NativeStringDecoder.decode("aHmz");
 		} else {
-			AuthState authState = FaceAuthManager.Holder.INSTANCE.authState;
+			AuthState authState = FaceAuthManager.InstanceHolder.instance.authState;
 			logger.log(1, tag, NativeStringDecoder.decode("aHmB") + authState);
 			// compareTo follows declaration order, so each test matches its state and every state
 			// declared after it. The first matching branch wins, so the tests must stay ordered
@@ -276,7 +276,7 @@ public class AuthingFragment extends BaseFragment
 				exitReason = NativeStringDecoder.decode("aHmh");
 			}
 		}
-		HuiYanEventListener eventListener = HuiYanApi.Holder.INSTANCE.eventListener;
+		HuiYanEventListener eventListener = HuiYanApi.InstanceHolder.instance.eventListener;
 		if (eventListener != null) {
 			eventListener.onBuriedPointCallBack(
 				NativeStringDecoder.decode("aHmU"), NativeStringDecoder.decode("aHmN"),
@@ -285,7 +285,7 @@ public class AuthingFragment extends BaseFragment
 		}
 
 		// 主动退出，校验失败统计
-		HuiYanBaseCallBack callBack = HuiYanBaseApi.Holder.INSTANCE.callBack;
+		HuiYanBaseCallBack callBack = HuiYanBaseApi.InstanceHolder.instance.callBack;
 		if (callBack != null) {
 			callBack.updateOperateInfo(NativeStringDecoder.decode("aHmHH"), 1, 0L, exitReason);
 		}
@@ -300,7 +300,7 @@ public class AuthingFragment extends BaseFragment
 	 */
 	public void onCompareSuccess(Object param)
 	{
-		LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decode("aHmV"), NativeStringDecoder.decode("aHmQ"));
+		LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aHmV"), NativeStringDecoder.decode("aHmQ"));
 		hideCountdownOnUi();
 
 		// A success result goes through the same exit path as a failure, carrying its own code and
@@ -331,7 +331,7 @@ public class AuthingFragment extends BaseFragment
 		if (params instanceof CompareResult) {
 			final CompareResult errorResult = (CompareResult) params;
 
-			AuthUiConfig authUiConfig = HuiYanApi.Holder.INSTANCE.authUiConfig;
+			AuthUiConfig authUiConfig = HuiYanApi.InstanceHolder.instance.authUiConfig;
 			// With no UI config, the error dialog is shown by default. When dialogs are disabled,
 			// the failure exits directly without switching to the UI thread.
 			boolean showErrorDialog = authUiConfig == null ? true : authUiConfig.isShowErrorDialog();
@@ -390,9 +390,9 @@ public class AuthingFragment extends BaseFragment
 			prepareHelper.setText(tipsStr);
 
 			if (isStrongLight) {
-				HuiYanApi.Holder.INSTANCE.notifyTipsEvent(HuiYanAuthTipsEvent.LIGHT_TOO_STRONG, true);
+				HuiYanApi.InstanceHolder.instance.notifyTipsEvent(HuiYanAuthTipsEvent.LIGHT_TOO_STRONG, true);
 			} else {
-				HuiYanApi.Holder.INSTANCE.notifyTipsEvent(HuiYanAuthTipsEvent.LIGHT_TOO_LOW, true);
+				HuiYanApi.InstanceHolder.instance.notifyTipsEvent(HuiYanAuthTipsEvent.LIGHT_TOO_LOW, true);
 			}
 			lightTipShown = true;
 
@@ -415,7 +415,7 @@ public class AuthingFragment extends BaseFragment
 		// This guard stops a second failure from opening another dialog. It is cleared only in
 		// initViews and onDestroy.
 		if (errorDialogShown) {
-			LogManager.Holder.INSTANCE.log(2, tag, NativeStringDecoder.decode("aHm0"));
+			LogManager.InstanceHolder.instance.log(2, tag, NativeStringDecoder.decode("aHm0"));
 			return;
 		}
 
@@ -423,7 +423,7 @@ public class AuthingFragment extends BaseFragment
 		// With no usable activity, no dialog can be attached, so the failure is reported and the
 		// flow exits immediately.
 		if (activity == null || activity.isFinishing()) {
-			LogManager.Holder.INSTANCE.log(2, tag, NativeStringDecoder.decode("aHmI"));
+			LogManager.InstanceHolder.instance.log(2, tag, NativeStringDecoder.decode("aHmI"));
 			CommonUtils.sendErrorAndExitAuth(errorResult.getErrorCode(), errorResult.getErrorMsg());
 			return;
 		}
@@ -434,7 +434,7 @@ public class AuthingFragment extends BaseFragment
 		// Both flags are set before any further early return. onStop reads api.dialogShown to skip
 		// its background-failure report.
 		errorDialogShown = true;
-		HuiYanApi api = HuiYanApi.Holder.INSTANCE;
+		HuiYanApi api = HuiYanApi.InstanceHolder.instance;
 		api.dialogShown = true;
 
 		WindowManager mWindowsManager = activity.getWindowManager();
@@ -473,7 +473,7 @@ public class AuthingFragment extends BaseFragment
 		// After exit() the dialog is not shown, but the loader is still hidden and the failure is
 		// still logged.
 		if (api.exited) {
-			LogManager.Holder.INSTANCE.log(2, NativeStringDecoder.decode("aHme"), NativeStringDecoder.decode("aHmP"));
+			LogManager.InstanceHolder.instance.log(2, NativeStringDecoder.decode("aHme"), NativeStringDecoder.decode("aHmP"));
 		} else {
 			errorDialog.show();
 		}
@@ -481,7 +481,7 @@ public class AuthingFragment extends BaseFragment
 		hideLoadingAnimator(true);
 
 		// 失败日志点
-		LogManager.Holder.INSTANCE.log(
+		LogManager.InstanceHolder.instance.log(
 			2, tag, NativeStringDecoder.decode("aHmt") + errorResult.getErrorCode() + NativeStringDecoder.decode("aHmK")
 					+ errorResult.getErrorMsg()
 		);
@@ -512,7 +512,7 @@ public class AuthingFragment extends BaseFragment
 	 */
 	private void onAuthStateChanged(AuthState state, Object param)
 	{
-		LogManager logger = LogManager.Holder.INSTANCE;
+		LogManager logger = LogManager.InstanceHolder.instance;
 		String idleMsg = NativeStringDecoder.decode("aHmd");
 		String tag = NativeStringDecoder.decode("aHm2");
 		// Dispatch is by the enum's declaration position, not by name, so inserting or reordering
@@ -524,7 +524,7 @@ public class AuthingFragment extends BaseFragment
 					logger.log(2, tag, NativeStringDecoder.decode("aHmA"));
 					break;
 				}
-				AuthUiConfig authUiConfig = HuiYanApi.Holder.INSTANCE.authUiConfig;
+				AuthUiConfig authUiConfig = HuiYanApi.InstanceHolder.instance.authUiConfig;
 				if (authUiConfig != null && authUiConfig.isHideFrontCircleViewOnStart()) {
 					loadingAnimatorView.setVisibility(View.GONE);
 					break;
@@ -547,7 +547,7 @@ public class AuthingFragment extends BaseFragment
 						context.currentCamera = cameraHolder.getCurrentCamera();
 						context.currentCameraId = cameraHolder.getCameraId();
 						context.currentRotateState = cameraHolder.getCurrentRotate();
-						context.currentAppContext = HuiYanBaseApi.Holder.INSTANCE.getContext();
+						context.currentAppContext = HuiYanBaseApi.InstanceHolder.instance.getContext();
 					}
 
 					// 活体监听器回调
@@ -556,10 +556,10 @@ public class AuthingFragment extends BaseFragment
 					// 基础能力监听器回调
 					context.baseFunctionListener = new BaseFunctionListener(this);
 
-					FaceAuthManager authManager = FaceAuthManager.Holder.INSTANCE;
+					FaceAuthManager authManager = FaceAuthManager.InstanceHolder.instance;
 					authManager.currentTipsEvent = HuiYanAuthTipsEvent.NONE;
-					HuiYanBaseApi baseApi = HuiYanBaseApi.Holder.INSTANCE;
-					EventRouter router = EventRouter.Holder.INSTANCE;
+					HuiYanBaseApi baseApi = HuiYanBaseApi.InstanceHolder.instance;
+					EventRouter router = EventRouter.InstanceHolder.instance;
 					HuiYanBaseCallBack callBack = baseApi.callBack;
 					if (callBack != null) {
 						callBack.onOperateTimeEvent(
@@ -570,7 +570,7 @@ public class AuthingFragment extends BaseFragment
 					if (ret != 0) {
 						CommonUtils.sendErrorAndExitAuth(211, NativeStringDecoder.decode("aHmF") + ret);
 					} else if (baseApi.getLiveMode() != HuiYanLiveMode.ACTION_REFLECT_MODE) {
-						HuiYanApi.Holder.INSTANCE.notifyAuthEvent(HuiYanAuthEvent.START_AUTH, true);
+						HuiYanApi.InstanceHolder.instance.notifyAuthEvent(HuiYanAuthEvent.START_AUTH, true);
 						authManager.startDetection(AuthState.START_CAMERA_PREVIEW, null);
 					}
 
@@ -595,7 +595,7 @@ public class AuthingFragment extends BaseFragment
 				// comes from isShowActionTimeout.
 				actionTimedOut = true;
 				logger.log(1, tag, NativeStringDecoder.decode("aHmg"));
-				HuiYanApi api = HuiYanApi.Holder.INSTANCE;
+				HuiYanApi api = HuiYanApi.InstanceHolder.instance;
 				showCountdownOnUi(api.getConfig().getAuthTimeOutMs(), api.getConfig().isShowActionTimeout());
 				break;
 			}
@@ -605,7 +605,7 @@ public class AuthingFragment extends BaseFragment
 				actionChecking = false;
 				longCheckTimedOut = true;
 				logger.log(1, tag, NativeStringDecoder.decode("aHmr"));
-				HuiYanApi api = HuiYanApi.Holder.INSTANCE;
+				HuiYanApi api = HuiYanApi.InstanceHolder.instance;
 				showCountdownOnUi(api.getConfig().getLongCheckTimeOutMs(), api.getConfig().isShowLongCheckTimeout());
 				break;
 			}
@@ -673,7 +673,7 @@ public class AuthingFragment extends BaseFragment
 	 */
 	private void exitWithError(CompareResult result)
 	{
-		LogManager logger = LogManager.Holder.INSTANCE;
+		LogManager logger = LogManager.InstanceHolder.instance;
 		hideLoadingAnimator(true);
 		CommonUtils.sendErrorAndExitAuth(result.getErrorCode(), result.getErrorMsg());
 		logger.log(
@@ -697,7 +697,7 @@ public class AuthingFragment extends BaseFragment
 			reflectCheckDone = true;
 			prepareHelper.setText(NativeStringDecoder.decode("aHms"));
 			hideCountdownOnUi();
-			HuiYanApi.Holder.INSTANCE.notifyAuthEvent(HuiYanAuthEvent.REFLECT_CHECK, true);
+			HuiYanApi.InstanceHolder.instance.notifyAuthEvent(HuiYanAuthEvent.REFLECT_CHECK, true);
 		}
 	}
 
@@ -724,7 +724,7 @@ public class AuthingFragment extends BaseFragment
 
 			window.setAttributes(layoutParams);
 		} catch (Exception e) {
-			LogManager.Holder.INSTANCE.log(
+			LogManager.InstanceHolder.instance.log(
 				2, NativeStringDecoder.decode("aHmq"), NativeStringDecoder.decode("aHmT") + e.getLocalizedMessage());
 		}
 	}
@@ -763,17 +763,17 @@ public class AuthingFragment extends BaseFragment
 		cameraConfig.setMainThread(false);
 
 		// Config resolution
-		HuiYanApi api = HuiYanApi.Holder.INSTANCE;
+		HuiYanApi api = HuiYanApi.InstanceHolder.instance;
 		if (api.isHighResolution()) {
 			cameraConfig.setPreWidth(1280);
 			cameraConfig.setPreHeight(720);
 			// The base API receives the preview size in swapped order compared with the camera
 			// config: 720×1280 against 1280×720, and 480×640 against 640×480.
-			HuiYanBaseApi.Holder.INSTANCE.setPreviewSize(720, 1280);
+			HuiYanBaseApi.InstanceHolder.instance.setPreviewSize(720, 1280);
 		} else {
 			cameraConfig.setPreWidth(640);
 			cameraConfig.setPreHeight(480);
-			HuiYanBaseApi.Holder.INSTANCE.setPreviewSize(480, 640);
+			HuiYanBaseApi.InstanceHolder.instance.setPreviewSize(480, 640);
 		}
 
 		HuiYanSdkConfig sdkConfiguration = api.getConfig();
@@ -811,7 +811,7 @@ public class AuthingFragment extends BaseFragment
 			cameraConfig.setLand(sdkConfiguration.isLandMode());
 		}
 
-		HuiYanBaseApi instance = HuiYanBaseApi.Holder.INSTANCE;
+		HuiYanBaseApi instance = HuiYanBaseApi.InstanceHolder.instance;
 		Context context = instance.getContext();
 
 		cameraHolder.initCameraHolder(context, cameraConfig);
@@ -823,7 +823,7 @@ public class AuthingFragment extends BaseFragment
 			cameraHolder.openCamera(currentContext);
 
 			// 启动图灵处理线程
-			TuringController turingController = TuringController.Holder.INSTANCE;
+			TuringController turingController = TuringController.InstanceHolder.INSTANCE;
 			(turingController.handlerThread = new HandlerThread(NativeStringDecoder.decode("aHm9"))).start();
 			// A new handler thread is started on every camera open, and only when a context
 			// exists. It is released together with the camera later.
@@ -839,13 +839,13 @@ public class AuthingFragment extends BaseFragment
 		// 释放相机
 		if (cameraHolder != null) {
 			cameraHolder.release();
-			TuringController.Holder.INSTANCE.release();
+			TuringController.InstanceHolder.INSTANCE.release();
 		}
 
 		hideLoadingAnimator(true);
 
 		// 恢复原始亮度
-		HuiYanApi api = HuiYanApi.Holder.INSTANCE;
+		HuiYanApi api = HuiYanApi.InstanceHolder.instance;
 		// Reset to -1 after restoring so that onDestroy does not apply the same value a second
 		// time.
 		if (api.getConfig().isAutoScreenBrightness() && originalBrightness != -1) {
@@ -854,7 +854,7 @@ public class AuthingFragment extends BaseFragment
 		}
 
 		// 关闭光线传感器
-		LightSensorManager.Holder.INSTANCE.stop();
+		LightSensorManager.InstanceHolder.instance.stop();
 
 		/*
 		 * Waiting for user compare action
@@ -902,7 +902,7 @@ public class AuthingFragment extends BaseFragment
 				// With no provider animation, the camera view stays in its current state and
 				// prepareImage only becomes visible.
 				if (waitingAnimation == null) {
-					LogManager.Holder.INSTANCE.log(
+					LogManager.InstanceHolder.instance.log(
 						2, NativeStringDecoder.decode("aHmO"), NativeStringDecoder.decode("aHmC"));
 				} else {
 					// 隐藏相机
@@ -924,7 +924,7 @@ public class AuthingFragment extends BaseFragment
 	 */
 	private void hideCountdown()
 	{
-		CheckCountdown countdown = CheckCountdown.Holder.INSTANCE;
+		CheckCountdown countdown = CheckCountdown.InstanceHolder.instance;
 		// The listener is removed here and installed again only in initViews. Countdowns started
 		// after this run without the UI callback.
 		if (countdown.listener != null) {
@@ -945,7 +945,7 @@ public class AuthingFragment extends BaseFragment
 	{
 		super.backPopEvent();
 		if (isCancelForbidden()) {
-			LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decode("aHmHf"), NativeStringDecoder.decode("aHmHk"));
+			LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aHmHf"), NativeStringDecoder.decode("aHmHk"));
 			return;
 		}
 		exitByUserCancel(false);
@@ -960,7 +960,7 @@ public class AuthingFragment extends BaseFragment
 			return;
 		}
 
-		AuthUiConfig authUiConfig = HuiYanApi.Holder.INSTANCE.authUiConfig;
+		AuthUiConfig authUiConfig = HuiYanApi.InstanceHolder.instance.authUiConfig;
 		if (authUiConfig != null && authUiConfig.isHideAvatarGuideFrame()) {
 			prepareImage.setVisibility(View.GONE);
 		} else {
@@ -981,15 +981,15 @@ public class AuthingFragment extends BaseFragment
 	 */
 	public boolean isCancelForbidden()
 	{
-		HuiYanSdkConfig sdkConfig = HuiYanApi.Holder.INSTANCE.sdkConfig;
+		HuiYanSdkConfig sdkConfig = HuiYanApi.InstanceHolder.instance.sdkConfig;
 		// No SDK config means cancelling is always allowed.
 		boolean allowUserForceCancel = sdkConfig == null ? true : sdkConfig.isAllowCancelWaiting();
 		if (allowUserForceCancel) {
-			LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decode("aHmHu"), NativeStringDecoder.decode("aHmHL"));
+			LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aHmHu"), NativeStringDecoder.decode("aHmHL"));
 			return false;
 		}
 
-		AuthState status = FaceAuthManager.Holder.INSTANCE.authState;
+		AuthState status = FaceAuthManager.InstanceHolder.instance.authState;
 		// Cancel is blocked only from AUTH_END onward, and only when waiting-stage cancel is not
 		// allowed. A null state never blocks cancel.
 		return status != null && status.compareTo(AuthState.AUTH_END) >= 0;
@@ -999,7 +999,7 @@ public class AuthingFragment extends BaseFragment
 	public void exit()
 	{
 		super.exit();
-		HuiYanApi.Holder.INSTANCE.exited = true;
+		HuiYanApi.InstanceHolder.instance.exited = true;
 	}
 
 	/**
@@ -1007,7 +1007,7 @@ public class AuthingFragment extends BaseFragment
 	 */
 	public final void showCameraPreviewOnUi()
 	{
-		LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decode("aHmH6"), NativeStringDecoder.decode("aHmHE"));
+		LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aHmH6"), NativeStringDecoder.decode("aHmHE"));
 		runOnUiThread(this::showCameraPreview);
 	}
 
@@ -1016,7 +1016,7 @@ public class AuthingFragment extends BaseFragment
 	 */
 	public final void startCameraOnUi()
 	{
-		LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decode("aHmHy"), NativeStringDecoder.decode("aHmH1"));
+		LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aHmHy"), NativeStringDecoder.decode("aHmH1"));
 		runOnUiThread(this::startCamera);
 	}
 
@@ -1025,7 +1025,7 @@ public class AuthingFragment extends BaseFragment
 	 */
 	public final void showWaitingOnUi()
 	{
-		LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decode("aHmHG"), NativeStringDecoder.decode("aHmHn"));
+		LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aHmHG"), NativeStringDecoder.decode("aHmHn"));
 		hideCountdownOnUi();
 		runOnUiThread(this::showWaitingForResult);
 	}
@@ -1035,8 +1035,8 @@ public class AuthingFragment extends BaseFragment
 	 */
 	public final void initBrightnessAndSensor()
 	{
-		LightSensorManager sensorManager = LightSensorManager.Holder.INSTANCE;
-		Context context = HuiYanBaseApi.Holder.INSTANCE.getContext();
+		LightSensorManager sensorManager = LightSensorManager.InstanceHolder.instance;
+		Context context = HuiYanBaseApi.InstanceHolder.instance.getContext();
 		String tag = NativeStringDecoder.decode("aHmH7");
 		if (context == null) {
 			Log.e(tag, NativeStringDecoder.decode("aHmHp"));
@@ -1047,7 +1047,7 @@ public class AuthingFragment extends BaseFragment
 			sensorManager.sensorManager = systemService;
 			String failedMsg = NativeStringDecoder.decode("aHmHR");
 			if (systemService == null) {
-				LogManager.Holder.INSTANCE.log(2, tag, failedMsg);
+				LogManager.InstanceHolder.instance.log(2, tag, failedMsg);
 			} else {
 				Sensor lightSensor = systemService.getDefaultSensor(Sensor.TYPE_LIGHT);
 				if (lightSensor != null) {
@@ -1055,7 +1055,7 @@ public class AuthingFragment extends BaseFragment
 						sensorManager.sensorListener = sensorManager.new LightSensorListener();
 					sensorManager.sensorManager.registerListener(listener, lightSensor, SensorManager.SENSOR_DELAY_NORMAL);
 				} else {
-					LogManager.Holder.INSTANCE.log(2, tag, failedMsg);
+					LogManager.InstanceHolder.instance.log(2, tag, failedMsg);
 				}
 			}
 		}
@@ -1065,14 +1065,14 @@ public class AuthingFragment extends BaseFragment
 		if (sensorManager.sensorListener != null) {
 			sensorManager.lightCallback = lightCallback;
 		} else {
-			LogManager.Holder.INSTANCE.log(2, tag, NativeStringDecoder.decode("aHmHZ"));
+			LogManager.InstanceHolder.instance.log(2, tag, NativeStringDecoder.decode("aHmHZ"));
 		}
 
 		// 记录原始亮度
 		Activity activity = getActivity();
 		String logTag = NativeStringDecoder.decode("aHmHD");
 		if (activity == null) {
-			LogManager.Holder.INSTANCE.log(2, logTag, NativeStringDecoder.decode("aHmHb"));
+			LogManager.InstanceHolder.instance.log(2, logTag, NativeStringDecoder.decode("aHmHb"));
 			return;
 		}
 		try {
@@ -1081,7 +1081,7 @@ public class AuthingFragment extends BaseFragment
 			originalBrightness = Settings.System
 					.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
 		} catch (Settings.SettingNotFoundException e) {
-			LogManager.Holder.INSTANCE.log(2, logTag, NativeStringDecoder.decode("aHmHi"));
+			LogManager.InstanceHolder.instance.log(2, logTag, NativeStringDecoder.decode("aHmHi"));
 		}
 	}
 
@@ -1090,15 +1090,15 @@ public class AuthingFragment extends BaseFragment
 	 */
 	public final void startAuth()
 	{
-		LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decode("aHmHw"), NativeStringDecoder.decode("aHmHT"));
+		LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aHmHw"), NativeStringDecoder.decode("aHmHT"));
 		// This flag lets onStop tell whether a background switch should count as a failure.
 		authStarted = true;
-		FaceAuthManager authManager = FaceAuthManager.Holder.INSTANCE;
+		FaceAuthManager authManager = FaceAuthManager.InstanceHolder.instance;
 		AuthStateCallback stateCallback = this::onAuthStateChanged;
 		// Clearing ended allows the manager to run a new detection pass after a previous one
 		// finished.
 		authManager.ended = false;
-		Context context = HuiYanBaseApi.Holder.INSTANCE.getContext();
+		Context context = HuiYanBaseApi.InstanceHolder.instance.getContext();
 		if (context == null) {
 			Log.e(NativeStringDecoder.decode("aHmHq"), NativeStringDecoder.decode("aHmHs"));
 		} else {
@@ -1107,7 +1107,7 @@ public class AuthingFragment extends BaseFragment
 			authManager.feedbackTxtColor = resources.getColor(R.color.txy_black);
 			authManager.circleErrorColor = resources.getColor(R.color.txy_auth_bg_red_error);
 			authManager.circleCorrectColor = resources.getColor(R.color.txy_auth_bg_green_tip);
-			AuthUiConfig authUiConfig = HuiYanApi.Holder.INSTANCE.authUiConfig;
+			AuthUiConfig authUiConfig = HuiYanApi.InstanceHolder.instance.authUiConfig;
 			if (authUiConfig != null) {
 				// -1 marks a colour as not configured, so the resource defaults loaded just above
 				// stay in place.
@@ -1152,7 +1152,7 @@ public class AuthingFragment extends BaseFragment
 		// Cleared on every attach so that the first state-1 callback after reattaching initialises
 		// the framework again.
 		cameraStarted = false;
-		LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decode("aHmHY"), NativeStringDecoder.decode("aHmHj"));
+		LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aHmHY"), NativeStringDecoder.decode("aHmHj"));
 	}
 
 	@Override
@@ -1163,7 +1163,7 @@ public class AuthingFragment extends BaseFragment
 		if (fragmentView == null) {
 			int screenLayoutId = R.layout.txy_huiyan_fragment_authing;
 			boolean isHorizontalScreen = false;
-			HuiYanApi api = HuiYanApi.Holder.INSTANCE;
+			HuiYanApi api = HuiYanApi.InstanceHolder.instance;
 			final HuiYanSdkConfig config = api.getConfig();
 			if (config != null && config.isLandMode()) {
 				screenLayoutId = R.layout.txy_huiyan_fragment_authing_land;
@@ -1198,7 +1198,7 @@ public class AuthingFragment extends BaseFragment
 			refreshPreviewView();
 
 			// 注册提示文案的UI回调
-			FaceAuthManager.Holder.INSTANCE.uiCallback = new AuthingTipsCallback(this);
+			FaceAuthManager.InstanceHolder.instance.uiCallback = new AuthingTipsCallback(this);
 
 			reflectLayout = fragmentView.findViewById(R.id.txy_auth_layout_bg);
 			// These style colours are overridden by any configured UI colours further down.
@@ -1216,7 +1216,7 @@ public class AuthingFragment extends BaseFragment
 			/*
 			 * Initialize the turing controller
 			 */
-			TuringController turingController = TuringController.Holder.INSTANCE;
+			TuringController turingController = TuringController.InstanceHolder.INSTANCE;
 
 			// reset the cached turing result
 			final TuringResultCacheEntity resultCache = turingController.resultCache;
@@ -1237,21 +1237,21 @@ public class AuthingFragment extends BaseFragment
 				if (turingController.helperCreated && turingController.helper != null) {
 					turingController.helper.session = sessionCallBack;
 				} else {
-					LogManager.Holder.INSTANCE.log(2, turingTag, NativeStringDecoder.decode("aHmHd"));
+					LogManager.InstanceHolder.instance.log(2, turingTag, NativeStringDecoder.decode("aHmHd"));
 				}
 
 				// init FrameAnalyzer
 				turingController.frameAnalyzer = new FrameAnalyzer();
 			} else {
-				LogManager.Holder.INSTANCE.log(2, turingTag, NativeStringDecoder.decode("aHmH2"));
+				LogManager.InstanceHolder.instance.log(2, turingTag, NativeStringDecoder.decode("aHmH2"));
 			}
 
 			// 初始化帧数据缓存池
-			ByteArrayReleaser.Holder.INSTANCE.pool = new ObjectPool<>(20, NativeStringDecoder.decode("aHmHS"));
+			ByteArrayReleaser.InstanceHolder.instance.pool = new ObjectPool<>(20, NativeStringDecoder.decode("aHmHS"));
 
 			// Both frame pools are replaced each time the view is built, with capacities of 20 and
 			// 10.
-			ByteArrayAcquirer.Holder.INSTANCE.pool = new ObjectPool<>(10, NativeStringDecoder.decode("aHmHr"));
+			ByteArrayAcquirer.InstanceHolder.instance.pool = new ObjectPool<>(10, NativeStringDecoder.decode("aHmHr"));
 
 			if (api.isHighResolution()) {
 				if (cameraGatherView instanceof CameraDateGatherView) {
@@ -1310,9 +1310,9 @@ public class AuthingFragment extends BaseFragment
 			// 检查权限问题
 			FragmentActivity activity = getActivity();
 			if (activity == null) {
-				LogManager.Holder.INSTANCE.log(2, NativeStringDecoder.decode("aHmHg"), NativeStringDecoder.decode("aHmHl"));
+				LogManager.InstanceHolder.instance.log(2, NativeStringDecoder.decode("aHmHg"), NativeStringDecoder.decode("aHmHl"));
 			} else {
-				PermissionManager permissionManager = PermissionManager.Holder.INSTANCE;
+				PermissionManager permissionManager = PermissionManager.InstanceHolder.instance;
 				String[] requiredPermissions = PermissionUtils2.requiredPermissions;
 				AuthingPermissionCallback permissionCallback = new AuthingPermissionCallback(this);
 				permissionManager.callback = permissionCallback;
@@ -1338,7 +1338,7 @@ public class AuthingFragment extends BaseFragment
 		// Runs on every onCreateView. In high resolution, long check widens the vertical range
 		// from 280–1000 to 180–1100, keeping x at 20–700. Otherwise the detect rect is left
 		// unchanged.
-		HuiYanApi api = HuiYanApi.Holder.INSTANCE;
+		HuiYanApi api = HuiYanApi.InstanceHolder.instance;
 		if (api.isHighResolution()) {
 			if (api.isLongCheckEnabled()) {// 长动作使用更大的检测区域
 				YtSDKKitFramework.getInstance().setDetectRect(new Rect(20, 180, 700, 1100));
@@ -1355,7 +1355,7 @@ public class AuthingFragment extends BaseFragment
 	{
 		super.onDestroy();
 
-		LogManager logger = LogManager.Holder.INSTANCE;
+		LogManager logger = LogManager.InstanceHolder.instance;
 		logger.log(1, NativeStringDecoder.decode("aHmH3"), NativeStringDecoder.decode("aHmHc"));
 		cameraStarted = false;
 
@@ -1371,27 +1371,27 @@ public class AuthingFragment extends BaseFragment
 			cameraGatherView = null;
 		}
 
-		EventRouter router = EventRouter.Holder.INSTANCE;
+		EventRouter router = EventRouter.InstanceHolder.instance;
 		if (router.frameworkListener != null) {
 			router.frameworkListener = null;
 		}
 
 		YtSDKKitFramework.getInstance().deInit();
-		LightSensorManager.Holder.INSTANCE.stop();
+		LightSensorManager.InstanceHolder.instance.stop();
 
 		// Same restore as in the waiting stage. It only runs if the waiting stage has not already
 		// consumed originalBrightness.
-		if (HuiYanApi.Holder.INSTANCE.getConfig().isAutoScreenBrightness() && originalBrightness != -1) {
+		if (HuiYanApi.InstanceHolder.instance.getConfig().isAutoScreenBrightness() && originalBrightness != -1) {
 			// 恢复原始亮度
 			applyBrightnessOnUi(originalBrightness);
 		}
 
 		if (cameraHolder != null) {
 			cameraHolder.release();
-			TuringController.Holder.INSTANCE.release();
+			TuringController.InstanceHolder.INSTANCE.release();
 		}
 
-		FaceAuthManager authManager = FaceAuthManager.Holder.INSTANCE;
+		FaceAuthManager authManager = FaceAuthManager.InstanceHolder.instance;
 		if (authManager.uiCallback != null) {
 			authManager.uiCallback = null;
 		}
@@ -1421,14 +1421,14 @@ public class AuthingFragment extends BaseFragment
 		/*
 		 * Release all the resources hold by turing controller
 		 */
-		TuringController turingController = TuringController.Holder.INSTANCE;
+		TuringController turingController = TuringController.InstanceHolder.INSTANCE;
 		FrameAnalyzer frameAnalyzer = turingController.frameAnalyzer;
 		if (frameAnalyzer != null) {
 			// Queued frames are handed back to the releaser pool before the analyzer is marked
 			// stopped.
 			while (frameAnalyzer.frameQueue.size() > 0) {
 				byte[] frame = frameAnalyzer.frameQueue.poll();
-				ByteArrayReleaser.Holder.INSTANCE.recycle(frame);
+				ByteArrayReleaser.InstanceHolder.instance.recycle(frame);
 			}
 			frameAnalyzer.stopped = true;
 			frameAnalyzer.finished = true;
@@ -1448,7 +1448,7 @@ public class AuthingFragment extends BaseFragment
 	{
 		super.onResume();
 
-		AuthState authState = FaceAuthManager.Holder.INSTANCE.authState;
+		AuthState authState = FaceAuthManager.InstanceHolder.instance.authState;
 		// From AUTH_END onward the preview is left as it is, so resuming does not bring back the
 		// camera view over the result UI.
 		if (authState != null && authState.compareTo(AuthState.AUTH_END) >= 0) {
@@ -1461,7 +1461,7 @@ public class AuthingFragment extends BaseFragment
 	@Override
 	public void onStop()
 	{
-		Context context = HuiYanBaseApi.Holder.INSTANCE.getContext();
+		Context context = HuiYanBaseApi.InstanceHolder.instance.getContext();
 		boolean isHasPermission = false;
 		if (context != null) {
 			isHasPermission = PermissionUtils2.checkPermissions(context, PermissionUtils2.requiredPermissions);
@@ -1473,19 +1473,19 @@ public class AuthingFragment extends BaseFragment
 			return;
 		}
 
-		HuiYanApi api = HuiYanApi.Holder.INSTANCE;
+		HuiYanApi api = HuiYanApi.InstanceHolder.instance;
 		// 检查是否配置了APP在后台时停止校验的功能
 		HuiYanSdkConfig config = api.getConfig();
 		if (config != null && config.isBackgroundStopAuth()) {
 			String tag = NativeStringDecoder.decode("aHmHF");
 			if (api.dialogShown) {// 防止在失败弹窗显示时重复回调
-				LogManager.Holder.INSTANCE.log(1, tag, NativeStringDecoder.decode("aHmHv"));
+				LogManager.InstanceHolder.instance.log(1, tag, NativeStringDecoder.decode("aHmHv"));
 				super.onStop();
 				return;
 			}
 
 			if (!authStarted) {
-				LogManager.Holder.INSTANCE.log(1, tag, NativeStringDecoder.decode("aHmHm"));
+				LogManager.InstanceHolder.instance.log(1, tag, NativeStringDecoder.decode("aHmHm"));
 				super.onStop();
 				return;
 			}
@@ -1498,7 +1498,7 @@ public class AuthingFragment extends BaseFragment
 
 			// When cancel is forbidden, the background switch is tolerated and no failure is sent.
 			if (isCancelForbidden()) {
-				LogManager.Holder.INSTANCE.log(1, tag, NativeStringDecoder.decode("aHmHA"));
+				LogManager.InstanceHolder.instance.log(1, tag, NativeStringDecoder.decode("aHmHA"));
 				super.onStop();
 				return;
 			}

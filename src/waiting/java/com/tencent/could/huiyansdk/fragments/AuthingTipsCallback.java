@@ -25,7 +25,7 @@ public class AuthingTipsCallback implements FragmentCallback {
     @Override
     public void showTips(Context context, int resourceId, HuiYanAuthTipsEvent tip) {
         if (context == null) {
-            LogManager.Holder.INSTANCE.log(2, NativeStringDecoder.decrypt("aHmHP"),
+            LogManager.InstanceHolder.instance.log(2, NativeStringDecoder.decrypt("aHmHP"),
                     NativeStringDecoder.decrypt("aHmHe"));
             return;
         }
@@ -68,7 +68,7 @@ public class AuthingTipsCallback implements FragmentCallback {
     private void applyTipText(int argb, String text) {
         if (this.fragment.feedbackText != null) {
             this.fragment.feedbackText.setTextColor(argb);
-            AppSettings.Holder.INSTANCE.bizId = text;
+            AppSettings.InstanceHolder.instance.bizId = text;
             this.fragment.feedbackText.setText(text);
         }
     }
@@ -80,7 +80,7 @@ public class AuthingTipsCallback implements FragmentCallback {
         if (this.fragment.feedbackExtraTipText == null) {
             return;
         }
-        HuiYanApi.Holder.INSTANCE.sendTipsEvent(tip, true);
+        HuiYanApi.InstanceHolder.instance.sendTipsEvent(tip, true);
         this.fragment.prepareHelper.showTip(text);
     }
 

@@ -57,7 +57,7 @@ public class CameraEventHandler implements CameraEventListener {
         String logMessage = decrypt("aHmHK");
         String logTag = decrypt("aHmHI");
         logManager.log(1, logTag, logMessage);
-        TuringController turingController = TuringController.InstanceHolder.instance;
+        TuringController turingController = TuringController.InstanceHolder.INSTANCE;
         boolean helperCreated = turingController.helperCreated;
         int errorCode = 0;
         String turingTag = decrypt("aHmH9");
@@ -218,7 +218,7 @@ public class CameraEventHandler implements CameraEventListener {
         if (eventListener2 != null) {
             eventListener2.updateOperateInfo(decrypt("aHmaS"), 1, 1L, decrypt("aHmar"));
         }
-        TuringController turingController = TuringController.InstanceHolder.instance;
+        TuringController turingController = TuringController.InstanceHolder.INSTANCE;
         Handler handler = turingController.handler;
         String turingTag = decrypt("aHmag");
         if (handler == null) {
@@ -292,7 +292,7 @@ public class CameraEventHandler implements CameraEventListener {
             });
         }
         if (sdkConfig != null && !sdkConfig.isJustCheckRawCamera()) {
-            TuringController turingController = TuringController.InstanceHolder.instance;
+            TuringController turingController = TuringController.InstanceHolder.INSTANCE;
             if (turingController.helperCreated && turingController.helper != null) {
                 if (turingController.handler == null) {
                     LogManager.InstanceHolder.instance.log(2, decrypt("aHma1"), decrypt("aHmay"));

@@ -45,7 +45,7 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
       if (eventMap.containsKey(tipKey)) {
         String tip = (String) eventMap.get(tipKey);
         if (TextUtils.isEmpty(tip)) {
-          LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decrypt("aHAY"),
+          LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decrypt("aHAY"),
               NativeStringDecoder.decrypt("aHAd"));
           break tipKeys;
         }
@@ -55,7 +55,7 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
       if (eventMap.containsKey(tipKey)) {
         String tip = (String) eventMap.get(tipKey);
         if (TextUtils.isEmpty(tip)) {
-          LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decrypt("aHAY"),
+          LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decrypt("aHAY"),
               NativeStringDecoder.decrypt("aHAd"));
           break tipKeys;
         }
@@ -65,7 +65,7 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
       if (eventMap.containsKey(tipKey)) {
         String tip = (String) eventMap.get(tipKey);
         if (TextUtils.isEmpty(tip)) {
-          LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decrypt("aHAY"),
+          LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decrypt("aHAY"),
               NativeStringDecoder.decrypt("aHAd"));
         } else {
           this.frameworkHelper.handleTip(tip);
@@ -77,10 +77,10 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
     if (eventMap.containsKey(NativeStringDecoder.decrypt("aHAr"))) {
       String state = (String) eventMap.get(NativeStringDecoder.decrypt("aHAr"));
       if (!NativeStringDecoder.decrypt("aHAg").equals(state)) {
-        LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decrypt("aHAY"),
+        LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decrypt("aHAY"),
             NativeStringDecoder.decrypt("aHAl"));
       } else {
-        callBack = HuiYanBaseApi.Holder.INSTANCE.callBack;
+        callBack = HuiYanBaseApi.InstanceHolder.instance.callBack;
         if (callBack == null) {
           Log.e(NativeStringDecoder.decrypt("aHAY"),
               NativeStringDecoder.decrypt("aHA3"));
@@ -106,7 +106,7 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
     // Either key forwards the complete map unchanged to onEventData.
     if (eventMap.containsKey(NativeStringDecoder.decrypt("aHAA"))
         || eventMap.containsKey(NativeStringDecoder.decrypt("aHAo"))) {
-      callBack = HuiYanBaseApi.Holder.INSTANCE.callBack;
+      callBack = HuiYanBaseApi.InstanceHolder.instance.callBack;
       if (callBack != null) {
         callBack.onEventData(eventMap);
       }
@@ -115,7 +115,7 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
       Integer step = (Integer) eventMap.get(NativeStringDecoder.decrypt("aHA0"));
       Log.e(NativeStringDecoder.decrypt("aHAY"),
           NativeStringDecoder.decrypt("aHAe") + step);
-      callBack = HuiYanBaseApi.Holder.INSTANCE.callBack;
+      callBack = HuiYanBaseApi.InstanceHolder.instance.callBack;
       if (callBack == null) {
         Log.e(NativeStringDecoder.decrypt("aHAY"),
             NativeStringDecoder.decrypt("aHAP"));
@@ -152,7 +152,7 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
             base64Image = Base64.encodeToString(jpegBytes, 2);
           }
         } catch (IOException e) {
-          LogManager.Holder.INSTANCE.log(2,
+          LogManager.InstanceHolder.instance.log(2,
               NativeStringDecoder.decrypt("aHAY"),
               "bitmap to base64 fail: " + e.getLocalizedMessage());
         } finally {
@@ -163,21 +163,21 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
               stream.flush();
               stream.close();
             } catch (IOException closeException) {
-              LogManager.Holder.INSTANCE.log(2,
+              LogManager.InstanceHolder.instance.log(2,
                   NativeStringDecoder.decrypt("aHAY"),
                   NativeStringDecoder.decrypt("aHAK") + closeException.getLocalizedMessage());
             }
           }
         }
         if (base64Image != null) {
-          LogManager.Holder.INSTANCE.log(2,
+          LogManager.InstanceHolder.instance.log(2,
               NativeStringDecoder.decrypt("aHAY"),
               NativeStringDecoder.decrypt("aHAI") + base64Image.length());
         }
         // The token is overwritten even when encoding produced nothing, so it can become null
         // while onImageCaptured still fires.
-        AppSettings.Holder.INSTANCE.token = base64Image;
-        callBack = HuiYanBaseApi.Holder.INSTANCE.callBack;
+        AppSettings.InstanceHolder.instance.token = base64Image;
+        callBack = HuiYanBaseApi.InstanceHolder.instance.callBack;
         if (callBack == null) {
           Log.e(NativeStringDecoder.decrypt("aHAY"),
               NativeStringDecoder.decrypt("aHA9"));
@@ -188,16 +188,16 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
     }
     // Unlike the other checks, this one matches a value anywhere in the map, not a key.
     if (eventMap.containsValue(NativeStringDecoder.decrypt("aHAC"))) {
-      LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decrypt("aHAY"),
+      LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decrypt("aHAY"),
           NativeStringDecoder.decrypt("aHAQ"));
-      callBack = HuiYanBaseApi.Holder.INSTANCE.callBack;
+      callBack = HuiYanBaseApi.InstanceHolder.instance.callBack;
       if (callBack == null) {
         Log.e(NativeStringDecoder.decrypt("aHAY"),
             NativeStringDecoder.decrypt("aHAV"));
       } else {
         // The token is replaced only when a callback is registered, and before onTokenExpired
         // runs. Without a callback, the token keeps its old value.
-        AppSettings.Holder.INSTANCE.token = NativeStringDecoder.decrypt("aHA8");
+        AppSettings.InstanceHolder.instance.token = NativeStringDecoder.decrypt("aHA8");
         callBack.onTokenExpired();
       }
     }
@@ -206,7 +206,7 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
       Integer result = (Integer) eventMap.get(NativeStringDecoder.decrypt("aHAz"));
       Log.e(NativeStringDecoder.decrypt("aHAY"),
           NativeStringDecoder.decrypt("aHAB") + result);
-      callBack = HuiYanBaseApi.Holder.INSTANCE.callBack;
+      callBack = HuiYanBaseApi.InstanceHolder.instance.callBack;
       if (callBack == null) {
         Log.e(NativeStringDecoder.decrypt("aHAY"),
             NativeStringDecoder.decrypt("aHAW"));
@@ -225,7 +225,7 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
       if (details != null) {
         Object detailValue = details.get(NativeStringDecoder.decrypt("aHAh"));
         if (NativeStringDecoder.decrypt("aHAU").equals(detailValue)) {
-          callBack = HuiYanBaseApi.Holder.INSTANCE.callBack;
+          callBack = HuiYanBaseApi.InstanceHolder.instance.callBack;
           if (callBack == null) {
             Log.e(NativeStringDecoder.decrypt("aHAY"),
                 NativeStringDecoder.decrypt("aHAN"));
@@ -250,7 +250,7 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
     HuiYanBaseCallBack callBack;
 
     if (url.contains(NativeStringDecoder.decrypt("aHAHX"))) {
-      HuiYanBaseApi api = HuiYanBaseApi.Holder.INSTANCE;
+      HuiYanBaseApi api = HuiYanBaseApi.InstanceHolder.instance;
       if (api.callBack != null) {
         api.callBack.onOperateTimeEvent(NativeStringDecoder.decrypt(
             "aHAHa"),
@@ -261,11 +261,11 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
       // The parser is stored even when no callback is registered. Only the forwarding of the
       // request body depends on the callback.
       this.frameworkHelper.netResponseParser = responseParser;
-      LogManager.Holder.INSTANCE.log(2, NativeStringDecoder.decrypt("aHAHH"),
+      LogManager.InstanceHolder.instance.log(2, NativeStringDecoder.decrypt("aHAHH"),
           NativeStringDecoder.decrypt("aHAHf"));
       callBack = api.callBack;
       if (callBack == null) {
-        LogManager.Holder.INSTANCE.log(2, NativeStringDecoder.decrypt("aHAHH"),
+        LogManager.InstanceHolder.instance.log(2, NativeStringDecoder.decrypt("aHAHH"),
             NativeStringDecoder.decrypt("aHAHu"));
       } else {
         callBack.onNetworkRequest(requestBody);
@@ -273,11 +273,11 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
     }
 
     if (url.contains(NativeStringDecoder.decrypt("aHAHL"))) {
-      LogManager.Holder.INSTANCE.log(2, NativeStringDecoder.decrypt("aHAHH"),
+      LogManager.InstanceHolder.instance.log(2, NativeStringDecoder.decrypt("aHAHH"),
           NativeStringDecoder.decrypt("aHAHE"));
-      callBack = HuiYanBaseApi.Holder.INSTANCE.callBack;
+      callBack = HuiYanBaseApi.InstanceHolder.instance.callBack;
       if (callBack == null) {
-        LogManager.Holder.INSTANCE.log(2, NativeStringDecoder.decrypt("aHAHH"),
+        LogManager.InstanceHolder.instance.log(2, NativeStringDecoder.decrypt("aHAHH"),
             NativeStringDecoder.decrypt("aHAH6"));
       } else {
         // This branch also forwards the request body.

@@ -94,7 +94,7 @@ public class FaceAuthManager {
             }
         };
 
-        TuringController controller = TuringController.InstanceHolder.instance;
+        TuringController controller = TuringController.InstanceHolder.INSTANCE;
         TuringResultCacheEntity cache = controller.resultCache;
         if (cache == null || !cache.isNeedFrameCheck()) {
             doneCallback.onDetectionDone();

@@ -27,15 +27,15 @@ public class LogManager {
         // Any priority other than 1 or 2 is logged as debug. Local output depends on the toggle,
         // but the forwarding below happens whenever a callback and a handler are set.
         if (priority == 1) {
-            if (ToggleConfig.ToggleConfigHolder.instance.enabled) {
+            if (ToggleConfig.InstanceHolder.instance.enabled) {
                 AiLog.debug(tag, msg);
             }
         } else if (priority == 2) {
-            if (ToggleConfig.ToggleConfigHolder.instance.enabled) {
+            if (ToggleConfig.InstanceHolder.instance.enabled) {
                 AiLog.error(tag, msg);
             }
         } else {
-            if (ToggleConfig.ToggleConfigHolder.instance.enabled) {
+            if (ToggleConfig.InstanceHolder.instance.enabled) {
                 AiLog.debug(tag, msg);
             }
         }

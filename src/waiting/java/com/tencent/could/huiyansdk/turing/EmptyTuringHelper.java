@@ -24,7 +24,7 @@ public class EmptyTuringHelper extends BaseTuringHelper {
         TuringSessionImpl session = this.session;
         if (session != null) {
             DefaultTuringSession defaultSession = (DefaultTuringSession) session;
-            LogManager logManager = LogManager.InstanceHolder.INSTANCE;
+            LogManager logManager = LogManager.InstanceHolder.instance;
             String startMessage = NativeStringDecoder.decode("aHKH") + "0" + NativeStringDecoder.decode("aHKa");
             String tag = NativeStringDecoder.decode("aHKk");
             logManager.log(1, tag, startMessage);
@@ -38,7 +38,7 @@ public class EmptyTuringHelper extends BaseTuringHelper {
             if (controller.resultCache != null) {
                 TuringController.notifyLiveTypeStart(controller);
             } else {
-                HuiYanBaseCallBack callBack = HuiYanBaseApi.InstanceHolder.INSTANCE.huiyanBaseCallBack;
+                HuiYanBaseCallBack callBack = HuiYanBaseApi.InstanceHolder.instance.huiyanBaseCallBack;
                 if (callBack != null) {
                     callBack.onOperateTimeEvent(NativeStringDecoder.decode("aHKf"), 2, false, NativeStringDecoder.decode("aHKu"));
                 }
@@ -59,12 +59,12 @@ public class EmptyTuringHelper extends BaseTuringHelper {
                     // With the gateway on, the listener gets the data and START_GET_LIVE_TYPE is
                     // sent here, because notifyLiveTypeStart sends it only when the gateway is
                     // off.
-                    if (AppSettings.InstanceHolder.INSTANCE.openGateway && !TextUtils.isEmpty(turingData)) {
-                        HuiYanEventListener oncallback = HuiYanApi.InstanceHolder.INSTANCE.eventListener;
+                    if (AppSettings.InstanceHolder.instance.openGateway && !TextUtils.isEmpty(turingData)) {
+                        HuiYanEventListener oncallback = HuiYanApi.InstanceHolder.instance.eventListener;
                         if (oncallback != null) {
                             oncallback.onTuringFaceDataSuccess(turingData);
                         }
-                        FaceAuthManager.InstanceHolder.INSTANCE.notifyAuthState(AuthState.START_GET_LIVE_TYPE, null);
+                        FaceAuthManager.InstanceHolder.instance.notifyAuthState(AuthState.START_GET_LIVE_TYPE, null);
                     }
                     TuringController.notifyLiveTypeStart(defaultSession.controller);
                 }

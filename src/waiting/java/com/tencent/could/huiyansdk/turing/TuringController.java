@@ -43,8 +43,8 @@ public class TuringController {
      * themselves.
      */
     public static void notifyLiveTypeStart(TuringController controller) {
-        if (!AppSettings.InstanceHolder.INSTANCE.openGateway) {
-            FaceAuthManager.InstanceHolder.INSTANCE.notifyAuthState(AuthState.START_GET_LIVE_TYPE, null);
+        if (!AppSettings.InstanceHolder.instance.openGateway) {
+            FaceAuthManager.InstanceHolder.instance.notifyAuthState(AuthState.START_GET_LIVE_TYPE, null);
         }
     }
 
@@ -76,7 +76,7 @@ public class TuringController {
 
     public String describeState() {
         if (!this.isHelperCreated || this.helper == null) {
-            LogManager.InstanceHolder.INSTANCE.log(2, NativeStringDecoder.decode("aHKR"), NativeStringDecoder.decode("aHKM"));
+            LogManager.InstanceHolder.instance.log(2, NativeStringDecoder.decode("aHKR"), NativeStringDecoder.decode("aHKM"));
         }
         return NativeStringDecoder.decode("aHKp");
     }
@@ -91,12 +91,12 @@ public class TuringController {
         String durationPrefix = NativeStringDecoder.decode("aHKy");
         String eventName = NativeStringDecoder.decode("aHKn");
         if (timedOut) {
-            HuiYanEventListener listener = HuiYanApi.InstanceHolder.INSTANCE.eventListener;
+            HuiYanEventListener listener = HuiYanApi.InstanceHolder.instance.eventListener;
             if (listener != null) {
                 listener.onBuriedPointCallBack(eventName, NativeStringDecoder.decode("aHKG"), durationPrefix + elapsedMillis);
             }
         } else {
-            HuiYanEventListener listener = HuiYanApi.InstanceHolder.INSTANCE.eventListener;
+            HuiYanEventListener listener = HuiYanApi.InstanceHolder.instance.eventListener;
             if (listener != null) {
                 listener.onBuriedPointCallBack(eventName, NativeStringDecoder.decode("aHK7"), durationPrefix + elapsedMillis);
             }
@@ -110,7 +110,7 @@ public class TuringController {
         try {
             this.helper = (BaseTuringHelper) EmptyTuringHelper.class.newInstance();
             this.isHelperCreated = true;
-            LogManager.InstanceHolder.INSTANCE.log(1, NativeStringDecoder.decode("aHKi"), NativeStringDecoder.decode("aHKZ") + this.isHelperCreated + NativeStringDecoder.decode("aHKD") + (this.helper == null) + NativeStringDecoder.decode("aHKb") + describeState());
+            LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aHKi"), NativeStringDecoder.decode("aHKZ") + this.isHelperCreated + NativeStringDecoder.decode("aHKD") + (this.helper == null) + NativeStringDecoder.decode("aHKb") + describeState());
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -120,7 +120,7 @@ public class TuringController {
      * Removes only message 5, so pending 3 and 4 messages stay queued.
      */
     public final void removeTimeoutMessages() {
-        LogManager.InstanceHolder.INSTANCE.log(2, NativeStringDecoder.decode("aHKT"), NativeStringDecoder.decode("aHKw"));
+        LogManager.InstanceHolder.instance.log(2, NativeStringDecoder.decode("aHKT"), NativeStringDecoder.decode("aHKw"));
         if (this.handler != null) {
             this.handler.removeMessages(5);
         }

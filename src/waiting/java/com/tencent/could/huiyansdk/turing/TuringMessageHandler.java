@@ -34,7 +34,7 @@ public class TuringMessageHandler extends Handler {
         String tag = NativeStringDecoder.decode("aHKq");
         // Once the controller is cancelled, every message is dropped unhandled.
         if (this.session.isCancelled) {
-            LogManager.InstanceHolder.INSTANCE.log(2, tag, NativeStringDecoder.decode("aHKs"));
+            LogManager.InstanceHolder.instance.log(2, tag, NativeStringDecoder.decode("aHKs"));
             return;
         }
         int what = message.what;
@@ -49,10 +49,10 @@ public class TuringMessageHandler extends Handler {
             } else {
                 compareResult.setErrorMsg(NativeStringDecoder.decode("aHKl"));
             }
-            LogManager.InstanceHolder.INSTANCE.log(2, tag, NativeStringDecoder.decode("aHK3"));
-            FaceAuthManager.InstanceHolder.INSTANCE.notifyAuthState(AuthState.AUTH_ERROR_DIALOG, compareResult);
+            LogManager.InstanceHolder.instance.log(2, tag, NativeStringDecoder.decode("aHK3"));
+            FaceAuthManager.InstanceHolder.instance.notifyAuthState(AuthState.AUTH_ERROR_DIALOG, compareResult);
         } else if (what == 4) {
-            LogManager logManager = LogManager.InstanceHolder.INSTANCE;
+            LogManager logManager = LogManager.InstanceHolder.instance;
             logManager.log(1, tag, NativeStringDecoder.decode("aHKS"));
             logManager.log(1, tag, NativeStringDecoder.decode("aHKr"));
             // A null callback means detection was already completed, so message 4 takes effect at
@@ -69,23 +69,23 @@ public class TuringMessageHandler extends Handler {
                 this.session.handler.removeMessages(4);
             }
         } else if (what != 5) {
-            LogManager.InstanceHolder.INSTANCE.log(2, tag, NativeStringDecoder.decode("aHKj"));
+            LogManager.InstanceHolder.instance.log(2, tag, NativeStringDecoder.decode("aHKj"));
         } else {
             // Timeout path: stores the configured timeout in the cache and marks the controller
             // failed, so EmptyTuringHelper sends nothing of its own afterwards.
-            LogManager.InstanceHolder.INSTANCE.log(1, tag, NativeStringDecoder.decode("aHKY") + this.session.timeoutMillis);
+            LogManager.InstanceHolder.instance.log(1, tag, NativeStringDecoder.decode("aHKY") + this.session.timeoutMillis);
             if (this.session.resultCache != null) {
                 this.session.resultCache.setTuringEnvErrorStr(NativeStringDecoder.decode("aHK5") + this.session.timeoutMillis + NativeStringDecoder.decode("aHKd"));
             }
             TuringController.setFailed(this.session, true);
             // With the gateway on, the listener receives a fixed string in place of data.
             // START_GET_LIVE_TYPE is sent here because notifyLiveTypeStart skips it.
-            if (AppSettings.InstanceHolder.INSTANCE.openGateway) {
-                HuiYanEventListener oncallback = HuiYanApi.InstanceHolder.INSTANCE.eventListener;
+            if (AppSettings.InstanceHolder.instance.openGateway) {
+                HuiYanEventListener oncallback = HuiYanApi.InstanceHolder.instance.eventListener;
                 if (oncallback != null) {
                     oncallback.onTuringFaceDataSuccess(NativeStringDecoder.decode("aHK2"));
                 }
-                FaceAuthManager.InstanceHolder.INSTANCE.notifyAuthState(AuthState.START_GET_LIVE_TYPE, null);
+                FaceAuthManager.InstanceHolder.instance.notifyAuthState(AuthState.START_GET_LIVE_TYPE, null);
             }
             TuringController.notifyLiveTypeStart(this.session);
             TuringController.reportDuration(this.session, true);

@@ -49,7 +49,7 @@ public class HostCryptoUtils {
         if (highPriority) {
             return new TwoTuple(httpsString + mainHostName, httpsString + secondHostName);
         }
-        String mainHostName2 = TxNetWorkHelper.getInstance().getHostNameCurrentIp(HuiYanBaseApi.Holder.instance.getContext(), mainHostName);
+        String mainHostName2 = TxNetWorkHelper.getInstance().getHostNameCurrentIp(HuiYanBaseApi.InstanceHolder.instance.getContext(), mainHostName);
         if (!TextUtils.isEmpty(mainHostName2)) {
             return new TwoTuple(httpsString + mainHostName2, httpsString + mainHostName);
         }
@@ -57,7 +57,7 @@ public class HostCryptoUtils {
         if (TextUtils.isEmpty(backHostName)) {
             backHostName = secondHostName;
         }
-        String secondHostName2 = TxNetWorkHelper.getInstance().getHostNameCurrentIp(HuiYanBaseApi.Holder.instance.getContext(), backHostName);
+        String secondHostName2 = TxNetWorkHelper.getInstance().getHostNameCurrentIp(HuiYanBaseApi.InstanceHolder.instance.getContext(), backHostName);
         if (!TextUtils.isEmpty(secondHostName2)) {
             return new TwoTuple(httpsString + secondHostName2, httpsString + backHostName);
         }
@@ -89,7 +89,7 @@ public class HostCryptoUtils {
         try {
             param.requestData = encryptRequest(param.requestData);
         } catch (Exception e) {
-            LogManager.Holder.instance.log(2, NativeStringDecoder.decrypt("aHIHf"), NativeStringDecoder.decrypt("aHIHk") + e.getLocalizedMessage());
+            LogManager.InstanceHolder.instance.log(2, NativeStringDecoder.decrypt("aHIHf"), NativeStringDecoder.decrypt("aHIHk") + e.getLocalizedMessage());
             listener.onFailed(NativeStringDecoder.decrypt("aHIHk") + e.getLocalizedMessage());
             return;
         }
@@ -100,7 +100,7 @@ public class HostCryptoUtils {
                 try {
                     decodeResult = HostCryptoUtils.decryptResponse(json);
                 } catch (Exception e) {
-                    LogManager.Holder.instance.log(2, NativeStringDecoder.decrypt("aHIm"), NativeStringDecoder.decrypt("aHIv") + e.getLocalizedMessage());
+                    LogManager.InstanceHolder.instance.log(2, NativeStringDecoder.decrypt("aHIm"), NativeStringDecoder.decrypt("aHIv") + e.getLocalizedMessage());
                     listener.onFailed(NativeStringDecoder.decrypt("aHIv") + e.getLocalizedMessage());
                     return;
                 }
@@ -139,7 +139,7 @@ public class HostCryptoUtils {
         try {
             return HuiYanUtils.hostEntities.get(requestData.substring(15, 17));
         } catch (IndexOutOfBoundsException e) {
-            LogManager.Holder.instance.log(2, NativeStringDecoder.decrypt("aHIH1"), NativeStringDecoder.decrypt("aHIH6") + e.getLocalizedMessage());
+            LogManager.InstanceHolder.instance.log(2, NativeStringDecoder.decrypt("aHIH1"), NativeStringDecoder.decrypt("aHIH6") + e.getLocalizedMessage());
             return null;
         }
     }

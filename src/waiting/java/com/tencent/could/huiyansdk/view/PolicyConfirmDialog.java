@@ -78,7 +78,7 @@ public class PolicyConfirmDialog extends Dialog {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decode("aH9G"), NativeStringDecoder.decode("aH97"));
+                LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aH9G"), NativeStringDecoder.decode("aH97"));
                 Context context = getContext();
                 if (context != null) {
                     SharedPreferences sharedPreferences = context.getSharedPreferences(NativeStringDecoder.decode("aH9p"), 0);
@@ -90,13 +90,13 @@ public class PolicyConfirmDialog extends Dialog {
                 if (listener != null) {
                     // The listener must be a DialogConfirmListener, otherwise this cast throws.
                     DialogConfirmListener confirmListener = (DialogConfirmListener) listener;
-                    LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decode("aH9R"), NativeStringDecoder.decode("aH9Z"));
+                    LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aH9R"), NativeStringDecoder.decode("aH9Z"));
                     confirmListener.owner.callback.onConfirm();
                 }
             }
         });
         TextView textView = findViewById(R.id.txy_ocr_dialog_confirm_tv);
-        HuiYanSdkConfig config = HuiYanApi.Holder.INSTANCE.getConfig();
+        HuiYanSdkConfig config = HuiYanApi.InstanceHolder.instance.getConfig();
         // -1 means no policy text is set, so the layout's own text stays and the text has no click
         // action.
         if (config == null || config.getPolicyDialogResId() == -1) {
@@ -117,10 +117,10 @@ public class PolicyConfirmDialog extends Dialog {
     public void onBackPressed() {
         // The super call dismisses the dialog before the owner is told it was cancelled.
         super.onBackPressed();
-        LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decode("aH9T"), NativeStringDecoder.decode("aH9q"));
+        LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aH9T"), NativeStringDecoder.decode("aH9q"));
         if (listener != null) {
             DialogConfirmListener confirmListener = (DialogConfirmListener) listener;
-            LogManager.Holder.INSTANCE.log(1, NativeStringDecoder.decode("aH9s"), NativeStringDecoder.decode("aH9j"));
+            LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aH9s"), NativeStringDecoder.decode("aH9j"));
             confirmListener.owner.callback.onCancel(true);
         }
     }

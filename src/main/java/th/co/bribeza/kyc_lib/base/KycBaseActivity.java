@@ -6,9 +6,9 @@ import android.view.View;
 import norterio.BaseActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.graphics.Insets;
-import norterio.InsetsSnapshot;
-import norterio.WindowInsetsHelper;
-import norterio.WindowLayout;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
 
 /** Base activity for KYC SDK screens: applies [WindowInsets] automatically when [shouldApplyInsets] is true. */
 public abstract class KycBaseActivity extends BaseActivity {
@@ -36,8 +36,8 @@ public abstract class KycBaseActivity extends BaseActivity {
         // 1. VANILLA ICE CREAM (API 35)
         if (android.os.Build.VERSION.SDK_INT >= 35) {
             getWindow().setDecorFitsSystemWindows(true);
-            ViewCompat.setInsetsListener(getRootView(), (view, insets) -> {
-                Insets systemBars = insets.getInsets(InsetsSnapshot.types.systemBars());
+            ViewCompat.setOnApplyWindowInsetsListener(getRootView(), (view, insets) -> {
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 // Padding equals the system-bar inset on each side. A top inset of 80 px gives 80
                 // px of top padding, so content starts below the bar.
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
@@ -47,16 +47,16 @@ public abstract class KycBaseActivity extends BaseActivity {
 
         // 2. UPSIDE_DOWN_CAKE (API 34)
         if (android.os.Build.VERSION.SDK_INT >= 34) {
-            ViewCompat.setInsetsListener(getRootView(), (view, insets) -> {
-                Insets systemBars = insets.getInsets(InsetsSnapshot.types.systemBars());
+            ViewCompat.setOnApplyWindowInsetsListener(getRootView(), (view, insets) -> {
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             });
 
-            WindowLayout.setDecorFitsSystemWindows(getWindow(), false);
-            WindowInsetsHelper windowHelper = new WindowInsetsHelper(getWindow(), getWindow().getDecorView());
-            windowHelper.setLightStatusBars(true);
-            windowHelper.setLightNavigationBars(true);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+            WindowInsetsControllerCompat windowHelper = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+            windowHelper.setAppearanceLightStatusBars(true);
+            windowHelper.setAppearanceLightNavigationBars(true);
         }
 
     }
