@@ -37,6 +37,9 @@ public final class StandInServer {
 
     /** The endpoints of each part, registered when the server starts. */
     private static final List<Routes> ROUTES = List.of(
+            new PrivilegeFibreRoutes(),
+            new EServiceRoutes(),
+            new AllForOneRoutes(),
             new KycRoutes()
     );
 
