@@ -2,7 +2,7 @@ package th.co.bribeza.kyc_lib.view.tencent.util;
 
 import android.content.Context;
 
-import norterio.NightModeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.strings.NativeStringDecoder;
@@ -18,7 +18,7 @@ public final class UiModeHelper {
      * 48.
      */
     private final int getCurrentNightMode(Context context) {
-        int currentNightMode = NightModeManager.getNightMode();
+        int currentNightMode = AppCompatDelegate.getDefaultNightMode();
         if (currentNightMode == 1) {
             return 16;
         }
@@ -43,7 +43,7 @@ public final class UiModeHelper {
             mode = 2;
         }
 
-        NightModeManager.setNightMode(mode);
+        AppCompatDelegate.setDefaultNightMode(mode);
     }
 
     public final boolean isUiModeChangeNeeded(Context context) {
@@ -65,11 +65,11 @@ public final class UiModeHelper {
     public final void resetUiModeToCurrent() {
         int currentMode = this.appCurrentUiModeTemp;
         if (currentMode == 16) {
-            NightModeManager.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else if (currentMode != 32) {
-            NightModeManager.setNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         } else {
-            NightModeManager.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
     }
 }

@@ -21,7 +21,6 @@ import java.util.List;
 
 import norterio.BlendModeColorFilterHelper;
 import norterio.BlendModeInitializer;
-import norterio.GlideRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.strings.NativeStringDecoder;
@@ -99,25 +98,25 @@ public final class RecyclerViewCardAdapter extends RecyclerView.Adapter {
             if (Intrinsics.areEqual(cardTypeObject.getCard_name(), NativeStringDecoder.decrypt("Hhj"))) {
                 viewHolder.getCard_name_TextView().setText(NativeStringDecoder.decrypt("HhY") + KYCTextLanguage.INSTANCE.getKyc_card_idcard());
                 AppCompatImageView card_ImageView = viewHolder.getCard_ImageView();
-                ((GlideRequest) Glide.u(card_ImageView.getContext()).h(cardTypeObject.getCard_image_bitmap()).Y(R.drawable.img_card_idcard)).into(card_ImageView);
+                Glide.with(card_ImageView.getContext()).load(cardTypeObject.getCard_image_bitmap()).placeholder(R.drawable.img_card_idcard).into(card_ImageView);
                 card_ImageView.setVisibility(View.VISIBLE);
                 viewHolder.getCard_name_TextView2().setVisibility(View.GONE);
             } else if (Intrinsics.areEqual(cardTypeObject.getCard_name(), NativeStringDecoder.decrypt("Hh5"))) {
                 viewHolder.getCard_name_TextView().setText(NativeStringDecoder.decrypt("HhY") + KYCTextLanguage.INSTANCE.getKyc_card_passport());
                 AppCompatImageView card_ImageView2 = viewHolder.getCard_ImageView();
-                ((GlideRequest) Glide.u(card_ImageView2.getContext()).h(cardTypeObject.getCard_image_bitmap()).Y(R.drawable.img_card_passort)).into(card_ImageView2);
+                Glide.with(card_ImageView2.getContext()).load(cardTypeObject.getCard_image_bitmap()).placeholder(R.drawable.img_card_passort).into(card_ImageView2);
                 card_ImageView2.setVisibility(View.VISIBLE);
                 viewHolder.getCard_name_TextView2().setVisibility(View.GONE);
             } else if (Intrinsics.areEqual(cardTypeObject.getCard_name(), NativeStringDecoder.decrypt("Hhd"))) {
                 viewHolder.getCard_name_TextView().setText(NativeStringDecoder.decrypt("HhY") + KYCTextLanguage.INSTANCE.getKyc_card_aliencard());
                 AppCompatImageView card_ImageView3 = viewHolder.getCard_ImageView();
-                ((GlideRequest) Glide.u(card_ImageView3.getContext()).h(cardTypeObject.getCard_image_bitmap()).Y(R.drawable.img_card_aliencard)).into(card_ImageView3);
+                Glide.with(card_ImageView3.getContext()).load(cardTypeObject.getCard_image_bitmap()).placeholder(R.drawable.img_card_aliencard).into(card_ImageView3);
                 card_ImageView3.setVisibility(View.VISIBLE);
                 viewHolder.getCard_name_TextView2().setVisibility(View.GONE);
             } else if (Intrinsics.areEqual(cardTypeObject.getCard_name(), NativeStringDecoder.decrypt("Hh2"))) {
                 viewHolder.getCard_name_TextView().setText(NativeStringDecoder.decrypt("HhY") + KYCTextLanguage.INSTANCE.getKyc_card_workercard());
                 AppCompatImageView card_ImageView4 = viewHolder.getCard_ImageView();
-                ((GlideRequest) Glide.u(card_ImageView4.getContext()).h(cardTypeObject.getCard_image_bitmap()).Y(R.drawable.img_card_worker)).into(card_ImageView4);
+                Glide.with(card_ImageView4.getContext()).load(cardTypeObject.getCard_image_bitmap()).placeholder(R.drawable.img_card_worker).into(card_ImageView4);
                 card_ImageView4.setVisibility(View.VISIBLE);
                 viewHolder.getCard_name_TextView2().setVisibility(View.GONE);
             } else {

@@ -1,0 +1,7 @@
+package norterio;
+
+import androidx.lifecycle.ViewModel;
+
+/** The view model with no state that ViewModelFactory2 hands out when asked for one. */
+public class DefaultModel extends ViewModel {
+}
