@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import norterio.ImageSize;
+
 
 import app.strings.NativeStringDecoder;
 
@@ -74,15 +74,15 @@ public final class KYCConfig {
     }
 
     /**
-     * Copies each Size into an ImageSize in the same order. An empty input gives an empty array.
+     * Copies each Size into a GMS image Size in the same order. An empty input gives an empty array.
      */
-    public final ImageSize[] sizeToSize(Size[] list) {
+    public final com.google.android.gms.common.images.Size[] sizeToSize(Size[] list) {
         Intrinsics.checkNotNullParameter(list, NativeStringDecoder.decrypt("H0y"));
-        ImageSize[] arrSize = new ImageSize[list.length];
+        com.google.android.gms.common.images.Size[] arrSize = new com.google.android.gms.common.images.Size[list.length];
 
         int i = 0;
         for(int length = list.length; i < length; ++i) {
-            arrSize[i] = new ImageSize(list[i].getWidth(), list[i].getHeight());
+            arrSize[i] = new com.google.android.gms.common.images.Size(list[i].getWidth(), list[i].getHeight());
         }
 
         return arrSize;
