@@ -353,4 +353,12 @@ public class ToastManager {
             ModuleInitializer.initialize();
         }
     }
+
+    // The short names some screens call.
+    public static void onCreate(Activity activity, Bundle savedInstanceState) { onActivityCreated(activity, savedInstanceState); }
+    public static void onStart(Activity activity) { onActivityStarted(activity); }
+    public static void onResume(Activity activity) { onActivityResumed(activity); }
+    public static void onPause(Activity activity) { onActivityPaused(activity); }
+    public static void onStop(Activity activity) { onActivityStopped(activity); }
+    public static void onDestroy(Activity activity) { onActivityDestroyed(activity); }
 }
