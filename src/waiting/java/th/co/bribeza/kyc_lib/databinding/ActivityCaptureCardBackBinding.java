@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 
-import norterio.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.strings.StringDecoder;
+import app.strings.NativeStringDecoder;
 
 import th.co.bribeza.kyc_lib.R;
 import th.co.bribeza.kyc_lib.detect_square.view.DrawRectangleDetecter;
@@ -93,85 +93,85 @@ public final class ActivityCaptureCardBackBinding implements ViewBinding {
    public static ActivityCaptureCardBackBinding bind(View rootView) {
       // id always holds the last id looked up. If a lookup returns null, the error names that id.
       int id = R.id.appCompatImageView;
-      AppCompatImageView appCompatImageView = (AppCompatImageView)ViewFinder.findView(rootView, id);
+      AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView != null) {
          id = R.id.appCompatImageView2;
-         AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewFinder.findView(rootView, id);
+         AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
          if (appCompatImageView2 != null) {
             id = R.id.appCompatImageView3;
-            AppCompatImageView appCompatImageView3 = (AppCompatImageView)ViewFinder.findView(rootView, id);
+            AppCompatImageView appCompatImageView3 = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
             if (appCompatImageView3 != null) {
                id = R.id.back_ground_left;
-               View backGroundLeft = ViewFinder.findView(rootView, id);
+               View backGroundLeft = ViewBindings.findChildViewById(rootView, id);
                if (backGroundLeft != null) {
                   id = R.id.back_ground_Right;
-                  View backGroundRight = ViewFinder.findView(rootView, id);
+                  View backGroundRight = ViewBindings.findChildViewById(rootView, id);
                   if (backGroundRight != null) {
                      id = R.id.capture_imageView;
-                     AppCompatImageView captureImageView = (AppCompatImageView)ViewFinder.findView(rootView, id);
+                     AppCompatImageView captureImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
                      if (captureImageView != null) {
                         id = R.id.constraintLayoutFrame;
-                        ConstraintLayout constraintLayoutFrame = (ConstraintLayout)ViewFinder.findView(rootView, id);
+                        ConstraintLayout constraintLayoutFrame = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                         if (constraintLayoutFrame != null) {
                            id = R.id.constraintLayoutFrameConnerBackground;
-                           ConstraintLayout constraintLayoutFrameConnerBackground = (ConstraintLayout)ViewFinder.findView(rootView, id);
+                           ConstraintLayout constraintLayoutFrameConnerBackground = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                            if (constraintLayoutFrameConnerBackground != null) {
                               id = R.id.frame_idcard;
-                              AppCompatImageView frameIdcard = (AppCompatImageView)ViewFinder.findView(rootView, id);
+                              AppCompatImageView frameIdcard = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
                               if (frameIdcard != null) {
                                  id = R.id.frame_idcard_back;
-                                 LinearLayout frameIdcardBack = (LinearLayout)ViewFinder.findView(rootView, id);
+                                 LinearLayout frameIdcardBack = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                  if (frameIdcardBack != null) {
                                     id = R.id.frameImageView;
-                                    AppCompatImageView frameImageView = (AppCompatImageView)ViewFinder.findView(rootView, id);
+                                    AppCompatImageView frameImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
                                     if (frameImageView != null) {
                                        id = R.id.guiding_videoView;
-                                       VideoView guidingVideoView = (VideoView)ViewFinder.findView(rootView, id);
+                                       VideoView guidingVideoView = (VideoView)ViewBindings.findChildViewById(rootView, id);
                                        if (guidingVideoView != null) {
                                           id = R.id.loadingProgressBar;
-                                          ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar)ViewFinder.findView(rootView, id);
+                                          ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar)ViewBindings.findChildViewById(rootView, id);
                                           if (loadingProgressBar != null) {
                                              id = R.id.loadingProgressBarVideo;
-                                             ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar)ViewFinder.findView(rootView, id);
+                                             ContentLoadingProgressBar loadingProgressBarVideo = (ContentLoadingProgressBar)ViewBindings.findChildViewById(rootView, id);
                                              if (loadingProgressBarVideo != null) {
                                                 id = R.id.progressBackground;
-                                                RelativeLayout progressBackground = (RelativeLayout)ViewFinder.findView(rootView, id);
+                                                RelativeLayout progressBackground = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                                                 if (progressBackground != null) {
                                                    id = R.id.progressBackground_video;
-                                                   RelativeLayout progressBackgroundVideo = (RelativeLayout)ViewFinder.findView(rootView, id);
+                                                   RelativeLayout progressBackgroundVideo = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                                                    if (progressBackgroundVideo != null) {
                                                       id = R.id.reCaptureTextView;
-                                                      AppTextView reCaptureTextView = (AppTextView)ViewFinder.findView(rootView, id);
+                                                      AppTextView reCaptureTextView = (AppTextView)ViewBindings.findChildViewById(rootView, id);
                                                       if (reCaptureTextView != null) {
                                                          id = R.id.rectangle_detect_view;
-                                                         DrawRectangleDetecter rectangleDetectView = (DrawRectangleDetecter)ViewFinder.findView(rootView, id);
+                                                         DrawRectangleDetecter rectangleDetectView = (DrawRectangleDetecter)ViewBindings.findChildViewById(rootView, id);
                                                          if (rectangleDetectView != null) {
                                                             // No lookup is needed here. The root itself is this
                                                             // view, so id is not changed.
                                                             RelativeLayout rootCaptureCard = (RelativeLayout)rootView;
                                                             id = R.id.show_image_RelativeLayout;
-                                                            RelativeLayout showImageRelativeLayout = (RelativeLayout)ViewFinder.findView(rootView, id);
+                                                            RelativeLayout showImageRelativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                                                             if (showImageRelativeLayout != null) {
                                                                id = R.id.showPicture;
-                                                               AppCompatImageView showPicture = (AppCompatImageView)ViewFinder.findView(rootView, id);
+                                                               AppCompatImageView showPicture = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
                                                                if (showPicture != null) {
                                                                   id = R.id.subtitleTextView;
-                                                                  AppTextView subtitleTextView = (AppTextView)ViewFinder.findView(rootView, id);
+                                                                  AppTextView subtitleTextView = (AppTextView)ViewBindings.findChildViewById(rootView, id);
                                                                   if (subtitleTextView != null) {
                                                                      id = R.id.takepicture_ImageView;
-                                                                     AppCompatImageView takepictureImageView = (AppCompatImageView)ViewFinder.findView(rootView, id);
+                                                                     AppCompatImageView takepictureImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
                                                                      if (takepictureImageView != null) {
                                                                         id = R.id.textViewTimer;
-                                                                        AppCompatTextView textViewTimer = (AppCompatTextView)ViewFinder.findView(rootView, id);
+                                                                        AppCompatTextView textViewTimer = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                                                         if (textViewTimer != null) {
                                                                            id = R.id.textureViewCamera;
-                                                                           AutoFitTextureView textureViewCamera = (AutoFitTextureView)ViewFinder.findView(rootView, id);
+                                                                           AutoFitTextureView textureViewCamera = (AutoFitTextureView)ViewBindings.findChildViewById(rootView, id);
                                                                            if (textureViewCamera != null) {
                                                                               id = R.id.useImageTextView;
-                                                                              AppTextView useImageTextView = (AppTextView)ViewFinder.findView(rootView, id);
+                                                                              AppTextView useImageTextView = (AppTextView)ViewBindings.findChildViewById(rootView, id);
                                                                               if (useImageTextView != null) {
                                                                                  id = R.id.video_RelativeLayout;
-                                                                                 RelativeLayout videoRelativeLayout = (RelativeLayout)ViewFinder.findView(rootView, id);
+                                                                                 RelativeLayout videoRelativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                                                                                  if (videoRelativeLayout != null) {
                                                                                     // rootCaptureCard is passed twice, as rootView and
                                                                                     // as its own field. Both refer to the same object.
@@ -206,7 +206,7 @@ public final class ActivityCaptureCardBackBinding implements ViewBinding {
       // Reached only when some lookup returned null. id is still the one that failed, so the
       // message names the missing view by its resource name.
       String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException(StringDecoder.decrypt("Hvf").concat(missingId));
+      throw new NullPointerException(NativeStringDecoder.decrypt("Hvf").concat(missingId));
    }
 
    /**
