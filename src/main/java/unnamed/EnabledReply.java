@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 
 import app.strings.NativeStringDecoder;
-import norterio.d91;
-import norterio.g13;
-import norterio.mk0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Carries one nullable flag. Equality, hashing and the codec all go through its one-element toList
@@ -21,7 +21,7 @@ public final class EnabledReply {
     }
 
     public static final class Factory {
-        public Factory(d91 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -30,7 +30,7 @@ public final class EnabledReply {
 
         public final EnabledReply fromList(
                 List<? extends Object> list) {
-            g13.f(list, NativeStringDecoder.decrypt("aHyf"));
+            Intrinsics.checkNotNullParameter(list, NativeStringDecoder.decrypt("aHyf"));
             // Only element 0 is read. An empty list throws IndexOutOfBoundsException, a
             // non-Boolean element throws ClassCastException, and extra elements are ignored.
             Boolean value = (Boolean) list.get(0);
@@ -39,7 +39,7 @@ public final class EnabledReply {
     }
 
     public final List<Object> toList() {
-        return mk0.b(this.enabled);
+        return CollectionsKt.listOf(this.enabled);
     }
 
     @Override

@@ -8,9 +8,9 @@ import java.util.Map;
 import java.util.Set;
 
 import app.strings.NativeStringDecoder;
-import norterio.g13;
-import norterio.nk0;
-import norterio.rj;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Structural equality used by the message classes. Arrays, lists and maps are compared element by
@@ -21,7 +21,7 @@ public final class EqualityUtils {
 
     public final boolean deepEquals(Object a, Object b) {
         // Primitive arrays match only the same element type. A byte[] against an int[] falls
-        // through to the final g13.a comparison.
+        // through to the final Intrinsics.areEqual comparison.
         if ((a instanceof byte[]) && (b instanceof byte[])) {
             return java.util.Arrays.equals((byte[]) a, (byte[]) b);
         }
@@ -35,11 +35,11 @@ public final class EqualityUtils {
             return java.util.Arrays.equals((double[]) a, (double[]) b);
         }
         // Sizes are checked before any recursion. Object arrays, lists or maps of different
-        // lengths go to g13.a and are never iterated.
+        // lengths go to Intrinsics.areEqual and are never iterated.
         if (!(a instanceof Object[]) || !(b instanceof Object[]) || ((Object[])a).length != ((Object[])b).length) {
             if (!(a instanceof List) || !(b instanceof List) || ((List)a).size() != ((List)b).size()) {
                 if (!(a instanceof Map) || !(b instanceof Map) || ((Map)a).size() != ((Map)b).size()) {
-                    return g13.a(a, b);
+                    return Intrinsics.areEqual(a, b);
                 }
                 Map mapA = (Map) a;
                 Map mapB = (Map) b;
@@ -54,7 +54,7 @@ public final class EqualityUtils {
                 }
                 return true;
             }
-            Iterable<Integer> iterIndicesOf = nk0.j((Collection) a);
+            Iterable<Integer> iterIndicesOf = CollectionsKt.getIndices((Collection) a);
             if (!(iterIndicesOf instanceof Collection) || !((Collection) iterIndicesOf).isEmpty()) {
                 for (Integer item : iterIndicesOf) {
                     int iNextInt = item.intValue();
@@ -67,7 +67,7 @@ public final class EqualityUtils {
         }
         // Reached only when both values are Object[] of equal length, so indexing b cannot
         // overrun.
-        Iterable<Integer> iterIndicesOf2 = rj.B(((Object[]) a));
+        Iterable<Integer> iterIndicesOf2 = ArraysKt.getIndices(((Object[]) a));
         if (!(iterIndicesOf2 instanceof Collection) || !((Collection) iterIndicesOf2).isEmpty()) {
             for (Integer item2 : iterIndicesOf2) {
                 int iNextInt2 = item2.intValue();
@@ -80,11 +80,11 @@ public final class EqualityUtils {
     }
 
     public final List<Object> wrapError(Throwable th) {
-        g13.f(th, NativeStringDecoder.decrypt("aHyH"));
+        Intrinsics.checkNotNullParameter(th, NativeStringDecoder.decrypt("aHyH"));
         // The error reply is three strings: the simple class name, toString, and the cause plus
         // stack trace inside fixed text. A null cause prints as "null".
         List<Object> listWrapError =
-                nk0.l(new String[] {th.getClass().getSimpleName(), th.toString(),
+                CollectionsKt.listOf(new String[] {th.getClass().getSimpleName(), th.toString(),
                 NativeStringDecoder.decrypt("aHya") + th.getCause() + NativeStringDecoder.decrypt("aHyk")
                                 + Log.getStackTraceString(th)});
         return listWrapError;

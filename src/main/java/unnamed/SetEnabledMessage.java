@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 
 import app.strings.NativeStringDecoder;
-import norterio.d91;
-import norterio.g13;
-import norterio.mk0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Request wrapper for one nullable flag. toList encodes it as a one-element list, and
@@ -21,7 +21,7 @@ public final class SetEnabledMessage {
     }
 
     public static final class Factory {
-        public Factory(d91 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -30,7 +30,7 @@ public final class SetEnabledMessage {
 
         public final SetEnabledMessage fromList(
                 List<? extends Object> list) {
-            g13.f(list, NativeStringDecoder.decrypt("aHyb"));
+            Intrinsics.checkNotNullParameter(list, NativeStringDecoder.decrypt("aHyb"));
             // Only element 0 is read. An empty list throws, a non-Boolean element throws
             // ClassCastException, and a null element gives a null flag.
             Boolean value = (Boolean) list.get(0);
@@ -43,7 +43,7 @@ public final class SetEnabledMessage {
     }
 
     public final List<Object> toList() {
-        return mk0.b(this.enabled);
+        return CollectionsKt.listOf(this.enabled);
     }
 
     @Override

@@ -7,11 +7,11 @@ import io.flutter.plugin.common.MessageCodec;
 import java.util.List;
 
 import app.strings.NativeStringDecoder;
-import norterio.g13;
-import norterio.g73;
-import norterio.mk0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import norterio.s54;
-import norterio.w63;
+import kotlin.Lazy;
 
 /**
  * Host-side API served over two message channels: one sets the flag, the other reads it.
@@ -25,8 +25,8 @@ public interface EnabledApi {
 
     public static final class ApiSetup {
         public static final ApiSetup INSTANCE = new ApiSetup();
-        public static final w63 codec =
-                g73.a(() -> createCodec());
+        public static final Lazy codec =
+                LazyKt.lazy(() -> createCodec());
 
         /**
          * Every channel set up here shares the single codec held in codec.
@@ -53,8 +53,8 @@ public interface EnabledApi {
 
         public final void setUpChannels(
                 BinaryMessenger binaryMessenger, EnabledApi enabledApi, String str) {
-            g13.f(binaryMessenger, NativeStringDecoder.decrypt("aHyn"));
-            g13.f(str, NativeStringDecoder.decrypt("aHyG"));
+            Intrinsics.checkNotNullParameter(binaryMessenger, NativeStringDecoder.decrypt("aHyn"));
+            Intrinsics.checkNotNullParameter(str, NativeStringDecoder.decrypt("aHyG"));
             // A non-empty suffix is joined with a dot, e.g. "foo" becomes ".foo" appended to both
             // channel names. An empty suffix selects a fixed alternative.
             String str2 = str.length() > 0 ? "." + str : NativeStringDecoder.decrypt("aHy7");
@@ -80,18 +80,18 @@ public interface EnabledApi {
         public static final void handleSetEnabled(EnabledApi api, Object obj,
                 BasicMessageChannel.Reply reply2) {
             List singletonList;
-            g13.f(reply2, NativeStringDecoder.decrypt("aHyE"));
-            g13.d(obj, NativeStringDecoder.decrypt("aHy6"));
+            Intrinsics.checkNotNullParameter(reply2, NativeStringDecoder.decrypt("aHyE"));
+            Intrinsics.checkNotNull(obj, NativeStringDecoder.decrypt("aHy6"));
             // These casts sit outside the try. A message that is not a list starting with a
             // SetEnabledMessage propagates its exception instead of getting an error reply.
             Object obj2 = ((List) obj).get(0);
-            g13.d(obj2, NativeStringDecoder.decrypt("aHy1"));
+            Intrinsics.checkNotNull(obj2, NativeStringDecoder.decrypt("aHy1"));
             SetEnabledMessage setEnabledMessage = (SetEnabledMessage) obj2;
             try {
                 api.setEnabled(setEnabledMessage);
                 // Success replies with a one-element list holding null. Any Throwable, errors
                 // included, becomes the wrapError list.
-                singletonList = mk0.b((Object) null);
+                singletonList = CollectionsKt.listOf((Object) null);
             } catch (Throwable th) {
                 singletonList = EqualityUtils.INSTANCE.wrapError(th);
             }
@@ -101,12 +101,12 @@ public interface EnabledApi {
         public static final void handleIsEnabled(EnabledApi api, Object obj,
                 BasicMessageChannel.Reply reply2) {
             List listWrapError;
-            g13.f(reply2, NativeStringDecoder.decrypt("aHyy"));
+            Intrinsics.checkNotNullParameter(reply2, NativeStringDecoder.decrypt("aHyy"));
             try {
                 // The incoming message is ignored. The reply is a one-element list holding the
                 // EnabledReply.
                 listWrapError =
-                        mk0.b(api.isEnabled());
+                        CollectionsKt.listOf(api.isEnabled());
             } catch (Throwable th) {
                 listWrapError = EqualityUtils.INSTANCE.wrapError(th);
             }

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 import app.strings.NativeStringDecoder;
-import norterio.g13;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds two type tags to the standard codec: 129 for SetEnabledMessage and 130 for EnabledReply.
@@ -16,7 +16,7 @@ import norterio.g13;
 public class EnabledMessageCodec extends StandardMessageCodec {
     @Override
     public Object readValueOfType(byte b, ByteBuffer buffer) {
-        g13.f(buffer, NativeStringDecoder.decrypt("aHyZ"));
+        Intrinsics.checkNotNullParameter(buffer, NativeStringDecoder.decrypt("aHyZ"));
         // The signed byte -127 is the unsigned tag 129 written below, and -126 is tag 130.
         if (b == ((byte) (-127))) {
             Object value = readValue(buffer);
@@ -40,7 +40,7 @@ public class EnabledMessageCodec extends StandardMessageCodec {
 
     @Override
     public void writeValue(ByteArrayOutputStream byteArrayOutputStream, Object obj) {
-        g13.f(byteArrayOutputStream, NativeStringDecoder.decrypt("aHyD"));
+        Intrinsics.checkNotNullParameter(byteArrayOutputStream, NativeStringDecoder.decrypt("aHyD"));
         if (obj instanceof SetEnabledMessage) {
             // The tag must precede the list, because readValueOfType reads the tag first. The list
             // elements are then written by the standard encoding.
