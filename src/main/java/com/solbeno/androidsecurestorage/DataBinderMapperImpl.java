@@ -54,12 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // No layout of this module binds data, so no tag names one.
+    // This module has no layouts of its own.
     return 0;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    return localId == 0 ? "_all" : null;
+    return null;
   }
 }
