@@ -21,7 +21,6 @@ import com.squareup.otto.Bus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -51,14 +50,9 @@ public final class AllForOneTestSupport {
         return app;
     }
 
-    /**
-     * Starts the screen as the app does, with the theme the manifest gives the roaming screens
-     * (they put their own Toolbar in place of the action bar).
-     */
+    /** Starts the screen as Android does, with the theme the manifest gives it. */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
-        controller.get().setTheme(com.cylatra.aisroaming.R.style.Roaming_Theme);
-        return controller.setup().get();
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Signs the number in as a finished login leaves it. */
