@@ -34,11 +34,24 @@ def unpack(aar, dest):
 
 
 def extract_jar(jar, classes_dir):
+    names = []
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
             if n.endswith('/') or n in ('META-INF/MANIFEST.MF',) or n.startswith('META-INF/versions/'):
                 continue
             z.extract(n, classes_dir)
+            names.append(n)
+    return names
+
+
+def drop_project_classes(classes_dir, kept):
+    """Deletes the class files of earlier builds of the project itself (all but the AARs'), so that
+    kapt's Dagger sees none of its old output and every build compiles the sources afresh."""
+    for root, _, files in os.walk(classes_dir):
+        for f in files:
+            path = os.path.join(root, f)
+            if f.endswith('.class') and os.path.relpath(path, classes_dir) not in kept:
+                os.remove(path)
 
 
 def api_of(dirname):
@@ -138,16 +151,24 @@ def main():
     os.makedirs(classes, exist_ok=True); os.makedirs(test_classes, exist_ok=True)
 
     libs = []  # (name, unpacked dir)
+    aar_classes = set()
     for scope, cdir in (('main', classes), ('test', test_classes)):
         for aar in sorted(glob.glob(os.path.join(t, 'aar-files', scope, '*.aar'))):
             name = os.path.basename(aar)[:-4]
             dest = os.path.join(t, 'aars', scope, name)
-            if unpack(aar, dest):
+            listing = os.path.join(dest, '.extracted')
+            if unpack(aar, dest) or not os.path.exists(listing):
+                names = []
                 for jar in [os.path.join(dest, 'classes.jar')] + glob.glob(os.path.join(dest, 'libs', '*.jar')):
                     if os.path.exists(jar):
-                        extract_jar(jar, cdir)
+                        names += extract_jar(jar, cdir)
+                open(listing, 'w').write('\n'.join(names))
+            if scope == 'main':
+                aar_classes.update(open(listing).read().split('\n'))
             if scope == 'main':
                 libs.append((name, dest))
+
+    drop_project_classes(classes, aar_classes)
 
     # library resources (main scope only), biggest first as a rough "dependents before dependencies" order
     skip_res = re.compile(a.classes_only) if a.classes_only else None
