@@ -19,7 +19,7 @@ object CoreInitializer {
 object ServicesInitializer {
     @JvmStatic
     fun init(application: Application) {
-        // The allforone library's start (its context, its Mobile state) is called here.
+        com.cylatra.lib.allforone.common.AISApplication.setUp(application)
     }
 }
 
