@@ -56,8 +56,8 @@ public final class ResultCode {
          * message and code are static and final, so every call to the getters returns the same
          * pair.
          */
-        private static final String message = NativeStringDecoder.decrypt("H3HE");
-        private static final String code = NativeStringDecoder.decrypt("H3H6");
+        public static final String message = NativeStringDecoder.decrypt("H3HE");
+        public static final String code = NativeStringDecoder.decrypt("H3H6");
     }
 
     public static final class LASERID_FAIL {
@@ -74,8 +74,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3h");
-        private static final String code = NativeStringDecoder.decrypt("H3U");
+        public static final String message = NativeStringDecoder.decrypt("H3h");
+        public static final String code = NativeStringDecoder.decrypt("H3U");
     }
 
     public static final class LASERID_NOT_MATCH {
@@ -92,8 +92,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3s");
-        private static final String code = NativeStringDecoder.decrypt("H3j");
+        public static final String message = NativeStringDecoder.decrypt("H3s");
+        public static final String code = NativeStringDecoder.decrypt("H3j");
     }
 
     public static final class CLASSIFY_FAIL {
@@ -110,8 +110,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3Y");
-        private static final String code = NativeStringDecoder.decrypt("H35");
+        public static final String message = NativeStringDecoder.decrypt("H3Y");
+        public static final String code = NativeStringDecoder.decrypt("H35");
     }
 
     public static final class DOPA_FAIL {
@@ -128,8 +128,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3H");
-        private static final String code = NativeStringDecoder.decrypt("H3a");
+        public static final String message = NativeStringDecoder.decrypt("H3H");
+        public static final String code = NativeStringDecoder.decrypt("H3a");
     }
 
     public static final class DOPA_SERVER_ERROR {
@@ -146,8 +146,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3n");
-        private static final String code = NativeStringDecoder.decrypt("H3G");
+        public static final String message = NativeStringDecoder.decrypt("H3n");
+        public static final String code = NativeStringDecoder.decrypt("H3G");
     }
 
     public static final class LIMIT_COMPARE_FACE_FAIL {
@@ -164,8 +164,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3Hq");
-        private static final String code = NativeStringDecoder.decrypt("H3Hs");
+        public static final String message = NativeStringDecoder.decrypt("H3Hq");
+        public static final String code = NativeStringDecoder.decrypt("H3Hs");
     }
 
     public static final class LIMIT_MOBILE {
@@ -182,8 +182,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3S");
-        private static final String code = NativeStringDecoder.decrypt("H3r");
+        public static final String message = NativeStringDecoder.decrypt("H3S");
+        public static final String code = NativeStringDecoder.decrypt("H3r");
     }
 
     public static final class No_call_center {
@@ -200,8 +200,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3H1");
-        private static final String code = NativeStringDecoder.decrypt("H3Hy");
+        public static final String message = NativeStringDecoder.decrypt("H3H1");
+        public static final String code = NativeStringDecoder.decrypt("H3Hy");
     }
 
     public static final class No_permission {
@@ -218,8 +218,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3F");
-        private static final String code = NativeStringDecoder.decrypt("H3v");
+        public static final String message = NativeStringDecoder.decrypt("H3F");
+        public static final String code = NativeStringDecoder.decrypt("H3v");
     }
 
     public static final class Call_failed {
@@ -236,8 +236,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3HH");
-        private static final String code = NativeStringDecoder.decrypt("H3Ha");
+        public static final String message = NativeStringDecoder.decrypt("H3HH");
+        public static final String code = NativeStringDecoder.decrypt("H3Ha");
     }
 
     /**
@@ -258,8 +258,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3N");
-        private static final String code = NativeStringDecoder.decrypt("H3HX");
+        public static final String message = NativeStringDecoder.decrypt("H3N");
+        public static final String code = NativeStringDecoder.decrypt("H3HX");
     }
 
     public static final class CANCEL {
@@ -276,8 +276,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3M");
-        private static final String code = NativeStringDecoder.decrypt("H3R");
+        public static final String message = NativeStringDecoder.decrypt("H3M");
+        public static final String code = NativeStringDecoder.decrypt("H3R");
     }
 
     public static final class INVALID_ID_CARD_NUMBER {
@@ -294,8 +294,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3H7");
-        private static final String code = NativeStringDecoder.decrypt("H3Hp");
+        public static final String message = NativeStringDecoder.decrypt("H3H7");
+        public static final String code = NativeStringDecoder.decrypt("H3Hp");
     }
 
     public static final class REJECT {
@@ -312,8 +312,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H37");
-        private static final String code = NativeStringDecoder.decrypt("H3p");
+        public static final String message = NativeStringDecoder.decrypt("H37");
+        public static final String code = NativeStringDecoder.decrypt("H3p");
     }
 
     public static final class SELFIE_TIMEOUT {
@@ -330,8 +330,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3Z");
-        private static final String code = NativeStringDecoder.decrypt("H3D");
+        public static final String message = NativeStringDecoder.decrypt("H3Z");
+        public static final String code = NativeStringDecoder.decrypt("H3D");
     }
 
     public static final class INVALID {
@@ -348,8 +348,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3Hn");
-        private static final String code = NativeStringDecoder.decrypt("H3HG");
+        public static final String message = NativeStringDecoder.decrypt("H3Hn");
+        public static final String code = NativeStringDecoder.decrypt("H3HG");
     }
 
     public static final class Register_fail {
@@ -366,8 +366,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3d");
-        private static final String code = NativeStringDecoder.decrypt("H32");
+        public static final String message = NativeStringDecoder.decrypt("H3d");
+        public static final String code = NativeStringDecoder.decrypt("H32");
     }
 
     public static final class ZIP_FILE_FAILED {
@@ -384,8 +384,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3HM");
-        private static final String code = NativeStringDecoder.decrypt("H3HR");
+        public static final String message = NativeStringDecoder.decrypt("H3HM");
+        public static final String code = NativeStringDecoder.decrypt("H3HR");
     }
 
     public static final class UPDATE_MOBILE_CONTACT_FAILED {
@@ -402,8 +402,8 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3Hu");
-        private static final String code = NativeStringDecoder.decrypt("H3HL");
+        public static final String message = NativeStringDecoder.decrypt("H3Hu");
+        public static final String code = NativeStringDecoder.decrypt("H3HL");
     }
 
 
@@ -427,7 +427,7 @@ public final class ResultCode {
             return code;
         }
 
-        private static final String message = NativeStringDecoder.decrypt("H3Hk");
-        private static final String code = NativeStringDecoder.decrypt("H3Hf");
+        public static final String message = NativeStringDecoder.decrypt("H3Hk");
+        public static final String code = NativeStringDecoder.decrypt("H3Hf");
     }
 }

@@ -74,7 +74,7 @@ import com.tencent.youtu.sdkkitframework.framework.YtSDKKitFramework;
 
 import java.util.ArrayList;
 
-import norterio.PermissionChecker2;
+import androidx.core.content.ContextCompat;
 import norterio.PermissionRequester;
 
 import app.strings.NativeStringDecoder;
@@ -1320,7 +1320,7 @@ public class AuthingFragment extends BaseFragment
 				// Any check result other than 0 counts as missing, and only the missing
 				// permissions are requested.
 				for (int i = 0; i < requiredPermissions.length; i++) {
-					if (PermissionChecker2.checkSelfPermission(activity, requiredPermissions[i]) != 0) {
+					if (ContextCompat.checkSelfPermission(activity, requiredPermissions[i]) != 0) {
 						missingPermissions.add(requiredPermissions[i]);
 					}
 				}

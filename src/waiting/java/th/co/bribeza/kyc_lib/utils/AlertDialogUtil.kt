@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import norterio.BlendModeColorFilterHelper
 import norterio.BlendModeInitializer
-import norterio.PermissionChecker2
+import androidx.core.content.ContextCompat
 
 import app.strings.NativeStringDecoder
 import app.window.WindowFlags
@@ -75,12 +75,12 @@ class AlertDialogUtil {
             // The title color and emoji tint use kycSdkTextTitleMy only when uiMode matches the
             // decoded value. Any other value, including null, gets the Dark variants.
             if(ValueTemp.uiMode == NativeStringDecoder.decrypt("HWke")){
-                title_TextView.setTextColor(PermissionChecker2.getColor(activity,R.color.kycSdkTextTitleMy))
-                emojiImage.imageTintList = PermissionChecker2.getColorStateList(activity,R.color.kycSdkTextTitleMy)
+                title_TextView.setTextColor(ContextCompat.getColor(activity,R.color.kycSdkTextTitleMy))
+                emojiImage.imageTintList = ContextCompat.getColorStateList(activity,R.color.kycSdkTextTitleMy)
             }
             else {
-                title_TextView.setTextColor(PermissionChecker2.getColor(activity,R.color.kycSdkTextTitleMyDark))
-                emojiImage.imageTintList = PermissionChecker2.getColorStateList(activity,R.color.kycSdkTextTitleMyDark)
+                title_TextView.setTextColor(ContextCompat.getColor(activity,R.color.kycSdkTextTitleMyDark))
+                emojiImage.imageTintList = ContextCompat.getColorStateList(activity,R.color.kycSdkTextTitleMyDark)
             }
             okButtonTextView.text = okText
             title_TextView.text = title

@@ -31,7 +31,7 @@ import app.lifecycle.hooks.LifecycleHooks
 import app.strings.NativeStringDecoder
 import app.touch.MotionEventSource
 import app.window.WindowFlags
-import norterio.PermissionChecker2
+import androidx.core.content.ContextCompat
 import norterio.ViewModelFactory2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -506,7 +506,7 @@ class CheckKYCActivity : KycBaseActivity() {
         permissionCode: Int
     ) {
         val permission = NativeStringDecoder.decrypt("H4HE")
-        if (PermissionChecker2.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                 activity,
                 arrayOf(permission),
@@ -1204,7 +1204,7 @@ class CheckKYCActivity : KycBaseActivity() {
         if (requestCode == permissionCamera) {
             // This rereads the real permission state instead of grantResults, which can be empty
             // when the request is interrupted; that case is treated as denied.
-            if (PermissionChecker2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     NativeStringDecoder.decrypt("H4ak")
                 ) != PackageManager.PERMISSION_GRANTED

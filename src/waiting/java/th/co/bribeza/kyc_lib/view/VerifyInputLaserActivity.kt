@@ -20,7 +20,7 @@ import app.strings.NativeStringDecoder
 import app.touch.MotionEventSource
 import app.window.WindowFlags
 import norterio.LaserIdCodec
-import norterio.PermissionChecker2
+import androidx.core.content.ContextCompat
 import norterio.o6
 import org.json.JSONObject
 import th.co.bribeza.kyc_lib.R
@@ -166,7 +166,7 @@ internal class VerifyInputLaserActivity : KycBaseActivity() {
         binding.buttonValidLaserID.visibility = View.GONE
         binding.laserProgressBar.visibility = View.GONE
         binding.buttonClearText.visibility = View.VISIBLE
-        binding.boxIdCardBackNo.background = PermissionChecker2.getDrawable(this, R.drawable.kyc_my_edittext_default)
+        binding.boxIdCardBackNo.background = ContextCompat.getDrawable(this, R.drawable.kyc_my_edittext_default)
         binding.infoIcon.visibility = View.VISIBLE
         binding.infoIcon.setColorFilter(KycSdkThemeColor.kycSdkTextDescriptionLaser, PorterDuff.Mode.SRC_IN)
         binding.tvIdCardBackNoDes.text = KYCTextLanguage.kyc_text_idcard_back_no_des_norterio
@@ -179,7 +179,7 @@ internal class VerifyInputLaserActivity : KycBaseActivity() {
         binding.buttonValidLaserID.visibility = View.GONE
         binding.laserProgressBar.visibility = View.GONE
         binding.buttonClearText.visibility = View.VISIBLE
-        binding.boxIdCardBackNo.background = PermissionChecker2.getDrawable(this, R.drawable.kyc_my_edittext_negative)
+        binding.boxIdCardBackNo.background = ContextCompat.getDrawable(this, R.drawable.kyc_my_edittext_negative)
         binding.infoIcon.visibility = View.VISIBLE
         binding.infoIcon.setColorFilter(KycSdkThemeColor.kycSdkTextDescriptionLaserInvalid, PorterDuff.Mode.SRC_IN)
         binding.tvIdCardBackNoDes.text = KYCTextLanguage.kyc_text_idcard_back_no_invalid
@@ -211,7 +211,7 @@ internal class VerifyInputLaserActivity : KycBaseActivity() {
         binding.buttonValidLaserID.visibility = View.GONE
         binding.laserProgressBar.visibility = View.GONE
         binding.buttonClearText.visibility = View.GONE
-        binding.boxIdCardBackNo.background = PermissionChecker2.getDrawable(this, R.drawable.kyc_my_edittext_default)
+        binding.boxIdCardBackNo.background = ContextCompat.getDrawable(this, R.drawable.kyc_my_edittext_default)
         binding.infoIcon.visibility = View.VISIBLE
         binding.infoIcon.setColorFilter(KycSdkThemeColor.kycSdkTextDescriptionLaser, PorterDuff.Mode.SRC_IN)
         binding.tvIdCardBackNoDes.text = KYCTextLanguage.kyc_text_idcard_back_no_des_norterio

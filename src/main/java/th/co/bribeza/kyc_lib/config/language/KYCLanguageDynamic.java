@@ -17,11 +17,11 @@ public final class KYCLanguageDynamic {
      * its argument before storing.
      */
     private static ResponseSubtitlesLanguage responseSubtitlesLanguage = new ResponseSubtitlesLanguage();
-    private static String messageFailVerifyNextTime_NoRemaining;
+    public static String messageFailVerifyNextTime_NoRemaining;
     /**
      * Chained assignment, so both message fields start with one shared decoded value.
      */
-    private static String titleButtomAlertTimoutAgain = messageFailVerifyNextTime_NoRemaining = NativeStringDecoder.decrypt("HFk7");
+    public static String titleButtomAlertTimoutAgain = messageFailVerifyNextTime_NoRemaining = NativeStringDecoder.decrypt("HFk7");
 
     private KYCLanguageDynamic() {
     }

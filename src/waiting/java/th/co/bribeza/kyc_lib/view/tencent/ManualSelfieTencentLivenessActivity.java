@@ -43,7 +43,7 @@ import norterio.FlipType;
 import norterio.FlowFactory;
 import norterio.FlowSink;
 import norterio.ImageCapture;
-import norterio.PermissionChecker2;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import norterio.SessionInfo;
 import norterio.ZoomError;
@@ -322,7 +322,7 @@ public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
             } catch (InterruptedException e) {
                 Log.e(s1, s2 + e);
             }
-        }, PermissionChecker2.getMainExecutor(this));
+        }, ContextCompat.getMainExecutor(this));
 
     }
 
@@ -498,7 +498,7 @@ public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
                                                 } catch (InterruptedException e) {
                                                     Log.e(s1, s2 + e);
                                                 }
-                                            }, PermissionChecker2.getMainExecutor(ManualSelfieTencentLivenessActivity.this));
+                                            }, ContextCompat.getMainExecutor(ManualSelfieTencentLivenessActivity.this));
                                         }
                                     });
 
