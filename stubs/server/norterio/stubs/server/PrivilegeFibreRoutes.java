@@ -69,7 +69,8 @@ public final class PrivilegeFibreRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         server.on("POST", "/PrivAPIService", this::privilegeService);
         server.on("POST", "/PrivAPIElectronicRedeem", this::electronicRedeem);
-        server.onPrefix("GET", "/rest/", this::pointsCatalogue);
+        server.onPrefix("GET", "/rest/category/", this::pointsCatalogue);
+        server.onPrefix("GET", "/rest/menu/", this::pointsCatalogue);
         server.onPrefix("GET", "/digital-fe/rest/category/all-categories/privilege/", this::privilegeCatalogue);
         server.on("GET", "/privilege/adv/advertise.json", r -> StandInServer.Response.json(
                 "{\"rewards\":{\"android\":\"rewards.png\",\"link\":\"" + base(r) + "privilege/adv/rewards.html\"},"
