@@ -17,8 +17,13 @@ class CustomTabsConnectionCallback extends CustomTabsServiceConnection {
 
     @Override
     public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
-        client.warmup(0L);
-        website.session = client.newSession(null);
+        try {
+            client.warmup(0L);
+            website.session = client.newSession(null);
+        } catch (RuntimeException e) {
+            // no session: pages still open, without the warmed-up browser
+            website.session = null;
+        }
     }
 
     @Override
