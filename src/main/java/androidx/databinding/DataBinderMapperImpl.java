@@ -8,5 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.norterio.resource_base.DataBinderMapperImpl());
+    addMapper(new com.zalvemex.android.library_base.DataBinderMapperImpl());
+    addMapper(new com.zalvemex.android.library_count_down_timer.DataBinderMapperImpl());
   }
 }

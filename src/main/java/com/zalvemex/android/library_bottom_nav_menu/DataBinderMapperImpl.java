@@ -8,15 +8,15 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.BottomNavMenuLayoutIds;
-import norterio.d11;
-import norterio.e11;
+import norterio.R;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.LayoutBottomMenuContainerBinding;
 import norterio.LayoutBottomMenuItemBinding;
 
-public class DataBinderMapperImpl extends d11 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Codes start at 1 because SparseIntArray.get returns 0 for missing ids, and b and c treat 0 as
+   * Codes start at 1 because SparseIntArray.get returns 0 for missing ids, and the getDataBinder methods treat 0 as
    * a layout outside this class.
    */
   private static final int LAYOUT_LAYOUTBOTTOMMENUCONTAINER = 1;
@@ -26,15 +26,15 @@ public class DataBinderMapperImpl extends d11 {
   public static final SparseIntArray bottomNavLayoutCodes = new SparseIntArray(2);
 
   static {
-    bottomNavLayoutCodes.put(BottomNavMenuLayoutIds.layout_bottom_menu_container, LAYOUT_LAYOUTBOTTOMMENUCONTAINER);
-    bottomNavLayoutCodes.put(BottomNavMenuLayoutIds.layout_bottom_menu_item, LAYOUT_LAYOUTBOTTOMMENUITEM);
+    bottomNavLayoutCodes.put(R.layout.layout_bottom_menu_container, LAYOUT_LAYOUTBOTTOMMENUCONTAINER);
+    bottomNavLayoutCodes.put(R.layout.layout_bottom_menu_item, LAYOUT_LAYOUTBOTTOMMENUITEM);
   }
 
   @Override
-  public List<d11> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 7 matches the seven mappers added, and the list includes the library_base
     // mapper.
-    ArrayList<d11> result = new ArrayList<d11>(7);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding b(e11 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = bottomNavLayoutCodes.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding c(e11 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array gives null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -89,5 +89,24 @@ public class DataBinderMapperImpl extends d11 {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/layout_bottom_menu_container_0".equals(tag)) {
+      return R.layout.layout_bottom_menu_container;
+    }
+    if ("layout/layout_bottom_menu_item_0".equals(tag)) {
+      return R.layout.layout_bottom_menu_item;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

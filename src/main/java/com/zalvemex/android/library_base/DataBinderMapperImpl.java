@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.d11;
-import norterio.e11;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.DialogFragmentAlertBinding;
 import norterio.DialogFragmentIconAlertBinding;
 import norterio.DialogFragmentUpdateVersionBinding;
@@ -17,17 +17,17 @@ import norterio.DialogFragmentLoaderBinding;
 import norterio.DialogFragmentYesNoBinding;
 import norterio.DialogFragmentMainternanceBinding;
 import norterio.DialogFragmentCommonErrorBinding;
-import norterio.LibraryBaseLayoutIds;
+import norterio.R;
 import norterio.LayoutToolbarBinding;
 import norterio.FragmentOtpVerificationBinding;
 import norterio.DialogFragmentPasswordFormatBinding;
 import norterio.FragmentSelectOtpMethodBinding;
 
-public class DataBinderMapperImpl extends d11 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local codes start at 1, never 0. SparseIntArray.get returns 0 for an absent key, so 0 is
    * reserved to mean "not one of this class's layouts". Each value must be distinct and have a
-   * matching case in b.
+   * matching case in getDataBinder.
    */
   private static final int LAYOUT_DIALOGFRAGMENTALERT = 1;
 
@@ -53,29 +53,29 @@ public class DataBinderMapperImpl extends d11 {
 
   /**
    * The initial capacity of 11 equals the number of entries put in the static block below. Adding
-   * a layout needs a new constant, a put here and a case in b.
+   * a layout needs a new constant, a put here and a case in getDataBinder.
    */
   public static final SparseIntArray baseLayoutCodes = new SparseIntArray(11);
 
   static {
-    baseLayoutCodes.put(LibraryBaseLayoutIds.dialog_fragment_alert, LAYOUT_DIALOGFRAGMENTALERT);
-    baseLayoutCodes.put(LibraryBaseLayoutIds.dialog_fragment_common_error, LAYOUT_DIALOGFRAGMENTCOMMONERROR);
-    baseLayoutCodes.put(LibraryBaseLayoutIds.dialog_fragment_icon_alert, LAYOUT_DIALOGFRAGMENTICONALERT);
-    baseLayoutCodes.put(LibraryBaseLayoutIds.dialog_fragment_loader, LAYOUT_DIALOGFRAGMENTLOADER);
-    baseLayoutCodes.put(LibraryBaseLayoutIds.dialog_fragment_mainternance, LAYOUT_DIALOGFRAGMENTMAINTERNANCE);
-    baseLayoutCodes.put(LibraryBaseLayoutIds.dialog_fragment_password_format, LAYOUT_DIALOGFRAGMENTPASSWORDFORMAT);
-    baseLayoutCodes.put(LibraryBaseLayoutIds.dialog_fragment_update_version, LAYOUT_DIALOGFRAGMENTUPDATEVERSION);
-    baseLayoutCodes.put(LibraryBaseLayoutIds.dialog_fragment_yes_no, LAYOUT_DIALOGFRAGMENTYESNO);
-    baseLayoutCodes.put(LibraryBaseLayoutIds.fragment_otp_verification, LAYOUT_FRAGMENTOTPVERIFICATION);
-    baseLayoutCodes.put(LibraryBaseLayoutIds.fragment_select_otp_method, LAYOUT_FRAGMENTSELECTOTPMETHOD);
-    baseLayoutCodes.put(LibraryBaseLayoutIds.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+    baseLayoutCodes.put(R.layout.dialog_fragment_alert, LAYOUT_DIALOGFRAGMENTALERT);
+    baseLayoutCodes.put(R.layout.dialog_fragment_common_error, LAYOUT_DIALOGFRAGMENTCOMMONERROR);
+    baseLayoutCodes.put(R.layout.dialog_fragment_icon_alert, LAYOUT_DIALOGFRAGMENTICONALERT);
+    baseLayoutCodes.put(R.layout.dialog_fragment_loader, LAYOUT_DIALOGFRAGMENTLOADER);
+    baseLayoutCodes.put(R.layout.dialog_fragment_mainternance, LAYOUT_DIALOGFRAGMENTMAINTERNANCE);
+    baseLayoutCodes.put(R.layout.dialog_fragment_password_format, LAYOUT_DIALOGFRAGMENTPASSWORDFORMAT);
+    baseLayoutCodes.put(R.layout.dialog_fragment_update_version, LAYOUT_DIALOGFRAGMENTUPDATEVERSION);
+    baseLayoutCodes.put(R.layout.dialog_fragment_yes_no, LAYOUT_DIALOGFRAGMENTYESNO);
+    baseLayoutCodes.put(R.layout.fragment_otp_verification, LAYOUT_FRAGMENTOTPVERIFICATION);
+    baseLayoutCodes.put(R.layout.fragment_select_otp_method, LAYOUT_FRAGMENTSELECTOTPMETHOD);
+    baseLayoutCodes.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
   }
 
   @Override
-  public List<d11> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 6 matches the number of mappers added. Every call builds new instances, and
     // this class is not among them.
-    ArrayList<d11> result = new ArrayList<d11>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding b(e11 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout id that was never put in baseLayoutCodes yields 0. The block is then skipped and b
     // returns null rather than throwing.
     int localizedLayoutId = baseLayoutCodes.get(layoutId);
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding c(e11 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] is only read when at least
     // one view exists.
     if(views == null || views.length == 0) {
@@ -189,5 +189,51 @@ public class DataBinderMapperImpl extends d11 {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/dialog_fragment_alert_0".equals(tag)) {
+      return R.layout.dialog_fragment_alert;
+    }
+    if ("layout/dialog_fragment_common_error_0".equals(tag)) {
+      return R.layout.dialog_fragment_common_error;
+    }
+    if ("layout/dialog_fragment_icon_alert_0".equals(tag)) {
+      return R.layout.dialog_fragment_icon_alert;
+    }
+    if ("layout/dialog_fragment_loader_0".equals(tag)) {
+      return R.layout.dialog_fragment_loader;
+    }
+    if ("layout/dialog_fragment_mainternance_0".equals(tag)) {
+      return R.layout.dialog_fragment_mainternance;
+    }
+    if ("layout/dialog_fragment_password_format_0".equals(tag)) {
+      return R.layout.dialog_fragment_password_format;
+    }
+    if ("layout/dialog_fragment_update_version_0".equals(tag)) {
+      return R.layout.dialog_fragment_update_version;
+    }
+    if ("layout/dialog_fragment_yes_no_0".equals(tag)) {
+      return R.layout.dialog_fragment_yes_no;
+    }
+    if ("layout/fragment_otp_verification_0".equals(tag)) {
+      return R.layout.fragment_otp_verification;
+    }
+    if ("layout/fragment_select_otp_method_0".equals(tag)) {
+      return R.layout.fragment_select_otp_method;
+    }
+    if ("layout/layout_toolbar_0".equals(tag)) {
+      return R.layout.layout_toolbar;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.CountDownTimerLayoutIds;
-import norterio.d11;
-import norterio.e11;
+import norterio.R;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.LayoutCountDownTimerBinding;
 
-public class DataBinderMapperImpl extends d11 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The single code is 1, not 0. SparseIntArray.get returns 0 for ids never put, and b and c read
+   * The single code is 1, not 0. SparseIntArray.get returns 0 for ids never put, and the getDataBinder methods read
    * 0 as a layout outside this class.
    */
   private static final int LAYOUT_LAYOUTCOUNTDOWNTIMER = 1;
@@ -23,12 +23,12 @@ public class DataBinderMapperImpl extends d11 {
   public static final SparseIntArray countDownLayoutCodes = new SparseIntArray(1);
 
   static {
-    countDownLayoutCodes.put(CountDownTimerLayoutIds.layout_count_down_timer, LAYOUT_LAYOUTCOUNTDOWNTIMER);
+    countDownLayoutCodes.put(R.layout.layout_count_down_timer, LAYOUT_LAYOUTCOUNTDOWNTIMER);
   }
 
   @Override
-  public List<d11> a() {
-    ArrayList<d11> result = new ArrayList<d11>(7);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding b(e11 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = countDownLayoutCodes.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding c(e11 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -76,5 +76,21 @@ public class DataBinderMapperImpl extends d11 {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/layout_count_down_timer_0".equals(tag)) {
+      return R.layout.layout_count_down_timer;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

@@ -1,0 +1,38 @@
+package norterio
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/** The arguments of the alert dialog, as the navigation build step makes them. */
+data class AlertDialogArgs(
+    val title: String?,
+    val message: String?,
+    val backgroundRes: Int = 0,
+    val textColorRes: Int = 0,
+    val requestCode: Int = 0
+) : NavArgs {
+
+    fun toBundle(): Bundle = Bundle().apply {
+        putString("title", title)
+        putString("message", message)
+        putInt("backgroundRes", backgroundRes)
+        putInt("textColorRes", textColorRes)
+        putInt("requestCode", requestCode)
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): AlertDialogArgs {
+            bundle.classLoader = AlertDialogArgs::class.java.classLoader
+            require(bundle.containsKey("title")) { "Required argument \"title\" is missing and does not have an android:defaultValue" }
+            require(bundle.containsKey("message")) { "Required argument \"message\" is missing and does not have an android:defaultValue" }
+            return AlertDialogArgs(
+                bundle.getString("title"),
+                bundle.getString("message"),
+                bundle.getInt("backgroundRes", 0),
+                bundle.getInt("textColorRes", 0),
+                bundle.getInt("requestCode", 0)
+            )
+        }
+    }
+}
