@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.view.WindowCompat;
 
 /** Base activity for KYC SDK screens: applies [WindowInsets] automatically when [shouldApplyInsets] is true. */
-public abstract class KycBaseActivity extends BaseActivity {
+public abstract class KycBaseActivity extends BaseActivity<androidx.lifecycle.ViewModel> {
 
     /** Override to disable automatic inset application. */
     public boolean shouldApplyInsets() {

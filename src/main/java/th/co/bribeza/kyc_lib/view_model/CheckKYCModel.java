@@ -23,6 +23,7 @@ import okhttp3.MultipartBody;
 import app.strings.NativeStringDecoder;
 
 import th.co.bribeza.kyc_lib.network.remote.KYCResource;
+import th.co.bribeza.kyc_lib.network.response.ProfileCheckKycResponse;
 import th.co.bribeza.kyc_lib.network.repository.AuthRepository;
 
 /**
@@ -33,11 +34,11 @@ public final class CheckKYCModel extends ViewModel {
 
      AuthRepository authRepository = AuthRepository.Companion.getInstance();
 
-     private final MutableLiveData authProfileCheckKycData = new MutableLiveData();
+     private final MutableLiveData<KYCResource<ProfileCheckKycResponse>> authProfileCheckKycData = new MutableLiveData<>();
 
 
 
-     public final MutableLiveData getAuthProfileCheckKycData() {
+     public final MutableLiveData<KYCResource<ProfileCheckKycResponse>> getAuthProfileCheckKycData() {
           return this.authProfileCheckKycData;
      }
 

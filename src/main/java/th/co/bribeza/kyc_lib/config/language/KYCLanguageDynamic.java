@@ -16,7 +16,7 @@ public final class KYCLanguageDynamic {
      * Starts as a real object, so the getter returns non-null before any set. The setter checks
      * its argument before storing.
      */
-    private static ResponseSubtitlesLanguage responseSubtitlesLanguage = new ResponseSubtitlesLanguage();
+    public static ResponseSubtitlesLanguage responseSubtitlesLanguage = new ResponseSubtitlesLanguage();
     public static String messageFailVerifyNextTime_NoRemaining;
     /**
      * Chained assignment, so both message fields start with one shared decoded value.
@@ -43,7 +43,7 @@ public final class KYCLanguageDynamic {
         messageFailVerifyNextTime_NoRemaining = str;
     }
 
-    public final void setResponseSubtitlesLanguage(ResponseSubtitlesLanguage subtitlesLanguage) {
+    public static void setResponseSubtitlesLanguage(ResponseSubtitlesLanguage subtitlesLanguage) {
         Intrinsics.checkNotNullParameter(subtitlesLanguage, NativeStringDecoder.decrypt("HFkM"));
         responseSubtitlesLanguage = subtitlesLanguage;
     }

@@ -19,7 +19,7 @@ public final class KYCTextLanguage {
      * first initialized. If one throws, initialization fails with ExceptionInInitializerError, and
      * any later use of the class gets NoClassDefFoundError.
      */
-    private static String kyc_month_1 = decrypt("HFkZ"), kyc_month_2 = decrypt("HFkD"), kyc_month_3 = decrypt("HFkb"), kyc_month_4 = decrypt("HFki"), kyc_month_5 = decrypt("HFkw"), kyc_month_6 = decrypt("HFkT"), kyc_month_7 = decrypt("HFkq"), kyc_month_8 = decrypt("HFks"), kyc_month_9 = decrypt("HFkj"), kyc_month_10 = decrypt("HFkY"), kyc_month_11 = decrypt("HFk5"), kyc_month_12 = decrypt("HFkd"), kyc_month_no_found = decrypt("HFk2");
+    public static String kyc_month_1 = decrypt("HFkZ"), kyc_month_2 = decrypt("HFkD"), kyc_month_3 = decrypt("HFkb"), kyc_month_4 = decrypt("HFki"), kyc_month_5 = decrypt("HFkw"), kyc_month_6 = decrypt("HFkT"), kyc_month_7 = decrypt("HFkq"), kyc_month_8 = decrypt("HFks"), kyc_month_9 = decrypt("HFkj"), kyc_month_10 = decrypt("HFkY"), kyc_month_11 = decrypt("HFk5"), kyc_month_12 = decrypt("HFkd"), kyc_month_no_found = decrypt("HFk2");
 
 
     /**
@@ -52,140 +52,140 @@ public final class KYCTextLanguage {
      */
     public static String kyc_text_cant_use_face_detect = decrypt("HFkr");
 
-    private static String kyc_negative_color_effect_unavailable = decrypt("HFkg");
+    public static String kyc_negative_color_effect_unavailable = decrypt("HFkg");
 
 
-    private static String kyc_google_play_not_support = decrypt("HFkl");
+    public static String kyc_google_play_not_support = decrypt("HFkl");
 
-    private static String kyc_text_close = decrypt("HFk3");
-    private static String kyc_text_manual_title = decrypt("HFkc"), kyc_text_idcard_no = decrypt("HFkF"), kyc_text_idcard_back_no = decrypt("HFkv"), kyc_text_birth_date = decrypt("HFkm");
+    public static String kyc_text_close = decrypt("HFk3");
+    public static String kyc_text_manual_title = decrypt("HFkc"), kyc_text_idcard_no = decrypt("HFkF"), kyc_text_idcard_back_no = decrypt("HFkv"), kyc_text_birth_date = decrypt("HFkm");
 
-    private static String kyc_text_first_name = decrypt("HFkA"), kyc_text_last_name = decrypt("HFko");
-    private static String kyc_text_confirm_next = decrypt("HFk0");
+    public static String kyc_text_first_name = decrypt("HFkA"), kyc_text_last_name = decrypt("HFko");
+    public static String kyc_text_confirm_next = decrypt("HFk0");
 
-    private static String kyc_text_title_dopa_pure = decrypt("HFke");
-    private static String kyc_text_idcard_back_no_norterio = decrypt("HFkP");
-    private static String kyc_text_dopa_pure_check = decrypt("HFkt");
-    private static String kyc_text_idcard_back_no_des_norterio = decrypt("HFkK");
-    private static String kyc_text_idcard_back_no_invalid = decrypt("HFkI");
+    public static String kyc_text_title_dopa_pure = decrypt("HFke");
+    public static String kyc_text_idcard_back_no_norterio = decrypt("HFkP");
+    public static String kyc_text_dopa_pure_check = decrypt("HFkt");
+    public static String kyc_text_idcard_back_no_des_norterio = decrypt("HFkK");
+    public static String kyc_text_idcard_back_no_invalid = decrypt("HFkI");
 
 
-    private static String kyc_dialog_error_not_clear = decrypt("HFk9");
-    private static String kyc_dialog_error_fail_ndid = decrypt("HFkO");
+    public static String kyc_dialog_error_not_clear = decrypt("HFk9");
+    public static String kyc_dialog_error_fail_ndid = decrypt("HFkO");
 
-    private static String kyc_dialog_error_fail_NDIDverifySDK = decrypt("HFkC");
+    public static String kyc_dialog_error_fail_NDIDverifySDK = decrypt("HFkC");
 
-    private static String kyc_dialog_error_fail_EASYAPPNDIDSDK = decrypt("HFkQ");
-    private static String kyc_text_recapture_again = decrypt("HFkV");
+    public static String kyc_dialog_error_fail_EASYAPPNDIDSDK = decrypt("HFkQ");
+    public static String kyc_text_recapture_again = decrypt("HFkV");
 
 
     //card capture
-    private static String kyc_card_description = kyc_text_use_this_image;
+    public static String kyc_card_description = kyc_text_use_this_image;
     /**
      * Each card field here starts equal to kyc_text_use_this_image but is its own field. For
      * example, setKyc_card_idcard changes only kyc_card_idcard and leaves the source and the other
      * copies as they were.
      */
-    private static String kyc_card_idcard = kyc_text_use_this_image;
-    private static String kyc_card_passport = kyc_text_use_this_image;
-    private static String kyc_card_aliencard = kyc_text_use_this_image;
-    private static String kyc_card_workercard = kyc_text_use_this_image;
-    private static String kyc_card_other = kyc_text_use_this_image;
-    private static String kyc_card_other2 = kyc_text_use_this_image;
-    private static String kyc_text_select_file_card = kyc_text_use_this_image;
-    private static String kyc_text_select_file_face = kyc_text_use_this_image;
-    private static String kyc_text_cant_capture = kyc_text_use_this_image;
-    private static String kyc_text_try_again = kyc_text_use_this_image;
-    private static String kyc_text_upload_file_again = kyc_text_use_this_image;
-    private static String kyc_text_upload = kyc_text_use_this_image;
-    private static String kyc_text_edit = kyc_text_use_this_image;
-    private static String kyc_text_delete = kyc_text_use_this_image;
-    private static String kyc_text_next = kyc_text_use_this_image;
-    private static String kyc_image_error = decrypt("HFk8");
+    public static String kyc_card_idcard = kyc_text_use_this_image;
+    public static String kyc_card_passport = kyc_text_use_this_image;
+    public static String kyc_card_aliencard = kyc_text_use_this_image;
+    public static String kyc_card_workercard = kyc_text_use_this_image;
+    public static String kyc_card_other = kyc_text_use_this_image;
+    public static String kyc_card_other2 = kyc_text_use_this_image;
+    public static String kyc_text_select_file_card = kyc_text_use_this_image;
+    public static String kyc_text_select_file_face = kyc_text_use_this_image;
+    public static String kyc_text_cant_capture = kyc_text_use_this_image;
+    public static String kyc_text_try_again = kyc_text_use_this_image;
+    public static String kyc_text_upload_file_again = kyc_text_use_this_image;
+    public static String kyc_text_upload = kyc_text_use_this_image;
+    public static String kyc_text_edit = kyc_text_use_this_image;
+    public static String kyc_text_delete = kyc_text_use_this_image;
+    public static String kyc_text_next = kyc_text_use_this_image;
+    public static String kyc_image_error = decrypt("HFk8");
 
 
     //prepare
-    private static String kyc_prepare_description_passpord = decrypt("HFkJ");
-    private static String kyc_prepare_description_pink = decrypt("HFkz");
-    private static String kyc_prepare_description_workpermid = decrypt("HFkB");
-    private static String kyc_prepare_description_other = decrypt("HFkW");
-    private static String kyc_prepare_idcard = kyc_text_use_this_image;
-    private static String kyc_prepare_passport = kyc_text_use_this_image;
-    private static String kyc_prepare_aliencard = kyc_text_use_this_image;
-    private static String kyc_prepare_workercard = kyc_text_use_this_image;
-    private static String kyc_prepare_othercard = kyc_text_use_this_image;
-    private static String kyc_prepare_othercard2 = kyc_text_use_this_image;
-    private static String kyc_prepare_ready = kyc_text_use_this_image;
-    private static String kyc_prepare_description = kyc_text_use_this_image;
+    public static String kyc_prepare_description_passpord = decrypt("HFkJ");
+    public static String kyc_prepare_description_pink = decrypt("HFkz");
+    public static String kyc_prepare_description_workpermid = decrypt("HFkB");
+    public static String kyc_prepare_description_other = decrypt("HFkW");
+    public static String kyc_prepare_idcard = kyc_text_use_this_image;
+    public static String kyc_prepare_passport = kyc_text_use_this_image;
+    public static String kyc_prepare_aliencard = kyc_text_use_this_image;
+    public static String kyc_prepare_workercard = kyc_text_use_this_image;
+    public static String kyc_prepare_othercard = kyc_text_use_this_image;
+    public static String kyc_prepare_othercard2 = kyc_text_use_this_image;
+    public static String kyc_prepare_ready = kyc_text_use_this_image;
+    public static String kyc_prepare_description = kyc_text_use_this_image;
 
-    private static String kyc_prepare_selfie_MYIDSA2ASDK = decrypt("HFk4");
-    private static String kyc_prepare_description_MYIDSA2ASDK = decrypt("HFkx");
+    public static String kyc_prepare_selfie_MYIDSA2ASDK = decrypt("HFk4");
+    public static String kyc_prepare_description_MYIDSA2ASDK = decrypt("HFkx");
 
     //mobile phone
-    private static String kyc_text_mobile_phone_title = kyc_text_use_this_image;
-    private static String kyc_text_mobile_phone_title2 = kyc_text_use_this_image;
-    private static String kyc_text_mobile_phone_title3 = kyc_text_use_this_image;
-    private static String kyc_text_phone_no = decrypt("HFkh");
-    private static String kyc_text_mobile_phone_contact = kyc_text_use_this_image;
+    public static String kyc_text_mobile_phone_title = kyc_text_use_this_image;
+    public static String kyc_text_mobile_phone_title2 = kyc_text_use_this_image;
+    public static String kyc_text_mobile_phone_title3 = kyc_text_use_this_image;
+    public static String kyc_text_phone_no = decrypt("HFkh");
+    public static String kyc_text_mobile_phone_contact = kyc_text_use_this_image;
 
 
     //result
-    private static String kyc_result_01_title = decrypt("HFkU");
-    private static String kyc_result_01 = decrypt("HFkN");
-    private static String kyc_result_02 = kyc_text_use_this_image;
-    private static String kyc_result_03 = kyc_text_use_this_image;
-    private static String kyc_result_04 = kyc_text_use_this_image;
-    private static String kyc_result_05 = decrypt("HFfX");
-    private static String kyc_result_06 = decrypt("HFfH");
-    private static String kyc_result_99 = kyc_text_use_this_image;
-    private static String kyc_result_101 = kyc_text_use_this_image;
-    private static String kyc_text_confirm = kyc_text_use_this_image;
-    private static String kyc_text_confirm_dopa = decrypt("HFfa");
-    private static String kyc_popup_result_06 = decrypt("HFfk");
+    public static String kyc_result_01_title = decrypt("HFkU");
+    public static String kyc_result_01 = decrypt("HFkN");
+    public static String kyc_result_02 = kyc_text_use_this_image;
+    public static String kyc_result_03 = kyc_text_use_this_image;
+    public static String kyc_result_04 = kyc_text_use_this_image;
+    public static String kyc_result_05 = decrypt("HFfX");
+    public static String kyc_result_06 = decrypt("HFfH");
+    public static String kyc_result_99 = kyc_text_use_this_image;
+    public static String kyc_result_101 = kyc_text_use_this_image;
+    public static String kyc_text_confirm = kyc_text_use_this_image;
+    public static String kyc_text_confirm_dopa = decrypt("HFfa");
+    public static String kyc_popup_result_06 = decrypt("HFfk");
     /**
      * Public with no accessor pair, so callers assign it without going through
      * Intrinsics.checkNotNull.
      */
     public static String kyc_dialog_error_compare_fail_2time = decrypt("HFff");
-    private static String kyc_dialog_error_classifyImage = kyc_text_use_this_image;
-    private static String kyc_dialog_error_backcard = decrypt("HFfu");
+    public static String kyc_dialog_error_classifyImage = kyc_text_use_this_image;
+    public static String kyc_dialog_error_backcard = decrypt("HFfu");
     /**
      * kyc_dialog_error_service and kyc_dialog_error_ocr are both public copies of
      * kyc_text_use_this_image taken at class initialization, and neither has accessor methods.
      */
     public static String kyc_dialog_error_service = kyc_text_use_this_image;
     public static String kyc_dialog_error_ocr = kyc_text_use_this_image;
-    private static String kyc_dialog_error_dopa = decrypt("HFfL");
-    private static String kyc_dialog_error_isExceedLimit = decrypt("HFfE");
-    private static String kyc_dialog_error_ocr_not_math = decrypt("HFf6");
-    private static String kyc_dialog_error_ocr_cant_read = decrypt("HFf1");
+    public static String kyc_dialog_error_dopa = decrypt("HFfL");
+    public static String kyc_dialog_error_isExceedLimit = decrypt("HFfE");
+    public static String kyc_dialog_error_ocr_not_math = decrypt("HFf6");
+    public static String kyc_dialog_error_ocr_cant_read = decrypt("HFf1");
 
-    private static String kyc_popup_result_error = decrypt("HFfy");
+    public static String kyc_popup_result_error = decrypt("HFfy");
 
-    private static String kyc_text_again = decrypt("HFfn");
+    public static String kyc_text_again = decrypt("HFfn");
 
-    private static String kyc_negative_on = decrypt("HFfG");
-    private static String kyc_negative_off = decrypt("HFf7");
+    public static String kyc_negative_on = decrypt("HFfG");
+    public static String kyc_negative_off = decrypt("HFf7");
 
 
-    private static String kyc_face_compare_reject = decrypt("HFfp");
-    private static String kyc_face_compare_success = decrypt("HFfM");
+    public static String kyc_face_compare_reject = decrypt("HFfp");
+    public static String kyc_face_compare_success = decrypt("HFfM");
 
 
     // kyc
-    private static String kyc_verify_kyc_title = decrypt("HFfR");
-    private static String kyc_verify_kyc_des = decrypt("HFfZ");
+    public static String kyc_verify_kyc_title = decrypt("HFfR");
+    public static String kyc_verify_kyc_des = decrypt("HFfZ");
 
-    private static String kyc_text_please_idcard_birth_date = decrypt("HFfD");
+    public static String kyc_text_please_idcard_birth_date = decrypt("HFfD");
 
-    private static String dgKycTencentLivenessNotPass = decrypt("HFfb");
+    public static String dgKycTencentLivenessNotPass = decrypt("HFfb");
 
     /**
      * Copies dgKycTencentLivenessNotPass at class initialization, so it must stay declared after
      * that field. After that the two are separate: setDgKycTencentLivenessNotPass does not update
      * this one, and setDgKycTencentNotChangeApp does not update the other.
      */
-    private static String dgKycTencentNotChangeApp = dgKycTencentLivenessNotPass;
+    public static String dgKycTencentNotChangeApp = dgKycTencentLivenessNotPass;
 
 
     /**

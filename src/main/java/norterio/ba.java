@@ -1,0 +1,13 @@
+package norterio;
+
+/**
+ * The API-level outline the compiler placed before each BlendModeColorFilter use (API 29+):
+ * it only makes sure the class is checked on newer platforms, so it does nothing here.
+ */
+public final class ba {
+    private ba() {
+    }
+
+    public static void a() {
+    }
+}
