@@ -22,6 +22,11 @@ public final class KycRoutes implements StandInServer.Routes {
     /** Header that carries the caller's KYC token. */
     static final String H_TOKEN = "HVH";
 
+    /** Step names of the flow, as the library's flow manager names them (hidden texts as written). */
+    static final String STEP_IDCARD = "Hx5", STEP_SELFIE = "HxY", STEP_UPDATE_MOBILE = "Hxr";
+    /** Paths of the library's own client (hidden texts as written): the texts and card types of a channel. */
+    static final String P_CHANNEL = "/HQW", P_TEXTS = "HQ4", P_CARD_TYPES = "HQx";
+
     /** One number's check. */
     static final class Check {
         final String mobileNo;
@@ -41,6 +46,8 @@ public final class KycRoutes implements StandInServer.Routes {
     @Override
     public void register(StandInServer server) {
         server.on("POST", "/api/v2/profile/check-kyc", this::checkKyc);
+        server.onPrefix("*", P_CHANNEL, this::channel);
+        HostHttp.install();
     }
 
     /** The state of a number's check, created on its first call. */
@@ -78,9 +85,9 @@ public final class KycRoutes implements StandInServer.Routes {
                 .put("actionsAmount", 1);
         // Steps left for this number: the card until it is verified, then the selfie, then the contact number.
         JSONArray steps = new JSONArray();
-        if (!"Y".equals(c.statusIdCard)) steps.put("idcard");
-        steps.put("selfie");
-        if (!"Y".equals(c.statusMobileNo)) steps.put("updateMobileNo");
+        if (!"Y".equals(c.statusIdCard)) steps.put(STEP_IDCARD);
+        steps.put(STEP_SELFIE);
+        if (!"Y".equals(c.statusMobileNo)) steps.put(STEP_UPDATE_MOBILE);
         JSONObject config = new JSONObject()
                 .put("channelType", "norterio")
                 .put("steps", steps)
@@ -89,6 +96,28 @@ public final class KycRoutes implements StandInServer.Routes {
                         .put("selfie", selfie));
         JSONObject data = new JSONObject().put("kyc", kyc).put("configDynamic", config);
         return StandInServer.Response.json(reply(CHECK_OK, "success", data).toString());
+    }
+
+    /**
+     * A channel's screen texts (an object of texts for the language asked) or its card types (each
+     * card with its picture's path on this server): /HQW{channel}HQ4{language}, /HQW{channel}HQx{language}.
+     */
+    StandInServer.Response channel(StandInServer.Request request) throws Exception {
+        String rest = request.path.substring(P_CHANNEL.length());
+        int texts = rest.lastIndexOf(P_TEXTS), cards = rest.lastIndexOf(P_CARD_TYPES);
+        if (cards >= 0 && cards > texts) {
+            String channel = rest.substring(0, cards), language = rest.substring(cards + P_CARD_TYPES.length());
+            JSONArray types = new JSONArray();
+            for (String card : new String[] {"idcard", "passport"}) {
+                types.put(new JSONObject().put("card", card + "-" + language).put("image", "cards/" + channel + "/" + card + ".png"));
+            }
+            return StandInServer.Response.json(types.toString());
+        }
+        if (texts >= 0) {
+            String language = rest.substring(texts + P_TEXTS.length());
+            return StandInServer.Response.json(new JSONObject().put("DOPA5FIELD", "5 fields (" + language + ")").toString());
+        }
+        return StandInServer.Response.json(404, new JSONObject().put("message", "unknown channel path").toString());
     }
 
     static JSONObject reply(String code, String message, Object data) throws Exception {

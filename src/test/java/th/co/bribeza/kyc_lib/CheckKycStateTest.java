@@ -53,7 +53,7 @@ public class CheckKycStateTest {
         ProfileCheckKycResponse response = (ProfileCheckKycResponse) r.getData();
         assertEquals("H4Ho", response.getResultCode());
         assertEquals("N", response.getData().getKyc().getStatusIdCard());
-        assertEquals("idcard", response.getData().getConfigDynamic().getSteps().get(0));
+        assertEquals("Hx5", response.getData().getConfigDynamic().getSteps().get(0));
         assertNotNull(response.getData().getKyc().getToken());
     }
 
