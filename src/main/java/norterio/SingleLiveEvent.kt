@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Live data for one-time events (navigation, dialogs): each value set is delivered once, to the
  * first active observer, and never again on re-subscription. [call] (or invoking the event) sends
- * an event without a value.
+ * an event without a value (Unit), for events of type Unit.
  */
 open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
@@ -30,8 +30,9 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
+    @Suppress("UNCHECKED_CAST")
     fun call() {
-        value = null
+        value = Unit as T
     }
 
     @MainThread

@@ -1,7 +1,35 @@
 package norterio
 
+import androidx.lifecycle.ViewModel
+import com.norterio.android.features.splash.ui.SplashActivity
+import dagger.Binds
+import dagger.MembersInjector
 import dagger.Module
+import dagger.Provides
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import javax.inject.Singleton
+import retrofit2.Retrofit
 
-/** The start part's screens and view models. */
+/** The start part's services, screens (injector entries) and view models. */
+@Module(includes = [StartViewModels::class])
+object StartModule {
+
+    @Provides
+    @Singleton
+    fun startApiService(retrofit: Retrofit): StartApiService = retrofit.create(StartApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @ClassKey(SplashActivity::class)
+    fun splash(members: MembersInjector<SplashActivity>): AndroidInjector.Factory<*> = injectorFactory(members)
+}
+
 @Module
-object StartModule
+interface StartViewModels {
+    @Binds
+    @IntoMap
+    @ViewModelKey(SplashViewModel::class)
+    fun splash(viewModel: SplashViewModel): ViewModel
+}

@@ -37,6 +37,7 @@ public final class StandInServer {
 
     /** The endpoints of each part, registered when the server starts. */
     private static final List<Routes> ROUTES = List.of(
+            new StartRoutes()
     );
 
     public static final class Request {

@@ -9,6 +9,8 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
 import com.norterio.common.core.domain.app_config.model.ConfigForceUpdateResponse
 import com.norterio.common.core.domain.notification.model.NotificationContent
+import javax.inject.Inject
+import norterio.ActivityDestination
 import norterio.BaseActivity
 import norterio.DialogBuilder
 import norterio.ForceUpdateDialog
@@ -17,12 +19,12 @@ import norterio.Log2
 import norterio.Navigation
 import norterio.NormalUpdateDialog
 import norterio.PermissionUtils
-import norterio.PickerOptions
 import norterio.SplashViewModel
 import norterio.UrlUtils
 import norterio.currentLanguage
 
 class SplashActivity : BaseActivity<SplashViewModel>() {
+    @Inject
     lateinit var navigation: Navigation
 
      override fun initViewModel() {
@@ -78,7 +80,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
     }
 
     fun navigateToHome() {
-        navigation.navigate(this, PickerOptions.Destination())
+        navigation.navigate(this, ActivityDestination.Home())
     }
 
     private fun showRetryDialog() {
@@ -149,7 +151,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
                 extras.get("com.norterio.android.notification.key_notification_content")
             if (notificationContent != null) {
                 val notificationContentObj = notificationContent as NotificationContent
-                var deepLinkUrl = notificationContentObj.availableLink
+                var deepLinkUrl = notificationContentObj.getAvailableLink()
                 if (deepLinkUrl != null) {
                     if (deepLinkUrl.contains("openAppToApp")) {
                         val deepLinkUri = Uri.parse(deepLinkUrl)
@@ -176,7 +178,7 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
 
                         navigation.navigate(
                             this@SplashActivity,
-                            PickerOptions.Destination(outputUri)
+                            ActivityDestination.Home(outputUri)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
