@@ -9,26 +9,32 @@ import okhttp3.CookieJar
 import okhttp3.HttpUrl
 
 /**
- * The HTTP client's cookies, kept in the web views' cookie store, so a session started by an API
- * call is the web pages' session too.
+ * The API client's cookie jar, kept in the web views' cookie store: a cookie an API answer sets is
+ * sent by the web views to that site, and a cookie a web page sets goes with the API calls to it.
+ * The store applies each cookie's domain, path, secure flag and expiry.
  */
 @Singleton
 class WebKitCookieJar @Inject constructor() : CookieJar {
 
-    private val cookies: CookieManager? by lazy { runCatching { CookieManager.getInstance() }.getOrNull() }
+    private val cookieManager: CookieManager
+        get() = CookieManager.getInstance()
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        val store = this.cookies ?: return
-        cookies.forEach { store.setCookie(url.toString(), it.toString()) }
+        val site = url.toString()
+        for (cookie in cookies) {
+            cookieManager.setCookie(site, cookie.toString())
+        }
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        val header = cookies?.getCookie(url.toString()) ?: return emptyList()
-        return header.split(";").mapNotNull { Cookie.parse(url, it.trim()) }
+        val header = cookieManager.getCookie(url.toString())
+        if (header.isNullOrBlank()) return emptyList()
+        return header.split(';').mapNotNull { Cookie.parse(url, it.trim()) }
     }
 
-    /** Writes the cookies to storage. */
+    /** Accepts cookies and writes the store to disk, so both sides see the same cookies. */
     fun sync(context: Context) {
-        cookies?.flush()
+        cookieManager.setAcceptCookie(true)
+        cookieManager.flush()
     }
 }
