@@ -23,6 +23,11 @@ abstract class ActivityDestination(private val activityClassName: String) {
     /** Sign-in; answers RESULT_OK once signed in. */
     object Login : ActivityDestination(AUTHENTICATION)
 
+    /** Sign-in that goes on to [deepLink] once signed in. */
+    class Authentication(val deepLink: String? = null) : ActivityDestination(AUTHENTICATION) {
+        override fun extras() = Bundle().apply { putString("deepLink", deepLink) }
+    }
+
     /** A web page, opened in the home host's web view. */
     class WebView(val url: String) : ActivityDestination(HOME) {
         override fun extras() = NavHostActivityArgs(UrlUtils.getWebViewDeepLink(url)).toBundle()

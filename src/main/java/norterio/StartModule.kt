@@ -2,6 +2,7 @@ package norterio
 
 import androidx.lifecycle.ViewModel
 import com.norterio.android.features.splash.ui.SplashActivity
+import com.norterio.android.ui.deep_link.DeepLinkActivity
 import dagger.Binds
 import dagger.MembersInjector
 import dagger.Module
@@ -24,6 +25,11 @@ object StartModule {
     @IntoMap
     @ClassKey(SplashActivity::class)
     fun splash(members: MembersInjector<SplashActivity>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(DeepLinkActivity::class)
+    fun deepLink(members: MembersInjector<DeepLinkActivity>): AndroidInjector.Factory<*> = injectorFactory(members)
 }
 
 @Module
@@ -32,4 +38,9 @@ interface StartViewModels {
     @IntoMap
     @ViewModelKey(SplashViewModel::class)
     fun splash(viewModel: SplashViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DeepLinkViewModel::class)
+    fun deepLink(viewModel: DeepLinkViewModel): ViewModel
 }

@@ -19,18 +19,18 @@ import com.huawei.hms.location.LocationRequest
 import com.huawei.hms.location.LocationResult
 import com.huawei.hms.location.LocationServices
 import com.huawei.hms.location.LocationSettingsRequest
+import dagger.android.AndroidInjection as Injector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import java.net.URLDecoder
 import java.net.URLEncoder
+import norterio.ActivityDestination
 import norterio.BaseActivity
 import norterio.DeepLinkViewModel
-import norterio.Injector
 import norterio.InternalDeepLink
 import norterio.Log2
 import norterio.Navigation
 import norterio.PermissionUtils
-import norterio.PickerOptions
 import norterio.appendParams
 import norterio.queryValue
 
@@ -201,7 +201,7 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>() {
     }
 
     private fun navigateHome() {
-        navigation.navigate(this, PickerOptions.Builder())
+        navigation.navigate(this, ActivityDestination.Home())
         finish()
     }
 
@@ -261,15 +261,15 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>() {
     }
 
     private fun navigateForResult() {
-        navigation.navigateForResult(this, 2001, PickerOptions.ResultBuilder())
+        navigation.navigateForResult(this, 2001, ActivityDestination.Authentication())
     }
 
     private fun navigateToUri(uri: Uri) {
-        navigation.navigate(this, PickerOptions.ResultBuilder(url = uri.toString()))
+        navigation.navigate(this, ActivityDestination.Authentication(deepLink = uri.toString()))
     }
 
     private fun handleInternalDeepLink(uri: Uri) {
-        navigation.navigate(this, PickerOptions.Builder(url = InternalDeepLink.extractUri(uri).toString().trim()))
+        navigation.navigate(this, ActivityDestination.Home(deepLink = InternalDeepLink.extractUri(uri).toString().trim()))
         finish()
     }
 
@@ -284,7 +284,7 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>() {
 
                 Log2.debug("Deep link: ${urlEncoded}")
                 val newUrl = InternalDeepLink.buildUrl(urlEncoded, title)
-                navigation.navigate(this, PickerOptions.Builder(url = newUrl))
+                navigation.navigate(this, ActivityDestination.Home(deepLink = newUrl))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
