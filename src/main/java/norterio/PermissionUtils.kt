@@ -7,6 +7,8 @@ import android.location.LocationManager
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 
 /** Permission and device-setting checks. */
 object PermissionUtils {
@@ -34,5 +36,19 @@ object PermissionUtils {
     fun isLocationAccessible(context: Context): Boolean {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
         return manager.allProviders.isNotEmpty()
+    }
+
+    /** Whether Google Play services are present and usable on the device. */
+    @JvmStatic
+    fun isGooglePlayServicesAvailable(context: Context): Boolean =
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+
+    /** Whether Huawei Mobile Services (its core package) are installed on the device. */
+    @JvmStatic
+    fun isHuaweiServicesAvailable(context: Context): Boolean = try {
+        context.packageManager.getPackageInfo("com.huawei.hwid", 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
     }
 }

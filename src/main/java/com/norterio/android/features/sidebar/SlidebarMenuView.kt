@@ -117,7 +117,7 @@ class SlidebarMenuView : NavigationView, ViewPager.OnPageChangeListener {
             this.pagerAdapter = it
         }
 
-        binding.viewPager.c(this)
+        binding.viewPager.addOnPageChangeListener(this)
 
         // Check for single non-master number condition
         if (isSingleNonMaster(info?.numberList)) {

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.viewModels
 import androidx.core.os.ConfigurationCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -36,11 +37,12 @@ import com.norterio.common.core.domain.shared.model.Language
 import com.qualtrics.digital.Qualtrics
 import java.net.URLEncoder
 import java.util.Locale
+import dagger.android.AndroidInjection as ActivityInjection
+import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import norterio.ActivityDestination
-import norterio.ActivityInjection
 import norterio.ActivityNavHostBinding
 import norterio.AlertUpdateVersionDialogViewModel
 import norterio.ApiConfig
@@ -50,6 +52,7 @@ import norterio.ApplicationViewModel
 import norterio.BaseDialogFragmentHost
 import norterio.BillingDateUtils
 import norterio.HomeArgs
+import norterio.HomeViewModel
 import norterio.LogoutEventViewModel
 import norterio.LoyaltyArgs
 import norterio.LoyaltyProfileArgs
@@ -59,6 +62,7 @@ import norterio.MerchantListArgs
 import norterio.MoreMenuArgs
 import norterio.NavHostActivityArgs
 import norterio.NavHostActivityViewModel
+import norterio.NavHostViewModel
 import norterio.NavigationSourceArgs
 import norterio.PermissionUtils
 import norterio.PrivilegeArgs
@@ -82,6 +86,12 @@ import norterio.runWithDelay
 import norterio.toNavMenu
 import norterio.toTabMenuList
 
+/**
+ * Main navigation host activity of the app.
+ *
+ * Handles the bottom navigation menu selection and navigation to URIs
+ * delivered with new intents.
+ */
 class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
     private lateinit var binding: ActivityNavHostBinding
     /**
@@ -90,6 +100,11 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
      */
     private val navController: NavController by lazy { findNavController(R.id.navHostFragment) }
     private val args: NavHostActivityArgs by navArgs()
+    private val homeViewModel: HomeViewModel by viewModels()
+    private lateinit var navHostViewModel: NavHostViewModel
+
+    /** Told the category code ("menu", "quick", "tab") of each menu selection before it is dispatched. */
+    private var menuSelectedHandle: (String?) -> Unit = {}
     private val menuEventViewModel: MenuEventViewModel by lazy { ViewModelProvider(this).get(MenuEventViewModel::class.java) }
     private val menuEventSharedViewModel: MenuEventSharedViewModel by lazy {
         ViewModelProvider(this).get(
@@ -123,6 +138,7 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
      * schemeMenu is only read while pendingSchemeMenu is true. That flag is set only after
      * schemeMenu is assigned, so the lateinit is never read uninitialised.
      */
+    @Inject
     lateinit var navigation: AppNavigator
     private lateinit var schemeMenu: Uri
     private var pendingSchemeMenu = false
@@ -251,7 +267,7 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
 
             collectMonth = splitExpire[1]
         }
-        val isSerenadeGold = viewModel.getUserInfo()?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_GOLD
+        val isSerenadeGold = viewModel.getUserInfo()?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_GOLD
         val args = SerenadeParkingArgs(it,earnMonth,collectMonth,isSerenadeGold).toBundle()
         navController.navigate(R.id.action_global_to_serenadeParkingFragment,args)
     }
@@ -548,9 +564,8 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
             }
             if (!usageMenus.isNullOrEmpty()) {
                 menuEventViewModel.tabMenuClickEvent.value = usageMenus.first()
-                binding.navHostBottomNavMenu.setSelectedItem(
+                binding.navHostBottomNavMenu.selectedItem =
                     menuEventSharedViewModel.menuResponse.value?.tabMenus?.indexOf(usageMenus.first()) ?: 3
-                )
             }
         }
         // Same as the usage tab, for PACKAGE, with a fallback position of 1.
@@ -560,9 +575,8 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
             }
             if (!packageMenus.isNullOrEmpty()) {
                 menuEventViewModel.tabMenuClickEvent.value = packageMenus.first()
-                binding.navHostBottomNavMenu.setSelectedItem(
+                binding.navHostBottomNavMenu.selectedItem =
                     menuEventSharedViewModel.menuResponse.value?.tabMenus?.indexOf(packageMenus.first()) ?: 1
-                )
             }
         }
         observe(viewModel.errorMessage) { }
@@ -651,7 +665,7 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
     private fun handleLiveUri(uri: Uri) {
         val tab = uri.getQueryParameter("tab")
         if (tab != null) {
-            binding.navHostBottomNavMenu.setSelectedItem(2)
+            binding.navHostBottomNavMenu.selectedItem = 2
             menuEventViewModel.selectedMenuType.value = MenuType.PRIVILEGE
             val args = LoyaltyArgs(tab).toBundle()
             navController.navigate(
@@ -692,7 +706,7 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
 
     private fun observeSlideBarEvents() {
         slideBarViewModel.verifyNorteRioInfo.observe(this) {
-            binding.slidebarMenuView.setVerifyInfo(it, slideBarViewModel)
+            binding.slidebarMenuView.bindVerifyInfo(it, slideBarViewModel)
         }
         // Closes the drawer only when it is open, so repeated events are harmless.
         slideBarViewModel.closeDrawerEvent.observe(this) {
@@ -750,6 +764,7 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
      * cleared and the menu is handled. A null osVersion is compared as "10.5.4" against itself.
      */
     private fun showAlertUpdateIfNeeded(menu: Menu, trackingEndPoint: String) {
+        menuSelectedHandle(trackingEndPoint)
         if (viewModel.versionComparator.isOutdated(
                 "10.5.4",
                 menu.osVersion ?: "10.5.4"
@@ -761,7 +776,7 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
                 supportFragmentManager,
                 AlertUpdateVersionDialogFragment::class.java.simpleName
             )
-            binding.navHostBottomNavMenu.setShowAlertUpdate(true)
+            binding.navHostBottomNavMenu.showAlertUpdate = true
         } else if (viewModel.versionComparator.isOutdated(
                 "10.5.4",
                 menu.osVersion ?: "10.5.4"
@@ -773,9 +788,9 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
                 supportFragmentManager,
                 AlertUpdateVersionDialogFragment::class.java.simpleName
             )
-            binding.navHostBottomNavMenu.setShowAlertUpdate(false)
+            binding.navHostBottomNavMenu.showAlertUpdate = false
         } else {
-            binding.navHostBottomNavMenu.setShowAlertUpdate(false)
+            binding.navHostBottomNavMenu.showAlertUpdate = false
             menuEventViewModel.handleMenu(menu)
         }
     }
@@ -838,7 +853,7 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
      * handled menu.
      */
     private fun selectTabAndUpdate(position: Int, menu: Menu) {
-        binding.navHostBottomNavMenu.setSelectedItem(position)
+        binding.navHostBottomNavMenu.selectedItem = position
         menuEventViewModel.handleMenu(menu)
     }
 
@@ -868,6 +883,10 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
      */
     private fun lockDrawer() {
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+    }
+
+    override fun setupViewModel() {
+        navHostViewModel = ViewModelProvider(this, viewModelFactory).get(NavHostViewModel::class.java)
     }
 
     override fun initViewModel() {
@@ -971,7 +990,7 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
                             navigation.navigate(
                                 this@NavHostActivity,
                                 ActivityDestination.PayBill(
-                                    billerAccount = it.billerAccount
+                                    billerAccount = it.number
                                 )
                             )
                         }
@@ -989,7 +1008,7 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
                                 this@NavHostActivity,
                                 ActivityDestination.MyBill(
                                     true,
-                                    it.mobileNumber
+                                    it.number
                                 )
                             )
                         }
@@ -1044,6 +1063,7 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
 
         observeMenuViewModels()
         bindMenuClicks()
+        setupBottomNav()
         lockDrawer()
         observeSlideBarEvents()
         adjustScrim()
@@ -1067,6 +1087,15 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
                 }
             }
         }
+        // Intents without data are ignored. The wait runs in lifecycleScope, so a link still
+        // pending when the activity is destroyed is dropped.
+        intent?.dataString?.let { link ->
+            lifecycleScope.launch {
+                delay(200)
+                val uri = Uri.parse(link)
+                handleSchemeUri(uri)
+            }
+        }
     }
 
     /**
@@ -1085,4 +1114,52 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
         )
     }
 
+    private fun setupBottomNav() {
+        menuSelectedHandle = MenuSelectionHandler(navHostViewModel)
+    }
+
+    private inner class MenuSelectionHandler(
+        private val navHostViewModel: NavHostViewModel
+    ) : (String?) -> Unit {
+
+        override fun invoke(categoryCode: String?) {
+            // Fired for every selection, null codes included, before the category is dispatched.
+            navHostViewModel.menuSelectedEvent().call()
+            when (categoryCode) {
+                "menu",
+                "quick" -> {
+                    // Nothing happens while no home menu is selected.
+                    val menu = homeViewModel.selectedMenu().value ?: return
+                    menuEventViewModel.onMenuClicked(menu)
+                }
+
+                "tab" -> {
+                    val menu = homeViewModel.selectedMenu().value ?: return
+                    menuEventViewModel.onMenuClicked(menu)
+                    val menuResponse = homeViewModel.menuResponse().value ?: return
+                    // Stops if tabMenus is null. A menu not in the list gives index -1.
+                    val index = menuResponse.tabMenus?.indexOf(menu) ?: return
+                    binding.navHostBottomNavMenu.selectedItem = index
+                }
+
+                else -> {
+                    // Every other code, null included, repeats the click on the current menu when
+                    // one exists.
+                    val menu = menuEventViewModel.currentMenu().value
+                    if (menu != null) {
+                        menuEventViewModel.onMenuClicked(menu)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Navigates to the destination matching the given URI.
+     *
+     * @param uri The URI to navigate to
+     */
+    private fun handleSchemeUri(uri: Uri) {
+        navController.navigate(uri)
+    }
 }

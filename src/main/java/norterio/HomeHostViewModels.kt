@@ -1,0 +1,145 @@
+package norterio
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.norterio.common.core.domain.home.model.AunJaiMessageResponse
+import com.norterio.common.core.domain.home.model.ChangeMobileRequest
+import com.norterio.common.core.domain.home.model.ConfigLinkResponse
+import com.norterio.common.core.domain.home.model.Menu
+import com.norterio.common.core.domain.home.model.MenuResponse
+import com.norterio.common.core.domain.home.model.SeasonalThemeResponse
+import com.norterio.common.core.domain.login.model.UserInfo
+import com.norterio.common.core.domain.login.model.VerifyNorteRioInfo
+import javax.inject.Inject
+
+/** Tells the home host's screens that a menu was selected. */
+class NavHostViewModel @Inject constructor() : ViewModel() {
+    private val menuSelected = SingleLiveEvent<Unit>()
+
+    fun menuSelectedEvent(): SingleLiveEvent<Unit> = menuSelected
+}
+
+/** The home page's menus and the menu chosen on it. */
+class HomeViewModel : ViewModel() {
+    private val selected = MutableLiveData<Menu>()
+    private val menus = MutableLiveData<MenuResponse>()
+
+    fun selectedMenu(): MutableLiveData<Menu> = selected
+
+    fun menuResponse(): MutableLiveData<MenuResponse> = menus
+}
+
+/** The home host's answers shared with its screens (menus, theme, messages, links). */
+class MenuEventSharedViewModel : ViewModel() {
+    val menuResponse = MutableLiveData<MenuResponse?>()
+    val seasonalTheme = MutableLiveData<SeasonalThemeResponse?>()
+    val aunJaiMessage = MutableLiveData<AunJaiMessageResponse?>()
+    val configLink = MutableLiveData<ConfigLinkResponse?>()
+    val sharedLink = MutableLiveData<String?>()
+    val cachedMenuResponse = MutableLiveData<MenuResponse?>()
+    val cachedSeasonalTheme = MutableLiveData<SeasonalThemeResponse?>()
+    val cachedAunJaiMessage = MutableLiveData<AunJaiMessageResponse?>()
+    val selectUsageTabEvent = SingleLiveEvent<Unit>()
+    val selectPackageTabEvent = SingleLiveEvent<Unit>()
+
+    fun setMenuResponse(response: MenuResponse) {
+        menuResponse.value = response
+        cachedMenuResponse.value = response
+    }
+
+    fun setSeasonalTheme(theme: SeasonalThemeResponse) {
+        seasonalTheme.value = theme
+        cachedSeasonalTheme.value = theme
+    }
+
+    fun setAunJaiMessage(message: AunJaiMessageResponse) {
+        aunJaiMessage.value = message
+        cachedAunJaiMessage.value = message
+    }
+
+    fun setConfigLink(link: ConfigLinkResponse) {
+        configLink.value = link
+    }
+
+    fun setSharedLink(link: String) {
+        sharedLink.value = link
+    }
+}
+
+/** The slide bar (the drawer): its user, its numbers, and what its items ask for. */
+class SlideBarViewModel : ViewModel() {
+    val userInfo = MutableLiveData<UserInfo?>()
+    val verifyNorteRioInfo = MutableLiveData<VerifyNorteRioInfo>()
+    val scrollPosition = MutableLiveData<Int>()
+    val changeMobileEvent = SingleLiveEvent<ChangeMobileRequest>()
+    val changeMobileResult = MutableLiveData<ChangeMobileRequest>()
+
+    val openDrawerEvent = SingleLiveEvent<Unit>()
+    val closeDrawerEvent = SingleLiveEvent<Unit>()
+    val norteRioAccountEvent = SingleLiveEvent<Unit>()
+    val norteRioAccountLinkEvent = SingleLiveEvent<Unit>()
+    val myProfileEvent = SingleLiveEvent<Unit>()
+    val managePaymentEvent = SingleLiveEvent<Unit>()
+    val referFriendsEvent = SingleLiveEvent<Unit>()
+    val registerEvent = SingleLiveEvent<Unit>()
+    val appSettingsEvent = SingleLiveEvent<Unit>()
+    val partnerPointEvent = SingleLiveEvent<Unit>()
+    val logoutClickEvent = SingleLiveEvent<Unit>()
+    val logoutSuccessEvent = SingleLiveEvent<Unit>()
+
+    val norteRioAccountUrl: String get() = ApiConfig.baseUrl + "account?lang={language}"
+    val myProfileUrl: String get() = ApiConfig.baseUrl + "profile?lang={language}"
+    val managePaymentUrl: String get() = ApiConfig.baseUrl + "payment/manage?lang={language}"
+    val registerUrl: String get() = ApiConfig.baseUrl + "register?lang={language}"
+
+    /** Switches the app to another number of the user. */
+    fun changeMobile(number: String) {
+        changeMobileEvent.value = ChangeMobileRequest(number)
+    }
+}
+
+/** The answers of the yes/no dialog, by the request code it was opened with. */
+class YesNoDialogFragmentViewModel : ViewModel() {
+    val positiveClickEvent = SingleLiveEvent<Int?>()
+    val negativeClickEvent = SingleLiveEvent<Int?>()
+}
+
+/** Tells every screen that the user logged out. */
+class LogoutEventViewModel : ViewModel() {
+    val logoutEvent = SingleLiveEvent<Unit>()
+
+    fun onLogout() = logoutEvent.call()
+}
+
+/** The dialog that asks to update before a menu of a newer version opens. */
+class AlertUpdateVersionDialogViewModel : ViewModel() {
+    val openStoreEvent = SingleLiveEvent<Unit>()
+    val dismissEvent = SingleLiveEvent<Unit>()
+    private val versionTag = MutableLiveData<String?>()
+
+    fun versionTag(): LiveData<String?> = versionTag
+
+    fun setVersionTag(tag: String?) {
+        versionTag.value = tag
+    }
+
+    fun onUpdateClick() = openStoreEvent.call()
+
+    fun onCloseClick() = dismissEvent.call()
+}
+
+/**
+ * The app-wide user state: [refreshUserState] checks whether the user is still signed in, and
+ * once signed out every screen clears what it held ([clearDataEvent]).
+ */
+class ApplicationViewModel @Inject constructor(private val session: UserSessionStore) : ViewModel() {
+    val clearDataEvent = SingleLiveEvent<Unit>()
+    val isSignedIn = MutableLiveData(session.isSignedIn)
+
+    fun refreshUserState() {
+        val signedIn = session.isSignedIn
+        if (isSignedIn.value == true && !signedIn) clearDataEvent.call()
+        isSignedIn.value = signedIn
+    }
+}

@@ -1,0 +1,47 @@
+package norterio;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** The generated implementation of ViewholderSlidebarMenuNumberHeaderBinding: finds its views; binds no variable. */
+public class ViewholderSlidebarMenuNumberHeaderBindingImpl extends ViewholderSlidebarMenuNumberHeaderBinding {
+    private long mDirtyFlags = 0x1L;
+
+    public ViewholderSlidebarMenuNumberHeaderBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, 0, (android.widget.TextView) root.findViewById(R.id.txtHeader));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
