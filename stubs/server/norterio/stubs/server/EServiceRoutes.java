@@ -34,8 +34,8 @@ public final class EServiceRoutes implements StandInServer.Routes {
     /** Vouchers the server issued: number to value in baht; each can be used once. */
     static final Map<String, Integer> CASH_CARDS = new LinkedHashMap<>();
     static {
-        CASH_CARDS.put("11112222333344", 100);
-        CASH_CARDS.put("55556666777788", 300);
+        CASH_CARDS.put("1111222233334444", 100);
+        CASH_CARDS.put("5555666677778888", 300);
     }
 
     /** The package catalogue: id, type code (main/ontop), group, name, monthly fee. */
@@ -76,7 +76,8 @@ public final class EServiceRoutes implements StandInServer.Routes {
         final List<String[]> transfers = new ArrayList<>();  // date, to/from, amount, type, direction
         final List<String[]> calls = new ArrayList<>();      // date, time, destination, minutes, cost
         String eStatementMedia = "PAPER";
-        boolean idVerified;
+        /** The ID card the number is registered to: only it verifies the owner. */
+        String ownerIdCard = "1101700203450";
 
         Account(String msisdn) {
             this.msisdn = msisdn;
@@ -349,16 +350,14 @@ public final class EServiceRoutes implements StandInServer.Routes {
                 "welcomeName", "Customer " + tail(acc.msisdn), "currentNetworkType", "3PE",
                 "numberData", o("registeredName", "Customer " + tail(acc.msisdn), "registeredOn", acc.registeredOn, "mobileServiceYear", "4",
                         "emailAddress", "", "suspensionStatusFlag", false))));
-        route("GET", BASES + N + "/profile/prepaidstatus", (req, m, acc) -> ssb("data", o("canEdit", true, "isMembership", false)));
+        route("GET", BASES + N + "/profile/prepaidstatus", (req, m, acc) -> ssb("data", o("canEdit", true, "isMembership", acc.ownerIdCard != null)));
         route("POST", BASES + "()/verify/verifyIdCard", (req, m, acc) -> {
-            boolean ok = idCardValid(req.query.get("idCard"));
-            acc.idVerified |= ok;
+            boolean ok = idCardValid(req.query.get("idCard")) && req.query.get("idCard").equals(acc.ownerIdCard);
             return old("idcard", ok ? "Y" : "N");
         });
         route("POST", BASES + "/verify/mobile/(\\d+)/verifyIDCard", (req, m, acc) -> {
-            boolean ok = idCardValid(str(body(req), "IDCard"));
-            acc.idVerified |= ok;
-            return ssb("data", o("verifyFlag", ok));
+            String id = str(body(req), "IDCard");
+            return ssb("data", o("verifyFlag", idCardValid(id) && id.equals(acc.ownerIdCard)));
         });
         route("GET", BASES + "()/estatement/checkEstatement", (req, m, acc) -> {
             String media = req.query.get("billmedia");
@@ -404,7 +403,7 @@ public final class EServiceRoutes implements StandInServer.Routes {
         // ----- extra services
         route("GET", BASES + N + "/pagesettings/menus", (req, m, acc) -> old("dataList", a(
                 o("name", "request_wifi", "title", "Request Wi-Fi", "id", "M1",
-                        "coveredLink", o("method", "POST", "url", "http://localhost/wifi/request", "params", a(o("name", "msisdn", "value", acc.msisdn)))),
+                        "coveredLink", o("method", "GET", "url", "http://localhost/wifi/request", "params", a(o("name", "msisdn", "value", acc.msisdn)))),
                 o("name", "services", "title", "Services", "id", "M2", "listSubMenu", a(
                         o("name", "data_package", "title", "Data package", "id", "M3",
                                 "coveredLink", o("method", "GET", "url", "http://localhost/data/package", "params", a(o("name", "msisdn", "value", acc.msisdn)))))))));
@@ -624,7 +623,7 @@ public final class EServiceRoutes implements StandInServer.Routes {
             List<Object> list = new ArrayList<>();
             for (String id : acc.onTops) {
                 String[] p = pkg(id);
-                list.add(o("no", p[0], "promotionNameEn", p[3], "promotionNameTh", p[3], "endDateEng", "31/12/2024", "endDateThai", "31/12/2024", "cost", p[4]));
+                list.add(o("no", p[0], "topicEng", p[3], "topicThai", p[3], "promotionNameEn", p[3], "promotionNameTh", p[3], "endDateEng", "31/12/2024", "endDateThai", "31/12/2024", "cost", p[4]));
             }
             return o("status", OK_OLD, "listcancelpack", old("listpack", list.isEmpty() ? a() : a(o("nameEn", "Xtra Net", "nameTh", "Xtra Net",
                     "headTitleBlindEn", "Cancel on-top package", "headTitleBlindTh", "Cancel on-top package",

@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The data package tracking page: the service encrypts the number for online tracking and
- * answers the page's link, which is opened with the encrypted text posted to it.
+ * answers the page's link, which is opened with the encrypted text added to it.
  */
 public class DataPackageFragment extends ExtraServiceWebFragment {
 
@@ -34,6 +34,6 @@ public class DataPackageFragment extends ExtraServiceWebFragment {
             showErrorAndClose(getString(R.string.error_server_unavailable));
             return;
         }
-        openLink(result.getUrl(), "POST", "EncryptText=" + URLEncoder.encode(result.getEncryptText(), StandardCharsets.UTF_8));
+        openLink(result.getUrl(), "GET", "EncryptText=" + URLEncoder.encode(result.getEncryptText(), StandardCharsets.UTF_8));
     }
 }

@@ -1,0 +1,46 @@
+package com.zaltefen.mimo.eservice.view;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.zaltefen.mimo.eservice.R;
+
+import org.junit.Test;
+
+/** Transferring balance between prepaid numbers. */
+public class TransferTest extends EServiceTestBase {
+
+    @Test
+    public void aConfirmedBalanceTransferMovesTheMoney() throws Exception {
+        signIn("0810000061", "PREPAID", true);
+        open(MainActivity.class, MainActivity.PAGE_BALANCE_TRANSFER);
+
+        ((EditText) view(R.id.eservice_transfer_et_transfer_mobile_number)).setText("0810000062");
+        ((Spinner) view(R.id.eservice_transfer_sp_transfer_amount)).setSelection(2);
+        click(R.id.eservice_transfer_btn_ok);
+        alert().performPositiveButtonClick();
+        settle();
+
+        assertTrue(alertText().startsWith("50 Baht transferred to 0810000062."));
+        controller.pause().stop().destroy();
+        open(MainActivity.class, MainActivity.PAGE_MY_PROFILE);
+        assertTrue(screen().contains("100.00 Baht"));
+        controller.pause().stop().destroy();
+        signIn("0810000062", "PREPAID", true);
+        open(MainActivity.class, MainActivity.PAGE_MY_PROFILE);
+        assertTrue(screen().contains("200.00 Baht"));
+    }
+
+    @Test
+    public void aDestinationThatIsNotAMobileNumberIsRefused() throws Exception {
+        signIn("0810000063", "PREPAID", true);
+        open(MainActivity.class, MainActivity.PAGE_VALIDITY_TRANSFER);
+
+        ((EditText) view(R.id.eservice_transfer_et_transfer_mobile_number)).setText("12345");
+        click(R.id.eservice_transfer_btn_ok);
+
+        assertTrue(alertText().startsWith(string(R.string.trans_invalid_destination)));
+    }
+}
