@@ -320,10 +320,10 @@ public final class EServiceRoutes implements StandInServer.Routes {
         route("GET", BASES + "()/MyProfile/myPromo", (req, m, acc) -> {
             List<Object> promos = new ArrayList<>();
             String[] main = pkg(acc.mainPackage);
-            promos.add(o("TYPE_EN", "Main package", "TYPE_TH", "Main package", "NAME_EN", main[3], "NAME_TH", main[3], "EXPIRE_EN", "-", "EXPIRE_TH", "-"));
+            promos.add(o("TYPE_EN", "Main package", "TYPE_TH", "Main package", "NAME_EN", main[3], "NAME_TH", main[3]));
             for (String id : acc.onTops) {
                 String[] p = pkg(id);
-                promos.add(o("TYPE_EN", "On-top package", "TYPE_TH", "On-top package", "NAME_EN", p[3], "NAME_TH", p[3], "EXPIRE_EN", "31/12/2024", "EXPIRE_TH", "31/12/2024"));
+                promos.add(o("TYPE_EN", "On-top package", "TYPE_TH", "On-top package", "NAME_EN", p[3], "NAME_TH", p[3], "EXPIRE_EN", "31/12/2024 23:59", "EXPIRE_TH", "31/12/2024 23:59"));
             }
             String net = (acc.internetMb / 1024) + " GB";
             return old("myprofile", o("status", OK_OLD, "detail", "SUCCESS", "promo", promos, "internetRemainEN", net, "internetRemainTH", net));
@@ -538,8 +538,11 @@ public final class EServiceRoutes implements StandInServer.Routes {
                     bos.add(o("date", c[0], "time", c[1], "description", c[2], "duration", c[3], "cost", c[4]));
                 }
                 Map<String, Object> detail = o("headerEn", "Local calls", "headerTh", "Local calls", "totalUnit", "15", "totalCost", "15.00", "dataList", calls);
+                Map<String, Object> none = o("headerEn", "None", "headerTh", "None", "totalUnit", "0", "totalCost", "0.00", "dataList", a());
                 Map<String, Object> bosDetail = o("title", "Calls", "unit", "min", "total", "15.00", "detail", bos);
-                return old("voiceList", o("outLocal", detail), "nonVoiceList", o("listSMS", detail),
+                Map<String, Object> nonVoice = o("listSMS", none);
+                for (String k : new String[]{"listMMS", "listGPRSVol", "list3GVol", "list3G", "listGPRS", "listFutureSMS", "listVideo", "listMentertain"}) nonVoice.put(k, none);
+                return old("voiceList", o("outLocal", detail, "inLocal", none, "inInter", none, "outInter", none), "nonVoiceList", nonVoice,
                         "cdr", o("voiceList", a(bosDetail), "nonVoiceList", a(bosDetail)));
             }
         }
@@ -607,10 +610,11 @@ public final class EServiceRoutes implements StandInServer.Routes {
             for (String[] p : CATALOGUE) {
                 if (key.equalsIgnoreCase(p[1] + "_" + p[2])) {
                     list.add(o("no", p[0], "promotionNameEn", p[3], "promotionNameTh", p[3], "topicEng", p[3], "topicThai", p[3],
-                            "desc_en", p[3] + ", " + p[4] + " Baht", "desc_th", p[3] + ", " + p[4] + " Baht", "cost", p[4]));
+                            "desc_en", p[3] + ", " + p[4] + " Baht", "desc_th", p[3] + ", " + p[4] + " Baht", "cost", p[4], "displayIcon", "1"));
                 }
             }
-            return old("categoryName", key, "listSubTab", a(o("nameEn", key, "nameTh", key, "listPackage", list)), "listpack", list);
+            return old("categoryName", key, "remarkEN", "Prices include VAT.", "remarkTH", "Prices include VAT.",
+                    "listSubTab", a(o("nameEn", key, "nameTh", key, "remarkEN", "Prices include VAT.", "remarkTH", "Prices include VAT.", "listPackage", list)), "listpack", list);
         });
         route("GET", BASES + "()/ApplyPackage/(addPackagePrepaid|addPackagePostPaid)", (req, m, acc) -> {
             String[] p = pkg(req.query.get("no"));
@@ -714,7 +718,7 @@ public final class EServiceRoutes implements StandInServer.Routes {
         route("POST", BASES + "()/topup/initTopup", (req, m, acc) -> o("status", OK_OLD, "returnData", old("bonusFlag", false,
                 "creditCards", a(o("displayEN", "VISA", "valueEN", "VISA", "displayTH", "VISA", "valueTH", "VISA"), o("displayEN", "MASTER", "valueEN", "MASTER", "displayTH", "MASTER", "valueTH", "MASTER")),
                 "remark", a(o("headerEN", "Top-up", "remarkEN", "Prices include VAT.", "headerTH", "Top-up", "remarkTH", "Prices include VAT.")))));
-        route("GET", BASES + "()/topup/getFaceValues", (req, m, acc) -> o("status", OK_OLD, "returnData", old("faceValues", a("50", "100", "300"))));
+        route("GET", BASES + "()/topup/getFaceValues", (req, m, acc) -> o("status", OK_OLD, "returnData", old("faceValues", a(o("key", "50", "value", "50"), o("key", "100", "value", "100"), o("key", "300", "value", "300")))));
         route("POST", BASES + "()/topup/checkBonus", (req, m, acc) -> o("status", OK_OLD, "returnData", old("excludeAddBonusFlag", "N", "topupGetBonusLogId", 0)));
         route("POST", BASES + "()/topup/cashCardAction", (req, m, acc) -> {
             String to = req.query.get("MOBILE_B");
