@@ -763,7 +763,8 @@ public final class EServiceRoutes implements StandInServer.Routes {
             return o("status", OK_OLD, "returnData", old("paymentBill", o("mobileNo", of.msisdn, "billingNumber", "BA" + of.msisdn,
                     "sumBalance", money(of.outstanding()), "sumBalance3g", money(of.outstanding()), "sumBalance2g", "0.00", "bussinessType", "3G",
                     "paymentDetails", o("paymentDetails3G", details, "paymentDetails2G", a()),
-                    "typeCard", a(o("dropdownDisplayEn", "VISA", "dropdownDisplayTh", "VISA", "dropdownValueEn", "VISA", "dropdownValueTh", "VISA")))));
+                    "typeCard", a(o("dropdownDisplayEn", "Select card type", "dropdownDisplayTh", "Select card type", "dropdownValueEn", "", "dropdownValueTh", ""),
+                            o("dropdownDisplayEn", "VISA", "dropdownDisplayTh", "VISA", "dropdownValueEn", "VISA", "dropdownValueTh", "VISA")))));
         });
     }
 
