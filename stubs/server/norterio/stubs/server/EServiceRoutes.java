@@ -125,10 +125,41 @@ public final class EServiceRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         define();
         String[] prefixes = {"/service/mobile/", "/auth/mobile/", "/verify/", "/eServiceWS/", "/ServiceWS/",
-                "/serviceWS/topup/", "/serviceWS/paymentVBV/", "/ws/cqs/", "/ws/auth/", "/api/pagesettings/"};
+                "/serviceWS/topup/", "/serviceWS/paymentVBV/", "/ws/cqs/", "/ws/auth/"};
+        this.server = server;
         for (String p : prefixes) {
-            server.onPrefix("*", p, this::dispatch);
+            server.onPrefix("*", p, self);
         }
+    }
+
+    private StandInServer server;
+    private final StandInServer.Handler self = this::dispatch;
+
+    /**
+     * Other parts answer paths under the same prefixes (sign-in under /auth/mobile/, e-statement and
+     * contacts under /service/mobile/): a path none of these routes matches goes to the handler
+     * registered for the longest prefix of it, other than this one.
+     */
+    @SuppressWarnings("unchecked")
+    private StandInServer.Response others(StandInServer.Request req) throws Exception {
+        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("prefixes");
+        field.setAccessible(true);
+        Map<String, StandInServer.Handler> registered;
+        synchronized (server) {
+            registered = new LinkedHashMap<>((Map<String, StandInServer.Handler>) field.get(server));
+        }
+        StandInServer.Handler best = null;
+        int bestLength = -1;
+        for (Map.Entry<String, StandInServer.Handler> e : registered.entrySet()) {
+            String method = e.getKey().substring(0, e.getKey().indexOf(' '));
+            String prefix = e.getKey().substring(e.getKey().indexOf(' ') + 1);
+            if (e.getValue() != self && (method.equals(req.method) || method.equals("*"))
+                    && req.path.startsWith(prefix) && prefix.length() > bestLength) {
+                best = e.getValue();
+                bestLength = prefix.length();
+            }
+        }
+        return best == null ? null : best.handle(req);
     }
 
     StandInServer.Response dispatch(StandInServer.Request req) throws Exception {
@@ -143,7 +174,8 @@ public final class EServiceRoutes implements StandInServer.Routes {
                 }
             }
         }
-        return StandInServer.Response.json(404, "{\"error\":\"no eService stand-in endpoint for " + req.method + " " + req.path + "\"}");
+        StandInServer.Response other = others(req);
+        return other != null ? other : StandInServer.Response.json(404, "{\"error\":\"no stand-in endpoint for " + req.method + " " + req.path + "\"}");
     }
 
     // ---------------------------------------------------------------- answer helpers
@@ -369,17 +401,6 @@ public final class EServiceRoutes implements StandInServer.Routes {
             }
             return o("status", OK_OLD, "isSuccess", true, "chkestatement", old("billaccountid", "BA" + acc.msisdn, "billmedia", acc.eStatementMedia));
         });
-
-        route("GET", BASES + N + "/preferencesettings/billmedia", (req, m, acc) -> ssb("data", o("isAppliedEStatement", "EMAIL".equals(acc.eStatementMedia),
-                "mediaOption", acc.eStatementMedia, "language", "EN", "object", "BillMediaPreference")));
-        route("POST", BASES + N + "/preferencesettings/billmedia/applyEstatement", (req, m, acc) -> {
-            String email = str(body(req), "email");
-            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return ssbError("40001", "The e-mail address is not valid.");
-            acc.eStatementMedia = "EMAIL";
-            return ssb("resultDescription", "E-statements will be sent to " + email + ".");
-        });
-        route("GET", BASES + "()/api/pagesettings/json/POSTPAID/(\\w+)/ESTATEMENT.json", (req, m, acc) ->
-                ssb("termConditionMessage", "Bills are sent by e-mail instead of paper."));
 
         // ----- CQS (current charges)
         route("GET", BASES + "()/cqs/getCqs", (req, m, acc) -> old(

@@ -31,7 +31,12 @@ public class MoreServicesTest extends EServiceTestBase {
         alert().dismiss();
         ((EditText) view(R.id.et_mail)).setText("owner@mail.example");
         click(R.id.btn_ok);
-        assertTrue(alertText().startsWith("E-statements will be sent to owner@mail.example."));
+        assertTrue(alertText().startsWith("Success"));
+
+        alert().dismiss();
+        controller.pause().stop().destroy();
+        open(MainActivity.class, MainActivity.PAGE_ESTATEMENT);
+        assertEquals(android.view.View.GONE, view(R.id.btn_register).getVisibility());
     }
 
     @Test
