@@ -1,7 +1,6 @@
 package com.zaltefen.mimo.eservice.view;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cylatra.lib.allforone.common.AISApplication;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.widget.AlertDialogFragment;
 
@@ -21,17 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import norterio.stubs.server.StandInServer;
 
 /**
- * Starts the eService screens as the app does after sign-in (the number and its line type are in
- * Mobile), with the stand-in server answering, and reads what they show.
+ * Starts the eService screens as the app does after sign-in (the app's own start sets up the
+ * allforone library; the number and its line type are in Mobile), with the stand-in server
+ * answering, and reads what they show.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public abstract class EServiceTestBase {
 
     protected StandInServer server;
@@ -40,7 +37,6 @@ public abstract class EServiceTestBase {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
-        AISApplication.setUp(RuntimeEnvironment.getApplication());
     }
 
     @After
