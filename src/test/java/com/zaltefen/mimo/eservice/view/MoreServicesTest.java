@@ -3,12 +3,16 @@ package com.zaltefen.mimo.eservice.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cylatra.lib.allforone.config.Mobile;
 import com.zaltefen.mimo.eservice.R;
+import com.zaltefen.mimo.eservice.activity.MockupMenuActivity;
+import com.zaltefen.mimo.eservice.view.myprofile.MyProfileFragment;
 import com.zaltefen.mimo.eservice.view.about.AboutFragment;
 import com.zaltefen.mimo.eservice.view.logout.LogoutActivity;
 
@@ -72,5 +76,19 @@ public class MoreServicesTest extends EServiceTestBase {
         assertTrue(controller.get().isFinishing());
         assertTrue(server.requests().contains("POST /auth/mobile/0810000074/logout"));
         assertEquals("", Mobile.getMobileNumber() == null ? "" : Mobile.getMobileNumber());
+    }
+
+    @Test
+    public void theMockupMenuClearsTheNumberAndOpensTheChosenScreen() throws Exception {
+        signIn("0810000075", "PREPAID", true);
+        controller = Robolectric.buildActivity(MockupMenuActivity.class).setup();
+        ListView menu = view(R.id.lv_mockup_menu);
+        assertEquals(35, menu.getAdapter().getCount());
+        assertEquals("", Mobile.getMobileNumber());
+
+        menu.performItemClick(null, 0, 0);
+        Intent opened = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(MyProfileFragment.class.getName(), opened.getStringExtra("target_fragment"));
     }
 }

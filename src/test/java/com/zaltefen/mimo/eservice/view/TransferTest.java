@@ -9,7 +9,7 @@ import com.zaltefen.mimo.eservice.R;
 
 import org.junit.Test;
 
-/** Transferring balance between prepaid numbers. */
+/** Transferring balance and validity between prepaid numbers. */
 public class TransferTest extends EServiceTestBase {
 
     @Test
@@ -34,13 +34,20 @@ public class TransferTest extends EServiceTestBase {
     }
 
     @Test
-    public void aDestinationThatIsNotAMobileNumberIsRefused() throws Exception {
+    public void aValidityTransferRefusesANonMobileDestinationAndMovesTheDays() throws Exception {
         signIn("0810000063", "PREPAID", true);
         open(MainActivity.class, MainActivity.PAGE_VALIDITY_TRANSFER);
 
         ((EditText) view(R.id.eservice_transfer_et_transfer_mobile_number)).setText("12345");
         click(R.id.eservice_transfer_btn_ok);
-
         assertTrue(alertText().startsWith(string(R.string.trans_invalid_destination)));
+
+        alert().dismiss();
+        ((EditText) view(R.id.eservice_transfer_et_transfer_mobile_number)).setText("0810000064");
+        ((Spinner) view(R.id.eservice_transfer_sp_transfer_amount)).setSelection(1);
+        click(R.id.eservice_transfer_btn_ok);
+        alert().performPositiveButtonClick();
+        settle();
+        assertTrue(alertText(), alertText().startsWith("10 days transferred to 0810000064."));
     }
 }
