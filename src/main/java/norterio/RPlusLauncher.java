@@ -8,6 +8,7 @@ import com.brirevio.rplus.RPlusActivity;
 import java.util.Map;
 
 import app.strings.NativeStringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handlers and params live in static fields, so only the most recently accepted launch's callbacks
@@ -31,7 +32,7 @@ public final class RPlusLauncher {
         if (handler != null) {
             return handler;
         }
-        Preconditions3.throwUninitialized(NativeStringDecoder.decrypt("H26OZ"));
+        Intrinsics.throwUninitializedPropertyAccessException(NativeStringDecoder.decrypt("H26OZ"));
         return null;
     }
 
@@ -40,27 +41,27 @@ public final class RPlusLauncher {
         if (handler != null) {
             return handler;
         }
-        Preconditions3.throwUninitialized(NativeStringDecoder.decrypt("H26OD"));
+        Intrinsics.throwUninitializedPropertyAccessException(NativeStringDecoder.decrypt("H26OD"));
         return null;
     }
 
     public final void setErrorHandler(Callback handler) {
-        Preconditions3.checkParameter(handler, NativeStringDecoder.decrypt("H26Ob"));
+        Intrinsics.checkNotNullParameter(handler, NativeStringDecoder.decrypt("H26Ob"));
         errorHandler = handler;
     }
 
     public final void setSuccessHandler(Callback handler) {
-        Preconditions3.checkParameter(handler, NativeStringDecoder.decrypt("H26Oi"));
+        Intrinsics.checkNotNullParameter(handler, NativeStringDecoder.decrypt("H26Oi"));
         successHandler = handler;
     }
 
     public final void launch(Context context, String str, String str2, String str3, Map<String, String> map, Callback successCallback, Callback errorCallback) {
-        Preconditions3.checkParameter(context, NativeStringDecoder.decrypt("H26Ow"));
-        Preconditions3.checkParameter(str, NativeStringDecoder.decrypt("H26OT"));
-        Preconditions3.checkParameter(str2, NativeStringDecoder.decrypt("H26Oq"));
-        Preconditions3.checkParameter(str3, NativeStringDecoder.decrypt("H26Os"));
-        Preconditions3.checkParameter(successCallback, NativeStringDecoder.decrypt("H26Oj"));
-        Preconditions3.checkParameter(errorCallback, NativeStringDecoder.decrypt("H26OY"));
+        Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("H26Ow"));
+        Intrinsics.checkNotNullParameter(str, NativeStringDecoder.decrypt("H26OT"));
+        Intrinsics.checkNotNullParameter(str2, NativeStringDecoder.decrypt("H26Oq"));
+        Intrinsics.checkNotNullParameter(str3, NativeStringDecoder.decrypt("H26Os"));
+        Intrinsics.checkNotNullParameter(successCallback, NativeStringDecoder.decrypt("H26Oj"));
+        Intrinsics.checkNotNullParameter(errorCallback, NativeStringDecoder.decrypt("H26OY"));
         DebugLogger debugLogger = DebugLogger.INSTANCE;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(NativeStringDecoder.decrypt("H26O5"));
@@ -72,7 +73,7 @@ public final class RPlusLauncher {
         stringBuilder.append(NativeStringDecoder.decrypt("H26OS"));
         stringBuilder.append(map);
         String stringBuilder2 = stringBuilder.toString();
-        Preconditions3.checkParameter(stringBuilder2, NativeStringDecoder.decrypt("H26Or"));
+        Intrinsics.checkNotNullParameter(stringBuilder2, NativeStringDecoder.decrypt("H26Or"));
         DebugLogger.log(debugLogger, LogEvent.DEBUG, stringBuilder2);
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore launches arriving within 100 ms of the previous one

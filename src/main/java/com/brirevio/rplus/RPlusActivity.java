@@ -17,23 +17,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.Locale;
 import java.util.Map;
 
-import norterio.MapsKt;
+import kotlin.collections.MapsKt;
 import norterio.AppWebChromeClient;
 import norterio.NavigationRequest;
-import norterio.EdgeToEdge;
-import norterio.ViewFinder;
-import norterio.LayoutRes;
-import norterio.InsetsApplier;
-import norterio.ViewIds2;
+import androidx.activity.EdgeToEdge;
+import androidx.viewbinding.ViewBindings;
+import norterio.R;
+import androidx.core.view.ViewCompat;
 import norterio.PageLoadListener;
 import norterio.BaseActivity;
 import norterio.LoadTask;
-import norterio.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import norterio.AppWebViewClient;
 import norterio.LoginClient;
 import norterio.LogEvent;
-import norterio.CoroutineRunner;
-import norterio.Pair3;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.TuplesKt;
 import norterio.PageErrorListener;
 import norterio.PreferenceStore;
 import norterio.RPlusLauncher;
@@ -42,7 +41,7 @@ import norterio.RPlusViewModel;
 import norterio.RPlusBinding;
 import norterio.JsBridge;
 import norterio.DebugLogger;
-import norterio.Insets2;
+import androidx.core.graphics.Insets;
 
 import app.touch.MotionEventSource;
 import app.strings.StringDecoder;
@@ -69,27 +68,27 @@ public final class RPlusActivity extends BaseActivity {
         ToastManager.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        View view = layoutInflater.inflate(LayoutRes.activityRplus, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_rplus, null, false);
         // Bind the layout's views; a missing required view ends in the exception below
-        int id = ViewIds2.backButton;
-        AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        int id = R.id.backButton;
+        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (backButton != null) {
-            id = ViewIds2.retryButton;
-            AppCompatImageView retryButton = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+            id = R.id.retryButton;
+            AppCompatImageView retryButton = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (retryButton != null) {
-                id = ViewIds2.externalContainer;
-                ConstraintLayout externalContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+                id = R.id.externalContainer;
+                ConstraintLayout externalContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (externalContainer != null) {
-                    id = ViewIds2.progressBar;
-                    if ((ProgressBar) ViewFinder.findChildViewById(view, id) != null) {
+                    id = R.id.progressBar;
+                    if ((ProgressBar) ViewBindings.findChildViewById(view, id) != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
-                        id = ViewIds2.separator;
-                        if (ViewFinder.findChildViewById(view, id) != null) {
-                            id = ViewIds2.webView;
-                            WebView webView = (WebView) ViewFinder.findChildViewById(view, id);
+                        id = R.id.separator;
+                        if (ViewBindings.findChildViewById(view, id) != null) {
+                            id = R.id.webView;
+                            WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
                             if (webView != null) {
-                                id = ViewIds2.externalWebView;
-                                WebView externalWebView = (WebView) ViewFinder.findChildViewById(view, id);
+                                id = R.id.externalWebView;
+                                WebView externalWebView = (WebView) ViewBindings.findChildViewById(view, id);
                                 if (externalWebView != null) {
                                     RPlusBinding binding = new RPlusBinding(root, backButton, retryButton,
                                             externalContainer, webView, externalWebView);
@@ -97,8 +96,8 @@ public final class RPlusActivity extends BaseActivity {
                                     retryButton.setOnClickListener(it -> onRetryClick(this, it));
                                     this.binding = binding;
 
-                                    EdgeToEdge.enable(this, null, null, 3, null);
-                                    InsetsApplier.setOnApplyWindowInsetsListener(this.binding.root, RPlusActivity::applyWindowInsets);
+                                    EdgeToEdge.enable(this);
+                                    ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, RPlusActivity::applyWindowInsets);
                                     setContentView(this.binding.root);
 
                                     SharedPreferences preferences = getApplicationContext()
@@ -146,8 +145,8 @@ public final class RPlusActivity extends BaseActivity {
         PageLoadListener onLoaded = new PageLoadListener(this, tag);
         PageErrorListener onError = new PageErrorListener(this, tag);
         PreferenceStore store = viewModel.preferenceStore;
-        CoroutineRunner.runAsync(false, false, null, null, 0,
-                new LoadTask(tag, lr, ld, store, onLoaded, onError), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1,
+                new LoadTask(tag, lr, ld, store, onLoaded, onError));
     }
 
 
@@ -158,7 +157,7 @@ public final class RPlusActivity extends BaseActivity {
     public static final void onRetryClick(RPlusActivity activity, View it) {activity.showFallback();}
 
     public static final WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets2 ins = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets ins = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         p.topMargin = ins.top;p.bottomMargin = ins.bottom; p.leftMargin = ins.left; p.rightMargin = ins.right;
         v.setLayoutParams(p);return WindowInsetsCompat.CONSUMED;
@@ -172,8 +171,8 @@ public final class RPlusActivity extends BaseActivity {
         activity.binding.externalContainer.setVisibility(View.GONE);
 
         Map<String, String> headers = MapsKt.mutableMapOf(
-                Pair3.of(StringDecoder.decrypt("aH7n"), request.firstHeaderValue),
-                Pair3.of(StringDecoder.decrypt("aH7G"), request.secondHeaderValue));
+                TuplesKt.to(StringDecoder.decrypt("aH7n"), request.firstHeaderValue),
+                TuplesKt.to(StringDecoder.decrypt("aH7G"), request.secondHeaderValue));
         Map<String, String> extraHeaders = RPlusLauncher.INSTANCE.getParams();
         if (extraHeaders != null) headers.putAll(extraHeaders);
         if (request.extraHeaders != null) headers.putAll(request.extraHeaders);

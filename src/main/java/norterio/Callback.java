@@ -1,0 +1,6 @@
+package norterio;
+
+/** A result callback of the R+ launcher: the page's tag on success, the error on failure. */
+public interface Callback {
+    void invoke(Object value);
+}
