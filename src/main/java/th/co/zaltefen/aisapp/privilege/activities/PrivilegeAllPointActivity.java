@@ -255,6 +255,9 @@ public class PrivilegeAllPointActivity extends PrivilegeBaseActivity implements 
                     addViewMenuBar();
 
                     myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
+                    // The androidx pager adds its pages at once (commitNow); the dialog's removal
+                    // runs first, as the support pager's flush did, so the pages find no dialog.
+                    getSupportFragmentManager().executePendingTransactions();
                     viewPager.setAdapter(myPagerAdapter);
                 }else
                     dialogAIS.dismissDialog();
