@@ -1,6 +1,7 @@
 package norterio
 
 import androidx.lifecycle.ViewModel
+import com.norterio.android.NavHostActivity
 import com.norterio.android.features.splash.ui.SplashActivity
 import com.norterio.android.ui.deep_link.DeepLinkActivity
 import dagger.Binds
@@ -22,6 +23,10 @@ object StartModule {
     fun startApiService(retrofit: Retrofit): StartApiService = retrofit.create(StartApiService::class.java)
 
     @Provides
+    @Singleton
+    fun homeHostApiService(retrofit: Retrofit): HomeHostApiService = retrofit.create(HomeHostApiService::class.java)
+
+    @Provides
     @IntoMap
     @ClassKey(SplashActivity::class)
     fun splash(members: MembersInjector<SplashActivity>): AndroidInjector.Factory<*> = injectorFactory(members)
@@ -30,6 +35,11 @@ object StartModule {
     @IntoMap
     @ClassKey(DeepLinkActivity::class)
     fun deepLink(members: MembersInjector<DeepLinkActivity>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(NavHostActivity::class)
+    fun navHost(members: MembersInjector<NavHostActivity>): AndroidInjector.Factory<*> = injectorFactory(members)
 }
 
 @Module
@@ -43,4 +53,19 @@ interface StartViewModels {
     @IntoMap
     @ViewModelKey(DeepLinkViewModel::class)
     fun deepLink(viewModel: DeepLinkViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NavHostActivityViewModel::class)
+    fun navHostActivity(viewModel: NavHostActivityViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NavHostViewModel::class)
+    fun navHost(viewModel: NavHostViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ApplicationViewModel::class)
+    fun application(viewModel: ApplicationViewModel): ViewModel
 }

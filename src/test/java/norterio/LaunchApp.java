@@ -36,19 +36,28 @@ public class LaunchApp {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         norterio.stubs.server.StandInServer.start();
         Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-        ShadowLooper.idleMainLooper();
         Activity shown = a;
-        Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        Intent next = awaitNext(a);
         while (next != null && next.getComponent() != null) {
             System.out.println("Started " + next.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nc = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             shown = Robolectric.buildActivity(nc, next).setup().get();
-            ShadowLooper.idleMainLooper();
-            next = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
+            next = awaitNext(shown);
         }
         System.out.println("Showing " + shown.getClass().getName());
         System.out.println(ViewDump.tree(shown.getWindow().getDecorView()));
         System.out.println("PNG: " + ViewDump.png(shown.getWindow().getDecorView(), "launch.png").getAbsolutePath());
+    }
+
+    /** Runs the main looper while the screen waits for the stand-in server (up to 3 s): the activity it starts next, if any. */
+    private static Intent awaitNext(Activity a) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 150 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        return next;
     }
 }

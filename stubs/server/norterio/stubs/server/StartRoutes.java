@@ -7,8 +7,10 @@ import java.util.Map;
 
 /**
  * The app start's endpoints: its update settings (the newest version, whether that update is
- * required, and whether the settings can be loaded at all) and the devices' push tokens. The
- * settings are state a test changes through {@link #setLatestVersion}, {@link #setAvailable}.
+ * required, and whether the settings can be loaded at all), the devices' push tokens, and the home
+ * host's menus, links and sign-out. The settings are state a test changes through
+ * {@link #setLatestVersion}, {@link #setAvailable}; the bottom tabs' minimum app versions through
+ * {@link #setTabVersion}.
  */
 public final class StartRoutes implements StandInServer.Routes {
 
@@ -19,6 +21,20 @@ public final class StartRoutes implements StandInServer.Routes {
     private static boolean required = false;
     private static boolean available = true;
     private static final Map<String, String> tokens = new LinkedHashMap<>();
+    /** The bottom tabs (their English names, as the app knows its menus) and the app version each needs. */
+    private static final String[] TABS = {"Home", "Packages", "Usage", "Privileges", "Menu"};
+    private static final Map<String, String> tabVersions = new LinkedHashMap<>();
+    private static final java.util.List<String> loggedOut = new java.util.ArrayList<>();
+
+    /** The app version the bottom tab [name] needs (the app offers an update when it is older). */
+    public static synchronized void setTabVersion(String name, String version) {
+        tabVersions.put(name, version);
+    }
+
+    /** The numbers signed out so far. */
+    public static synchronized java.util.List<String> loggedOut() {
+        return new java.util.ArrayList<>(loggedOut);
+    }
 
     /** The newest version the server names, and whether the app must update to it. */
     public static synchronized void setLatestVersion(String version, boolean requiredUpdate) {
@@ -37,6 +53,8 @@ public final class StartRoutes implements StandInServer.Routes {
         required = false;
         available = true;
         tokens.clear();
+        tabVersions.clear();
+        loggedOut.clear();
     }
 
     public static synchronized Map<String, String> tokens() {
@@ -47,6 +65,54 @@ public final class StartRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         server.on("POST", "/config/force-update", StartRoutes::configForceUpdate);
         server.on("POST", "/notification/token", StartRoutes::token);
+        server.on("GET", "/home/menus", StartRoutes::menus);
+        server.on("GET", "/home/config-link", StartRoutes::configLink);
+        server.on("GET", "/home/seasonal-theme", r -> StandInServer.Response.json("{}"));
+        server.on("GET", "/home/aunjai-message", r -> StandInServer.Response.json("{}"));
+        server.on("POST", "/auth/logout", StartRoutes::logout);
+    }
+
+    /** The bottom tabs, each opening its screen by name and needing its app version. */
+    private static synchronized StandInServer.Response menus(StandInServer.Request request) {
+        String lang = request.query.get("lang");
+        if (lang == null || lang.isEmpty()) {
+            return StandInServer.Response.json(400, "{\"error\":\"lang is required\"}");
+        }
+        com.google.gson.JsonArray tabs = new com.google.gson.JsonArray();
+        for (String name : TABS) {
+            JsonObject menu = new JsonObject();
+            menu.addProperty("nameEn", name);
+            menu.addProperty("nameTh", name + " (" + lang + ")");
+            menu.addProperty("osVersion", tabVersions.getOrDefault(name, APP_VERSION));
+            tabs.add(menu);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("tabMenusRevamp", tabs);
+        answer.add("quickMenusRevamp", new com.google.gson.JsonArray());
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** The game and store pages, one link per language, on this server. */
+    private static StandInServer.Response configLink(StandInServer.Request request) {
+        String host = request.header("Host");
+        JsonObject answer = new JsonObject();
+        for (String page : new String[]{"viewGame", "viewStore"}) {
+            JsonObject links = new JsonObject();
+            for (String lang : new String[]{"EN", "KM", "MM", "TH"}) {
+                links.addProperty("link" + lang, "http://" + (host == null ? "localhost" : host) + "/" + page + "?lang=" + lang);
+            }
+            answer.add(page, links);
+        }
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static synchronized StandInServer.Response logout(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (body == null || !body.has("number")) {
+            return StandInServer.Response.json(400, "{\"error\":\"number missing\"}");
+        }
+        loggedOut.add(body.get("number").getAsString());
+        return StandInServer.Response.json("{}");
     }
 
     private static synchronized StandInServer.Response configForceUpdate(StandInServer.Request request) {
