@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,7 +20,7 @@ import com.zaltefen.mimo.eservice.view.promotion.container.view.ChangePackageRad
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** The older (2G) top-up and bill payment pages, the QR/barcode bill and mPay. */
+/** The older (2G) package change, top-up and bill payment pages, the QR/barcode bill and mPay. */
 public class BaseFlowsTest extends EServiceTestBase {
 
     @Test
@@ -44,6 +47,42 @@ public class BaseFlowsTest extends EServiceTestBase {
     }
 
     @Test
+    public void anOlderMainPackageChosenAndConfirmedBecomesTheMainPackage() throws Exception {
+        signIn("0810000086", "POST2G", true);
+        open(MainActivity.class, MainActivity.PAGE_POSTPAID_CHANGE_MAIN_PACKAGE);
+
+        tap("Xtra Net");
+        ((View) view(R.id.txt_pack_item).getParent()).performClick();
+        settle();
+        click(R.id.btn_change_pack);
+        click(R.id.btn_confirm_pack);
+        assertTrue(screen(), screen().contains("Net 599 applied."));
+
+        controller.pause().stop().destroy();
+        open(MainActivity.class, MainActivity.PAGE_CURRENT_PACKAGE);
+        assertTrue(screen().contains("Net 599"));
+    }
+
+    /** Clicks the clickable view holding the text. */
+    private void tap(String label) throws Exception {
+        View v = find(controller.get().getWindow().getDecorView(), label);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void anOlderBillPaymentByCardIsAnsweredUnpaid() throws Exception {
         signIn("0810000083", "POST2G", true);
         open(MainActivity.class, MainActivity.PAGE_BILLING_PAYMENT);
@@ -66,7 +105,7 @@ public class BaseFlowsTest extends EServiceTestBase {
         click(R.id.eservice_btn_confirm_bill_payment);
         for (int i = 0; i < 5; i++) settle();
 
-        assertEquals("0810000084", ((android.widget.TextView) view(R.id.eservice_tv_payment_bill_qr_barcode_mobile_number)).getText().toString());
+        assertEquals("0810000084", ((TextView) view(R.id.eservice_tv_payment_bill_qr_barcode_mobile_number)).getText().toString());
         assertNotNull(((ImageView) view(R.id.eservice_iv_payment_bill_qr_barcode)).getDrawable());
     }
 
