@@ -40,7 +40,8 @@ public final class StandInServer {
             new PrivilegeFibreRoutes(),
             new EServiceRoutes(),
             new AllForOneRoutes(),
-            new KycRoutes()
+            new KycRoutes(),
+            new RPlusRoutes()
     );
 
     public static final class Request {

@@ -28,6 +28,14 @@ public class FlutterActivity extends Activity {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 
+    public android.content.Context getContext() {
+        return this;
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
     public FlutterEngine getFlutterEngine() {
         return flutterEngine;
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.android.norterio.library_usage_detail_horizontal_calendar.model.DateType
-import norterio.CalendarDate
+import org.joda.time.DateTime as CalendarDate
 import norterio.HorizontalCalendarAdapter
 import norterio.R
 

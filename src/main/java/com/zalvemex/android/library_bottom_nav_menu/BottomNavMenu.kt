@@ -10,12 +10,10 @@ import android.view.View
 import android.widget.FrameLayout
 import com.norterio.common.core.domain.home.model.Menu
 import com.norterio.common.core.domain.shared.model.Language
-import norterio.BindingInflater
-import norterio.BottomNavMenuColorIds
-import norterio.BottomNavMenuLayoutIds
-import norterio.ContextColors
-import norterio.ImageLoaders
-import norterio.ImageRequestBuilder
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import norterio.AppImageLoader
+import norterio.R
 import norterio.LayoutBottomMenuContainerBinding
 import norterio.LayoutBottomMenuItemBinding
 import norterio.Log2
@@ -51,9 +49,7 @@ class BottomNavMenu : FrameLayout
 			bindingItem.bottomNavItemImageView.setImageResource(menu.imageRes)
 		else if (menu.imageUrl != null) {
 			val imageView = bindingItem.bottomNavItemImageView
-			ImageLoaders.forContext(imageView.context).enqueue(
-				ImageRequestBuilder(imageView.context).data(menu.imageUrl).target(imageView).build()
-			)
+			AppImageLoader.of(imageView.context).load(menu.imageUrl, imageView)
 		}
 
 		// Burmese and Khmer fall back to the English name when theirs is null or empty. Thai has
@@ -108,9 +104,9 @@ class BottomNavMenu : FrameLayout
 
 		for ((i, menu) in menuItems.withIndex()) {
 			// Inflated with attachToRoot false and added to the container explicitly below.
-			val bindingItem: LayoutBottomMenuItemBinding = BindingInflater.inflate(
+			val bindingItem: LayoutBottomMenuItemBinding = DataBindingUtil.inflate(
 				inflater,
-				BottomNavMenuLayoutIds.layout_bottom_menu_item,
+				R.layout.layout_bottom_menu_item,
 				bindingContainer.bottomNavContainer,
 				false
 			)
@@ -139,9 +135,9 @@ class BottomNavMenu : FrameLayout
 	private fun inflateContainer() {
 		inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-		bindingContainer = BindingInflater.inflate(
+		bindingContainer = DataBindingUtil.inflate(
 			inflater,
-			BottomNavMenuLayoutIds.layout_bottom_menu_container,
+			R.layout.layout_bottom_menu_container,
 			this,
 			true
 		)
@@ -160,11 +156,11 @@ class BottomNavMenu : FrameLayout
 	private fun highlightItem(i: Int) {
 		for ((j, bindingItem) in itemBindings.withIndex()) {
 			if (j == i) {
-				bindingItem.bottomNavItemImageView.setColorFilter(ContextColors.getColor(context, BottomNavMenuColorIds.selected), PorterDuff.Mode.SRC_IN)
-				bindingItem.bottomNavItemTitle.setTextColor(ContextColors.getColor(context, BottomNavMenuColorIds.selected))
+				bindingItem.bottomNavItemImageView.setColorFilter(ContextCompat.getColor(context, R.color.bottom_menu_selected), PorterDuff.Mode.SRC_IN)
+				bindingItem.bottomNavItemTitle.setTextColor(ContextCompat.getColor(context, R.color.bottom_menu_selected))
 			} else {
 				bindingItem.bottomNavItemImageView.colorFilter = null
-				bindingItem.bottomNavItemTitle.setTextColor(ContextColors.getColor(context, BottomNavMenuColorIds.unselected))
+				bindingItem.bottomNavItemTitle.setTextColor(ContextCompat.getColor(context, R.color.bottom_menu_unselected))
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.android.norterio.library_usage_detail_horizontal_calendar.model
 
-import norterio.CalendarDate
+import org.joda.time.DateTime as CalendarDate
 
 sealed class DateType(val date: CalendarDate) {
 

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
-import norterio.HorizontalCalendarLayout;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import norterio.R;
 import norterio.ViewholderCalendarDateBinding;
 
 /**
@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    layoutIds.put(HorizontalCalendarLayout.viewholder_calendar_date, LAYOUT_VIEWHOLDERCALENDARDATE);
+    layoutIds.put(R.layout.viewholder_calendar_date, LAYOUT_VIEWHOLDERCALENDARDATE);
   }
 
   @Override
@@ -83,5 +83,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/viewholder_calendar_date_0".equals(tag)) {
+      return R.layout.viewholder_calendar_date;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }
