@@ -34,8 +34,8 @@ public final class EServiceRoutes implements StandInServer.Routes {
     /** Vouchers the server issued: number to value in baht; each can be used once. */
     static final Map<String, Integer> CASH_CARDS = new LinkedHashMap<>();
     static {
-        CASH_CARDS.put("11112222333344", 100);
-        CASH_CARDS.put("55556666777788", 300);
+        CASH_CARDS.put("1111222233334444", 100);
+        CASH_CARDS.put("5555666677778888", 300);
     }
 
     /** The package catalogue: id, type code (main/ontop), group, name, monthly fee. */
@@ -76,7 +76,8 @@ public final class EServiceRoutes implements StandInServer.Routes {
         final List<String[]> transfers = new ArrayList<>();  // date, to/from, amount, type, direction
         final List<String[]> calls = new ArrayList<>();      // date, time, destination, minutes, cost
         String eStatementMedia = "PAPER";
-        boolean idVerified;
+        /** The ID card the number is registered to: only it verifies the owner. */
+        String ownerIdCard = "1101700203450";
 
         Account(String msisdn) {
             this.msisdn = msisdn;
@@ -124,10 +125,41 @@ public final class EServiceRoutes implements StandInServer.Routes {
     public void register(StandInServer server) {
         define();
         String[] prefixes = {"/service/mobile/", "/auth/mobile/", "/verify/", "/eServiceWS/", "/ServiceWS/",
-                "/serviceWS/topup/", "/serviceWS/paymentVBV/", "/ws/cqs/", "/ws/auth/", "/api/pagesettings/"};
+                "/serviceWS/topup/", "/serviceWS/paymentVBV/", "/ws/cqs/", "/ws/auth/"};
+        this.server = server;
         for (String p : prefixes) {
-            server.onPrefix("*", p, this::dispatch);
+            server.onPrefix("*", p, self);
         }
+    }
+
+    private StandInServer server;
+    private final StandInServer.Handler self = this::dispatch;
+
+    /**
+     * Other parts answer paths under the same prefixes (sign-in under /auth/mobile/, e-statement and
+     * contacts under /service/mobile/): a path none of these routes matches goes to the handler
+     * registered for the longest prefix of it, other than this one.
+     */
+    @SuppressWarnings("unchecked")
+    private StandInServer.Response others(StandInServer.Request req) throws Exception {
+        java.lang.reflect.Field field = StandInServer.class.getDeclaredField("prefixes");
+        field.setAccessible(true);
+        Map<String, StandInServer.Handler> registered;
+        synchronized (server) {
+            registered = new LinkedHashMap<>((Map<String, StandInServer.Handler>) field.get(server));
+        }
+        StandInServer.Handler best = null;
+        int bestLength = -1;
+        for (Map.Entry<String, StandInServer.Handler> e : registered.entrySet()) {
+            String method = e.getKey().substring(0, e.getKey().indexOf(' '));
+            String prefix = e.getKey().substring(e.getKey().indexOf(' ') + 1);
+            if (e.getValue() != self && (method.equals(req.method) || method.equals("*"))
+                    && req.path.startsWith(prefix) && prefix.length() > bestLength) {
+                best = e.getValue();
+                bestLength = prefix.length();
+            }
+        }
+        return best == null ? null : best.handle(req);
     }
 
     StandInServer.Response dispatch(StandInServer.Request req) throws Exception {
@@ -142,7 +174,8 @@ public final class EServiceRoutes implements StandInServer.Routes {
                 }
             }
         }
-        return StandInServer.Response.json(404, "{\"error\":\"no eService stand-in endpoint for " + req.method + " " + req.path + "\"}");
+        StandInServer.Response other = others(req);
+        return other != null ? other : StandInServer.Response.json(404, "{\"error\":\"no stand-in endpoint for " + req.method + " " + req.path + "\"}");
     }
 
     // ---------------------------------------------------------------- answer helpers
@@ -319,10 +352,10 @@ public final class EServiceRoutes implements StandInServer.Routes {
         route("GET", BASES + "()/MyProfile/myPromo", (req, m, acc) -> {
             List<Object> promos = new ArrayList<>();
             String[] main = pkg(acc.mainPackage);
-            promos.add(o("TYPE_EN", "Main package", "TYPE_TH", "Main package", "NAME_EN", main[3], "NAME_TH", main[3], "EXPIRE_EN", "-", "EXPIRE_TH", "-"));
+            promos.add(o("TYPE_EN", "Main package", "TYPE_TH", "Main package", "NAME_EN", main[3], "NAME_TH", main[3]));
             for (String id : acc.onTops) {
                 String[] p = pkg(id);
-                promos.add(o("TYPE_EN", "On-top package", "TYPE_TH", "On-top package", "NAME_EN", p[3], "NAME_TH", p[3], "EXPIRE_EN", "31/12/2024", "EXPIRE_TH", "31/12/2024"));
+                promos.add(o("TYPE_EN", "On-top package", "TYPE_TH", "On-top package", "NAME_EN", p[3], "NAME_TH", p[3], "EXPIRE_EN", "31/12/2024 23:59", "EXPIRE_TH", "31/12/2024 23:59"));
             }
             String net = (acc.internetMb / 1024) + " GB";
             return old("myprofile", o("status", OK_OLD, "detail", "SUCCESS", "promo", promos, "internetRemainEN", net, "internetRemainTH", net));
@@ -349,16 +382,14 @@ public final class EServiceRoutes implements StandInServer.Routes {
                 "welcomeName", "Customer " + tail(acc.msisdn), "currentNetworkType", "3PE",
                 "numberData", o("registeredName", "Customer " + tail(acc.msisdn), "registeredOn", acc.registeredOn, "mobileServiceYear", "4",
                         "emailAddress", "", "suspensionStatusFlag", false))));
-        route("GET", BASES + N + "/profile/prepaidstatus", (req, m, acc) -> ssb("data", o("canEdit", true, "isMembership", false)));
+        route("GET", BASES + N + "/profile/prepaidstatus", (req, m, acc) -> ssb("data", o("canEdit", true, "isMembership", acc.ownerIdCard != null)));
         route("POST", BASES + "()/verify/verifyIdCard", (req, m, acc) -> {
-            boolean ok = idCardValid(req.query.get("idCard"));
-            acc.idVerified |= ok;
+            boolean ok = idCardValid(req.query.get("idCard")) && req.query.get("idCard").equals(acc.ownerIdCard);
             return old("idcard", ok ? "Y" : "N");
         });
         route("POST", BASES + "/verify/mobile/(\\d+)/verifyIDCard", (req, m, acc) -> {
-            boolean ok = idCardValid(str(body(req), "IDCard"));
-            acc.idVerified |= ok;
-            return ssb("data", o("verifyFlag", ok));
+            String id = str(body(req), "IDCard");
+            return ssb("data", o("verifyFlag", idCardValid(id) && id.equals(acc.ownerIdCard)));
         });
         route("GET", BASES + "()/estatement/checkEstatement", (req, m, acc) -> {
             String media = req.query.get("billmedia");
@@ -370,17 +401,6 @@ public final class EServiceRoutes implements StandInServer.Routes {
             }
             return o("status", OK_OLD, "isSuccess", true, "chkestatement", old("billaccountid", "BA" + acc.msisdn, "billmedia", acc.eStatementMedia));
         });
-
-        route("GET", BASES + N + "/preferencesettings/billmedia", (req, m, acc) -> ssb("data", o("isAppliedEStatement", "EMAIL".equals(acc.eStatementMedia),
-                "mediaOption", acc.eStatementMedia, "language", "EN", "object", "BillMediaPreference")));
-        route("POST", BASES + N + "/preferencesettings/billmedia/applyEstatement", (req, m, acc) -> {
-            String email = str(body(req), "email");
-            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return ssbError("40001", "The e-mail address is not valid.");
-            acc.eStatementMedia = "EMAIL";
-            return ssb("resultDescription", "E-statements will be sent to " + email + ".");
-        });
-        route("GET", BASES + "()/api/pagesettings/json/POSTPAID/(\\w+)/ESTATEMENT.json", (req, m, acc) ->
-                ssb("termConditionMessage", "Bills are sent by e-mail instead of paper."));
 
         // ----- CQS (current charges)
         route("GET", BASES + "()/cqs/getCqs", (req, m, acc) -> old(
@@ -404,7 +424,7 @@ public final class EServiceRoutes implements StandInServer.Routes {
         // ----- extra services
         route("GET", BASES + N + "/pagesettings/menus", (req, m, acc) -> old("dataList", a(
                 o("name", "request_wifi", "title", "Request Wi-Fi", "id", "M1",
-                        "coveredLink", o("method", "POST", "url", "http://localhost/wifi/request", "params", a(o("name", "msisdn", "value", acc.msisdn)))),
+                        "coveredLink", o("method", "GET", "url", "http://localhost/wifi/request", "params", a(o("name", "msisdn", "value", acc.msisdn)))),
                 o("name", "services", "title", "Services", "id", "M2", "listSubMenu", a(
                         o("name", "data_package", "title", "Data package", "id", "M3",
                                 "coveredLink", o("method", "GET", "url", "http://localhost/data/package", "params", a(o("name", "msisdn", "value", acc.msisdn)))))))));
@@ -539,8 +559,11 @@ public final class EServiceRoutes implements StandInServer.Routes {
                     bos.add(o("date", c[0], "time", c[1], "description", c[2], "duration", c[3], "cost", c[4]));
                 }
                 Map<String, Object> detail = o("headerEn", "Local calls", "headerTh", "Local calls", "totalUnit", "15", "totalCost", "15.00", "dataList", calls);
+                Map<String, Object> none = o("headerEn", "None", "headerTh", "None", "totalUnit", "0", "totalCost", "0.00", "dataList", a());
                 Map<String, Object> bosDetail = o("title", "Calls", "unit", "min", "total", "15.00", "detail", bos);
-                return old("voiceList", o("outLocal", detail), "nonVoiceList", o("listSMS", detail),
+                Map<String, Object> nonVoice = o("listSMS", none);
+                for (String k : new String[]{"listMMS", "listGPRSVol", "list3GVol", "list3G", "listGPRS", "listFutureSMS", "listVideo", "listMentertain"}) nonVoice.put(k, none);
+                return old("voiceList", o("outLocal", detail, "inLocal", none, "inInter", none, "outInter", none), "nonVoiceList", nonVoice,
                         "cdr", o("voiceList", a(bosDetail), "nonVoiceList", a(bosDetail)));
             }
         }
@@ -608,10 +631,11 @@ public final class EServiceRoutes implements StandInServer.Routes {
             for (String[] p : CATALOGUE) {
                 if (key.equalsIgnoreCase(p[1] + "_" + p[2])) {
                     list.add(o("no", p[0], "promotionNameEn", p[3], "promotionNameTh", p[3], "topicEng", p[3], "topicThai", p[3],
-                            "desc_en", p[3] + ", " + p[4] + " Baht", "desc_th", p[3] + ", " + p[4] + " Baht", "cost", p[4]));
+                            "desc_en", p[3] + ", " + p[4] + " Baht", "desc_th", p[3] + ", " + p[4] + " Baht", "cost", p[4], "displayIcon", "1"));
                 }
             }
-            return old("categoryName", key, "listSubTab", a(o("nameEn", key, "nameTh", key, "listPackage", list)), "listpack", list);
+            return old("categoryName", key, "remarkEN", "Prices include VAT.", "remarkTH", "Prices include VAT.",
+                    "listSubTab", a(o("nameEn", key, "nameTh", key, "remarkEN", "Prices include VAT.", "remarkTH", "Prices include VAT.", "listPackage", list)), "listpack", list);
         });
         route("GET", BASES + "()/ApplyPackage/(addPackagePrepaid|addPackagePostPaid)", (req, m, acc) -> {
             String[] p = pkg(req.query.get("no"));
@@ -624,7 +648,7 @@ public final class EServiceRoutes implements StandInServer.Routes {
             List<Object> list = new ArrayList<>();
             for (String id : acc.onTops) {
                 String[] p = pkg(id);
-                list.add(o("no", p[0], "promotionNameEn", p[3], "promotionNameTh", p[3], "endDateEng", "31/12/2024", "endDateThai", "31/12/2024", "cost", p[4]));
+                list.add(o("no", p[0], "topicEng", p[3], "topicThai", p[3], "promotionNameEn", p[3], "promotionNameTh", p[3], "endDateEng", "31/12/2024", "endDateThai", "31/12/2024", "cost", p[4]));
             }
             return o("status", OK_OLD, "listcancelpack", old("listpack", list.isEmpty() ? a() : a(o("nameEn", "Xtra Net", "nameTh", "Xtra Net",
                     "headTitleBlindEn", "Cancel on-top package", "headTitleBlindTh", "Cancel on-top package",
@@ -715,7 +739,7 @@ public final class EServiceRoutes implements StandInServer.Routes {
         route("POST", BASES + "()/topup/initTopup", (req, m, acc) -> o("status", OK_OLD, "returnData", old("bonusFlag", false,
                 "creditCards", a(o("displayEN", "VISA", "valueEN", "VISA", "displayTH", "VISA", "valueTH", "VISA"), o("displayEN", "MASTER", "valueEN", "MASTER", "displayTH", "MASTER", "valueTH", "MASTER")),
                 "remark", a(o("headerEN", "Top-up", "remarkEN", "Prices include VAT.", "headerTH", "Top-up", "remarkTH", "Prices include VAT.")))));
-        route("GET", BASES + "()/topup/getFaceValues", (req, m, acc) -> o("status", OK_OLD, "returnData", old("faceValues", a("50", "100", "300"))));
+        route("GET", BASES + "()/topup/getFaceValues", (req, m, acc) -> o("status", OK_OLD, "returnData", old("faceValues", a(o("key", "50", "value", "50"), o("key", "100", "value", "100"), o("key", "300", "value", "300")))));
         route("POST", BASES + "()/topup/checkBonus", (req, m, acc) -> o("status", OK_OLD, "returnData", old("excludeAddBonusFlag", "N", "topupGetBonusLogId", 0)));
         route("POST", BASES + "()/topup/cashCardAction", (req, m, acc) -> {
             String to = req.query.get("MOBILE_B");
@@ -760,7 +784,8 @@ public final class EServiceRoutes implements StandInServer.Routes {
             return o("status", OK_OLD, "returnData", old("paymentBill", o("mobileNo", of.msisdn, "billingNumber", "BA" + of.msisdn,
                     "sumBalance", money(of.outstanding()), "sumBalance3g", money(of.outstanding()), "sumBalance2g", "0.00", "bussinessType", "3G",
                     "paymentDetails", o("paymentDetails3G", details, "paymentDetails2G", a()),
-                    "typeCard", a(o("dropdownDisplayEn", "VISA", "dropdownDisplayTh", "VISA", "dropdownValueEn", "VISA", "dropdownValueTh", "VISA")))));
+                    "typeCard", a(o("dropdownDisplayEn", "Select card type", "dropdownDisplayTh", "Select card type", "dropdownValueEn", "", "dropdownValueTh", ""),
+                            o("dropdownDisplayEn", "VISA", "dropdownDisplayTh", "VISA", "dropdownValueEn", "VISA", "dropdownValueTh", "VISA")))));
         });
     }
 

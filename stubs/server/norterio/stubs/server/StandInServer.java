@@ -41,7 +41,8 @@ public final class StandInServer {
             new EServiceRoutes(),
             new AllForOneRoutes(),
             new KycRoutes(),
-            new RPlusRoutes()
+            new RPlusRoutes(),
+            new StartRoutes()
     );
 
     public static final class Request {
