@@ -1,0 +1,69 @@
+package th.co.zaltefen.aisapp.privilege.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import th.co.zaltefen.aisapp.privilege.PrivilegeTestSupport;
+import th.co.zaltefen.aisapp.privilege.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PrivilegeListsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        PrivilegeTestSupport.signIn(RuntimeEnvironment.getApplication(), "0819990004");
+    }
+
+    /** Items listed on one page of the screen's pager, -1 while the page is not there. */
+    private static int count(FragmentActivity activity, int page) {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + page);
+        if (f == null || f.getView() == null) return -1;
+        return ((RecyclerView) f.getView().findViewById(R.id.list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void eachCategoryTabListsThePrivilegesOfItsCategory() throws Exception {
+        PrivilegeAllPrivilegesActivity activity = PrivilegeTestSupport.start(PrivilegeAllPrivilegesActivity.class, null);
+        // tabs: serenade, food, shopping, ...
+        PrivilegeTestSupport.waitFor(() -> count(activity, 0) > 0 && count(activity, 1) > 0 && count(activity, 2) > 0);
+        assertEquals(1, count(activity, 0));
+        assertEquals(2, count(activity, 1));
+        assertEquals(1, count(activity, 2));
+    }
+
+    @Test
+    public void searchListsTheMatchesInAllAndInTheirCategory() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivilegeResultSearchActivity.class)
+                .putExtra("search", "sushi").putExtra("menu", 0);
+        PrivilegeResultSearchActivity activity = PrivilegeTestSupport.start(PrivilegeResultSearchActivity.class, intent);
+        // the pages kept (all, serenade, food) hold untagged fragments: their lists' sizes, in any order
+        java.util.function.Supplier<java.util.List<Integer>> counts = () -> {
+            java.util.List<Integer> n = new java.util.ArrayList<>();
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof th.co.zaltefen.aisapp.privilege.fragment.PrivilegeFragmentAllSearch && f.getView() != null) {
+                    n.add(((RecyclerView) f.getView().findViewById(R.id.list)).getAdapter().getItemCount());
+                }
+            }
+            java.util.Collections.sort(n);
+            return n;
+        };
+        PrivilegeTestSupport.waitFor(() -> counts.get().stream().mapToInt(Integer::intValue).sum() == 2);
+        assertEquals(java.util.Arrays.asList(0, 1, 1), counts.get());
+    }
+}
