@@ -40,7 +40,9 @@ public final class StandInServer {
             new PrivilegeFibreRoutes(),
             new EServiceRoutes(),
             new AllForOneRoutes(),
-            new KycRoutes()
+            new KycRoutes(),
+            new RPlusRoutes(),
+            new StartRoutes()
     );
 
     public static final class Request {
