@@ -19,7 +19,7 @@ import java.util.Map;
 import javax.net.ssl.HttpsURLConnection;
 
 /**
- * The host's http stack for the code's own URL connections to the stand-in server. The platform's
+ * The host's http stack for the KYC library's URL connections to the stand-in server. The platform's
  * connection refuses a request method it doesn't know, and the KYC library names its methods by
  * hidden texts; this connection sends the method as written, as the server takes it, over plain
  * HTTP/1.1 (one request per connection). It is an HttpsURLConnection, as the library's client
@@ -31,14 +31,26 @@ public final class HostHttp {
     private HostHttp() {
     }
 
-    /** Serves every http URL of this JVM through {@link Connection}; once. */
+    /** Package whose URL connections take the method as written; everyone else keeps the platform's connection. */
+    static final String CLIENT_PACKAGE = "th.co.bribeza.kyc_lib.";
+
+    /** Serves the KYC library's http URLs through {@link Connection}; once. */
     public static synchronized void install() {
         if (installed) return;
         installed = true;
+        final URL platform;
+        try {
+            platform = new URL("http://localhost/");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new URLStreamHandler() {
             @Override
-            protected URLConnection openConnection(URL u) {
-                return new Connection(u);
+            protected URLConnection openConnection(URL u) throws IOException {
+                for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
+                    if (frame.getClassName().startsWith(CLIENT_PACKAGE)) return new Connection(u);
+                }
+                return new URL(platform, u.toExternalForm()).openConnection();
             }
         } : null);
     }
