@@ -177,7 +177,7 @@ public final class PrivilegeFibreRoutes implements StandInServer.Routes {
                     .append(el("ServiceId", 1)).append(el("ChoiceId", 1)).append(el("BizId", p[0])).append(el("BizName", p[1]))
                     .append(el("CategoryTH", p[2])).append(el("ServiceType", "1")).append(el("DescTH", p[3])).append(el("DescEN", p[3]))
                     .append(el("ConditionTH", "One per number")).append(el("DisplayChannel", "AISAPP|USSD"))
-                    .append(el("PrivImg1", p[0].toLowerCase() + ".png")).append(el("UssdNo", p[4])).append(el("Active", "Y"))
+                    .append(el("PrivImg1", p[0].toLowerCase() + ".png")).append(el("UssdNo", p[4])).append(el("RedeemChannel", "AISAPP|USSD")).append(el("Active", "Y"))
                     .append("</PrivilegeInfoArr>");
         }
         return soap("getPrivilegeInfoResponse", out.toString());
@@ -285,7 +285,7 @@ public final class PrivilegeFibreRoutes implements StandInServer.Routes {
         attrs.addProperty("deliveryChannel", item[5]);
         attrs.addProperty("displayChannel", "AISAPP");
         attrs.addProperty("condition", "Redeem for " + item[3] + " points");
-        attrs.addProperty("redeemChannel", "USSD");
+        attrs.addProperty("redeemChannel", "AISAPP,USSD");
         attrs.addProperty("redeemURL", item[4]);
         attrs.addProperty("redeemCode", item[4]);
         JsonObject o = new JsonObject();

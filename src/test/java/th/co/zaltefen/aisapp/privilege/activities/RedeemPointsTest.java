@@ -31,10 +31,12 @@ public class RedeemPointsTest {
                 .putExtra("menu", 7).putExtra("isMenu", true).putExtra("icon", "Points").putExtra("bizName", item.title)
                 .putExtra("listImage", new ArrayList<>(Collections.singletonList("")))
                 .putExtra("itemPoint", item.customAttributes.point).putExtra("redeemCode", item.customAttributes.redeemCode)
+                .putExtra("ussdNo", item.customAttributes.redeemCode).putExtra("redeemChannel", "AISAPP,USSD")
                 .putExtra("infoId", "nomap").putExtra("Items", item);
         PrivilegeDetailsGetPrivilegesActivity activity = PrivilegeTestSupport.start(PrivilegeDetailsGetPrivilegesActivity.class, intent);
         PrivilegeTestSupport.waitFor(() -> th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance() != null
                 && !th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance().getPhoneNumber().isEmpty());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.btnGet).getVisibility());
         activity.findViewById(R.id.btnGet).performClick();
         PrivilegeTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog_fragment") != null);
         // the confirm dialog's second button confirms

@@ -10,8 +10,9 @@ import android.widget.TextView;
 
 import com.cylatra.lib.allforone.widget.AlertDialogFragment;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +29,20 @@ public class RedeemPrivilegeTest {
     @Test
     public void redeemingAPrivilegeShowsTheIssuedCode() throws Exception {
         PrivilegeTestSupport.signIn(RuntimeEnvironment.getApplication(), "0819990005");
-        // a shopping privilege as its list passes it on
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivilegeDetailsGetPrivilegesActivity.class)
-                .putExtra("menu", 2).putExtra("bizName", "Fashion Mall").putExtra("descTH", "200 THB voucher")
-                .putExtra("listImage", new ArrayList<>(Collections.singletonList("p3.png"))).putExtra("ussdNo", "*545*1003#")
-                .putExtra("infoId", "P3").putExtra("serviceType", "1").putExtra("category", "shopping");
+        // the shopping tab's privilege, opened from its list
+        PrivilegeAllPrivilegesActivity list = PrivilegeTestSupport.start(PrivilegeAllPrivilegesActivity.class, null);
+        ViewPager pager = list.findViewById(R.id.view_pager);
+        java.util.function.Supplier<RecyclerView> shopping = () -> {
+            Fragment f = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":2");
+            return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.list);
+        };
+        PrivilegeTestSupport.waitFor(() -> shopping.get() != null && shopping.get().getChildCount() > 0);
+        shopping.get().getChildAt(0).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
         PrivilegeDetailsGetPrivilegesActivity details = PrivilegeTestSupport.start(PrivilegeDetailsGetPrivilegesActivity.class, intent);
         PrivilegeTestSupport.waitFor(() -> th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance() != null
                 && !th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance().getPhoneNumber().isEmpty());
+        assertEquals(android.view.View.VISIBLE, details.findViewById(R.id.btnGet).getVisibility());
         details.findViewById(R.id.btnGet).performClick();
         PrivilegeTestSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dialog_fragment") instanceof AlertDialogFragment);
         ((AlertDialogFragment) details.getSupportFragmentManager().findFragmentByTag("dialog_fragment")).performNegativeButtonClick();
