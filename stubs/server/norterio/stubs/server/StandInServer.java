@@ -41,6 +41,7 @@ public final class StandInServer {
             new EServiceRoutes(),
             new AllForOneRoutes(),
             new KycRoutes(),
+            new RPlusRoutes(),
             new StartRoutes()
     );
 
