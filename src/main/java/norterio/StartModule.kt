@@ -3,6 +3,7 @@ package norterio
 import androidx.lifecycle.ViewModel
 import com.norterio.android.NavHostActivity
 import com.norterio.android.features.splash.ui.SplashActivity
+import com.norterio.android.notification.FirebaseCloudMessagingService
 import com.norterio.android.ui.deep_link.DeepLinkActivity
 import dagger.Binds
 import dagger.MembersInjector
@@ -40,6 +41,11 @@ object StartModule {
     @IntoMap
     @ClassKey(NavHostActivity::class)
     fun navHost(members: MembersInjector<NavHostActivity>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(FirebaseCloudMessagingService::class)
+    fun messaging(members: MembersInjector<FirebaseCloudMessagingService>): AndroidInjector.Factory<*> = injectorFactory(members)
 }
 
 @Module

@@ -9,11 +9,11 @@ import com.norterio.common.core.domain.notification.model.NotificationReadState
 import com.norterio.common.core.domain.notification.model.NotificationType
 import dagger.android.AndroidInjection
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import norterio.Log2
 import norterio.NotificationRepository
-import norterio.yk1
 
 class FirebaseCloudMessagingService: FirebaseMessagingService() {
 
@@ -33,7 +33,7 @@ class FirebaseCloudMessagingService: FirebaseMessagingService() {
      * True only for WEB, VIDEO and IMAGE.
      */
     fun isMediaType(content: NotificationContent): Boolean {
-        return content.type.let {
+        return content.getType().let {
             when (it) {
                 NotificationType.WEB, NotificationType.VIDEO, NotificationType.IMAGE -> {
                     true
@@ -64,14 +64,14 @@ class FirebaseCloudMessagingService: FirebaseMessagingService() {
             val payload = message.data["payload"]
             // sentTime is the receipt time on this device, and every new entry starts unread.
             val content= NotificationContent(
-                title = title,
+                message = title,
                 payload = payload,
-                sentTime = System.currentTimeMillis(),
-                isRead = NotificationReadState.UNREAD.toString()
+                timestamp = System.currentTimeMillis(),
+                readState = NotificationReadState.UNREAD.toString()
             )
 
             // A null envelope, content detail or flag counts as not inbox.
-            val isInbox = content.envelop?.contentDetail?.inboxFlag ?: false
+            val isInbox = content.getEnvelop()?.contentDetail?.inboxFlag ?: false
             if (isInbox) {
                 addToNotificationHistory(content)
             }
@@ -96,7 +96,7 @@ class FirebaseCloudMessagingService: FirebaseMessagingService() {
 
     fun addToNotificationHistory(d: NotificationContent) {
         // Not awaited, so onMessageReceived can return before the insert finishes.
-        GlobalScope.launch(yk1.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             repository.insertNotification(d)
         }
     }
