@@ -12,11 +12,7 @@ import com.norterio.common.core.domain.home.model.Menu
 import com.norterio.common.core.domain.shared.model.Language
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-<<<<<<< HEAD
-import norterio.AppImageLoader
-=======
 import com.bumptech.glide.Glide
->>>>>>> main
 import norterio.R
 import norterio.LayoutBottomMenuContainerBinding
 import norterio.LayoutBottomMenuItemBinding
@@ -53,11 +49,7 @@ class BottomNavMenu : FrameLayout
 			bindingItem.bottomNavItemImageView.setImageResource(menu.imageRes)
 		else if (menu.imageUrl != null) {
 			val imageView = bindingItem.bottomNavItemImageView
-<<<<<<< HEAD
-			AppImageLoader.of(imageView.context).load(menu.imageUrl, imageView)
-=======
 			Glide.with(imageView.context).load(menu.imageUrl).into(imageView)
->>>>>>> main
 		}
 
 		// Burmese and Khmer fall back to the English name when theirs is null or empty. Thai has

@@ -9,6 +9,10 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.motion.widget.TransitionAdapter
+import androidx.databinding.DataBindingUtil
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.norterio.common.core.domain.loyalty.model.PointStatusResponse
 import com.norterio.common.core.domain.loyalty.model.PrivilegeType
 import com.norterio.common.core.domain.packages.model.CurrentPackage
@@ -17,16 +21,11 @@ import com.norterio.common.core.domain.shared.model.LoadState
 import com.norterio.common.core.domain.shared.model.UserType
 import com.zalvemex.android.library_header_view.HeaderData
 import com.zalvemex.android.library_header_view.SignInState
-import norterio.BadgeDrawable
-import norterio.BindingInflater
 import norterio.LayoutPackageHeaderLastSignedInBinding
 import norterio.LayoutPackageHeaderNotSignedInBinding
 import norterio.LayoutPackageHeaderRoamingNoActiveRecommendBinding
 import norterio.LayoutPackageHeaderSignedInBinding
-import norterio.LoadingPlaceholder
-import norterio.LoadingPlaceholders
 import norterio.Log2
-import norterio.MotionTransitionListener
 import norterio.fromBoolean
 import norterio.loadImage
 import norterio.toBoolean
@@ -48,7 +47,7 @@ class HeaderView @JvmOverloads constructor(
     lateinit var bindingSignedIn: LayoutPackageHeaderSignedInBinding
     lateinit var bindingRoaming: LayoutPackageHeaderRoamingNoActiveRecommendBinding
     private var motionInProgress = false
-    private var loadingAnimator: LoadingPlaceholder? = null
+    private var loadingAnimator: ViewSkeletonScreen? = null
 
     private var enableMotion: Boolean = true
     private var signInState: SignInState = SignInState.NO_STATE
@@ -444,7 +443,7 @@ class HeaderView @JvmOverloads constructor(
 
     fun getBadgeImage(): Int {
         val userType = headerData?.userType
-        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.privilegeType
+        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType()
         return when {
             userType == UserType.FIBER -> R.drawable.badge_fibre
             else -> R.drawable.badge_default
@@ -458,12 +457,12 @@ class HeaderView @JvmOverloads constructor(
      */
     fun getTypeBadgeImage(): Int {
         return when {
-            headerData?.userType == UserType.FIBER -> BadgeDrawable.type_badge_fibre
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_GOLD -> R.drawable.badge_serenade_gold
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_EMERALD -> R.drawable.badge_serenade_emerald
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_PLATINUM -> R.drawable.badge_serenade_platinum
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == null -> 0
-            else -> BadgeDrawable.type_badge_default
+            headerData?.userType == UserType.FIBER -> R.drawable.type_badge_fibre
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_GOLD -> R.drawable.badge_serenade_gold
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_EMERALD -> R.drawable.badge_serenade_emerald
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_PLATINUM -> R.drawable.badge_serenade_platinum
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == null -> 0
+            else -> R.drawable.type_badge_default
         }
     }
 
@@ -474,13 +473,13 @@ class HeaderView @JvmOverloads constructor(
     fun getSerenadeTitle(): String {
         return when {
             headerData?.userType == UserType.FIBER -> context.getString(R.string.header_serenade_ais_fibre)
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_EMERALD -> {
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_EMERALD -> {
                 context.getString(R.string.header_serenade_tier)
             }
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_GOLD -> {
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_GOLD -> {
                 context.getString(R.string.header_serenade_tier)
             }
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_PLATINUM -> {
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_PLATINUM -> {
                 context.getString(R.string.header_serenade_tier)
             }
             else -> context.getString(R.string.header_serenade_ais_customer)
@@ -493,13 +492,13 @@ class HeaderView @JvmOverloads constructor(
      */
     fun getSerenadeTier(): String? {
         return when {
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_EMERALD -> {
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_EMERALD -> {
                 context.getString(R.string.header_serenade_tier_emerald)
             }
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_GOLD -> {
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_GOLD -> {
                 context.getString(R.string.header_serenade_tier_gold)
             }
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_PLATINUM -> {
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_PLATINUM -> {
                 context.getString(R.string.header_serenade_tier_platinum)
             }
             else -> null
@@ -517,12 +516,12 @@ class HeaderView @JvmOverloads constructor(
         when (signInState) {
             SignInState.NOT_SIGN_IN -> {
                 removeAllViews()
-                val binding = BindingInflater.inflate<LayoutPackageHeaderNotSignedInBinding>(
+                val binding = DataBindingUtil.inflate<LayoutPackageHeaderNotSignedInBinding>(
                     inflater, R.layout.layout_package_header_not_signed_in, this, true
                 )
                 bindingNotSignedIn = binding
                 binding.setHeaderView(this)
-                bindingNotSignedIn.headerMotionLayout.setTransitionListener(object : MotionTransitionListener {
+                bindingNotSignedIn.headerMotionLayout.setTransitionListener(object : TransitionAdapter() {
                     override fun onTransitionChange(layout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                         if (!motionInProgress) {
                             onMotionProgressChanged.invoke(progress)
@@ -541,13 +540,13 @@ class HeaderView @JvmOverloads constructor(
 
             SignInState.LAST_SIGN_IN -> {
                 removeAllViews()
-                val binding = BindingInflater.inflate<LayoutPackageHeaderLastSignedInBinding>(
+                val binding = DataBindingUtil.inflate<LayoutPackageHeaderLastSignedInBinding>(
                     inflater, R.layout.layout_package_header_last_signed_in, this, true
                 )
                 bindingLastSignedIn = binding
                 binding.setHeaderView(this)
                 binding.setHeaderData(headerData)
-                binding.headerMotionLayout.setTransitionListener(object : MotionTransitionListener {
+                binding.headerMotionLayout.setTransitionListener(object : TransitionAdapter() {
                     override fun onTransitionChange(layout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                         if (!motionInProgress) {
                             onMotionProgressChanged.invoke(progress)
@@ -567,7 +566,7 @@ class HeaderView @JvmOverloads constructor(
             SignInState.SIGNED_IN -> {
                 removeAllViews()
                 if (showRoamingHeader) {
-                    val binding = BindingInflater.inflate<LayoutPackageHeaderRoamingNoActiveRecommendBinding>(
+                    val binding = DataBindingUtil.inflate<LayoutPackageHeaderRoamingNoActiveRecommendBinding>(
                         inflater, R.layout.layout_package_header_roaming_no_active_recommend, this, true
                     )
                     bindingRoaming = binding
@@ -576,7 +575,7 @@ class HeaderView @JvmOverloads constructor(
                     bindingRoaming.setShowNotificationButton(showNotificationButton)
                     bindingRoaming.setShowSwitchNumberButton(showSwitchNumberButton)
                     bindingRoaming.setUnreadNotificationCount(unreadNotificationCount)
-                    bindingRoaming.headerMotionLayout.setTransitionListener(object : MotionTransitionListener {
+                    bindingRoaming.headerMotionLayout.setTransitionListener(object : TransitionAdapter() {
                         override fun onTransitionChange(layout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                             if (!motionInProgress) {
                                 onMotionProgressChanged.invoke(progress)
@@ -589,7 +588,7 @@ class HeaderView @JvmOverloads constructor(
                     })
                     refreshSerenadeAndBadge()
                 } else {
-                    val binding = BindingInflater.inflate<LayoutPackageHeaderSignedInBinding>(
+                    val binding = DataBindingUtil.inflate<LayoutPackageHeaderSignedInBinding>(
                         inflater, R.layout.layout_package_header_signed_in, this, true
                     )
                     bindingSignedIn = binding
@@ -602,7 +601,7 @@ class HeaderView @JvmOverloads constructor(
                     // This shows the loading placeholder until refreshCurrentPackage reaches
                     // applyLoadState(LoadState.Done).
                     applyLoadState(LoadState.Loading)
-                    bindingSignedIn.headerMotionLayout.setTransitionListener(object : MotionTransitionListener {
+                    bindingSignedIn.headerMotionLayout.setTransitionListener(object : TransitionAdapter() {
                         override fun onTransitionChange(layout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                             if (!motionInProgress) {
                                 onMotionProgressChanged.invoke(progress)
@@ -611,20 +610,20 @@ class HeaderView @JvmOverloads constructor(
                         }
 
                         // The badge swaps with the collapse state, but only when
-                        // layout.d0(R.id.header_badge) is non-null. The expanded layout uses
+                        // layout.getViewById(R.id.header_badge) is non-null. The expanded layout uses
                         // getBadgeImage and the collapsed layout uses getTypeBadgeImage.
                         override fun onTransitionCompleted(layout: MotionLayout, currentID: Int) {
                             when (currentID) {
                                 R.id.header_expanded -> {
                                     bindingSignedIn.seeMyPackagesButton.isClickable = true
-                                    layout.d0(R.id.header_badge)?.let {
+                                    layout.getViewById(R.id.header_badge)?.let {
                                         bindingSignedIn.headerSerenadeTierImageView.setImageResource(getBadgeImage())
                                         bindingSignedIn.headerSerenadeTierImageView.requestLayout()
                                     }
                                 }
                                 R.id.header_collapsed -> {
                                     bindingSignedIn.seeMyPackagesButton.isClickable = false
-                                    layout.d0(R.id.header_badge)?.let {
+                                    layout.getViewById(R.id.header_badge)?.let {
                                         // getTypeBadgeImage returns 0 when there is no privilege
                                         // type. setImageResource(0) leaves the view with no image.
                                         bindingSignedIn.headerSerenadeTierImageView.setImageResource(getTypeBadgeImage())
@@ -665,7 +664,7 @@ class HeaderView @JvmOverloads constructor(
                 bindingSignedIn.headerCardSectionImageView.visibility = GONE
             }
             is LoadState.Loading -> {
-                val placeholder = LoadingPlaceholders.bind(bindingSignedIn.headerContentLayout)
+                val placeholder = Skeleton.bind(bindingSignedIn.headerContentLayout)
                     .load(R.layout.layout_package_header_loading)
                     .show()
                 // If bind returns the same placeholder already held, it is shown again. Otherwise
@@ -833,16 +832,16 @@ class HeaderView @JvmOverloads constructor(
     fun applyMotionEnable() {
         when (signInState) {
             SignInState.NOT_SIGN_IN -> {
-                bindingNotSignedIn.headerMotionLayout.e0(R.id.header_transition).E(enableMotion)
+                bindingNotSignedIn.headerMotionLayout.getTransition(R.id.header_transition).setEnabled(enableMotion)
             }
             SignInState.LAST_SIGN_IN -> {
-                bindingLastSignedIn.headerMotionLayout.e0(R.id.header_transition).E(enableMotion)
+                bindingLastSignedIn.headerMotionLayout.getTransition(R.id.header_transition).setEnabled(enableMotion)
             }
             SignInState.SIGNED_IN -> {
                 if (showRoamingHeader) {
-                    bindingRoaming.headerMotionLayout.e0(R.id.header_transition).E(enableMotion)
+                    bindingRoaming.headerMotionLayout.getTransition(R.id.header_transition).setEnabled(enableMotion)
                 } else {
-                    bindingSignedIn.headerMotionLayout.e0(R.id.header_transition).E(enableMotion)
+                    bindingSignedIn.headerMotionLayout.getTransition(R.id.header_transition).setEnabled(enableMotion)
                 }
             }
             else -> {}

@@ -16,13 +16,13 @@ import com.norterio.common.core.domain.shared.model.UserType
 import norterio.LayoutHeaderLastSignedInBinding
 import norterio.LayoutHeaderNotSignedInBinding
 import norterio.LayoutHeaderSignedInBinding
+import androidx.databinding.DataBindingUtil
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.chrono.ThaiBuddhistDate
+import java.time.format.DateTimeFormatter
 import norterio.animateVisibility
-import norterio.dzb
-import norterio.f11
 import norterio.formatNumber
-import norterio.ve5
-import norterio.wca
-import norterio.y21
 
 /**
  * The header inflates nothing on its own: init runs setupView with NO_STATE. The signInState field
@@ -178,9 +178,9 @@ class HeaderView @JvmOverloads constructor(
                 // throws ClassCastException.
                 val lm = recyclerView.layoutManager as LinearLayoutManager
                 // The first child's top is negative while it is partly scrolled off. For example,
-                // after scrolling 12px it is -12 and refresh turns off. When lm.Z1() is not 0, -1
+                // after scrolling 12px it is -12 and refresh turns off. When lm.findFirstVisibleItemPosition() is not 0, -1
                 // also turns refresh off.
-                if (lm.Z1() == 0) {
+                if (lm.findFirstVisibleItemPosition() == 0) {
                     recyclerView.getChildAt(0).top
                 } else {
                     -1
@@ -266,17 +266,17 @@ class HeaderView @JvmOverloads constructor(
         // A null date returns null without parsing.
         if (date == null) return null
 
-        val format = y21.h(inputPattern)
+        val format = DateTimeFormatter.ofPattern(inputPattern)
 
-        val localDateTime = ve5.e0(date, format)
-        val atZone = localDateTime.m(dzb.y())
+        val localDateTime = LocalDateTime.parse(date, format)
+        val atZone = localDateTime.atZone(ZoneId.systemDefault())
 
         if (thai) {
-            return wca.S(atZone.Q(), atZone.O(), atZone.N())
-                .p(y21.h(outputPattern))
+            return ThaiBuddhistDate.of(atZone.year, atZone.monthValue, atZone.dayOfMonth)
+                .format(DateTimeFormatter.ofPattern(outputPattern))
         }
 
-        return atZone.o(y21.h(outputPattern))
+        return atZone.format(DateTimeFormatter.ofPattern(outputPattern))
     }
 
     fun refreshBindings() {
@@ -350,7 +350,7 @@ class HeaderView @JvmOverloads constructor(
             SignInState.NOT_SIGN_IN -> {
 
                 bindingNotSignedIn =
-                    f11.e(inflater, R.layout.layout_header_not_signed_in, this, true)
+                    DataBindingUtil.inflate(inflater, R.layout.layout_header_not_signed_in, this, true)
 
                 bindingNotSignedIn.setHeaderView(this)
                 bindingNotSignedIn.headerRecyclerView.addOnScrollListener(onScrollListener)
@@ -359,7 +359,7 @@ class HeaderView @JvmOverloads constructor(
             }
             SignInState.LAST_SIGN_IN -> {
                 bindingLastSignedIn =
-                    f11.e(inflater, R.layout.layout_header_last_signed_in, this, true)
+                    DataBindingUtil.inflate(inflater, R.layout.layout_header_last_signed_in, this, true)
 
                 bindingLastSignedIn.setHeaderView(this)
                 bindingLastSignedIn.setHeaderData(headerData)
@@ -369,7 +369,7 @@ class HeaderView @JvmOverloads constructor(
             }
             SignInState.SIGNED_IN -> {
                 bindingSignedIn =
-                    f11.e(inflater, R.layout.layout_header_signed_in, this, true)
+                    DataBindingUtil.inflate(inflater, R.layout.layout_header_signed_in, this, true)
 
                 bindingSignedIn.setHeaderView(this)
                 // Pushes data that was assigned before inflation, since the headerData setter only
@@ -393,7 +393,7 @@ class HeaderView @JvmOverloads constructor(
 
     fun getBadgeImage(): Int {
         val userType = headerData?.userType
-        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.privilegeType
+        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType()
 
         // FIBER is checked before privilege type, so a fibre user gets the fibre badge whatever
         // their tier. When nothing matches, it returns 0 rather than a drawable.
@@ -408,7 +408,7 @@ class HeaderView @JvmOverloads constructor(
     }
 
     fun getSerenadeTitle(): String {
-        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.privilegeType
+        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType()
 
         // The order here differs from getBadgeImage: AIS_CUSTOMER wins over FIBER. When nothing
         // matches, it returns an empty string.
@@ -424,7 +424,7 @@ class HeaderView @JvmOverloads constructor(
     }
 
     fun getSerenadeTier(): String? {
-        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.privilegeType
+        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType()
 
         // Only the three Serenade tiers have a name; every other type gives null.
         return when (privilegeType) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.os.ParcelCompat
 import androidx.databinding.DataBindingUtil
@@ -18,19 +19,12 @@ import com.norterio.common.core.domain.shared.model.Language
 import com.norterio.common.core.domain.shared.model.UserType
 import java.text.NumberFormat
 import java.util.Locale
-import norterio.HeaderAnim
-import norterio.HeaderColor
-import norterio.HeaderDrawable
-import norterio.HeaderId
-import norterio.HeaderLayout
-import norterio.HeaderString
 import norterio.LayoutHeaderLastSignedIn2Binding
 import norterio.LayoutHeaderNotSignedIn2Binding
 import norterio.LayoutHeaderSignedIn2Binding
 import norterio.Log2
 import norterio.convertDateFormat
 import norterio.formatDecimal
-import norterio.j46
 import norterio.loadImage
 
 class HeaderView2 : FrameLayout {
@@ -146,9 +140,9 @@ class HeaderView2 : FrameLayout {
     fun applyMotionEnabled() {
         when (signInState) {
             SignInState.NO_STATE -> {}
-            SignInState.NOT_SIGN_IN -> bindingNotSignedIn.headerMotionLayout.e0(HeaderId.header_transition).E(enableMotion)
-            SignInState.LAST_SIGN_IN -> bindingLastSignedIn.headerMotionLayout.e0(HeaderId.header_transition).E(enableMotion)
-            SignInState.SIGNED_IN -> bindingSignedIn.headerMotionLayout.e0(HeaderId.header_transition).E(enableMotion)
+            SignInState.NOT_SIGN_IN -> bindingNotSignedIn.headerMotionLayout.getTransition(R.id.header_transition).setEnabled(enableMotion)
+            SignInState.LAST_SIGN_IN -> bindingLastSignedIn.headerMotionLayout.getTransition(R.id.header_transition).setEnabled(enableMotion)
+            SignInState.SIGNED_IN -> bindingSignedIn.headerMotionLayout.getTransition(R.id.header_transition).setEnabled(enableMotion)
         }
     }
 
@@ -167,13 +161,13 @@ class HeaderView2 : FrameLayout {
                 removeAllViews()
                 bindingNotSignedIn = DataBindingUtil.inflate(
                     inflater,
-                    HeaderLayout.layout_header_not_signed_in_2,
+                    R.layout.layout_header_not_signed_in_2,
                     this,
                     true
                 )
                 bindingNotSignedIn.headerView = this
-                bindingNotSignedIn.headerMotionLayout.setTransitionListener(object : j46() {
-                    override fun a(
+                bindingNotSignedIn.headerMotionLayout.setTransitionListener(object : TransitionAdapter() {
+                    override fun onTransitionChange(
                         layout: MotionLayout,
                         startId: Int,
                         endId: Int,
@@ -186,7 +180,7 @@ class HeaderView2 : FrameLayout {
                         }
                     }
 
-                    override fun d(
+                    override fun onTransitionCompleted(
                         layout: MotionLayout,
                         currentId: Int
                     ) {
@@ -195,9 +189,9 @@ class HeaderView2 : FrameLayout {
                         motionActive = false
                         // The action area only takes clicks in the clickable end state; other
                         // states leave it as it was.
-                        if (currentId == HeaderId.header_state_clickable) {
+                        if (currentId == R.id.header_state_clickable) {
                             bindingNotSignedIn.headerActionLayout.isClickable = true
-                        } else if (currentId == HeaderId.header_state_unclickable) {
+                        } else if (currentId == R.id.header_state_unclickable) {
                             bindingNotSignedIn.headerActionLayout.isClickable = false
                         }
                     }
@@ -208,14 +202,14 @@ class HeaderView2 : FrameLayout {
                 removeAllViews()
                 bindingLastSignedIn = DataBindingUtil.inflate(
                     inflater,
-                    HeaderLayout.layout_header_last_signed_in_2,
+                    R.layout.layout_header_last_signed_in_2,
                     this,
                     true
                 )
                 bindingLastSignedIn.headerView = this
                 bindingLastSignedIn.headerData = headerData
-                bindingLastSignedIn.headerMotionLayout.setTransitionListener(object : j46() {
-                    override fun a(
+                bindingLastSignedIn.headerMotionLayout.setTransitionListener(object : TransitionAdapter() {
+                    override fun onTransitionChange(
                         layout: MotionLayout,
                         startId: Int,
                         endId: Int,
@@ -226,14 +220,14 @@ class HeaderView2 : FrameLayout {
                         }
                     }
 
-                    override fun d(
+                    override fun onTransitionCompleted(
                         layout: MotionLayout,
                         currentId: Int
                     ) {
                         motionActive = false
-                        if (currentId == HeaderId.header_state_clickable) {
+                        if (currentId == R.id.header_state_clickable) {
                             bindingLastSignedIn.headerActionLayout.isClickable = true
-                        } else if (currentId == HeaderId.header_state_unclickable) {
+                        } else if (currentId == R.id.header_state_unclickable) {
                             bindingLastSignedIn.headerActionLayout.isClickable = false
                         }
                     }
@@ -243,7 +237,7 @@ class HeaderView2 : FrameLayout {
                 removeAllViews()
                 bindingSignedIn = DataBindingUtil.inflate(
                     inflater,
-                    HeaderLayout.layout_header_signed_in_2,
+                    R.layout.layout_header_signed_in_2,
                     this,
                     true
                 )
@@ -256,8 +250,8 @@ class HeaderView2 : FrameLayout {
                 bindingSignedIn.showNotificationButton = showNotificationButton
                 bindingSignedIn.showSwitchNumberButton = showSwitchNumberButton
                 bindingSignedIn.unreadNotificationCount = unreadNotificationCount
-                bindingSignedIn.headerMotionLayout.setTransitionListener(object : j46() {
-                    override fun a(
+                bindingSignedIn.headerMotionLayout.setTransitionListener(object : TransitionAdapter() {
+                    override fun onTransitionChange(
                         layout: MotionLayout,
                         startId: Int,
                         endId: Int,
@@ -269,13 +263,13 @@ class HeaderView2 : FrameLayout {
                         }
                     }
 
-                    override fun d(
+                    override fun onTransitionCompleted(
                         layout: MotionLayout,
                         currentId: Int
                     ) {
-                        if (currentId == HeaderId.header_state_clickable) {
+                        if (currentId == R.id.header_state_clickable) {
                             bindingSignedIn.headerActionLayout.isClickable = true
-                        } else if (currentId == HeaderId.header_state_unclickable) {
+                        } else if (currentId == R.id.header_state_unclickable) {
                             bindingSignedIn.headerActionLayout.isClickable = false
                         }
                     }
@@ -374,19 +368,19 @@ class HeaderView2 : FrameLayout {
     fun getBadgeImage(): Int {
         return when {
             headerData?.userType == UserType.FIBER -> {
-                HeaderDrawable.badge_fibre
+                R.drawable.badge_fibre
             }
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.AIS_CUSTOMER -> {
-                HeaderDrawable.badge_customer
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.AIS_CUSTOMER -> {
+                R.drawable.badge_customer
             }
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_GOLD -> {
-                HeaderDrawable.badge_serenade_gold
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_GOLD -> {
+                R.drawable.badge_serenade_gold
             }
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_EMERALD -> {
-                HeaderDrawable.badge_serenade_emerald
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_EMERALD -> {
+                R.drawable.badge_serenade_emerald
             }
-            headerData?.userInfo?.userProfile?.numberData?.privilegeType == PrivilegeType.SERENADE_PLATINUM -> {
-                HeaderDrawable.badge_serenade_platinum
+            headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType() == PrivilegeType.SERENADE_PLATINUM -> {
+                R.drawable.badge_serenade_platinum
             }
             else -> {
                 0
@@ -400,20 +394,20 @@ class HeaderView2 : FrameLayout {
      * privilege type.
      */
     fun getSerenadeTitle(): String {
-        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.privilegeType
+        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType()
 
         return when {
             headerData?.userType == UserType.FIBER -> {
-                context.getString(HeaderString.header_serenade_fibre)
+                context.getString(R.string.header_serenade_fibre)
             }
             privilegeType == PrivilegeType.SERENADE_GOLD || privilegeType == PrivilegeType.SERENADE_EMERALD || privilegeType == PrivilegeType.SERENADE_PLATINUM -> {
-                context.getString(HeaderString.header_serenade_tier)
+                context.getString(R.string.header_serenade_tier)
             }
             privilegeType == null -> {
                 "-"
             }
             else -> {
-                context.getString(HeaderString.header_serenade_customer)
+                context.getString(R.string.header_serenade_customer)
             }
         }
     }
@@ -423,17 +417,17 @@ class HeaderView2 : FrameLayout {
      * AIS customers.
      */
     fun getSerenadeTier(): String? {
-        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.privilegeType
+        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType()
 
         return when (privilegeType) {
             PrivilegeType.SERENADE_GOLD -> {
-                context.getString(HeaderString.header_serenade_gold)
+                context.getString(R.string.header_serenade_gold)
             }
             PrivilegeType.SERENADE_EMERALD -> {
-                context.getString(HeaderString.header_serenade_emerald)
+                context.getString(R.string.header_serenade_emerald)
             }
             PrivilegeType.SERENADE_PLATINUM -> {
-                context.getString(HeaderString.header_serenade_platinum)
+                context.getString(R.string.header_serenade_platinum)
             }
             else -> {
                 null
@@ -456,15 +450,15 @@ class HeaderView2 : FrameLayout {
         if (_bonusPoint > 0) {
             if (_status) {
                 bonusText = "${pointStatus?.pointsBonus?.toDoubleOrNull().formatDecimal("#,###", "0")} ${
-                    context.getString(HeaderString.header_point_unit)
+                    context.getString(R.string.header_point_unit)
                 }"
             } else {
                 bonusText = "${pointStatus?.pointsBonus?.toDoubleOrNull().formatDecimal("#,###", "0")} ${
-                    context.getString(HeaderString.header_point_unit_plural)
+                    context.getString(R.string.header_point_unit_plural)
                 }"
             }
             expiredText = context.getString(
-                HeaderString.header_point_expire_date,
+                R.string.header_point_expire_date,
                 if (pointStatus?.pointBonusExpiredDate.isNullOrEmpty()) {
                     "-"
                 } else {
@@ -479,7 +473,7 @@ class HeaderView2 : FrameLayout {
             )
         } else {
             expiredText = context.getString(
-                HeaderString.header_point_expire_date,
+                R.string.header_point_expire_date,
                 if (pointStatus?.pointExpiredDate.isNullOrEmpty()) {
                     "-"
                 } else {
@@ -519,7 +513,7 @@ class HeaderView2 : FrameLayout {
                         // Exactly one of layoutIDCard, MemberNotRegistered and dash is made
                         // visible: dash for "-", MemberNotRegistered for customers and FIBER
                         // users, layoutIDCard for Serenade tiers.
-                        if (getSerenadeTitle() != context.getString(HeaderString.header_serenade_customer)) {
+                        if (getSerenadeTitle() != context.getString(R.string.header_serenade_customer)) {
 
                             if (getSerenadeTitle() == "-") {
                                 bindingSignedIn.layoutIDCard.visibility = View.GONE
@@ -536,7 +530,7 @@ class HeaderView2 : FrameLayout {
                                 bindingSignedIn.dash.visibility = View.GONE
                             }
 
-                        } else if (getSerenadeTitle() == context.getString(HeaderString.header_serenade_customer)) {
+                        } else if (getSerenadeTitle() == context.getString(R.string.header_serenade_customer)) {
 
                             bindingSignedIn.layoutIDCard.visibility = View.GONE
                             bindingSignedIn.MemberNotRegistered.visibility = View.VISIBLE
@@ -552,7 +546,7 @@ class HeaderView2 : FrameLayout {
                     {
                         bindingSignedIn.headerData = headerData
 
-                        if (getSerenadeTitle() != context.getString(HeaderString.header_serenade_customer)) {
+                        if (getSerenadeTitle() != context.getString(R.string.header_serenade_customer)) {
 
                             if (getSerenadeTitle() == "-") {
                                 bindingSignedIn.layoutIDCard.visibility = View.GONE
@@ -565,7 +559,7 @@ class HeaderView2 : FrameLayout {
                                 bindingSignedIn.dash.visibility = View.GONE
                             }
 
-                        } else if (getSerenadeTitle() == context.getString(HeaderString.header_serenade_customer)) {
+                        } else if (getSerenadeTitle() == context.getString(R.string.header_serenade_customer)) {
 
                             bindingSignedIn.layoutIDCard.visibility = View.GONE
                             bindingSignedIn.MemberNotRegistered.visibility = View.VISIBLE
@@ -611,7 +605,7 @@ class HeaderView2 : FrameLayout {
                     // Colour and click listener are set in every branch because the same views
                     // switch between the totals and the register prompt, and each
                     // setOnClickListener replaces the earlier one.
-                    bindingSignedIn.headerUserPointBonusTextView.setTextColor(ContextCompat.getColor(context, HeaderColor.header_point_text))
+                    bindingSignedIn.headerUserPointBonusTextView.setTextColor(ContextCompat.getColor(context, R.color.header_point_text))
                     // Clicks on the bonus text are consumed without any action
                     bindingSignedIn.headerUserPointBonusTextView.setOnClickListener {
                     }
@@ -619,15 +613,15 @@ class HeaderView2 : FrameLayout {
                     // The compared values are the formatted total, so only those exact strings
                     // take the singular unit; "1,000" takes the plural.
                     if (getSummaryPoints() == "1" || getSummaryPoints() == "-1" || getSummaryPoints() == "0") {
-                        bindingSignedIn.headerUserPointUnitTextView.text = context.getString(HeaderString.header_point_unit)
+                        bindingSignedIn.headerUserPointUnitTextView.text = context.getString(R.string.header_point_unit)
                     } else
-                        bindingSignedIn.headerUserPointUnitTextView.text = context.getString(HeaderString.header_point_unit_plural)
+                        bindingSignedIn.headerUserPointUnitTextView.text = context.getString(R.string.header_point_unit_plural)
                 } else if (pointStatus?.isAvailablePoint == true) {
                     bindingSignedIn.headerUserPointLayout.setVisibility(View.VISIBLE)
                     bindingSignedIn.headerUserPointBonusLayout.setVisibility(View.VISIBLE)
-                    bindingSignedIn.headerUserPointTextView.text = context.getText(HeaderString.header_register_point_title)
-                    bindingSignedIn.headerUserPointBonusTextView.text = context.getText(HeaderString.header_register_point_description)
-                    bindingSignedIn.headerUserPointBonusTextView.setTextColor(ContextCompat.getColor(context, HeaderColor.header_register_point_text))
+                    bindingSignedIn.headerUserPointTextView.text = context.getText(R.string.header_register_point_title)
+                    bindingSignedIn.headerUserPointBonusTextView.text = context.getText(R.string.header_register_point_description)
+                    bindingSignedIn.headerUserPointBonusTextView.setTextColor(ContextCompat.getColor(context, R.color.header_register_point_text))
                     bindingSignedIn.headerUserPointBonusTextView.setOnClickListener {
                         fireRegisterPointClicked()
                     }
@@ -670,7 +664,7 @@ class HeaderView2 : FrameLayout {
                 // for example during restore.
                 if (::bindingSignedIn.isInitialized) {
                     val animation =
-                        AnimationUtils.loadAnimation(context, HeaderAnim.header_notification_animation)
+                        AnimationUtils.loadAnimation(context, R.anim.header_notification_animation)
                     bindingSignedIn.headerNotificationView.startAnimation(animation)
                 }
             }
@@ -723,21 +717,21 @@ class HeaderView2 : FrameLayout {
                 bindingNotSignedIn.headerBackgroundImageView.loadImage(
                     imgUrl,
                     0f,
-                    context.getDrawable(HeaderDrawable.header_background_placeholder)
+                    context.getDrawable(R.drawable.header_background_placeholder)
                 )
             }
             SignInState.LAST_SIGN_IN -> {
                 bindingLastSignedIn.headerBackgroundImageView.loadImage(
                     imgUrl,
                     0f,
-                    context.getDrawable(HeaderDrawable.header_background_placeholder)
+                    context.getDrawable(R.drawable.header_background_placeholder)
                 )
             }
             SignInState.SIGNED_IN -> {
                 bindingSignedIn.headerBackgroundImageView.loadImage(
                     imgUrl,
                     0f,
-                    context.getDrawable(HeaderDrawable.header_background_placeholder)
+                    context.getDrawable(R.drawable.header_background_placeholder)
                 )
             }
         }
@@ -752,39 +746,39 @@ class HeaderView2 : FrameLayout {
             SignInState.NOT_SIGN_IN -> {
                 when (tabType) {
                     "Home" -> {
-                        bindingNotSignedIn.headerLogoImageView.setImageResource(HeaderDrawable.header_logo)
+                        bindingNotSignedIn.headerLogoImageView.setImageResource(R.drawable.header_logo)
                     }
                     "More" -> {
-                        bindingNotSignedIn.headerLogoImageView.setImageResource(HeaderDrawable.header_logo)
+                        bindingNotSignedIn.headerLogoImageView.setImageResource(R.drawable.header_logo)
                     }
                     "Privilege" -> {
-                        bindingNotSignedIn.headerLogoImageView.setImageResource(HeaderDrawable.header_logo_privilege)
+                        bindingNotSignedIn.headerLogoImageView.setImageResource(R.drawable.header_logo_privilege)
                     }
                 }
             }
             SignInState.LAST_SIGN_IN -> {
                 when (tabType) {
                     "Home" -> {
-                        bindingLastSignedIn.headerLogoImageView.setImageResource(HeaderDrawable.header_logo)
+                        bindingLastSignedIn.headerLogoImageView.setImageResource(R.drawable.header_logo)
                     }
                     "More" -> {
-                        bindingLastSignedIn.headerLogoImageView.setImageResource(HeaderDrawable.header_logo)
+                        bindingLastSignedIn.headerLogoImageView.setImageResource(R.drawable.header_logo)
                     }
                     "Privilege" -> {
-                        bindingLastSignedIn.headerLogoImageView.setImageResource(HeaderDrawable.header_logo_privilege)
+                        bindingLastSignedIn.headerLogoImageView.setImageResource(R.drawable.header_logo_privilege)
                     }
                 }
             }
             SignInState.SIGNED_IN -> {
                 when (tabType) {
                     "Home" -> {
-                        bindingSignedIn.headerLogoImageView.setImageResource(HeaderDrawable.header_logo)
+                        bindingSignedIn.headerLogoImageView.setImageResource(R.drawable.header_logo)
                     }
                     "More" -> {
-                        bindingSignedIn.headerLogoImageView.setImageResource(HeaderDrawable.header_logo)
+                        bindingSignedIn.headerLogoImageView.setImageResource(R.drawable.header_logo)
                     }
                     "Privilege" -> {
-                        bindingSignedIn.headerLogoImageView.setImageResource(HeaderDrawable.header_logo_privilege)
+                        bindingSignedIn.headerLogoImageView.setImageResource(R.drawable.header_logo_privilege)
                     }
                 }
             }

@@ -8,9 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.d11;
-import norterio.e11;
-import norterio.HeaderViewLayoutIds;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.LayoutHeaderLastSignedIn2Binding;
 import norterio.LayoutHeaderLastSignedInBinding;
 import norterio.LayoutHeaderNotSignedIn2Binding;
@@ -18,7 +17,7 @@ import norterio.LayoutHeaderNotSignedInBinding;
 import norterio.LayoutHeaderSignedIn2Binding;
 import norterio.LayoutHeaderSignedInBinding;
 
-public class DataBinderMapperImpl extends d11 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Codes run from 1 to 6 with no 0, since SparseIntArray.get returns 0 for absent ids and b and c
    * take 0 as a layout outside this class. Each "_2" layout is its own id with its own code and
@@ -39,19 +38,19 @@ public class DataBinderMapperImpl extends d11 {
   public static final SparseIntArray headerLayoutCodes = new SparseIntArray(6);
 
   static {
-    headerLayoutCodes.put(HeaderViewLayoutIds.layout_header_last_signed_in, LAYOUT_LAYOUTHEADERLASTSIGNEDIN);
-    headerLayoutCodes.put(HeaderViewLayoutIds.layout_header_last_signed_in_2, LAYOUT_LAYOUTHEADERLASTSIGNEDIN_2);
-    headerLayoutCodes.put(HeaderViewLayoutIds.layout_header_not_signed_in, LAYOUT_LAYOUTHEADERNOTSIGNEDIN);
-    headerLayoutCodes.put(HeaderViewLayoutIds.layout_header_not_signed_in_2, LAYOUT_LAYOUTHEADERNOTSIGNEDIN_2);
-    headerLayoutCodes.put(HeaderViewLayoutIds.layout_header_signed_in, LAYOUT_LAYOUTHEADERSIGNEDIN);
-    headerLayoutCodes.put(HeaderViewLayoutIds.layout_header_signed_in_2, LAYOUT_LAYOUTHEADERSIGNEDIN_2);
+    headerLayoutCodes.put(R.layout.layout_header_last_signed_in, LAYOUT_LAYOUTHEADERLASTSIGNEDIN);
+    headerLayoutCodes.put(R.layout.layout_header_last_signed_in_2, LAYOUT_LAYOUTHEADERLASTSIGNEDIN_2);
+    headerLayoutCodes.put(R.layout.layout_header_not_signed_in, LAYOUT_LAYOUTHEADERNOTSIGNEDIN);
+    headerLayoutCodes.put(R.layout.layout_header_not_signed_in_2, LAYOUT_LAYOUTHEADERNOTSIGNEDIN_2);
+    headerLayoutCodes.put(R.layout.layout_header_signed_in, LAYOUT_LAYOUTHEADERSIGNEDIN);
+    headerLayoutCodes.put(R.layout.layout_header_signed_in_2, LAYOUT_LAYOUTHEADERSIGNEDIN_2);
   }
 
   @Override
-  public List<d11> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 8 matches the mappers added. Unlike the other three classes, this list also
     // holds the loadingdots mapper.
-    ArrayList<d11> result = new ArrayList<d11>(8);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
@@ -64,7 +63,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding b(e11 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = headerLayoutCodes.get(layoutId);
     if(localizedLayoutId > 0) {
       // A null tag on any header layout throws RuntimeException rather than returning null.
@@ -119,7 +118,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding c(e11 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -133,5 +132,36 @@ public class DataBinderMapperImpl extends d11 {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    if ("layout/layout_header_last_signed_in_0".equals(tag)) {
+      return R.layout.layout_header_last_signed_in;
+    }
+    if ("layout/layout_header_last_signed_in_2_0".equals(tag)) {
+      return R.layout.layout_header_last_signed_in_2;
+    }
+    if ("layout/layout_header_not_signed_in_0".equals(tag)) {
+      return R.layout.layout_header_not_signed_in;
+    }
+    if ("layout/layout_header_not_signed_in_2_0".equals(tag)) {
+      return R.layout.layout_header_not_signed_in_2;
+    }
+    if ("layout/layout_header_signed_in_0".equals(tag)) {
+      return R.layout.layout_header_signed_in;
+    }
+    if ("layout/layout_header_signed_in_2_0".equals(tag)) {
+      return R.layout.layout_header_signed_in_2;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }
