@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.zalvemex.android.library_count_down_timer.DataBinderMapperImpl());
     addMapper(new com.zalvemex.android.library_bottom_nav_menu.DataBinderMapperImpl());
     addMapper(new com.zalvemex.android.library_header_view.DataBinderMapperImpl());
+    addMapper(new com.zalvemex.android.library_header_view_package.DataBinderMapperImpl());
     addMapper(new com.android.norterio.library_usage_detail_horizontal_calendar.DataBinderMapperImpl());
     addMapper(new norterio.StartBindingMapper());
   }

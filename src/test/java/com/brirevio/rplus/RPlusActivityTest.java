@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import norterio.Callback;
 import norterio.RPlusLauncher;
+import norterio.TimestampHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,27 +21,28 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * R+ opens through its launcher: the launch starts the R+ screen in a new task with the page's
- * values and keeps the caller's handlers and headers; a second launch within 100 ms is refused.
+ * values and keeps the caller's handlers and headers; a launch within 100 ms of an accepted one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RPlusActivityTest {
 
     @Test
-    public void launchOpensTheScreenAndATooQuickSecondLaunchIsRefused() throws Exception {
+    public void launchOpensTheScreenAndALaunchRightAfterIsRefused() {
         Application app = RuntimeEnvironment.getApplication();
         List<Object> errors = new ArrayList<>();
         Callback success = value -> { };
         Map<String, String> headers = Collections.singletonMap("X-Channel", "app");
-        Thread.sleep(101);
+        TimestampHolder.timestamp = System.currentTimeMillis() - 1000;
 
-        Callback otherSuccess = value -> { };
         RPlusLauncher.INSTANCE.launch(app, "points", "lr1", "ld1", headers, success, errors::add);
-        RPlusLauncher.INSTANCE.launch(app, "other", "lr2", "ld2", null, otherSuccess, errors::add);
         Intent intent = shadowOf(app).getNextStartedActivity();
 
         assertEquals(RPlusActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.getFlags());
         assertEquals(3, intent.getExtras().size());
+
+        TimestampHolder.timestamp = System.currentTimeMillis();
+        RPlusLauncher.INSTANCE.launch(app, "other", "lr2", "ld2", null, value -> { }, errors::add);
 
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(1, errors.size());

@@ -1,0 +1,47 @@
+package com.zalvemex.android.library_header_view_package
+
+import android.app.Activity
+import android.view.View
+import com.norterio.common.core.domain.packages.model.CurrentPackage
+import com.norterio.common.core.domain.packages.model.Main
+import com.norterio.common.core.domain.packages.model.Ontop
+import com.norterio.common.core.domain.packages.model.PackageData
+import com.zalvemex.android.library_header_view.SignInState
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The packages header: it loads until the current package comes, then shows it and the on-top count. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PackageHeaderViewTest {
+
+    private fun pkg(name: String) = PackageData(name = name, effectiveOption = null)
+
+    @Test
+    fun currentPackageEndsTheLoadingAndAnEmptyListKeepsIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val header = HeaderView(activity)
+        activity.setContentView(header)
+        header.setSignInState(SignInState.SIGNED_IN)
+        header.setupView(SignInState.SIGNED_IN)
+        val b = header.bindingSignedIn
+        assertEquals(View.INVISIBLE, b.seeMyPackagesButton.visibility)
+
+        header.setHeaderCurrentPackageData(CurrentPackage(Main(emptyList()), null))
+        assertEquals(View.INVISIBLE, b.seeMyPackagesButton.visibility)
+
+        header.setHeaderCurrentPackageData(CurrentPackage(Main(listOf(pkg("Max Speed"))), Ontop(listOf(pkg("a"), pkg("b")))))
+        assertEquals(View.VISIBLE, b.seeMyPackagesButton.visibility)
+        assertEquals("Max Speed", b.textViewCurrentPackageName.text.toString())
+        assertEquals("2 on-top packages", b.onTopPackageCountTextView.text.toString())
+
+        var taps = 0
+        header.setOnSeeMyPackagesClicked { taps++ }
+        b.seeMyPackagesButton.performClick()
+        assertEquals(1, taps)
+    }
+}
