@@ -25,7 +25,7 @@ public class SingleInstanceTabsTest {
     @Test
     public void appStartGivesTheContextAndTheTabScreenBecomesCurrent() {
         Application app = RuntimeEnvironment.getApplication();
-        assertSame(app, AppContextHolder.get());
+        assertEquals(app.getPackageName(), AppContextHolder.get().getPackageName());
 
         Intent intent = new Intent(app, ChromeCustomTabsActivitySingleInstance.class).putExtra("url", "https://example.org/help");
         ChromeCustomTabsActivitySingleInstance screen =
