@@ -7,3 +7,5 @@ import com.norterio.common.core.domain.shared.model.Language
 fun Context.currentLanguage(): Language = Language.from(resources.configuration.locales[0].language)
 
 fun Context.getCurrentLanguage(): Language = currentLanguage()
+
+fun Context.getLanguage(): Language = currentLanguage()
