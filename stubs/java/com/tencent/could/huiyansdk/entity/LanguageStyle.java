@@ -1,6 +1,6 @@
 package com.tencent.could.huiyansdk.entity;
 
-/** Stand-in for the face SDK's choice of text language: the system's, or the code given in the config. */
+/** Stand-in for the face SDK's choice of text language: the system's, a fixed one, or the code given. */
 public enum LanguageStyle {
-    AUTO, CUSTOMIZE_LANGUAGE
+    AUTO, ENGLISH, TRADITIONAL_CHINESE, CUSTOMIZE_LANGUAGE
 }

@@ -1,6 +1,6 @@
 package com.tencent.could.huiyansdk.enums;
 
-/** Stand-in for the face SDK's check stages, as its liveness-engine stand-in reports them. */
+/** Stand-in for the face SDK's check stages reported to the caller. */
 public enum HuiYanAuthEvent {
-    CAMERA_OPENED, FACE_DETECTED, ACTION_STARTED, ACTION_PASSED, UPLOADING, AUTH_FINISHED
+    START_AUTH, REFLECT_CHECK, LOCAL_DETECTION_DONE
 }

@@ -1,106 +1,107 @@
 package com.tencent.could.huiyansdk.overseas;
 
+import android.app.Activity;
 import android.content.Context;
-import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
+
+import com.tencent.could.huiyansdk.activitys.LandMainAuthActivity;
+import com.tencent.could.huiyansdk.activitys.MainAuthActivity;
+import com.tencent.could.huiyansdk.api.HuiYanApi;
 import com.tencent.could.huiyansdk.api.HuiYanAuthEventCallBack;
-import com.tencent.could.huiyansdk.entity.HuiYanOsAuthResult;
-import com.tencent.could.huiyansdk.enums.HuiYanAuthEvent;
-import com.tencent.could.huiyansdk.enums.HuiYanAuthTipsEvent;
-import java.io.File;
-import java.nio.file.Files;
-import java.security.MessageDigest;
+import com.tencent.could.huiyansdk.base.HuiYanBaseApi;
+import com.tencent.could.huiyansdk.entity.HuiYanSdkConfig;
+import com.tencent.could.huiyansdk.entity.TuringResultCacheEntity;
+import com.tencent.could.huiyansdk.manager.FaceAuthManager;
+import com.tencent.could.huiyansdk.manager.FragmentController;
+import com.tencent.could.huiyansdk.turing.TuringController;
+import com.tencent.could.huiyansdk.utils.ToggleConfig;
+
+import java.lang.ref.WeakReference;
 
 /**
- * Stand-in for the face SDK's entry point with its camera and liveness engine (the SDK's AAR and
- * native engine can't be had). The camera hands its frame from an image file, named by the system
- * property {@code huiyan.camera.image}. A check opens that camera, looks for a face-sized frame
- * (an image that decodes, at least {@link #MIN_FACE_PX} pixels each way), runs the action step,
- * reporting each stage to the event listener, and answers on the main thread: a result token made
- * from the SDK token and the frame's digest, or a failure code (the codes the caller's
- * ErrorCodeHuiYan lists).
+ * Stand-in for the face SDK's overseas entry point (the SDK part can't be had). A check hands the
+ * caller's settings to the SDK's own code and opens its check screen (MainAuthActivity, or
+ * LandMainAuthActivity in landscape); the screen's camera and liveness engine are stand-ins (see
+ * com.tencent.could.aicamare.CameraHolder, YtSDKKitFramework). The caller hears the end once:
+ * onSuccess with the liveness result, or onFail with a code of its ErrorCodeHuiYan list.
  */
 public final class HuiYanOsApi {
-    public static final String CAMERA_IMAGE_PROPERTY = "huiyan.camera.image";
-    static final int MIN_FACE_PX = 64;
-    static final int ERROR_OPEN_CAMERA = 103, ERROR_ILLEGAL_TOKEN = 118, ERROR_NO_FACE = 205, ERROR_LOW_QUALITY = 206;
-
-    private static Context context;
-    private static HuiYanAuthEventCallBack events;
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    static final int ERROR_INNER = 101, ERROR_OPEN_CAMERA = 103, ERROR_INIT_SDK = 104, ERROR_PERMISSION = 105,
+            ERROR_USER_CANCEL = 106, ERROR_DO_NOT_CHANGE = 108, ERROR_VERIFY_LOCAL = 116;
+    public static final int ERROR_ILLEGAL_TOKEN = 118;
 
     private HuiYanOsApi() {
     }
 
-    public static void init(Context c) {
-        context = c.getApplicationContext();
+    public static void init(Context context) {
+        HuiYanBaseApi.InstanceHolder.instance.contextRef = new WeakReference<>(context);
+        TuringController.InstanceHolder.INSTANCE.createHelper();
     }
 
     public static void setAuthEventCallBack(HuiYanAuthEventCallBack callBack) {
-        events = callBack;
+        HuiYanApi.InstanceHolder.instance.authEventCallBack = callBack;
     }
 
     public static void release() {
-        context = null;
-        events = null;
+        HuiYanApi api = HuiYanApi.InstanceHolder.instance;
+        api.authEventCallBack = null;
+        api.resultCallBack = null;
+        HuiYanBaseApi.InstanceHolder.instance.contextRef = null;
+        HuiYanBaseApi.InstanceHolder.instance.callBack = null;
     }
 
     public static void startHuiYanAuth(String sdkToken, HuiYanOsConfig config, HuiYanOsAuthCallBack callBack) {
-        MAIN.post(() -> run(sdkToken, callBack));
-    }
-
-    private static void run(String sdkToken, HuiYanOsAuthCallBack callBack) {
+        HuiYanApi api = HuiYanApi.InstanceHolder.instance;
+        Context context = HuiYanBaseApi.InstanceHolder.instance.getContext();
         if (context == null || sdkToken == null || sdkToken.isEmpty()) {
             callBack.onFail(ERROR_ILLEGAL_TOKEN, "illegal token", "");
             return;
         }
-        String path = System.getProperty(CAMERA_IMAGE_PROPERTY, "");
-        File frame = new File(path);
-        if (path.isEmpty() || !frame.isFile()) {
-            callBack.onFail(ERROR_OPEN_CAMERA, "camera could not be opened", "");
-            return;
-        }
-        event(HuiYanAuthEvent.CAMERA_OPENED);
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, size);
-        if (size.outWidth <= 0 || size.outHeight <= 0) {
-            tip(HuiYanAuthTipsEvent.NO_FACE);
-            callBack.onFail(ERROR_NO_FACE, "no face found", "");
-            return;
-        }
-        if (size.outWidth < MIN_FACE_PX || size.outHeight < MIN_FACE_PX) {
-            tip(HuiYanAuthTipsEvent.KEEP_STILL);
-            callBack.onFail(ERROR_LOW_QUALITY, "face too small", "");
-            return;
-        }
-        event(HuiYanAuthEvent.FACE_DETECTED);
-        tip(HuiYanAuthTipsEvent.DO_ACTION);
-        event(HuiYanAuthEvent.ACTION_STARTED);
-        event(HuiYanAuthEvent.ACTION_PASSED);
-        event(HuiYanAuthEvent.UPLOADING);
-        String token;
-        try {
-            MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            digest.update(sdkToken.getBytes("UTF-8"));
-            digest.update(Files.readAllBytes(frame.toPath()));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest()) hex.append(String.format("%02x", b));
-            token = hex.toString();
-        } catch (Exception e) {
-            callBack.onFail(ERROR_OPEN_CAMERA, String.valueOf(e.getMessage()), "");
-            return;
-        }
-        event(HuiYanAuthEvent.AUTH_FINISHED);
-        callBack.onSuccess(new HuiYanOsAuthResult(token));
+        HuiYanOsApiImp.getInstance().start(sdkToken, config);
+        api.reset();
+        api.sdkConfig = toSdkConfig(config);
+        api.authUiConfig = config.authUiConfig;
+        api.tokenProvider = HuiYanOsApiImp.getInstance();
+        api.resultCallBack = callBack;
+        ToggleConfig.InstanceHolder.instance.enabled = config.isOpenLog;
+        HuiYanBaseApi.InstanceHolder.instance.callBack = api;
+        FaceAuthManager.InstanceHolder.instance.initTipsMap();
+        TuringController turing = TuringController.InstanceHolder.INSTANCE;
+        turing.resultCache = new TuringResultCacheEntity();
+        turing.compareDone = false;
+        turing.isCancelled = false;
+        turing.isFailed = false;
+        FragmentController.InstanceHolder.instance.tag = "";
+        Intent intent = new Intent(context, api.sdkConfig.isLandMode() ? LandMainAuthActivity.class : MainAuthActivity.class);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (api.authEventCallBack != null) api.authEventCallBack.onBeginTransition();
+        context.startActivity(intent);
+        if (api.authEventCallBack != null) api.authEventCallBack.onEndTransition();
     }
 
-    private static void event(HuiYanAuthEvent event) {
-        if (events != null) events.onAuthEvent(event);
+    static HuiYanSdkConfig toSdkConfig(HuiYanOsConfig os) {
+        HuiYanSdkConfig c = new HuiYanSdkConfig();
+        c.languageStyle = os.languageStyle;
+        c.languageCode = os.languageCode;
+        c.allowCancelWaiting = os.isAllowCancelWaiting;
+        if (os.authTimeOutMs > 0) c.authTimeOutMs = os.authTimeOutMs;
+        if (os.longCheckTimeOutMs > 0) c.longCheckTimeOutMs = os.longCheckTimeOutMs;
+        c.useBackCamera = os.isUseBackCamera;
+        c.showPrivacyPolicyDialog = os.showPrivacyPolicyDialog;
+        c.disableSystemRecordScreen = os.disableSystemRecordScreen;
+        return c;
     }
 
-    private static void tip(HuiYanAuthTipsEvent event) {
-        if (events != null) events.onAuthTipsEvent(event);
+    /** The check's internal end codes as the caller's codes; the liveness verdicts (2xx below 211) pass as they are. */
+    public static int toOsErrorCode(int code) {
+        switch (code) {
+            case 212: return ERROR_USER_CANCEL;
+            case 214: case 232: return ERROR_DO_NOT_CHANGE;
+            case 215: case 230: return ERROR_OPEN_CAMERA;
+            case 224: return ERROR_PERMISSION;
+            case 211: case 231: return ERROR_INIT_SDK;
+            case 228: case 285: return ERROR_VERIFY_LOCAL;
+            default: return code > 200 && code < 211 || code == ERROR_ILLEGAL_TOKEN ? code : ERROR_INNER;
+        }
     }
 }

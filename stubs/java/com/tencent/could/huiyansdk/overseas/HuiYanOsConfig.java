@@ -15,7 +15,7 @@ public class HuiYanOsConfig {
     public boolean isOpenLog;
     public boolean isShowGuidePage = true;
     public boolean isOpenBOTCheck;
-    /** Time the whole check may take (0: the stand-in's own default). */
+    /** Time the whole check may take in ms (0: the SDK's own). */
     public int authTimeOutMs;
     public int longCheckTimeOutMs;
     public boolean isUseBackCamera;

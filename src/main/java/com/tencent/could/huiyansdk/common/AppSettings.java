@@ -20,12 +20,14 @@ public class AppSettings {
 
     // token
     public String token;
+    // 是否走网关
+    public boolean openGateway = false;
 
     // 构造函数
     public AppSettings() {}
 
     // 静态持有者
-    public static final class SettingsHolder {
+    public static final class InstanceHolder {
         /**
          * One shared instance whose fields are public and mutable; only secret is volatile.
          */
