@@ -19,13 +19,29 @@ public final class KycRoutes implements StandInServer.Routes {
     static final String CHECK_OK = "H4Ho";
     /** Field names of the check form. */
     static final String F_ID_CARD = "H4q", F_TRANSACTION = "H45", F_MOBILE = "H4d";
-    /** Header that carries the caller's KYC token. */
-    static final String H_TOKEN = "HVH";
+    /** Headers that carry the caller's KYC token and channel. */
+    static final String H_TOKEN = "HVH", H_CHANNEL = "HVa";
 
     /** Step names of the flow, as the library's flow manager names them (hidden texts as written). */
     static final String STEP_IDCARD = "Hx5", STEP_SELFIE = "HxY", STEP_UPDATE_MOBILE = "Hxr";
     /** Paths of the library's own client (hidden texts as written): the texts and card types of a channel. */
     static final String P_CHANNEL = "/HQW", P_TEXTS = "HQ4", P_CARD_TYPES = "HQx";
+    /** The face-compare uploads (verify face, verify result) and the channel's guide and result videos: default asset path, then path segment. */
+    static final String P_VERIFY_FACE = "/HQC", P_VERIFY_RESULT = "/HQQ", P_ASSETS = "/HWagHQHX";
+    /** The videos of a channel: greeting, steps 1 and 2, waiting, finish success/fail, back card, 5-field hint (path ends). */
+    static final String[] ASSETS = {"HQHH", "HQHa", "HQHk", "HQHf", "HQHu", "HQHL", "HQHE", "HQH6"};
+    /** The library client's line end in its multipart bodies (as written). */
+    static final String LINE_END = "HQH0";
+    /** Part headers of the card/face upload, and the text its image parts start with. */
+    static final Map<String, String> UPLOAD_PARTS = Map.of("HQHC", "card", "HQHV", "face", "HQHh", "transactionId");
+    static final String UPLOAD_IMAGE = "HQHQ";
+    /** Part headers of the liveness (face-compare) upload, and the text its image parts start with. */
+    static final Map<String, String> LIVENESS_PARTS = Map.of("HQHU", "card", "HQaX", "face", "HQaa", "transactionId");
+    static final String LIVENESS_IMAGE = "HQHN";
+    /** Reply codes the upload screen reads: approved and done, approved with the contact number left. */
+    static final String UPLOAD_DONE = "H417", UPLOAD_NEXT = "H41p";
+    /** Reply code the liveness screen reads as approved. */
+    static final String LIVENESS_OK = "HUaT";
 
     /** One number's check. */
     static final class Check {
@@ -35,6 +51,8 @@ public final class KycRoutes implements StandInServer.Routes {
         String statusMobileNo = "N";
         String token;
         int checks;
+        /** The card and selfie images held for each of the number's transactions. */
+        final Map<String, String[]> images = new ConcurrentHashMap<>();
 
         Check(String mobileNo) {
             this.mobileNo = mobileNo;
@@ -42,11 +60,17 @@ public final class KycRoutes implements StandInServer.Routes {
     }
 
     final Map<String, Check> checks = new ConcurrentHashMap<>();
+    /** The check each transaction was opened for, and the channels that have checked. */
+    final Map<String, Check> transactions = new ConcurrentHashMap<>();
+    final java.util.Set<String> channels = ConcurrentHashMap.newKeySet();
 
     @Override
     public void register(StandInServer server) {
         server.on("POST", "/api/v2/profile/check-kyc", this::checkKyc);
         server.onPrefix("*", P_CHANNEL, this::channel);
+        server.on("*", P_VERIFY_FACE, this::verifyFace);
+        server.on("*", P_VERIFY_RESULT, this::verifyFace);
+        server.onPrefix("*", P_ASSETS, this::asset);
         HostHttp.install();
     }
 
@@ -71,6 +95,13 @@ public final class KycRoutes implements StandInServer.Routes {
         if (!idCard.isEmpty()) {
             c.idCard = idCard;
         }
+        String transactionId = form.getOrDefault(F_TRANSACTION, "").trim();
+        if (!transactionId.isEmpty()) {
+            transactions.put(transactionId, c);
+            c.images.putIfAbsent(transactionId, new String[] {"", ""});
+        }
+        String channel = request.header(H_CHANNEL);
+        if (channel != null && !channel.isEmpty()) channels.add(channel);
         c.token = "kyc-" + Integer.toHexString((mobileNo + c.checks).hashCode());
         JSONObject kyc = new JSONObject()
                 .put("statusIdCard", c.statusIdCard)
@@ -120,10 +151,87 @@ public final class KycRoutes implements StandInServer.Routes {
         return StandInServer.Response.json(404, new JSONObject().put("message", "unknown channel path").toString());
     }
 
+    /**
+     * A face-compare upload (the upload screen's card and selfie, or the liveness screen's): the
+     * images are held for the transaction (a missing card image falls back to the one held); an
+     * empty image or a transaction no check opened is refused. An accepted upload verifies the
+     * number's card; the upload screen is then sent on to the contact number while that is unverified.
+     */
+    StandInServer.Response verifyFace(StandInServer.Request request) throws Exception {
+        Map<String, String> parts = clientMultipart(request);
+        boolean liveness = parts.containsKey("HQHU");
+        Map<String, String> names = liveness ? LIVENESS_PARTS : UPLOAD_PARTS;
+        String prefix = liveness ? LIVENESS_IMAGE : UPLOAD_IMAGE;
+        Map<String, String> form = new LinkedHashMap<>();
+        names.forEach((head, name) -> form.put(name, parts.getOrDefault(head, "")));
+        String transactionId = form.get("transactionId");
+        Check c = transactions.get(transactionId);
+        if (c == null) {
+            return StandInServer.Response.json(compare("40400", "unknown transaction", null, null).toString());
+        }
+        String[] held = c.images.get(transactionId);
+        String card = image(form.get("card"), prefix), face = image(form.get("face"), prefix);
+        if (card.isEmpty()) card = held[0];
+        if (card.isEmpty() || face.isEmpty()) {
+            return StandInServer.Response.json(compare("40000", (card.isEmpty() ? "card" : "face") + " image required", null, null).toString());
+        }
+        held[0] = card;
+        held[1] = face;
+        c.statusIdCard = "Y";
+        String code = liveness ? LIVENESS_OK : "Y".equals(c.statusMobileNo) ? UPLOAD_DONE : UPLOAD_NEXT;
+        String logId = "log-" + transactionId + "-" + Integer.toHexString((card + face).hashCode());
+        return StandInServer.Response.json(compare(code, "success", "P" + Integer.toHexString(c.mobileNo.hashCode()), logId).toString());
+    }
+
+    /** An image part's data: the part's text after the client's image prefix; "null" (no image) counts as empty. */
+    static String image(String value, String prefix) {
+        String data = value.startsWith(prefix) ? value.substring(prefix.length()) : value;
+        return data.trim().equals("null") ? "" : data.trim();
+    }
+
+    static JSONObject compare(String code, String message, String profileId, String checkKycLogId) throws Exception {
+        JSONObject o = new JSONObject().put("resultCode", code).put("resultMessage", message);
+        if (profileId != null) {
+            o.put("resultData", new JSONObject().put("isMatched", "Y").put("profileId", profileId).put("checkKycLogId", checkKycLogId));
+        }
+        return o;
+    }
+
+    /** A channel's guide or result video, /HWagHQHX{channel}/{language}{video}: held for each channel that has checked. */
+    StandInServer.Response asset(StandInServer.Request request) {
+        String rest = request.path.substring(P_ASSETS.length());
+        int slash = rest.indexOf('/');
+        String channel = slash < 0 ? "" : rest.substring(0, slash);
+        for (String asset : ASSETS) {
+            if (channels.contains(channel) && rest.endsWith(asset)) return new StandInServer.Response(200, "video/mp4", new byte[0]);
+        }
+        return StandInServer.Response.json(404, new JSONObject().toString());
+    }
+
     static JSONObject reply(String code, String message, Object data) throws Exception {
         JSONObject o = new JSONObject().put("resultCode", code).put("resultMessage", message);
         if (data != null) o.put("data", data);
         return o;
+    }
+
+    /**
+     * The parts of a multipart body the library's own client writes, by part header (as written).
+     * The client names no boundary in a header: the body's first line is the delimiter.
+     */
+    static Map<String, String> clientMultipart(StandInServer.Request request) {
+        Map<String, String> parts = new LinkedHashMap<>();
+        String body = new String(request.body, StandardCharsets.ISO_8859_1);
+        int first = body.indexOf(LINE_END);
+        if (first <= 0) return parts;
+        for (String part : body.split(java.util.regex.Pattern.quote(body.substring(0, first)))) {
+            if (part.startsWith(LINE_END)) part = part.substring(LINE_END.length());
+            int split = part.indexOf(LINE_END + LINE_END);
+            if (split < 0) continue;
+            String value = part.substring(split + 2 * LINE_END.length());
+            if (value.endsWith(LINE_END)) value = value.substring(0, value.length() - LINE_END.length());
+            parts.put(part.substring(0, split), value);
+        }
+        return parts;
     }
 
     /** The text parts of a multipart/form-data body, by name (file parts give their bytes as text). */
