@@ -2,15 +2,15 @@ package th.co.bribeza.kyc_lib.humanity_check;
 
 import android.content.Context;
 
-import norterio.ItemDetector;
-import norterio.DetectedFace;
-import norterio.ItemListener;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.Tracker;
 
 import th.co.bribeza.kyc_lib.humanity_check.face_detect_camera.DetectingStatus;
 import th.co.bribeza.kyc_lib.humanity_check.face_detect_camera.FaceGraphic;
 import th.co.bribeza.kyc_lib.humanity_check.face_detect_camera.GraphicOverlay;
 
-public class GraphicFaceTracker extends ItemListener<DetectedFace> {
+public class GraphicFaceTracker extends Tracker<Face> {
 
     private final DetectingStatus detectingStatus;
     private final GraphicOverlay mOverlay;
@@ -28,7 +28,7 @@ public class GraphicFaceTracker extends ItemListener<DetectedFace> {
      * Losing the first face also clears the overlay and isHaveFace1 and reports no detection.
      */
     @Override
-    public void onMissing(ItemDetector.Detections detectionResults) {
+    public void onMissing(Detector.Detections<Face> detectionResults) {
 
         mOverlay.remove(mFaceGraphic);
 
@@ -43,7 +43,7 @@ public class GraphicFaceTracker extends ItemListener<DetectedFace> {
     }
 
     @Override
-    public void onUpdate(ItemDetector.Detections detectionResults, DetectedFace face) {
+    public void onUpdate(Detector.Detections<Face> detectionResults, Face face) {
 
         detectingStatus.onDetect(true);
 
@@ -55,7 +55,7 @@ public class GraphicFaceTracker extends ItemListener<DetectedFace> {
     }
 
     @Override
-    public void onNewItem(int id, DetectedFace face) {
+    public void onNewItem(int id, Face face) {
         // Reports two faces only once the factory has handed out a second tracker.
         if (KYCConfig.isHaveFace2) {
         detectingStatus.onDetect2Face();

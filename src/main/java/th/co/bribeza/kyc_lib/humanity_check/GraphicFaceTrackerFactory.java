@@ -2,9 +2,9 @@ package th.co.bribeza.kyc_lib.humanity_check;
 
 import android.content.Context;
 
-import norterio.DetectedFace;
-import norterio.ResourceTracker;
-import norterio.ItemListener;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
 
 import th.co.bribeza.kyc_lib.humanity_check.face_detect_camera.DetectingStatus;
 import th.co.bribeza.kyc_lib.humanity_check.face_detect_camera.GraphicOverlay;
@@ -13,7 +13,7 @@ import th.co.bribeza.kyc_lib.humanity_check.face_detect_camera.GraphicOverlay;
  * Tracker count lives in the static KYCConfig flags, so it is shared by every factory and outlives
  * any single instance.
  */
-public class GraphicFaceTrackerFactory implements ResourceTracker.Factory<DetectedFace> {
+public class GraphicFaceTrackerFactory implements MultiProcessor.Factory<Face> {
 
     private GraphicOverlay mGraphicOverlay;
     Context context;
@@ -35,7 +35,7 @@ public class GraphicFaceTrackerFactory implements ResourceTracker.Factory<Detect
          * listener.
          */
         @Override
-        public ItemListener<DetectedFace> create(DetectedFace face) {
+        public Tracker<Face> create(Face face) {
 
         // Track at most two faces; a third one gets no tracker
         if (KYCConfig.isHaveFace2) {

@@ -12,8 +12,8 @@ import android.graphics.PorterDuff;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import norterio.FaceLandmark;
-import norterio.FaceResult;
+import com.google.android.gms.vision.face.Landmark;
+import com.google.android.gms.vision.face.Face;
 
 import app.strings.NativeStringDecoder;
 
@@ -74,7 +74,7 @@ public final class FaceGraphic extends GraphicOverlay.Graphic {
     private boolean isTurnLeftStop;
     private boolean isTurnRight;
     private boolean isTurnRightStop;
-    private FaceResult mFace;
+    private Face mFace;
     private PointF noseBasePos;
     private float noseX;
     private float realCenterX;
@@ -184,7 +184,7 @@ public final class FaceGraphic extends GraphicOverlay.Graphic {
     /**
      * The checks run in draw, not here, so only the newest face set before a draw is evaluated.
      */
-    public final void updateFace(FaceResult face) {
+    public final void updateFace(Face face) {
         this.mFace = face;
         postInvalidate();
     }
@@ -241,7 +241,7 @@ public final class FaceGraphic extends GraphicOverlay.Graphic {
     public void draw(Canvas canvas) {
         // With no face, the canvas is cleared and only the probabilities are reset. No check runs,
         // so latched blink, turn, nod and smile states carry over to the next face.
-        FaceResult face = this.mFace;
+        Face face = this.mFace;
         if (face == null) {
             canvas.drawColor(0, PorterDuff.Mode.CLEAR);
             this.isSmilingProbability = -1.0f;
@@ -253,17 +253,17 @@ public final class FaceGraphic extends GraphicOverlay.Graphic {
         this.faceHeight = face.getHeight();
         // faceCenter is the detector center shifted by half the face size. Example: center (100,
         // 200) with size 80 × 120 gives (140, 260) before translation.
-        this.faceCenter = new PointF(translateX(face.getCenter().x + (this.faceWidth / 2)), translateY(face.getCenter().y + (this.faceHeight / 2)));
-        this.isSmilingProbability = face.getSmilingProbability();
-        this.eyeRightOpenProbability = face.getRightEyeOpenProbability();
-        this.eyeLeftOpenProbability = face.getLeftEyeOpenProbability();
+        this.faceCenter = new PointF(translateX(face.getPosition().x + (this.faceWidth / 2)), translateY(face.getPosition().y + (this.faceHeight / 2)));
+        this.isSmilingProbability = face.getIsSmilingProbability();
+        this.eyeRightOpenProbability = face.getIsRightEyeOpenProbability();
+        this.eyeLeftOpenProbability = face.getIsLeftEyeOpenProbability();
         // Example: 0.5 and 0.3 give 0.4.
         this.eyeOpenProbabilityAverage = ((this.eyeRightOpenProbability + this.eyeLeftOpenProbability) * 1.0f) / 2;
         // Each type overwrites its own field, so a duplicate type keeps the last one and unknown
         // types are ignored. These fields are never cleared while a face is present. A landmark
         // missing from this frame keeps its position from an earlier frame, and the ear and cheek
         // x values stay at -9999 until first seen.
-        for (FaceLandmark landmark : (List<FaceLandmark>) face.getLandmarks()) {
+        for (Landmark landmark : (List<Landmark>) face.getLandmarks()) {
             switch (landmark.getType()) {
                 case 0:
                     this.mouthBase = new PointF(translateX(landmark.getPosition().x), translateY(landmark.getPosition().y));
@@ -361,7 +361,7 @@ public final class FaceGraphic extends GraphicOverlay.Graphic {
         this.faceCheckStatus.faceSizeStatus(false);
     }
 
-    private final void drawFaceTracking(Canvas canvas, FaceResult face) {
+    private final void drawFaceTracking(Canvas canvas, Face face) {
         // With inScaled false, the drawables are decoded without density scaling. All five bitmaps
         // are decoded again on every draw while tracking is shown.
         this.opt.inScaled = false;
