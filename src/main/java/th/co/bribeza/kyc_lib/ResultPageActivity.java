@@ -12,19 +12,17 @@ import android.widget.VideoView;
 import java.util.HashMap;
 
 import norterio.AlertHelper;
-import norterio.ApiCallback;
-import norterio.ApiClient;
+import th.co.bribeza.kyc_lib.network.HttpResponseHandler;
+import th.co.bribeza.kyc_lib.network.AsyncHttpClient;
 import norterio.ApiPaths;
 import norterio.EventTracker;
-import norterio.KycActionBar;
-import norterio.KycBaseActivity;
+import androidx.appcompat.app.ActionBar;
+import th.co.bribeza.kyc_lib.base.KycBaseActivity;
 import norterio.KycConfig;
 import norterio.KycMessages;
 import norterio.KycState;
-import norterio.LayoutIds;
 import kotlin.jvm.internal.Intrinsics;
-import norterio.TextUtil;
-import norterio.ViewIds;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,13 +45,13 @@ public final class ResultPageActivity extends KycBaseActivity {
      * should come first.
      */
     public final void playResultVideo(boolean z) {
-        VideoView findCachedView = (VideoView) findCachedView(ViewIds.result_videoView);
+        VideoView findCachedView = (VideoView) findCachedView(R.id.result_videoView);
         Intrinsics.checkNotNullExpressionValue(findCachedView, "result_videoView");
         findCachedView.setVisibility(0);
-        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.video_RelativeLayout);
+        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.video_RelativeLayout);
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "video_RelativeLayout");
         relativeLayout.setVisibility(0);
-        ((VideoView) findCachedView(ViewIds.result_videoView)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        ((VideoView) findCachedView(R.id.result_videoView)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
             @Override
             public final void onPrepared(MediaPlayer mediaPlayer) {
@@ -64,22 +62,22 @@ public final class ResultPageActivity extends KycBaseActivity {
                         // At 100 percent buffered the spinner is hidden and the subtitle shown.
                         // Any lower percentage brings the spinner back.
                         if (i == 100) {
-                            RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground_video);
+                            RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.progressBackground_video);
                             Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground_video");
                             relativeLayout.setVisibility(8);
-                            AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.subtitle_TextView);
+                            AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(R.id.subtitle_TextView);
                             Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
                             appTextView.setVisibility(0);
                             return;
                         }
-                        RelativeLayout relativeLayout2 = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground_video);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.progressBackground_video);
                         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "progressBackground_video");
                         relativeLayout2.setVisibility(0);
                     }
                 });
             }
         });
-        ((VideoView) findCachedView(ViewIds.result_videoView)).setOnInfoListener(new MediaPlayer.OnInfoListener() {
+        ((VideoView) findCachedView(R.id.result_videoView)).setOnInfoListener(new MediaPlayer.OnInfoListener() {
 
             @Override
             public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
@@ -88,32 +86,32 @@ public final class ResultPageActivity extends KycBaseActivity {
                 if (i != 3) {
                     return false;
                 }
-                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground_video);
+                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.progressBackground_video);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground_video");
                 relativeLayout.setVisibility(8);
-                AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.subtitle_TextView);
+                AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(R.id.subtitle_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
                 appTextView.setVisibility(0);
                 return false;
             }
         });
-        ((VideoView) findCachedView(ViewIds.result_videoView)).setOnErrorListener(new MediaPlayer.OnErrorListener() {
+        ((VideoView) findCachedView(R.id.result_videoView)).setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
             @Override
             public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-                VideoView videoView = (VideoView) ResultPageActivity.this.findCachedView(ViewIds.result_videoView);
+                VideoView videoView = (VideoView) ResultPageActivity.this.findCachedView(R.id.result_videoView);
                 Intrinsics.checkNotNullExpressionValue(videoView, "result_videoView");
                 videoView.setVisibility(8);
-                AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.subtitle_TextView);
+                AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(R.id.subtitle_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
                 appTextView.setVisibility(8);
-                AppTextView appTextView2 = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.result_TextView);
+                AppTextView appTextView2 = (AppTextView) ResultPageActivity.this.findCachedView(R.id.result_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView2, "result_TextView");
                 appTextView2.setVisibility(0);
-                LinearLayout linearLayout = (LinearLayout) ResultPageActivity.this.findCachedView(ViewIds.confirm_LinearLayout);
+                LinearLayout linearLayout = (LinearLayout) ResultPageActivity.this.findCachedView(R.id.confirm_LinearLayout);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "confirm_LinearLayout");
                 linearLayout.setVisibility(0);
-                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.video_RelativeLayout);
+                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.video_RelativeLayout);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "video_RelativeLayout");
                 relativeLayout.setVisibility(8);
                 // Returning true marks the error handled, so the completion listener is not
@@ -124,40 +122,40 @@ public final class ResultPageActivity extends KycBaseActivity {
         });
         Uri.parse("");
         Uri parse = Uri.parse(z ? new ApiPaths().approveVideoUrl() : new ApiPaths().rejectVideoUrl());
-        ((VideoView) findCachedView(ViewIds.result_videoView)).setVideoURI(parse);
-        ((VideoView) findCachedView(ViewIds.result_videoView)).start();
+        ((VideoView) findCachedView(R.id.result_videoView)).setVideoURI(parse);
+        ((VideoView) findCachedView(R.id.result_videoView)).start();
         // The subtitle is shown as soon as playback starts. Its text depends only on the approve
         // flag.
-        AppTextView appTextView = (AppTextView) findCachedView(ViewIds.subtitle_TextView);
+        AppTextView appTextView = (AppTextView) findCachedView(R.id.subtitle_TextView);
         Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
         appTextView.setVisibility(0);
         if (z) {
-            AppTextView appTextView2 = (AppTextView) findCachedView(ViewIds.subtitle_TextView);
+            AppTextView appTextView2 = (AppTextView) findCachedView(R.id.subtitle_TextView);
             Intrinsics.checkNotNullExpressionValue(appTextView2, "subtitle_TextView");
             appTextView2.setText(KycConfig.approveSubtitle);
         } else {
-            AppTextView appTextView3 = (AppTextView) findCachedView(ViewIds.subtitle_TextView);
+            AppTextView appTextView3 = (AppTextView) findCachedView(R.id.subtitle_TextView);
             Intrinsics.checkNotNullExpressionValue(appTextView3, "subtitle_TextView");
             appTextView3.setText(KycConfig.rejectSubtitle);
         }
-        ((VideoView) findCachedView(ViewIds.result_videoView)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        ((VideoView) findCachedView(R.id.result_videoView)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
             @Override
             public final void onCompletion(MediaPlayer mediaPlayer) {
-                ((VideoView) ResultPageActivity.this.findCachedView(ViewIds.result_videoView)).stopPlayback();
-                VideoView videoView = (VideoView) ResultPageActivity.this.findCachedView(ViewIds.result_videoView);
+                ((VideoView) ResultPageActivity.this.findCachedView(R.id.result_videoView)).stopPlayback();
+                VideoView videoView = (VideoView) ResultPageActivity.this.findCachedView(R.id.result_videoView);
                 Intrinsics.checkNotNullExpressionValue(videoView, "result_videoView");
                 videoView.setVisibility(8);
-                AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.subtitle_TextView);
+                AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(R.id.subtitle_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
                 appTextView.setVisibility(8);
-                AppTextView appTextView2 = (AppTextView) ResultPageActivity.this.findCachedView(ViewIds.result_TextView);
+                AppTextView appTextView2 = (AppTextView) ResultPageActivity.this.findCachedView(R.id.result_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView2, "result_TextView");
                 appTextView2.setVisibility(0);
-                LinearLayout linearLayout = (LinearLayout) ResultPageActivity.this.findCachedView(ViewIds.confirm_LinearLayout);
+                LinearLayout linearLayout = (LinearLayout) ResultPageActivity.this.findCachedView(R.id.confirm_LinearLayout);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "confirm_LinearLayout");
                 linearLayout.setVisibility(0);
-                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.video_RelativeLayout);
+                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.video_RelativeLayout);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "video_RelativeLayout");
                 relativeLayout.setVisibility(8);
             }
@@ -200,10 +198,10 @@ public final class ResultPageActivity extends KycBaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutIds.activity_result_page);
+        setContentView(R.layout.activity_result_page);
         new EventTracker().track(this, "RESULT_PAGE", "OPEN_RESULT_PAGE");
-        if (getKycActionBar() != null) {
-            KycActionBar actionBar = getKycActionBar();
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.hide();
             } else {
@@ -219,7 +217,7 @@ public final class ResultPageActivity extends KycBaseActivity {
         setupConfirmButton();
         // An empty result code, or "null" in any letter case, becomes "99"/"UNKNOWN_CASE" before
         // the status switch.
-        if ((KycConfig.resultCode.equals("") || TextUtil.textEquals(KycConfig.resultCode, "null", true)) && (KycConfig.resultCode.equals("") || TextUtil.textEquals(KycConfig.resultCode, "null", true))) {
+        if ((KycConfig.resultCode.equals("") || StringsKt.equals(KycConfig.resultCode, "null", true)) && (KycConfig.resultCode.equals("") || StringsKt.equals(KycConfig.resultCode, "null", true))) {
             KycConfig.resultCode = "99";
             KycConfig.resultMessage = "UNKNOWN_CASE";
         }
@@ -230,81 +228,81 @@ public final class ResultPageActivity extends KycBaseActivity {
             KycState.approved = true;
             KycConfig.resultCode = "01";
             KycConfig.resultMessage = "APPROVE";
-            AppTextView appTextView = (AppTextView) findCachedView(ViewIds.result_TextView);
+            AppTextView appTextView = (AppTextView) findCachedView(R.id.result_TextView);
             Intrinsics.checkNotNullExpressionValue(appTextView, "result_TextView");
             appTextView.setVisibility(0);
-            LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.confirm_LinearLayout);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.confirm_LinearLayout);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "confirm_LinearLayout");
             linearLayout.setVisibility(0);
             if (!this.showServerResult) {
-                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getApproveText());
+                ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getApproveText());
                 return;
             }
-            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText("resultCode:" + KycConfig.resultCode + ",resultMessage:" + KycConfig.resultMessage);
+            ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:" + KycConfig.resultCode + ",resultMessage:" + KycConfig.resultMessage);
         } else if (i == 6) {
             KycConfig.resultCode = "02";
             KycConfig.resultMessage = "REJECT";
             // Only an ID card rejection plays the reject video. Its text and button stay hidden
             // until the video ends or fails. Other card types show them at once.
             if (KycConfig.cardType.equals("idcard")) {
-                AppTextView appTextView2 = (AppTextView) findCachedView(ViewIds.result_TextView);
+                AppTextView appTextView2 = (AppTextView) findCachedView(R.id.result_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView2, "result_TextView");
                 appTextView2.setVisibility(8);
-                LinearLayout linearLayout2 = (LinearLayout) findCachedView(ViewIds.confirm_LinearLayout);
+                LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.confirm_LinearLayout);
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "confirm_LinearLayout");
                 linearLayout2.setVisibility(8);
                 playResultVideo(false);
             } else {
-                AppTextView appTextView3 = (AppTextView) findCachedView(ViewIds.result_TextView);
+                AppTextView appTextView3 = (AppTextView) findCachedView(R.id.result_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView3, "result_TextView");
                 appTextView3.setVisibility(0);
-                LinearLayout linearLayout3 = (LinearLayout) findCachedView(ViewIds.confirm_LinearLayout);
+                LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.confirm_LinearLayout);
                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "confirm_LinearLayout");
                 linearLayout3.setVisibility(0);
             }
             // The text is set even while hidden, so it is ready when the video listeners reveal
             // it.
             if (this.showServerResult) {
-                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText("resultCode:" + KycConfig.resultCode + ",resultMessage:" + KycConfig.resultMessage);
+                ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:" + KycConfig.resultCode + ",resultMessage:" + KycConfig.resultMessage);
                 return;
             }
-            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getRejectText());
+            ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getRejectText());
         } else if (this.showServerResult) {
             // Raw mode shows only the nonblank parts. Both blank gives the fixed "99"/UNKNOWN_CASE
             // text.
-            if (!KycConfig.resultCode.equals("") && !TextUtil.textEquals(KycConfig.resultCode, "null", true)) {
-                if (!KycConfig.resultMessage.equals("") && !TextUtil.textEquals(KycConfig.resultMessage, "null", true)) {
-                    ((AppTextView) findCachedView(ViewIds.result_TextView)).setText("resultCode:" + KycConfig.resultCode + ",resultMessage:" + KycConfig.resultMessage);
+            if (!KycConfig.resultCode.equals("") && !StringsKt.equals(KycConfig.resultCode, "null", true)) {
+                if (!KycConfig.resultMessage.equals("") && !StringsKt.equals(KycConfig.resultMessage, "null", true)) {
+                    ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:" + KycConfig.resultCode + ",resultMessage:" + KycConfig.resultMessage);
                     return;
                 }
-                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText("resultCode:" + KycConfig.resultCode);
-            } else if (!KycConfig.resultMessage.equals("") && !TextUtil.textEquals(KycConfig.resultMessage, "null", true)) {
-                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText("resultMessage:" + KycConfig.resultMessage);
+                ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:" + KycConfig.resultCode);
+            } else if (!KycConfig.resultMessage.equals("") && !StringsKt.equals(KycConfig.resultMessage, "null", true)) {
+                ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultMessage:" + KycConfig.resultMessage);
             } else {
-                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText("resultCode:99,resultMessage:UNKNOWN_CASE");
+                ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:99,resultMessage:UNKNOWN_CASE");
             }
         } else if (KycConfig.resultCode.equals("01")) {
-            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getApproveText());
+            ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getApproveText());
         } else if (KycConfig.resultCode.equals("02")) {
-            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getRejectText());
+            ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getRejectText());
         } else if (KycConfig.resultCode.equals("03")) {
-            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getResult03Text());
+            ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getResult03Text());
         } else if (KycConfig.resultCode.equals("04")) {
-            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getResult04Text());
+            ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getResult04Text());
         } else if (KycConfig.resultCode.equals("05")) {
-            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getResult05Text());
+            ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getResult05Text());
         } else if (KycConfig.resultCode.equals("06")) {
-            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getResult06Text());
+            ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getResult06Text());
         } else if (!KycConfig.resultCode.equals("97") && !KycConfig.resultCode.equals("98") && !KycConfig.resultCode.equals("99")) {
             // Codes 97, 98, 99 and any unlisted code all get the general error text. Only "101"
             // has its own.
             if (KycConfig.resultCode.equals("101")) {
-                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getResult101Text());
+                ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getResult101Text());
             } else {
-                ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getGeneralErrorText());
+                ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getGeneralErrorText());
             }
         } else {
-            ((AppTextView) findCachedView(ViewIds.result_TextView)).setText(KycMessages.current.getGeneralErrorText());
+            ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getGeneralErrorText());
         }
     }
 
@@ -313,12 +311,12 @@ public final class ResultPageActivity extends KycBaseActivity {
      * screen; any other result shows an alert and leaves the screen open.
      */
     public final void requestProfile() {
-        ApiClient apiClient = new ApiClient();
+        AsyncHttpClient apiClient = new AsyncHttpClient();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Authorization", KycConfig.authorization);
         hashMap.put("channel", KycConfig.channel);
         hashMap.put("language", KycConfig.language);
-        apiClient.setHeaders(hashMap);
+        apiClient.setHeader(hashMap);
         JSONObject jSONObject = new JSONObject();
         // A failed put is ignored, so the body may go out without email or mobileNo.
         try {
@@ -326,12 +324,12 @@ public final class ResultPageActivity extends KycBaseActivity {
             jSONObject.put("mobileNo", KycConfig.mobileNo);
         } catch (Exception unused) {
         }
-        apiClient.post(KycConfig.baseUrl + new ApiPaths().profilePath(), jSONObject, new ApiCallback() {
+        apiClient.httpResponsePost(KycConfig.baseUrl + new ApiPaths().profilePath(), jSONObject, new HttpResponseHandler() {
 
             @Override
-            public final void onResponse(String response, int code) {
+            public final void onReturn(String response, int code) {
                 // The overlay is hidden on every response, before the result is inspected.
-                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground);
+                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.progressBackground);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground");
                 relativeLayout.setVisibility(8);
                 ReturnDefaultObject result = new ReturnDefaultObject();
@@ -388,8 +386,8 @@ public final class ResultPageActivity extends KycBaseActivity {
      * beneath.
      */
     public final void setupTitle() {
-        ((AppTextView) findCachedView(ViewIds.textView_confirm)).setText(KycMessages.current.getConfirmText());
-        ((RelativeLayout) findCachedView(ViewIds.progressBackground)).setOnClickListener(ResultPageActivity$NoOpClickListener.NO_OP);
+        ((AppTextView) findCachedView(R.id.textView_confirm)).setText(KycMessages.current.getConfirmText());
+        ((RelativeLayout) findCachedView(R.id.progressBackground)).setOnClickListener(ResultPageActivity$NoOpClickListener.NO_OP);
     }
 
     /**
@@ -397,12 +395,12 @@ public final class ResultPageActivity extends KycBaseActivity {
      * which blocks repeated confirms.
      */
     public final void setupConfirmButton() {
-        ((LinearLayout) findCachedView(ViewIds.confirm_LinearLayout)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) findCachedView(R.id.confirm_LinearLayout)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
                 new EventTracker().track(ResultPageActivity.this, "RESULT_PAGE", "BUTTON_OK_SUCCESS_VERIFY");
-                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(ViewIds.progressBackground);
+                RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.progressBackground);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground");
                 relativeLayout.setVisibility(0);
                 ResultPageActivity.this.requestProfile();

@@ -1,0 +1,12 @@
+package norterio;
+
+/** Where the root-level KYC flow stands: the verify status the server gave, and what the result page decided. */
+public final class KycState {
+    /** 7 approved, 6 rejected, anything else not decided. */
+    public static int verifyStatus;
+    public static boolean approved;
+    public static String redirectUrl = "";
+
+    private KycState() {
+    }
+}
