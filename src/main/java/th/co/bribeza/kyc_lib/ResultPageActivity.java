@@ -14,7 +14,8 @@ import java.util.HashMap;
 import norterio.AlertHelper;
 import th.co.bribeza.kyc_lib.network.HttpResponseHandler;
 import th.co.bribeza.kyc_lib.network.AsyncHttpClient;
-import norterio.ApiPaths;
+import th.co.bribeza.kyc_lib.network.HttpService;
+import th.co.bribeza.kyc_lib.utils.ValueTemp;
 import norterio.EventTracker;
 import androidx.appcompat.app.ActionBar;
 import th.co.bribeza.kyc_lib.base.KycBaseActivity;
@@ -31,7 +32,7 @@ import th.co.bribeza.kyc_lib.model.ReturnDefaultObject;
 import th.co.bribeza.kyc_lib.wedget.AppTextView;
 
 /**
- * Shows the verification result, rewriting KycConfig.resultCode and resultMessage to match the
+ * Shows the verification result, rewriting ValueTemp.resultCode and resultMessage to match the
  * verify status. Confirm posts a profile request and closes the screen on success.
  */
 public final class ResultPageActivity extends KycBaseActivity {
@@ -121,7 +122,7 @@ public final class ResultPageActivity extends KycBaseActivity {
             }
         });
         Uri.parse("");
-        Uri parse = Uri.parse(z ? new ApiPaths().approveVideoUrl() : new ApiPaths().rejectVideoUrl());
+        Uri parse = Uri.parse(z ? new HttpService().getUrlFinishSuccess() : new HttpService().getUrlFinishFail());
         ((VideoView) findCachedView(R.id.result_videoView)).setVideoURI(parse);
         ((VideoView) findCachedView(R.id.result_videoView)).start();
         // The subtitle is shown as soon as playback starts. Its text depends only on the approve
@@ -217,17 +218,17 @@ public final class ResultPageActivity extends KycBaseActivity {
         setupConfirmButton();
         // An empty result code, or "null" in any letter case, becomes "99"/"UNKNOWN_CASE" before
         // the status switch.
-        if ((KycConfig.resultCode.equals("") || StringsKt.equals(KycConfig.resultCode, "null", true)) && (KycConfig.resultCode.equals("") || StringsKt.equals(KycConfig.resultCode, "null", true))) {
-            KycConfig.resultCode = "99";
-            KycConfig.resultMessage = "UNKNOWN_CASE";
+        if ((ValueTemp.resultCode.equals("") || StringsKt.equals(ValueTemp.resultCode, "null", true)) && (ValueTemp.resultCode.equals("") || StringsKt.equals(ValueTemp.resultCode, "null", true))) {
+            ValueTemp.resultCode = "99";
+            ValueTemp.resultMessage = "UNKNOWN_CASE";
         }
         // Status 7 forces "01"/APPROVE and status 6 forces "02"/REJECT. Any other status keeps the
         // code and message already in KycConfig.
         int i = KycState.verifyStatus;
         if (i == 7) {
             KycState.approved = true;
-            KycConfig.resultCode = "01";
-            KycConfig.resultMessage = "APPROVE";
+            ValueTemp.resultCode = "01";
+            ValueTemp.resultMessage = "APPROVE";
             AppTextView appTextView = (AppTextView) findCachedView(R.id.result_TextView);
             Intrinsics.checkNotNullExpressionValue(appTextView, "result_TextView");
             appTextView.setVisibility(0);
@@ -238,13 +239,13 @@ public final class ResultPageActivity extends KycBaseActivity {
                 ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getApproveText());
                 return;
             }
-            ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:" + KycConfig.resultCode + ",resultMessage:" + KycConfig.resultMessage);
+            ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:" + ValueTemp.resultCode + ",resultMessage:" + ValueTemp.resultMessage);
         } else if (i == 6) {
-            KycConfig.resultCode = "02";
-            KycConfig.resultMessage = "REJECT";
+            ValueTemp.resultCode = "02";
+            ValueTemp.resultMessage = "REJECT";
             // Only an ID card rejection plays the reject video. Its text and button stay hidden
             // until the video ends or fails. Other card types show them at once.
-            if (KycConfig.cardType.equals("idcard")) {
+            if (ValueTemp.typeCard.equals("idcard")) {
                 AppTextView appTextView2 = (AppTextView) findCachedView(R.id.result_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView2, "result_TextView");
                 appTextView2.setVisibility(8);
@@ -263,40 +264,40 @@ public final class ResultPageActivity extends KycBaseActivity {
             // The text is set even while hidden, so it is ready when the video listeners reveal
             // it.
             if (this.showServerResult) {
-                ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:" + KycConfig.resultCode + ",resultMessage:" + KycConfig.resultMessage);
+                ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:" + ValueTemp.resultCode + ",resultMessage:" + ValueTemp.resultMessage);
                 return;
             }
             ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getRejectText());
         } else if (this.showServerResult) {
             // Raw mode shows only the nonblank parts. Both blank gives the fixed "99"/UNKNOWN_CASE
             // text.
-            if (!KycConfig.resultCode.equals("") && !StringsKt.equals(KycConfig.resultCode, "null", true)) {
-                if (!KycConfig.resultMessage.equals("") && !StringsKt.equals(KycConfig.resultMessage, "null", true)) {
-                    ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:" + KycConfig.resultCode + ",resultMessage:" + KycConfig.resultMessage);
+            if (!ValueTemp.resultCode.equals("") && !StringsKt.equals(ValueTemp.resultCode, "null", true)) {
+                if (!ValueTemp.resultMessage.equals("") && !StringsKt.equals(ValueTemp.resultMessage, "null", true)) {
+                    ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:" + ValueTemp.resultCode + ",resultMessage:" + ValueTemp.resultMessage);
                     return;
                 }
-                ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:" + KycConfig.resultCode);
-            } else if (!KycConfig.resultMessage.equals("") && !StringsKt.equals(KycConfig.resultMessage, "null", true)) {
-                ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultMessage:" + KycConfig.resultMessage);
+                ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:" + ValueTemp.resultCode);
+            } else if (!ValueTemp.resultMessage.equals("") && !StringsKt.equals(ValueTemp.resultMessage, "null", true)) {
+                ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultMessage:" + ValueTemp.resultMessage);
             } else {
                 ((AppTextView) findCachedView(R.id.result_TextView)).setText("resultCode:99,resultMessage:UNKNOWN_CASE");
             }
-        } else if (KycConfig.resultCode.equals("01")) {
+        } else if (ValueTemp.resultCode.equals("01")) {
             ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getApproveText());
-        } else if (KycConfig.resultCode.equals("02")) {
+        } else if (ValueTemp.resultCode.equals("02")) {
             ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getRejectText());
-        } else if (KycConfig.resultCode.equals("03")) {
+        } else if (ValueTemp.resultCode.equals("03")) {
             ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getResult03Text());
-        } else if (KycConfig.resultCode.equals("04")) {
+        } else if (ValueTemp.resultCode.equals("04")) {
             ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getResult04Text());
-        } else if (KycConfig.resultCode.equals("05")) {
+        } else if (ValueTemp.resultCode.equals("05")) {
             ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getResult05Text());
-        } else if (KycConfig.resultCode.equals("06")) {
+        } else if (ValueTemp.resultCode.equals("06")) {
             ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getResult06Text());
-        } else if (!KycConfig.resultCode.equals("97") && !KycConfig.resultCode.equals("98") && !KycConfig.resultCode.equals("99")) {
+        } else if (!ValueTemp.resultCode.equals("97") && !ValueTemp.resultCode.equals("98") && !ValueTemp.resultCode.equals("99")) {
             // Codes 97, 98, 99 and any unlisted code all get the general error text. Only "101"
             // has its own.
-            if (KycConfig.resultCode.equals("101")) {
+            if (ValueTemp.resultCode.equals("101")) {
                 ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getResult101Text());
             } else {
                 ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getGeneralErrorText());
@@ -313,18 +314,18 @@ public final class ResultPageActivity extends KycBaseActivity {
     public final void requestProfile() {
         AsyncHttpClient apiClient = new AsyncHttpClient();
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("Authorization", KycConfig.authorization);
-        hashMap.put("channel", KycConfig.channel);
-        hashMap.put("language", KycConfig.language);
+        hashMap.put("Authorization", ValueTemp.token);
+        hashMap.put("channel", ValueTemp.channel);
+        hashMap.put("language", ValueTemp.language);
         apiClient.setHeader(hashMap);
         JSONObject jSONObject = new JSONObject();
         // A failed put is ignored, so the body may go out without email or mobileNo.
         try {
             jSONObject.put("email", KycConfig.accountId + "@kyc.example");
-            jSONObject.put("mobileNo", KycConfig.mobileNo);
+            jSONObject.put("mobileNo", ValueTemp.mobileNo);
         } catch (Exception unused) {
         }
-        apiClient.httpResponsePost(KycConfig.baseUrl + new ApiPaths().profilePath(), jSONObject, new HttpResponseHandler() {
+        apiClient.httpResponsePost(ValueTemp.rootUrlApi + new HttpService().getApiProfileUpdateProfile(), jSONObject, new HttpResponseHandler() {
 
             @Override
             public final void onReturn(String response, int code) {
@@ -361,7 +362,7 @@ public final class ResultPageActivity extends KycBaseActivity {
                     // KycConfig.redirectUrl and the current result code, message and transaction
                     // id.
                     if (!redirectUrl.equals("") && !redirectUrl.equals("null")) {
-                        KycState.redirectUrl = KycConfig.redirectUrl + "?resultCode=" + KycConfig.resultCode + "?resultMessage=" + KycConfig.resultMessage + "?transactionId=" + KycConfig.transactionId;
+                        KycState.redirectUrl = KycConfig.redirectUrl + "?resultCode=" + ValueTemp.resultCode + "?resultMessage=" + ValueTemp.resultMessage + "?transactionId=" + ValueTemp.transactionId;
                     }
                     ResultPageActivity.this.finish();
                 } else {

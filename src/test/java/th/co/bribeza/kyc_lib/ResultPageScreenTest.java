@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.widget.TextView;
-import norterio.KycConfig;
+import th.co.bribeza.kyc_lib.utils.ValueTemp;
 import norterio.KycState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,22 +21,22 @@ public class ResultPageScreenTest {
 
     @Test
     public void approvedStatusEndsWithApprove() {
-        KycConfig.resultCode = "200";
+        ValueTemp.resultCode = "200";
         KycState.verifyStatus = 7;
         ResultPageActivity page = Robolectric.buildActivity(ResultPageActivity.class).setup().get();
-        assertEquals("01", KycConfig.resultCode);
-        assertEquals("APPROVE", KycConfig.resultMessage);
+        assertEquals("01", ValueTemp.resultCode);
+        assertEquals("APPROVE", ValueTemp.resultMessage);
         assertTrue(KycState.approved);
         assertEquals(KYCTextLanguage.kyc_result_01, ((TextView) page.findViewById(R.id.result_TextView)).getText().toString());
     }
 
     @Test
     public void noResultCodeIsAnUnknownCase() {
-        KycConfig.resultCode = "";
+        ValueTemp.resultCode = "";
         KycState.verifyStatus = 0;
         ResultPageActivity page = Robolectric.buildActivity(ResultPageActivity.class).setup().get();
-        assertEquals("99", KycConfig.resultCode);
-        assertEquals("UNKNOWN_CASE", KycConfig.resultMessage);
+        assertEquals("99", ValueTemp.resultCode);
+        assertEquals("UNKNOWN_CASE", ValueTemp.resultMessage);
         assertEquals(KYCTextLanguage.kyc_result_99, ((TextView) page.findViewById(R.id.result_TextView)).getText().toString());
     }
 }
