@@ -153,9 +153,25 @@ public class KycUploadScreensTest {
         assertTrue(waitFor(() -> Shadows.shadowOf(video).getVideoURIString()).endsWith("HQHL"));
         assertEquals(View.GONE, shown.findViewById(R.id.confirmLinearLayout).getVisibility());
 
+        ValueTemp.typeCard = "H4u9";
+        ResultPageMYIDSA2SSDKActivity other = Robolectric.buildActivity(ResultPageMYIDSA2SSDKActivity.class).setup().get();
+        assertEquals((Integer) View.VISIBLE, waitFor(() -> other.findViewById(R.id.subtitle_TextView).getVisibility() == View.VISIBLE ? View.VISIBLE : null));
+
         ValueTemp.channel = "ch-unknown";
+        ValueTemp.typeCard = "H4pB";
         ResultPageActivity plain = Robolectric.buildActivity(ResultPageActivity.class).setup().get();
         assertEquals((Integer) View.VISIBLE, waitFor(() -> plain.findViewById(R.id.confirmLinearLayout).getVisibility() == View.VISIBLE ? View.VISIBLE : null));
         assertEquals(View.GONE, plain.findViewById(R.id.result_videoView).getVisibility());
+    }
+
+    @Test
+    public void cardCaptureLoadsTheChannelsGuideVideoByGet() throws Exception {
+        ValueTemp.channel = "ch-capture";
+        check("0811100005", "T-cap-1");
+        ValueTemp.isVideoFinish1 = false;
+        ValueTemp.isVideoFinish2 = false;
+        CaptureIDCardActivity screen = Robolectric.buildActivity(CaptureIDCardActivity.class).setup().get();
+        VideoView video = screen.findViewById(R.id.guiding_videoView);
+        assertTrue(waitFor(() -> Shadows.shadowOf(video).getVideoURIString()).endsWith("HQHH"));
     }
 }
