@@ -6,6 +6,8 @@ public final class KycState {
     public static int verifyStatus;
     public static boolean approved;
     public static String redirectUrl = "";
+    /** Request code the root-level screens open the result page with. */
+    public static int resultPageRequest = 1001;
 
     private KycState() {
     }

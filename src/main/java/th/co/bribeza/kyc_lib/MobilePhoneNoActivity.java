@@ -18,33 +18,32 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import norterio.ao8;
-import norterio.bn8;
-import norterio.h0;
-import norterio.i68;
-import norterio.j0;
-import norterio.kn8;
-import norterio.qm8;
-import norterio.qn8;
-import norterio.rm8;
-import norterio.rn8;
-import norterio.sm8;
-import norterio.sn8;
-import norterio.tm8;
-import norterio.tn8;
-import norterio.vm8;
-import norterio.wm8;
-import norterio.x38;
-import norterio.y58;
-import norterio.y8;
-import norterio.yn8;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import norterio.AlertHelper;
+import norterio.EventTracker;
+import norterio.KycConfig;
+import norterio.KycMessages;
+import norterio.KycState;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import th.co.bribeza.kyc_lib.base.KycBaseActivity;
+import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage;
 import th.co.bribeza.kyc_lib.model.CardImgsOCR_Object;
 import th.co.bribeza.kyc_lib.model.IDcardObject;
 import th.co.bribeza.kyc_lib.model.ReturnDefaultObject;
+import th.co.bribeza.kyc_lib.network.AsyncHttpClient;
+import th.co.bribeza.kyc_lib.network.HttpResponseHandler;
+import th.co.bribeza.kyc_lib.network.HttpService;
+import th.co.bribeza.kyc_lib.utils.Utils;
+import th.co.bribeza.kyc_lib.utils.ValueTemp;
 import th.co.bribeza.kyc_lib.wedget.AppTextView;
 import th.co.bribeza.kyc_lib.wedget.FormatEditText;
 
@@ -52,28 +51,28 @@ import th.co.bribeza.kyc_lib.wedget.FormatEditText;
  * Collects a contact mobile number and submits it. Any successful close reports RESULT_OK to the
  * caller.
  */
-public final class MobilePhoneNoActivity extends j0 {
+public final class MobilePhoneNoActivity extends KycBaseActivity {
     public boolean submitted;
     public FormatEditText mobilePhoneEditText;
     public String profileId;
     public HashMap viewCache;
 
-    public final sn8 endpoints = new sn8();
+    public final HttpService endpoints = new HttpService();
 
-    public final String baseUrl = ao8.a;
+    public final String baseUrl = ValueTemp.rootUrlApi;
 
     /**
      * Field initializers run in source order, so endpoints must stay declared above this line or
      * this call would dereference null.
      */
-    public final String updateContactPath = this.endpoints.g();
+    public final String updateContactPath = this.endpoints.getApiProfileUpdateContact();
     /**
      * Starts at 2 and drops by one on each non-REPI confirm.
      */
     public int remainingAttempts = 2;
 
     public MobilePhoneNoActivity() {
-        new yn8();
+        new Utils();
         // Stays empty if the profileId extra cannot be read in onCreate.
         this.profileId = "";
     }
@@ -126,8 +125,8 @@ public final class MobilePhoneNoActivity extends j0 {
 
     @Override
     public void onBackPressed() {
-        new vm8().a(this, "MOBILE_PHONE", "BUTTON_CLOSE_SELECT_LANGUAGE");
-        new vm8().a("VerifyIdCard");
+        new EventTracker().track(this, "MOBILE_PHONE", "BUTTON_CLOSE_SELECT_LANGUAGE");
+        new EventTracker().endPage("VerifyIdCard");
         // Back also reports RESULT_OK, the same as every other exit path.
         setResult(-1, getIntent());
         finish();
@@ -137,19 +136,19 @@ public final class MobilePhoneNoActivity extends j0 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(tm8.activity_mobile_phone_no);
-        new vm8().a(this, "MOBILE_PHONE", "OPEN_MOBILE_PHONE");
-        if (p() != null) {
-            h0 p = p();
+        setContentView(R.layout.activity_mobile_phone_no);
+        new EventTracker().track(this, "MOBILE_PHONE", "OPEN_MOBILE_PHONE");
+        if (getSupportActionBar() != null) {
+            ActionBar p = getSupportActionBar();
             if (p == null) {
-                x38.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            p.i();
+            p.hide();
         }
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set in both flag and mask.
         getWindow().setFlags(1024, 1024);
-        ao8.A = "UPDATE_PROFILE_CONTACT";
+        ValueTemp.state = "UPDATE_PROFILE_CONTACT";
         // Set before anything can fail, so every close reports RESULT_OK unless a later setResult
         // overrides it.
         setResult(-1, getIntent());
@@ -157,7 +156,7 @@ public final class MobilePhoneNoActivity extends j0 {
         // default.
         try {
             String stringExtra = getIntent().getStringExtra("profileId");
-            x38.a((Object) stringExtra, "intent.getStringExtra(\"profileId\")");
+            Intrinsics.checkNotNullExpressionValue((Object) stringExtra, "intent.getStringExtra(\"profileId\")");
             this.profileId = stringExtra;
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,25 +165,25 @@ public final class MobilePhoneNoActivity extends j0 {
     }
 
     public final void openResultPage() {
-        startActivityForResult(new Intent(this, ResultPageActivity.class), wm8.a);
+        startActivityForResult(new Intent(this, ResultPageActivity.class), KycState.resultPageRequest);
     }
 
     public final void initViews() {
-        this.mobilePhoneEditText = (FormatEditText) findViewById(sm8.mobile_phone_no_EditText);
-        ((AppTextView) findCachedViewById(sm8.updateMobile_title)).setText(kn8.m0.L());
-        ((AppTextView) findCachedViewById(sm8.updateMobile_title2)).setText(kn8.m0.M());
-        ((AppTextView) findCachedViewById(sm8.updateMobile_title3)).setText(kn8.m0.N());
-        ((AppTextView) findCachedViewById(sm8.updateMobile_contact)).setText(kn8.m0.K());
-        ((AppTextView) findCachedViewById(sm8.confirm_TextView)).setText(kn8.m0.H());
+        this.mobilePhoneEditText = (FormatEditText) findViewById(R.id.mobile_phone_no_EditText);
+        ((AppTextView) findCachedViewById(R.id.updateMobile_title)).setText(KYCTextLanguage.INSTANCE.getKyc_text_mobile_phone_title());
+        ((AppTextView) findCachedViewById(R.id.updateMobile_title2)).setText(KYCTextLanguage.INSTANCE.getKyc_text_mobile_phone_title2());
+        ((AppTextView) findCachedViewById(R.id.updateMobile_title3)).setText(KYCTextLanguage.INSTANCE.getKyc_text_mobile_phone_title3());
+        ((AppTextView) findCachedViewById(R.id.updateMobile_contact)).setText(KYCTextLanguage.INSTANCE.getKyc_text_mobile_phone_contact());
+        ((AppTextView) findCachedViewById(R.id.confirm_TextView)).setText(KYCTextLanguage.INSTANCE.getKyc_text_confirm());
         // On the REPI channel no number is asked for. The input and its labels are hidden (8 =
         // GONE) and confirm is enabled at once. Every other channel shows them (0 = VISIBLE) and
         // waits for a valid number.
-        if (x38.a((Object) ao8.d, (Object) "MYAISSDK_REPI")) {
-            AppTextView updateMobile_title3 = (AppTextView) findCachedViewById(sm8.updateMobile_title3);
-            x38.a(updateMobile_title3, "updateMobile_title3");
+        if (Intrinsics.areEqual(ValueTemp.channel, "MYAISSDK_REPI")) {
+            AppTextView updateMobile_title3 = (AppTextView) findCachedViewById(R.id.updateMobile_title3);
+            Intrinsics.checkNotNullExpressionValue(updateMobile_title3, "updateMobile_title3");
             updateMobile_title3.setVisibility(8);
-            AppTextView updateMobile_contact = (AppTextView) findCachedViewById(sm8.updateMobile_contact);
-            x38.a(updateMobile_contact, "updateMobile_contact");
+            AppTextView updateMobile_contact = (AppTextView) findCachedViewById(R.id.updateMobile_contact);
+            Intrinsics.checkNotNullExpressionValue(updateMobile_contact, "updateMobile_contact");
             updateMobile_contact.setVisibility(8);
             FormatEditText formatEditText2 = this.mobilePhoneEditText;
             if (formatEditText2 != null) {
@@ -192,11 +191,11 @@ public final class MobilePhoneNoActivity extends j0 {
             }
             enableConfirmButton();
         } else {
-            AppTextView updateMobile_title32 = (AppTextView) findCachedViewById(sm8.updateMobile_title3);
-            x38.a(updateMobile_title32, "updateMobile_title3");
+            AppTextView updateMobile_title32 = (AppTextView) findCachedViewById(R.id.updateMobile_title3);
+            Intrinsics.checkNotNullExpressionValue(updateMobile_title32, "updateMobile_title3");
             updateMobile_title32.setVisibility(0);
-            AppTextView updateMobile_contact2 = (AppTextView) findCachedViewById(sm8.updateMobile_contact);
-            x38.a(updateMobile_contact2, "updateMobile_contact");
+            AppTextView updateMobile_contact2 = (AppTextView) findCachedViewById(R.id.updateMobile_contact);
+            Intrinsics.checkNotNullExpressionValue(updateMobile_contact2, "updateMobile_contact");
             updateMobile_contact2.setVisibility(0);
             FormatEditText formatEditText3 = this.mobilePhoneEditText;
             if (formatEditText3 != null) {
@@ -212,7 +211,7 @@ public final class MobilePhoneNoActivity extends j0 {
         }
         FormatEditText formatEditText5 = this.mobilePhoneEditText;
         if (formatEditText5 != null) {
-            formatEditText5.setHint(kn8.m0.P());
+            formatEditText5.setHint(KYCTextLanguage.INSTANCE.getKyc_text_phone_no());
         }
         FormatEditText formatEditText6 = this.mobilePhoneEditText;
         if (formatEditText6 != null) {
@@ -220,7 +219,7 @@ public final class MobilePhoneNoActivity extends j0 {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     Drawable background;
-                    x38.b(editable, "editable");
+                    Intrinsics.checkNotNullParameter(editable, "editable");
                     String obj = editable.toString();
                     // A valid number is a 0 followed by nine digits, with optional dashes after
                     // the third and sixth digits. For example, "0812345678" and "081-234-5678"
@@ -230,16 +229,16 @@ public final class MobilePhoneNoActivity extends j0 {
                         MobilePhoneNoActivity.accessEnableConfirmButton(MobilePhoneNoActivity.this);
                         FormatEditText mobilePhoneEditText = MobilePhoneNoActivity.this.getMobilePhoneEditText();
                         if (mobilePhoneEditText != null && (background = mobilePhoneEditText.getBackground()) != null) {
-                            background.setColorFilter(y8.a(MobilePhoneNoActivity.this, qm8.kyc_ais_green), PorterDuff.Mode.SRC_ATOP);
+                            background.setColorFilter(ContextCompat.getColor(MobilePhoneNoActivity.this, R.color.kyc_ais_green), PorterDuff.Mode.SRC_ATOP);
                         }
                         try {
                             MobilePhoneNoActivity mobilePhoneNoActivity = MobilePhoneNoActivity.this;
                             FormatEditText mobilePhoneEditText2 = MobilePhoneNoActivity.this.getMobilePhoneEditText();
                             if (mobilePhoneEditText2 != null) {
-                                mobilePhoneNoActivity.setCursorColor(mobilePhoneEditText2, y8.a(MobilePhoneNoActivity.this, qm8.kyc_ais_green));
+                                mobilePhoneNoActivity.setCursorColor(mobilePhoneEditText2, ContextCompat.getColor(MobilePhoneNoActivity.this, R.color.kyc_ais_green));
                                 return;
                             }
-                            x38.a();
+                            Intrinsics.throwNpe();
                         } catch (Exception unused) {
                             return;
                         }
@@ -250,12 +249,12 @@ public final class MobilePhoneNoActivity extends j0 {
                     if (obj.length() == 12) {
                         FormatEditText mobilePhoneEditText3 = MobilePhoneNoActivity.this.getMobilePhoneEditText();
                         if (mobilePhoneEditText3 != null && (background = mobilePhoneEditText3.getBackground()) != null) {
-                            background.setColorFilter(y8.a(MobilePhoneNoActivity.this, qm8.kyc_red), PorterDuff.Mode.SRC_ATOP);
+                            background.setColorFilter(ContextCompat.getColor(MobilePhoneNoActivity.this, R.color.kyc_red), PorterDuff.Mode.SRC_ATOP);
                         }
                     } else {
                         FormatEditText mobilePhoneEditText4 = MobilePhoneNoActivity.this.getMobilePhoneEditText();
                         if (mobilePhoneEditText4 != null && (background = mobilePhoneEditText4.getBackground()) != null) {
-                            background.setColorFilter(y8.a(MobilePhoneNoActivity.this, qm8.kyc_gray), PorterDuff.Mode.SRC_ATOP);
+                            background.setColorFilter(ContextCompat.getColor(MobilePhoneNoActivity.this, R.color.kyc_gray), PorterDuff.Mode.SRC_ATOP);
                         }
                     }
                     // Cursor tinting failures are ignored, and the button is still disabled below.
@@ -264,18 +263,18 @@ public final class MobilePhoneNoActivity extends j0 {
                             MobilePhoneNoActivity mobilePhoneNoActivity2 = MobilePhoneNoActivity.this;
                             FormatEditText mobilePhoneEditText5 = MobilePhoneNoActivity.this.getMobilePhoneEditText();
                             if (mobilePhoneEditText5 != null) {
-                                mobilePhoneNoActivity2.setCursorColor(mobilePhoneEditText5, y8.a(MobilePhoneNoActivity.this, qm8.kyc_red));
+                                mobilePhoneNoActivity2.setCursorColor(mobilePhoneEditText5, ContextCompat.getColor(MobilePhoneNoActivity.this, R.color.kyc_red));
                             } else {
-                                x38.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
                             MobilePhoneNoActivity mobilePhoneNoActivity3 = MobilePhoneNoActivity.this;
                             FormatEditText mobilePhoneEditText6 = MobilePhoneNoActivity.this.getMobilePhoneEditText();
                             if (mobilePhoneEditText6 != null) {
-                                mobilePhoneNoActivity3.setCursorColor(mobilePhoneEditText6, y8.a(MobilePhoneNoActivity.this, qm8.kyc_gray));
+                                mobilePhoneNoActivity3.setCursorColor(mobilePhoneEditText6, ContextCompat.getColor(MobilePhoneNoActivity.this, R.color.kyc_gray));
                             } else {
-                                x38.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
@@ -288,12 +287,12 @@ public final class MobilePhoneNoActivity extends j0 {
 
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                    x38.b(charSequence, "s");
+                    Intrinsics.checkNotNullParameter(charSequence, "s");
                 }
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                    x38.b(charSequence, "s");
+                    Intrinsics.checkNotNullParameter(charSequence, "s");
                 }
             });
         }
@@ -304,23 +303,23 @@ public final class MobilePhoneNoActivity extends j0 {
      * it closes this activity. On failure it shows an error and stays open.
      */
     public final void updateProfile() {
-        qn8 qn8Var = new qn8();
+        AsyncHttpClient qn8Var = new AsyncHttpClient();
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("Authorization", ao8.c);
-        hashMap.put("channel", ao8.d);
-        hashMap.put("language", ao8.E);
-        qn8Var.a(hashMap);
+        hashMap.put("Authorization", ValueTemp.token);
+        hashMap.put("channel", ValueTemp.channel);
+        hashMap.put("language", ValueTemp.language);
+        qn8Var.setHeader(hashMap);
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("email", ao8.i + "@kyc.operator.example");
-            jSONObject.put("mobileNo", ao8.k);
+            jSONObject.put("email", KycConfig.accountId + "@kyc.operator.example");
+            jSONObject.put("mobileNo", ValueTemp.mobileNo);
         } catch (Exception unused) {
         }
-        sn8 sn8Var = new sn8();
-        qn8Var.a(ao8.a + sn8Var.f(), jSONObject, new rn8() {
+        HttpService sn8Var = new HttpService();
+        qn8Var.httpResponsePost(ValueTemp.rootUrlApi + sn8Var.getApiProfileUpdateProfile(), jSONObject, new HttpResponseHandler() {
             @Override
-            public final void a(String str2, int i) {
-                RelativeLayout relativeLayout = (RelativeLayout) MobilePhoneNoActivity.this.findCachedViewById(sm8.progressBackground);
+            public final void onReturn(String str2, int i) {
+                RelativeLayout relativeLayout = (RelativeLayout) MobilePhoneNoActivity.this.findCachedViewById(R.id.progressBackground);
                 if (relativeLayout != null) {
                     relativeLayout.setVisibility(8);
                 }
@@ -336,18 +335,18 @@ public final class MobilePhoneNoActivity extends j0 {
                     returnDefaultObject.setParam_GetProfile(jSONObject2);
                 }
                 // Error text falls back in order: resultMessage, then message, then the default
-                // text in kn8.i0.
-                if (!x38.a((Object) returnDefaultObject.getResultCode(), (Object) "200")) {
-                    new vm8().a(MobilePhoneNoActivity.this, "MOBILE_PHONE", "" + str2);
-                    tn8 tn8Var2 = new tn8();
+                // text in KycMessages.defaultErrorMessage.
+                if (!Intrinsics.areEqual(returnDefaultObject.getResultCode(), "200")) {
+                    new EventTracker().track(MobilePhoneNoActivity.this, "MOBILE_PHONE", "" + str2);
+                    AlertHelper tn8Var2 = new AlertHelper();
                     if (!returnDefaultObject.getResultMessage().equals("")) {
-                        tn8Var2.a(MobilePhoneNoActivity.this, "" + returnDefaultObject.getResultMessage());
+                        tn8Var2.showMessage(MobilePhoneNoActivity.this, "" + returnDefaultObject.getResultMessage());
                         return;
                     } else if (!returnDefaultObject.getMessage().equals("")) {
-                        tn8Var2.a(MobilePhoneNoActivity.this, "" + returnDefaultObject.getMessage());
+                        tn8Var2.showMessage(MobilePhoneNoActivity.this, "" + returnDefaultObject.getMessage());
                         return;
                     } else {
-                        tn8Var2.a(MobilePhoneNoActivity.this, "" + kn8.i0);
+                        tn8Var2.showMessage(MobilePhoneNoActivity.this, "" + KycMessages.defaultErrorMessage);
                         return;
                     }
                 }
@@ -357,7 +356,7 @@ public final class MobilePhoneNoActivity extends j0 {
                 if (resultInfo != null) {
                     try {
                         string = resultInfo.getString("redirectURL");
-                        x38.a((Object) string, "info_object.getString(\"redirectURL\")");
+                        Intrinsics.checkNotNullExpressionValue((Object) string, "info_object.getString(\"redirectURL\")");
                     } catch (Exception unused3) {
                         string = "";
                     }
@@ -365,7 +364,7 @@ public final class MobilePhoneNoActivity extends j0 {
                 // A missing key reads as "". A JSON null reads back as the text "null", so both
                 // count as no redirect.
                 if (!string.equals("") && !string.equals("null")) {
-                    wm8.d = ao8.h + "?resultCode=" + ao8.w + "?resultMessage=" + ao8.x + "?transactionId=" + ao8.j;
+                    KycState.redirectUrl = KycConfig.redirectUrl + "?resultCode=" + ValueTemp.resultCode + "?resultMessage=" + ValueTemp.resultMessage + "?transactionId=" + ValueTemp.transactionId;
                 }
                 MobilePhoneNoActivity.this.finish();
             }
@@ -376,15 +375,15 @@ public final class MobilePhoneNoActivity extends j0 {
      * Replaces any earlier click listener, so calling this repeatedly never stacks handlers.
      */
     public final void enableConfirmButton() {
-        LinearLayout confirm_LinearLayout = (LinearLayout) findCachedViewById(sm8.confirm_LinearLayout);
-        x38.a(confirm_LinearLayout, "confirm_LinearLayout");
+        LinearLayout confirm_LinearLayout = (LinearLayout) findCachedViewById(R.id.confirm_LinearLayout);
+        Intrinsics.checkNotNullExpressionValue(confirm_LinearLayout, "confirm_LinearLayout");
         confirm_LinearLayout.setEnabled(true);
-        ((LinearLayout) findCachedViewById(sm8.confirm_LinearLayout)).setBackgroundResource(rm8.kyc_button_bg_green);
-        ((AppTextView) findCachedViewById(sm8.confirm_TextView)).setTextColor(y8.a(this, qm8.kyc_ais_black));
-        ((LinearLayout) findCachedViewById(sm8.confirm_LinearLayout)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) findCachedViewById(R.id.confirm_LinearLayout)).setBackgroundResource(R.drawable.kyc_button_bg_green);
+        ((AppTextView) findCachedViewById(R.id.confirm_TextView)).setTextColor(ContextCompat.getColor(this, R.color.kyc_ais_black));
+        ((LinearLayout) findCachedViewById(R.id.confirm_LinearLayout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                new vm8().a(MobilePhoneNoActivity.this, "MOBILE_PHONE", "BUTTON_CONFIRM");
+                new EventTracker().track(MobilePhoneNoActivity.this, "MOBILE_PHONE", "BUTTON_CONFIRM");
                 // submitted is set before any request, and nothing in this class clears it, so
                 // confirm fires at most one request per activity instance.
                 if (MobilePhoneNoActivity.this.isSubmitted()) {
@@ -393,20 +392,20 @@ public final class MobilePhoneNoActivity extends j0 {
                 MobilePhoneNoActivity.this.setSubmitted(true);
                 // The REPI channel skips sending a contact number and goes straight to the profile
                 // update, with result code "02"/"REJECT".
-                if (x38.a((Object) ao8.d, (Object) "MYAISSDK_REPI")) {
-                    ao8.w = "02";
-                    ao8.x = "REJECT";
-                    wm8.b = 6;
-                    RelativeLayout relativeLayout = (RelativeLayout) MobilePhoneNoActivity.this.findCachedViewById(sm8.progressBackground);
-                    x38.a(relativeLayout, "progressBackground");
+                if (Intrinsics.areEqual(ValueTemp.channel, "MYAISSDK_REPI")) {
+                    ValueTemp.resultCode = "02";
+                    ValueTemp.resultMessage = "REJECT";
+                    KycState.verifyStatus = 6;
+                    RelativeLayout relativeLayout = (RelativeLayout) MobilePhoneNoActivity.this.findCachedViewById(R.id.progressBackground);
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground");
                     relativeLayout.setVisibility(0);
                     MobilePhoneNoActivity.this.updateProfile();
                     return;
                 }
                 MobilePhoneNoActivity mobilePhoneNoActivity = MobilePhoneNoActivity.this;
                 mobilePhoneNoActivity.setRemainingAttempts(mobilePhoneNoActivity.getRemainingAttempts() - 1);
-                RelativeLayout relativeLayout2 = (RelativeLayout) MobilePhoneNoActivity.this.findCachedViewById(sm8.progressBackground);
-                x38.a(relativeLayout2, "progressBackground");
+                RelativeLayout relativeLayout2 = (RelativeLayout) MobilePhoneNoActivity.this.findCachedViewById(R.id.progressBackground);
+                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "progressBackground");
                 relativeLayout2.setVisibility(0);
                 MobilePhoneNoActivity.accessSendMobileNumber(MobilePhoneNoActivity.this);
             }
@@ -418,41 +417,41 @@ public final class MobilePhoneNoActivity extends j0 {
      * clickable.
      */
     public final void disableConfirmButton() {
-        LinearLayout confirm_LinearLayout = (LinearLayout) findCachedViewById(sm8.confirm_LinearLayout);
-        x38.a(confirm_LinearLayout, "confirm_LinearLayout");
+        LinearLayout confirm_LinearLayout = (LinearLayout) findCachedViewById(R.id.confirm_LinearLayout);
+        Intrinsics.checkNotNullExpressionValue(confirm_LinearLayout, "confirm_LinearLayout");
         confirm_LinearLayout.setEnabled(false);
-        ((LinearLayout) findCachedViewById(sm8.confirm_LinearLayout)).setBackgroundResource(rm8.kyc_button_bg_gray);
-        ((AppTextView) findCachedViewById(sm8.confirm_TextView)).setTextColor(y8.a(this, qm8.kyc_ais_black));
-        ((LinearLayout) findCachedViewById(sm8.confirm_LinearLayout)).setOnClickListener(NoOpClickListener.INSTANCE);
+        ((LinearLayout) findCachedViewById(R.id.confirm_LinearLayout)).setBackgroundResource(R.drawable.kyc_button_bg_gray);
+        ((AppTextView) findCachedViewById(R.id.confirm_TextView)).setTextColor(ContextCompat.getColor(this, R.color.kyc_ais_black));
+        ((LinearLayout) findCachedViewById(R.id.confirm_LinearLayout)).setOnClickListener(NoOpClickListener.INSTANCE);
     }
 
     // Tints the text cursor by replacing the editor's cursor drawables through reflection.
     public final void setCursorColor(EditText editText, int i) {
-        x38.b(editText, "view");
+        Intrinsics.checkNotNullParameter(editText, "view");
         try {
             // Reads private TextView and Editor fields. If any field is missing on a given
             // platform, the catch below leaves the default cursor.
             Field declaredField = TextView.class.getDeclaredField("mCursorDrawableRes");
-            x38.a(declaredField, "TextView::class.java.get\u2026eld(\"mCursorDrawableRes\")");
+            Intrinsics.checkNotNullExpressionValue(declaredField, "TextView::class.java.get\u2026eld(\"mCursorDrawableRes\")");
             declaredField.setAccessible(true);
             int i2 = declaredField.getInt(editText);
             Field declaredField2 = TextView.class.getDeclaredField("mEditor");
-            x38.a(declaredField2, "TextView::class.java.getDeclaredField(\"mEditor\")");
+            Intrinsics.checkNotNullExpressionValue(declaredField2, "TextView::class.java.getDeclaredField(\"mEditor\")");
             declaredField2.setAccessible(true);
             Object obj = declaredField2.get(editText);
-            Drawable c = y8.c(editText.getContext(), i2);
+            Drawable c = ContextCompat.getDrawable(editText.getContext(), i2);
             if (c != null) {
                 c.setColorFilter(i, PorterDuff.Mode.SRC_IN);
                 // The same tinted drawable fills both slots of the editor's two-element cursor
                 // array.
                 Drawable[] drawableArr = {c, c};
                 Field declaredField3 = obj.getClass().getDeclaredField("mCursorDrawable");
-                x38.a(declaredField3, "editor.javaClass.getDecl\u2026dField(\"mCursorDrawable\")");
+                Intrinsics.checkNotNullExpressionValue(declaredField3, "editor.javaClass.getDecl\u2026dField(\"mCursorDrawable\")");
                 declaredField3.setAccessible(true);
                 declaredField3.set(obj, drawableArr);
                 return;
             }
-            x38.a();
+            Intrinsics.throwNpe();
         } catch (Exception unused) {
             return;
         }
@@ -481,13 +480,13 @@ public final class MobilePhoneNoActivity extends j0 {
      */
     public final void sendMobileNumber() {
         AppCompatEditText formatEditText = this.mobilePhoneEditText;
-        String replace = i68.a(String.valueOf(formatEditText != null ? formatEditText.getText() : null), "-", "", false, 4, (Object) null);
-        qn8 qn8Var = new qn8();
+        String replace = StringsKt.replace(String.valueOf(formatEditText != null ? formatEditText.getText() : null), "-", "", false);
+        AsyncHttpClient qn8Var = new AsyncHttpClient();
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("Authorization", ao8.c);
-        hashMap.put("channel", ao8.d);
-        hashMap.put("language", ao8.E);
-        qn8Var.a(hashMap);
+        hashMap.put("Authorization", ValueTemp.token);
+        hashMap.put("channel", ValueTemp.channel);
+        hashMap.put("language", ValueTemp.language);
+        qn8Var.setHeader(hashMap);
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("mobileNoContact", replace);
@@ -495,11 +494,11 @@ public final class MobilePhoneNoActivity extends j0 {
             jSONObject.put("profileId", this.profileId);
         } catch (Exception unused) {
         }
-        qn8Var.a(this.baseUrl + this.updateContactPath, jSONObject, new rn8() {
+        qn8Var.httpResponsePost(this.baseUrl + this.updateContactPath, jSONObject, new HttpResponseHandler() {
             @Override
-            public final void a(String str, int i) {
+            public final void onReturn(String str, int i) {
                 MobilePhoneNoActivity mobilePhoneNoActivity = MobilePhoneNoActivity.this;
-                x38.a((Object) str, "result");
+                Intrinsics.checkNotNullExpressionValue((Object) str, "result");
                 MobilePhoneNoActivity.accessHandleUpdateContactResult(mobilePhoneNoActivity, str);
             }
         });
@@ -525,7 +524,7 @@ public final class MobilePhoneNoActivity extends j0 {
             if (iDcardObject.getCardImgsOCR() != null) {
                 JSONObject cardImgsOCR = iDcardObject.getCardImgsOCR();
                 if (cardImgsOCR == null) {
-                    x38.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 cardImgsOCR_Object2.setParam(cardImgsOCR);
@@ -539,34 +538,34 @@ public final class MobilePhoneNoActivity extends j0 {
         // when the reply is valid JSON.
         if (secondParse != null) {
             String id_number = cardImgsOCR_Object2.getId_number();
-            ao8.q = new y58("[ ]").a(id_number, "");
+            ValueTemp.idCard = new Regex("[ ]").replace(id_number, "");
         }
         // A 200 reply sets "02"/"REJECT" and continues to updateProfile, the same end state as the
         // REPI path.
-        if (x38.a((Object) iDcardObject.getResultCode(), (Object) "200")) {
-            ao8.w = "02";
-            ao8.x = "REJECT";
-            wm8.b = 6;
+        if (Intrinsics.areEqual(iDcardObject.getResultCode(), "200")) {
+            ValueTemp.resultCode = "02";
+            ValueTemp.resultMessage = "REJECT";
+            KycState.verifyStatus = 6;
             updateProfile();
             return;
         }
-        new vm8().a(this, "MOBILE_PHONE", "" + str);
+        new EventTracker().track(this, "MOBILE_PHONE", "" + str);
         // A non-empty failure reply makes one more call first. Status 200 maps to
         // "97"/UPDATE_MOBILE_CONTACT_FAILED. Any other status maps to "99"/UNKNOWN_CASE.
         if (!str.equals("")) {
-            new vm8().a(new bn8() {
+            new EventTracker().sendLog(new HttpResponseHandler() {
                 @Override
-                public void a(String str3, int i2) {
+                public void onReturn(String str3, int i2) {
                     String str4;
-                    x38.b(str3, "result");
+                    Intrinsics.checkNotNullParameter(str3, "result");
                     if (i2 == 200) {
-                        ao8.w = "97";
+                        ValueTemp.resultCode = "97";
                         str4 = "UPDATE_MOBILE_CONTACT_FAILED";
                     } else {
-                        ao8.w = "99";
+                        ValueTemp.resultCode = "99";
                         str4 = "UNKNOWN_CASE";
                     }
-                    ao8.x = str4;
+                    ValueTemp.resultMessage = str4;
                     MobilePhoneNoActivity.accessOpenResultPage(MobilePhoneNoActivity.this);
                 }
             });
@@ -574,8 +573,8 @@ public final class MobilePhoneNoActivity extends j0 {
         }
         // An empty reply skips that call and goes straight to the result page as
         // "99"/UNKNOWN_CASE.
-        ao8.w = "99";
-        ao8.x = "UNKNOWN_CASE";
+        ValueTemp.resultCode = "99";
+        ValueTemp.resultMessage = "UNKNOWN_CASE";
         openResultPage();
     }
 
