@@ -24,45 +24,46 @@ import com.bumptech.glide.request.transition.Transition
 import org.json.JSONException
 import org.json.JSONObject
 
-import norterio.AlertHelper
-import norterio.ApiCallback
-import norterio.ApiPath
-import norterio.ApiService
-import norterio.DialogClickCallback
-import norterio.DisplayUtil
-import norterio.ImageHolder
-import norterio.ImageUtil
-import norterio.KycConfig
-import norterio.KycLogger
-import norterio.KycResult
-import norterio.KycText
-import norterio.LogUploadCallback
-import norterio.R
-import norterio.TestFlags
-import norterio.p60
-import norterio.z50
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
+import norterio.AlertHelper
+import norterio.EventTracker
+import norterio.KycConfig
+import norterio.KycMessages
+import norterio.KycState
+
+import th.co.bribeza.kyc_lib.callback.DialogClickCallback
+import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage
 import th.co.bribeza.kyc_lib.model.CardImgsOCR_Object
 import th.co.bribeza.kyc_lib.model.CompareFaceObject
 import th.co.bribeza.kyc_lib.model.IDcardObject
 import th.co.bribeza.kyc_lib.model.ReturnDefaultObject
+import th.co.bribeza.kyc_lib.network.AsyncHttpClient
+import th.co.bribeza.kyc_lib.network.HttpResponseHandler
+import th.co.bribeza.kyc_lib.network.HttpService
+import th.co.bribeza.kyc_lib.utils.DebugConfig
+import th.co.bribeza.kyc_lib.utils.ImageFileTemp
+import th.co.bribeza.kyc_lib.utils.ModifyImage
+import th.co.bribeza.kyc_lib.utils.Utils
+import th.co.bribeza.kyc_lib.utils.ValueTemp
 import th.co.bribeza.kyc_lib.wedget.AppTextView
 
 /**
  * Screen where the user picks an ID card image and a face image from storage. Confirm runs this
  * chain: card OCR upload, then face compare, then either a profile update, the phone number
  * screen, a retry dialog or the result page. Images and their Base64 forms are kept in
- * ImageHolder, not in this activity.
+ * ImageFileTemp, not in this activity.
  */
 class UploadCardActivity : AppCompatActivity() {
     var processing = false
     var cardUploaded = false
     var faceUploaded = false
-    val urlProvider = ApiPath()
-    val baseUrl = KycConfig.baseUrl
-    val idCardUploadPath: String = urlProvider.idCardOcrPath()
-    val compareFacePath: String = urlProvider.compareFacePath()
-    val imageProcessor = ImageUtil()
+    val urlProvider = HttpService()
+    val baseUrl = ValueTemp.rootUrlApi
+    val idCardUploadPath: String = urlProvider.getApiKycVerifyCard()
+    val compareFacePath: String = urlProvider.getApiKycVerifyFace()
+    val imageProcessor = ModifyImage()
     /**
      * Request codes must stay distinct. onActivityResult dispatches on card and face. Any other
      * code that returns RESULT_OK, such as the phone screen or the result page, finishes this
@@ -79,15 +80,15 @@ class UploadCardActivity : AppCompatActivity() {
     var retryCount = 3
 
     fun applyLocalizedTexts() {
-        findViewById<AppTextView>(R.id.uploadCard_title).text = KycText.uploadCardTitle()
-        findViewById<AppTextView>(R.id.uploadCard_title2).text = KycText.uploadCardSubtitle()
-        findViewById<AppTextView>(R.id.uploadCard_selectCard).text = KycText.selectCardLabel()
-        findViewById<AppTextView>(R.id.uploadCard_selectFace).text = KycText.selectFaceLabel()
-        findViewById<AppTextView>(R.id.upload_card_TextView).text = KycText.uploadLabel()
-        findViewById<AppTextView>(R.id.delete_card_TextView).text = KycText.deleteLabel()
-        findViewById<AppTextView>(R.id.upload_face_TextView).text = KycText.uploadLabel()
-        findViewById<AppTextView>(R.id.delete_face_TextView).text = KycText.deleteLabel()
-        findViewById<AppTextView>(R.id.confirm_TextView).text = KycText.confirmLabel()
+        findViewById<AppTextView>(R.id.uploadCard_title).text = KYCTextLanguage.kyc_text_cant_capture
+        findViewById<AppTextView>(R.id.uploadCard_title2).text = KYCTextLanguage.kyc_text_upload_file_again
+        findViewById<AppTextView>(R.id.uploadCard_selectCard).text = KYCTextLanguage.kyc_text_select_file_card
+        findViewById<AppTextView>(R.id.uploadCard_selectFace).text = KYCTextLanguage.kyc_text_select_file_face
+        findViewById<AppTextView>(R.id.upload_card_TextView).text = KYCTextLanguage.kyc_text_upload
+        findViewById<AppTextView>(R.id.delete_card_TextView).text = KYCTextLanguage.kyc_text_delete
+        findViewById<AppTextView>(R.id.upload_face_TextView).text = KYCTextLanguage.kyc_text_upload
+        findViewById<AppTextView>(R.id.delete_face_TextView).text = KYCTextLanguage.kyc_text_delete
+        findViewById<AppTextView>(R.id.confirm_TextView).text = KYCTextLanguage.kyc_text_next
         // Confirm stays disabled until both images are loaded. The delete buttons stay hidden
         // until their image is loaded.
         disableActionButton(findViewById<LinearLayout>(R.id.confirm_LinearLayout))
@@ -101,7 +102,7 @@ class UploadCardActivity : AppCompatActivity() {
         }
 
         findViewById<LinearLayout>(R.id.upload_card_LinearLayout).setOnClickListener {
-            KycLogger().logEvent(
+            EventTracker().track(
                 this,
                 "UPLOAD_IMAGE",
                 "SELECT_IMAGE_CARD"
@@ -112,7 +113,7 @@ class UploadCardActivity : AppCompatActivity() {
         }
 
         findViewById<LinearLayout>(R.id.upload_face_LinearLayout).setOnClickListener {
-            KycLogger().logEvent(
+            EventTracker().track(
                 this,
                 "UPLOAD_IMAGE",
                 "SELECT_IMAGE_FACE"
@@ -123,7 +124,7 @@ class UploadCardActivity : AppCompatActivity() {
         }
 
         findViewById<LinearLayout>(R.id.delete_card_LinearLayout).setOnClickListener {
-            KycLogger().logEvent(
+            EventTracker().track(
                 this,
                 "UPLOAD_IMAGE",
                 "SELECT_DELETE_CARD"
@@ -132,14 +133,14 @@ class UploadCardActivity : AppCompatActivity() {
             disableActionButton(findViewById<LinearLayout>(R.id.delete_card_LinearLayout))
             cardUploaded = false
             findViewById<View>(R.id.card_upload_frame).visibility = View.GONE
-            findViewById<AppTextView>(R.id.upload_card_TextView).text = KycText.uploadLabel()
-            ImageHolder.cardBitmap = null
+            findViewById<AppTextView>(R.id.upload_card_TextView).text = KYCTextLanguage.kyc_text_upload
+            ImageFileTemp.image_file_IDCard = null
             updateConfirmButton()
             loadResourceIntoImage(findViewById(R.id.card_ImageView), R.drawable.icon_upload_card)
         }
 
         findViewById<LinearLayout>(R.id.delete_face_LinearLayout).setOnClickListener {
-            KycLogger().logEvent(
+            EventTracker().track(
                 this,
                 "UPLOAD_IMAGE",
                 "SELECT_DELETE_FACE"
@@ -147,14 +148,14 @@ class UploadCardActivity : AppCompatActivity() {
             disableActionButton(findViewById<LinearLayout>(R.id.delete_face_LinearLayout))
             faceUploaded = false
             findViewById<View>(R.id.face_upload_frame).visibility = View.GONE
-            findViewById<AppTextView>(R.id.upload_face_TextView).text = KycText.uploadLabel()
-            ImageHolder.faceBitmap = null
+            findViewById<AppTextView>(R.id.upload_face_TextView).text = KYCTextLanguage.kyc_text_upload
+            ImageFileTemp.image_file_Face = null
             updateConfirmButton()
             loadResourceIntoImage(findViewById(R.id.face_ImageView), R.drawable.icon_upload_face)
         }
 
         findViewById<LinearLayout>(R.id.confirm_LinearLayout).setOnClickListener {
-            KycLogger().logEvent(
+            EventTracker().track(
                 this,
                 "UPLOAD_IMAGE",
                 "BUTTON_NEXT"
@@ -177,7 +178,7 @@ class UploadCardActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_upload_card)
 
-        KycLogger().logEvent(
+        EventTracker().track(
             this,
             "UPLOAD_IMAGE",
             "OPEN_UPLOAD_IMAGE"
@@ -188,7 +189,7 @@ class UploadCardActivity : AppCompatActivity() {
         }
         // Setting and masking the same bit turns only that window flag on.
         window.setFlags(1024, 1024)
-        KycConfig.currentStep = "UPLOAD_IDCARD_AND_SELFIE"
+        ValueTemp.state = "UPLOAD_IDCARD_AND_SELFIE"
 
         // Set up front, so any way this screen closes reports RESULT_OK to the caller.
         setResult(RESULT_OK, intent)
@@ -197,18 +198,18 @@ class UploadCardActivity : AppCompatActivity() {
     }
 
     private fun closeScreen() {
-        KycLogger().logEvent(
+        EventTracker().track(
             this,
             "UPLOAD_IMAGE",
             "BUTTON_CLOSE_SELECT_LANGUAGE"
         )
-        KycLogger().finishLog("VerifyIdCard")
+        EventTracker().endPage("VerifyIdCard")
         setResult(RESULT_OK, intent)
         finish()
     }
 
     fun showErrorToast() {
-        Toast.makeText(this, KycText.loadImageFailedMessage(), Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, KYCTextLanguage.kyc_image_error, Toast.LENGTH_SHORT).show()
     }
 
     fun updateConfirmButton() {
@@ -259,8 +260,8 @@ class UploadCardActivity : AppCompatActivity() {
         val cancelButton = dialogView.findViewById<TextView>(R.id.cancelButton_TextView)
         val okButton = dialogView.findViewById<TextView>(R.id.okButton_TextView)
         val lineBetweenButtonView = dialogView.findViewById<View>(R.id.lineBetweenButton_View)
-        cancelButton.text = KycText.cancelLabel
-        okButton.text = KycText.okLabel
+        cancelButton.text = KYCTextLanguage.kyc_text_retry
+        okButton.text = KYCTextLanguage.kyc_text_ok
         titleTextView.text = "" + message
         // Cancel and its divider are hidden, so in practice only OK reaches the callback.
         cancelButton.visibility = View.GONE
@@ -287,24 +288,24 @@ class UploadCardActivity : AppCompatActivity() {
         val message: String
         val listener: DialogClickCallback
         if (retry) {
-            message = KycText.tryAgainMessage()
+            message = KYCTextLanguage.kyc_text_try_again
             listener = object : DialogClickCallback {
-                override fun onDialogClick(clicked: Boolean) {
-                    KycLogger().logEvent(
+                override fun onClick(clicked: Boolean) {
+                    EventTracker().track(
                         this@UploadCardActivity,
                         "UPLOAD_IMAGE",
                         "BUTTON_ALERT_UPLOAD_TRY_AGAIN_NO_RESULT"
                     )
-                    KycConfig.resultCode = "99"
-                    KycConfig.resultMessage = "UNKNOWN_CASE"
+                    ValueTemp.resultCode = "99"
+                    ValueTemp.resultMessage = "UNKNOWN_CASE"
                     openResultPage()
                 }
             }
         } else {
-            message = KycText.tryAgainMessage()
+            message = KYCTextLanguage.kyc_text_try_again
             listener = object : DialogClickCallback {
-                override fun onDialogClick(clicked: Boolean) {
-                    KycLogger().logEvent(
+                override fun onClick(clicked: Boolean) {
+                    EventTracker().track(
                         this@UploadCardActivity,
                         "UPLOAD_IMAGE",
                         "BUTTON_ALERT_UPLOAD_TRY_AGAIN_NO_RESULT"
@@ -316,36 +317,36 @@ class UploadCardActivity : AppCompatActivity() {
     }
 
     fun loadResourceIntoImage(imageView: ImageView, res: Int) {
-        Glide.with(this).load(res).transform(z50(),
-            p60(DisplayUtil.dpToPx(9))).into(imageView)
+        Glide.with(this).load(res).transform(CenterCrop(),
+            RoundedCorners(Utils.dpToPx(9))).into(imageView)
     }
 
     fun loadBitmapIntoImage(imageView: ImageView, bitmap: Bitmap) {
-        Glide.with(this).load(bitmap).transform(z50(),
-            p60(DisplayUtil.dpToPx(9))).into(imageView)
+        Glide.with(this).load(bitmap).transform(CenterCrop(),
+            RoundedCorners(Utils.dpToPx(9))).into(imageView)
     }
 
     fun callCompareFaceApi(flag: String) {
-        val service = ApiService()
+        val service = AsyncHttpClient()
 
         val hashMapHeader = HashMap<String, String>()
-        hashMapHeader["Authorization"] = KycConfig.authorization
-        hashMapHeader["channel"] = KycConfig.channel
-        hashMapHeader["language"] = KycConfig.language
-        service.setHeaders(hashMapHeader)
+        hashMapHeader["Authorization"] = ValueTemp.token
+        hashMapHeader["channel"] = ValueTemp.channel
+        hashMapHeader["language"] = ValueTemp.language
+        service.setHeader(hashMapHeader)
 
         // Resize failure or a missing face bitmap is logged and swallowed. faceBase64 then keeps
         // whatever value it held before.
-        val imageProcessor = ImageUtil()
-        if (ImageHolder.faceBitmap != null) {
+        val imageProcessor = ModifyImage()
+        if (ImageFileTemp.image_file_Face != null) {
             try {
-                if (TestFlags.compareEncodeBase64Error) {
+                if (DebugConfig.test_callServiceApi_compare_encodeToStringBase64_card_error) {
                     throw Exception("test_callServiceApi_compare_encodeToStringBase64_card_error")
                 }
-                if (ImageHolder.faceBitmap != null) {
-                    ImageHolder.faceBitmap = imageProcessor.resizeFace(ImageHolder.faceBitmap!!)
-                    if (ImageHolder.faceBitmap != null) {
-                        ImageHolder.faceBase64 = imageProcessor.encodeToBase64(ImageHolder.faceBitmap!!)
+                if (ImageFileTemp.image_file_Face != null) {
+                    ImageFileTemp.image_file_Face = imageProcessor.resizeDownCall2(ImageFileTemp.image_file_Face!!)
+                    if (ImageFileTemp.image_file_Face != null) {
+                        ImageFileTemp.image_file_Face_base64 = imageProcessor.encodeToStringBase64(ImageFileTemp.image_file_Face!!)
                     } else {
                         throw NullPointerException()
                     }
@@ -354,7 +355,7 @@ class UploadCardActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                KycLogger().logEvent(
+                EventTracker().track(
                     this@UploadCardActivity,
                     "UPLOAD_IMAGE",
                     "callServiceApi encodeToStringBase64 Face compare : $e"
@@ -365,23 +366,29 @@ class UploadCardActivity : AppCompatActivity() {
         val remaining: String
         // remaining is "N" only when the OCR step passed ("N") and the document type is idcard or
         // passport. Any other document type always sends "Y".
-        if (KycConfig.documentType == "idcard" && flag == "N") {
+        if (ValueTemp.typeCard == "idcard" && flag == "N") {
             remaining = "N"
-        } else if (KycConfig.documentType == "passport" && flag == "N") {
+        } else if (ValueTemp.typeCard == "passport" && flag == "N") {
             remaining = "N"
         } else {
             remaining = "Y"
         }
 
         // cardBase64 here is the value set in uploadCardImage.
-        service.compareFace(
+        service.httpResponsePost_multiPath(
             this.baseUrl + this.compareFacePath,
-            ImageHolder.cardBase64,
-            ImageHolder.faceBase64,
+            ImageFileTemp.image_file_IDCard_base64,
+            ImageFileTemp.image_file_Face_base64,
             "0",
             remaining,
-            object : ApiCallback {
-                override fun onResponse(response: String, responseCode: Int) {
+            ValueTemp.ndidTran,
+            ValueTemp.isBiomatrix,
+            ValueTemp.identity,
+            ValueTemp.mobileNo,
+            ValueTemp.idCard,
+            ValueTemp.transactionId,
+            handler = object : HttpResponseHandler {
+                override fun onReturn(response: String, responseCode: Int) {
                     // Unlocks confirm and hides the progress overlay before parsing, so every
                     // outcome leaves the screen usable.
                     processing = false
@@ -401,19 +408,19 @@ class UploadCardActivity : AppCompatActivity() {
         val message: String
         val listener: DialogClickCallback
         if (retry) {
-            message = KycText.tryAgainMessage()
+            message = KYCTextLanguage.kyc_text_try_again
             listener = object : DialogClickCallback {
-                override fun onDialogClick(clicked: Boolean) {
-                    KycLogger().uploadLog(object : LogUploadCallback {
-                        override fun onResult(response: String, responseCode: Int) {
-                            KycLogger().logEvent(
+                override fun onClick(clicked: Boolean) {
+                    EventTracker().sendLog(object : HttpResponseHandler {
+                        override fun onReturn(response: String, responseCode: Int) {
+                            EventTracker().track(
                                 this@UploadCardActivity,
                                 "UPLOAD_IMAGE",
                                 "BUTTON_ALERT_UPLOAD_TRY_AGAIN_ZIP_FILE_FAIL"
                             )
                             if (responseCode != 200) {
-                                KycConfig.resultCode = "99"
-                                KycConfig.resultMessage = "UNKNOWN_CASE"
+                                ValueTemp.resultCode = "99"
+                                ValueTemp.resultMessage = "UNKNOWN_CASE"
                             }
                             openResultPage()
                         }
@@ -421,10 +428,10 @@ class UploadCardActivity : AppCompatActivity() {
                 }
             }
         } else {
-            message = KycText.tryAgainMessage()
+            message = KYCTextLanguage.kyc_text_try_again
             listener = object : DialogClickCallback {
-                override fun onDialogClick(clicked: Boolean) {
-                    KycLogger().logEvent(
+                override fun onClick(clicked: Boolean) {
+                    EventTracker().track(
                         this@UploadCardActivity,
                         "UPLOAD_IMAGE",
                         "BUTTON_ALERT_UPLOAD_TRY_AGAIN_ZIP_FILE_FAIL"
@@ -458,13 +465,13 @@ class UploadCardActivity : AppCompatActivity() {
                         cardUploaded = true
                         findViewById<View>(R.id.card_upload_frame).visibility = View.VISIBLE
                         enableActionButton(findViewById<LinearLayout>(R.id.delete_card_LinearLayout))
-                        findViewById<AppTextView>(R.id.upload_card_TextView).text = KycText.uploadedLabel()
-                        ImageHolder.cardBitmap = resource
+                        findViewById<AppTextView>(R.id.upload_card_TextView).text = KYCTextLanguage.kyc_text_edit
+                        ImageFileTemp.image_file_IDCard = resource
                         loadBitmapIntoImage(findViewById(R.id.card_ImageView), resource)
                         updateConfirmButton()
                     }
 
-                    // Nothing to release here. The bitmap is kept in ImageHolder and shown through
+                    // Nothing to release here. The bitmap is kept in ImageFileTemp and shown through
                     // a separate Glide load.
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
@@ -485,8 +492,8 @@ class UploadCardActivity : AppCompatActivity() {
                         faceUploaded = true
                         findViewById<View>(R.id.face_upload_frame).visibility = View.VISIBLE
                         enableActionButton(findViewById<LinearLayout>(R.id.delete_face_LinearLayout))
-                        findViewById<AppTextView>(R.id.upload_face_TextView).text = KycText.uploadedLabel()
-                        ImageHolder.faceBitmap = resource
+                        findViewById<AppTextView>(R.id.upload_face_TextView).text = KYCTextLanguage.kyc_text_edit
+                        ImageFileTemp.image_file_Face = resource
                         loadBitmapIntoImage(findViewById(R.id.face_ImageView), resource)
                         updateConfirmButton()
                     }
@@ -514,29 +521,29 @@ class UploadCardActivity : AppCompatActivity() {
     }
 
     private fun uploadCardImage() {
-        val service = ApiService()
+        val service = AsyncHttpClient()
 
         val hashMapHeader = HashMap<String, String>()
-        hashMapHeader["Authorization"] = KycConfig.authorization
-        hashMapHeader["channel"] = KycConfig.channel
-        hashMapHeader["language"] = KycConfig.language
-        service.setHeaders(hashMapHeader)
+        hashMapHeader["Authorization"] = ValueTemp.token
+        hashMapHeader["channel"] = ValueTemp.channel
+        hashMapHeader["language"] = ValueTemp.language
+        service.setHeader(hashMapHeader)
 
         try {
-            if (TestFlags.resizeError) {
+            if (DebugConfig.test_callServiceApi_resize_error) {
                 throw Exception("test_callServiceApi_resize_error")
             }
             // A missing card bitmap is handled like a resize failure: it is logged under
             // CAPTURE_IDCARD and the upload still goes ahead.
-            if (ImageHolder.cardBitmap != null) {
-                val resizeBitmap = imageProcessor.resizeDown(ImageHolder.cardBitmap!!)
-                ImageHolder.cardBitmap = resizeBitmap
+            if (ImageFileTemp.image_file_IDCard != null) {
+                val resizeBitmap = imageProcessor.resizeDownCall(ImageFileTemp.image_file_IDCard!!)
+                ImageFileTemp.image_file_IDCard = resizeBitmap
             } else {
                 throw NullPointerException()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            KycLogger().logEvent(
+            EventTracker().track(
                 this,
                 "CAPTURE_IDCARD",
                 "callServiceApi resizeDownCall : $e"
@@ -544,16 +551,16 @@ class UploadCardActivity : AppCompatActivity() {
         }
 
         try {
-            if (TestFlags.encodeBase64Error) {
+            if (DebugConfig.test_picture_card_encodeToStringBase64_error) {
                 throw Exception("test_callServiceApi_encodeToStringBase64_error")
             }
             // If encoding fails or there is no bitmap, cardBase64 keeps its earlier value.
-            if (ImageHolder.cardBitmap != null) {
-                ImageHolder.cardBase64 = imageProcessor.encodeToBase64(ImageHolder.cardBitmap!!)
+            if (ImageFileTemp.image_file_IDCard != null) {
+                ImageFileTemp.image_file_IDCard_base64 = imageProcessor.encodeToStringBase64(ImageFileTemp.image_file_IDCard!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            KycLogger().logEvent(
+            EventTracker().track(
                 this,
                 "UPLOAD_IMAGE",
                 "callServiceApi encodeToStringBase64 : $e"
@@ -562,20 +569,20 @@ class UploadCardActivity : AppCompatActivity() {
 
         val parameter = JSONObject()
         try {
-            parameter.put("idCardImage", ImageHolder.cardBase64)
+            parameter.put("idCardImage", ImageFileTemp.image_file_IDCard_base64)
             // The "channel" body field carries the document type, while the "channel" header
-            // carries KycConfig.channel.
-            parameter.put("channel", KycConfig.documentType)
+            // carries ValueTemp.channel.
+            parameter.put("channel", ValueTemp.typeCard)
             parameter.put("remaining", "0")
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        service.post(this.baseUrl + this.idCardUploadPath, parameter,
-            object : ApiCallback {
+        service.httpResponsePost(this.baseUrl + this.idCardUploadPath, parameter,
+            object : HttpResponseHandler {
                 // The HTTP code is ignored. The outcome is decided only from the body's
                 // resultCode.
-                override fun onResponse(response: String, responseCode: Int) {
+                override fun onReturn(response: String, responseCode: Int) {
                     parseCardOcrResponse(response)
                 }
             })
@@ -611,7 +618,7 @@ class UploadCardActivity : AppCompatActivity() {
         if (responseJsonObject2 != null) {
             val id_number = idCardImage.id_number
             // Strips spaces only. For example "1 2345 67890 12 3" becomes "1234567890123".
-            KycConfig.idNumber = Regex("[ ]").replace(id_number, "")
+            ValueTemp.idCard = Regex("[ ]").replace(id_number, "")
         }
 
         val remaining: String
@@ -619,7 +626,7 @@ class UploadCardActivity : AppCompatActivity() {
             remaining = "N"
         } else {
             // The raw body is logged only for non-200 results.
-            KycLogger().logEvent(this@UploadCardActivity, "UPLOAD_IMAGE", "$responseString")
+            EventTracker().track(this@UploadCardActivity, "UPLOAD_IMAGE", "$responseString")
             remaining = "Y"
         }
 
@@ -638,21 +645,21 @@ class UploadCardActivity : AppCompatActivity() {
 
             // The server's own codes are copied first. The branches below replace them with the
             // SDK codes "01" or "02" when they apply.
-            KycConfig.resultCode = responseObject.resultCode
-            KycConfig.resultMessage = responseObject.resultMessage
+            ValueTemp.resultCode = responseObject.resultCode
+            ValueTemp.resultMessage = responseObject.resultMessage
         }
 
         if (responseObject.resultCode == "200") {
-            KycResult.approved = true
-            KycConfig.resultCode = "01"
-            KycConfig.resultMessage = "APPROVE"
-            KycResult.resultStatus = 7
+            KycState.approved = true
+            ValueTemp.resultCode = "01"
+            ValueTemp.resultMessage = "APPROVE"
+            KycState.verifyStatus = 7
         } else if (responseObject.resultCode == "500" && responseObject.profileId != "" && responseObject.profileId != "null") {
             // These channels end the flow with a rejection instead of asking for a phone number
-            if (KycConfig.channel == "MYAISSDK_REPI" || KycConfig.channel == "SOFTSIMSDK") {
-                KycConfig.resultCode = "02"
-                KycConfig.resultMessage = "REJECT"
-                KycResult.resultStatus = 6
+            if (ValueTemp.channel == "MYAISSDK_REPI" || ValueTemp.channel == "SOFTSIMSDK") {
+                ValueTemp.resultCode = "02"
+                ValueTemp.resultMessage = "REJECT"
+                KycState.verifyStatus = 6
                 // The overlay stays up through submitUserProfile, and its response hides it.
                 findViewById<RelativeLayout>(R.id.progressBackground).visibility = View.VISIBLE
             } else {
@@ -664,7 +671,7 @@ class UploadCardActivity : AppCompatActivity() {
             // reaches 0, ZIP_FILE_FAIL uses the log upload dialog and every other failure uses
             // showRetryDialog(true).
             if (responseObject.resultCode == "500") {
-                KycLogger().logEvent(this@UploadCardActivity, "UPLOAD_IMAGE", "$responseString")
+                EventTracker().track(this@UploadCardActivity, "UPLOAD_IMAGE", "$responseString")
                 if (responseObject.resultMessage == "ZIP_FILE_FAIL") {
                     if (retryCount > 0) {
                         showZipRetryDialog(this, false)
@@ -692,24 +699,24 @@ class UploadCardActivity : AppCompatActivity() {
     }
 
     fun submitUserProfile() {
-        val service = ApiService()
+        val service = AsyncHttpClient()
 
         val hashMapHeader = HashMap<String, String>()
-        hashMapHeader["Authorization"] = KycConfig.authorization
-        hashMapHeader["channel"] = KycConfig.channel
-        hashMapHeader["language"] = KycConfig.language
-        service.setHeaders(hashMapHeader)
+        hashMapHeader["Authorization"] = ValueTemp.token
+        hashMapHeader["channel"] = ValueTemp.channel
+        hashMapHeader["language"] = ValueTemp.language
+        service.setHeader(hashMapHeader)
 
         val parameter = JSONObject()
         try {
-            parameter.put("email", KycConfig.emailName + "@mail.example")
-            parameter.put("mobileNo", KycConfig.mobileNo)
+            parameter.put("email", KycConfig.accountId + "@mail.example")
+            parameter.put("mobileNo", ValueTemp.mobileNo)
         } catch (ignore: Exception) {
         }
 
-        val urlProvider = ApiPath()
-        service.post(KycConfig.baseUrl + urlProvider.updateProfilePath(), parameter, object : ApiCallback {
-            override fun onResponse(response: String, responseCode: Int) {
+        val urlProvider = HttpService()
+        service.httpResponsePost(ValueTemp.rootUrlApi + urlProvider.getApiProfileUpdateProfile(), parameter, object : HttpResponseHandler {
+            override fun onReturn(response: String, responseCode: Int) {
                 // The safe call leaves the response handler untouched if the overlay view cannot
                 // be found.
                 findViewById<RelativeLayout>(R.id.progressBackground)?.visibility = View.GONE
@@ -738,14 +745,14 @@ class UploadCardActivity : AppCompatActivity() {
                     }
 
                     if (redirectURL != "" && redirectURL != "null") {
-                        KycResult.callbackUrl = KycConfig.redirectUrl +
-                                "?resultCode=" + KycConfig.resultCode +
-                                "?resultMessage=" + KycConfig.resultMessage +
-                                "?transactionId=" + KycConfig.transactionId
+                        KycState.redirectUrl = KycConfig.redirectUrl +
+                                "?resultCode=" + ValueTemp.resultCode +
+                                "?resultMessage=" + ValueTemp.resultMessage +
+                                "?transactionId=" + ValueTemp.transactionId
                     }
                     finish()
                 } else {
-                    KycLogger().logEvent(
+                    EventTracker().track(
                         this@UploadCardActivity,
                         "MOBILE_PHONE",
                         "$response"
@@ -755,14 +762,14 @@ class UploadCardActivity : AppCompatActivity() {
                     // Alert text falls back in order: resultMessage, then message, then the
                     // default error text.
                     if (responseObject.resultMessage != "") {
-                        st.showAlert(
+                        st.showMessage(
                             this@UploadCardActivity,
                             "" + responseObject.resultMessage
                         )
                     } else if (responseObject.message != "") {
-                        st.showAlert(this@UploadCardActivity, "" + responseObject.message)
+                        st.showMessage(this@UploadCardActivity, "" + responseObject.message)
                     } else {
-                        st.showAlert(this@UploadCardActivity, "" + KycText.defaultErrorMessage)
+                        st.showMessage(this@UploadCardActivity, "" + KycMessages.defaultErrorMessage)
                     }
                 }
             }
@@ -775,6 +782,6 @@ class UploadCardActivity : AppCompatActivity() {
      */
     private fun openResultPage() {
         val intent = Intent(this, ResultPageActivity::class.java)
-        startActivityForResult(intent, KycResult.resultPageRequestCode)
+        startActivityForResult(intent, KycState.resultPageRequest)
     }
 }
