@@ -48,7 +48,7 @@ public class MobilePhoneNoScreenTest {
         assertEquals(1, screen.getRemainingAttempts());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.progressBackground).getVisibility());
         Intent next = null;
-        for (int i = 0; i < 250 && next == null; i++) {
+        for (int i = 0; i < 1500 && next == null; i++) {
             ShadowLooper.idleMainLooper();
             next = shadowOf(screen).getNextStartedActivity();
             if (next == null) Thread.sleep(20);

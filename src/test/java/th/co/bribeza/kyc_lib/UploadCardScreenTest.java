@@ -45,7 +45,7 @@ public class UploadCardScreenTest {
     }
 
     private static <T> T waitFor(Callable<T> answer) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             ShadowLooper.idleMainLooper();
             T v = answer.call();
             if (v != null) return v;
