@@ -65,7 +65,7 @@ public final class MobilePhoneNoActivity extends KycBaseActivity {
      * Field initializers run in source order, so endpoints must stay declared above this line or
      * this call would dereference null.
      */
-    public final String updateContactPath = this.endpoints.getApiProfileUpdateContact();
+    public final String updateContactPath = this.endpoints.getApiProfileUpdateProfile();
     /**
      * Starts at 2 and drops by one on each non-REPI confirm.
      */

@@ -182,11 +182,6 @@ public final class HttpService {
         return this.apiProfileUpdateProfile;
     }
 
-    /** The contact-number update of the root-level mobile-number screen, after the root URL. */
-    public final String getApiProfileUpdateContact() {
-        return "api/v2/profile/update-contact";
-    }
-
     public final String getApiSubtitlesLanguage() {
         return this.apiSubtitlesLanguage;
     }
