@@ -9,6 +9,9 @@ public final class KycConfig {
     public static String redirectUrl = "";
     public static String approveSubtitle = "";
     public static String rejectSubtitle = "";
+    /** The humanity check's face-captured flag (cleared on each retry) and its guide video's subtitle. */
+    public static boolean isFaceCaptured;
+    public static String subtitleText = "";
 
     private KycConfig() {
     }

@@ -6,6 +6,14 @@ import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage;
 public final class KycMessages {
     public static final KycMessages current = new KycMessages();
     public static String defaultErrorMessage = KYCTextLanguage.kyc_result_99;
+    /** The humanity check's liveness texts: the status line, the count's unit and the action asked for. */
+    public static String faceStatusWaiting = "Look at the camera";
+    public static String faceStatusFound = "Face found";
+    public static String countPrefix = "";
+    public static String countUnit = "times";
+    public static String actionBlink = "Blink";
+    public static String actionSmile = "Smile";
+    public static String actionTurnHead = "Turn your head";
 
     public String getApproveText() {
         return KYCTextLanguage.kyc_result_01;

@@ -36,27 +36,21 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import norterio.AlertUtil;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.face.FaceDetector;
+
+import norterio.AlertHelper;
 import norterio.Camera2Control;
 import norterio.DisplayUtil;
-import norterio.EventLogger;
+import norterio.EventTracker;
 import norterio.FaceScoreData;
 import norterio.FaceTrackerFactory;
-import norterio.ImageHolder;
-import norterio.ImageUtil;
 import norterio.KycConfig;
-import norterio.KycResult;
-import norterio.LanguageText;
+import norterio.KycMessages;
+import norterio.KycState;
 import norterio.NormalCameraControl;
-import norterio.ResourcesLibrary;
-import norterio.ServiceApi;
-import norterio.ServiceCallback;
 import norterio.SessionListener;
-import norterio.TestFlags;
 import norterio.UserActionSession;
-import norterio.j0;
-import norterio.mi2;
-import norterio.th2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,8 +59,17 @@ import th.co.bribeza.kyc_lib.humanity_check.camera_control.CameraSourcePreview;
 import th.co.bribeza.kyc_lib.humanity_check.face_detect_camera.GraphicOverlay;
 import th.co.bribeza.kyc_lib.model.CompareFaceObject;
 import th.co.bribeza.kyc_lib.model.ReturnDefaultObject;
+import th.co.bribeza.kyc_lib.base.KycBaseActivity;
+import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage;
+import th.co.bribeza.kyc_lib.network.AsyncHttpClient;
+import th.co.bribeza.kyc_lib.network.HttpResponseHandler;
+import th.co.bribeza.kyc_lib.network.HttpService;
+import th.co.bribeza.kyc_lib.utils.DebugConfig;
+import th.co.bribeza.kyc_lib.utils.ImageFileTemp;
+import th.co.bribeza.kyc_lib.utils.ModifyImage;
+import th.co.bribeza.kyc_lib.utils.ValueTemp;
 
-public class HumanityCheckActivity extends j0 {
+public class HumanityCheckActivity extends KycBaseActivity {
 
     Context context;
     protected AppCompatTextView tvTimer, prepare_TextView, tvCount, statusTextView;
@@ -80,9 +83,9 @@ public class HumanityCheckActivity extends j0 {
     private AppCompatTextView subtitle_TextView;
     private ImageView ivAutoFocus;
 
-    private ResourcesLibrary mResourcesLibrary = new ResourcesLibrary();
-    private String domainServer = KycConfig.domainServer;
-    private String serviceGetInfoCardImage = mResourcesLibrary.getCompareFacePath();
+    private HttpService mResourcesLibrary = new HttpService();
+    private String domainServer = ValueTemp.rootUrlApi;
+    private String serviceGetInfoCardImage = mResourcesLibrary.getApiKycVerifyFace();
 
     private Timer timer;
     /**
@@ -97,14 +100,14 @@ public class HumanityCheckActivity extends j0 {
     private Camera2Control camera2Control = null;
     private NormalCameraControl normalCamControl = null;
 
-    private mi2 detector = null;
+    private FaceDetector detector = null;
     private boolean isRestartCamera = false;
     private boolean isPause = false;
     private RelativeLayout video_RelativeLayout;
     private RelativeLayout frameFace_RelativeLayout;
     private RelativeLayout progressBackground;
 
-    private int timer_countdown = KycConfig.timerCountdown;
+    private int timer_countdown = ValueTemp.countDownAutoCapture;
     private UserActionSession userActionSession = new UserActionSession();
     private int limit_retry = 2;
     private Boolean isFaceMatch_Capture = false;
@@ -131,7 +134,7 @@ public class HumanityCheckActivity extends j0 {
         public void run() {
             // Must happen before showPopUp, because the OK handler reads the new value.
             limit_retry--;
-            KycResult.status = 5;
+            KycState.verifyStatus = 5;
 
             showPopUp((Activity) HumanityCheckActivity.this);
         }
@@ -141,10 +144,10 @@ public class HumanityCheckActivity extends j0 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new EventLogger().logEvent(this, "SELFIE", "OPEN_SELFIE");
+        new EventTracker().track(this, "SELFIE", "OPEN_SELFIE");
 
-        if (p() != null) {
-            p().i();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -152,7 +155,7 @@ public class HumanityCheckActivity extends j0 {
         setContentView(R.layout.activity_humaniity_check_v1);
 
         context = getApplicationContext();
-        KycConfig.currentStep = "VERIFY_FACE";
+        ValueTemp.state = "VERIFY_FACE";
 
         //region check profile
         Intent backIntent = getIntent();
@@ -174,10 +177,10 @@ public class HumanityCheckActivity extends j0 {
         startCamera();
 
         //limit timeout for face capture
-        mHandlerLimitTime.postDelayed(mRunnableLimitTime, KycConfig.limitTime);
+        mHandlerLimitTime.postDelayed(mRunnableLimitTime, ValueTemp.timeoutAutoCapture);
 
         //limit capture for send api count
-        if (KycConfig.documentType.equals("idcard")) {
+        if (ValueTemp.typeCard.equals("idcard")) {
             compareCount = 2;
         } else {
             compareCount = 1;
@@ -196,7 +199,7 @@ public class HumanityCheckActivity extends j0 {
 
         releasePreview();
         if (detector != null) {
-            detector.b();
+            detector.release();
         }
         if (mHandlerLimitTime != null) {
             if (mRunnableLimitTime != null) {
@@ -239,8 +242,8 @@ public class HumanityCheckActivity extends j0 {
 
     @Override
     public void onBackPressed() {
-        new EventLogger().logEvent(this, "SELFIE", "BUTTON_CLOSE_SELFIE");
-        new EventLogger().sendLog("CompareFace");
+        new EventTracker().track(this, "SELFIE", "BUTTON_CLOSE_SELFIE");
+        new EventTracker().endPage("CompareFace");
 
         setResult(RESULT_OK, getIntent());
         finish();
@@ -273,13 +276,13 @@ public class HumanityCheckActivity extends j0 {
                     takepicture_ImageView.setVisibility(View.GONE);
 
                     //resize down image
-                    ImageUtil matrixObj = new ImageUtil();
+                    ModifyImage matrixObj = new ModifyImage();
                     try {
-                        ImageHolder.faceBitmap = matrixObj.resizeDown(bitmap);
+                        ImageFileTemp.image_file_Face = matrixObj.resizeDownCall(bitmap);
                     } catch (Exception er) {
                         er.printStackTrace();
                     }
-                    capture_imageView.setImageBitmap(ImageHolder.faceBitmap);
+                    capture_imageView.setImageBitmap(ImageFileTemp.image_file_Face);
 
                     subtitle_TextView.setVisibility(View.GONE);
 
@@ -316,32 +319,32 @@ public class HumanityCheckActivity extends j0 {
                     Bitmap bitmapImage = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, null);
 
                     //resize down image
-                    ImageUtil matrixObj = new ImageUtil();
+                    ModifyImage matrixObj = new ModifyImage();
                     try {
-                        if (TestFlags.failFaceResize) {
+                        if (DebugConfig.test_resizeDownCall_face_error) {
                             throw new Exception("test_resizeDownCall_face_error");
                         }
-                        ImageHolder.faceBitmap = matrixObj.resizeDown(bitmapImage);
+                        ImageFileTemp.image_file_Face = matrixObj.resizeDownCall(bitmapImage);
                     } catch (Exception er) {
                         er.printStackTrace();
 
-                        new EventLogger().logEvent(HumanityCheckActivity.this, "SELFIE", "face resizeDownPreview : " + er.toString());
+                        new EventTracker().track(HumanityCheckActivity.this, "SELFIE", "face resizeDownPreview : " + er.toString());
                     }
 
                     //region for rotate image when not auto rotate from device orientation
                     try {
-                        if (TestFlags.failFaceOrientation) {
+                        if (DebugConfig.test_modifyOrientation_face_error) {
                             throw new Exception("test_modifyOrientation_face_error");
                         }
-                        ImageHolder.faceBitmap = matrixObj.modifyOrientation(ImageHolder.faceBitmap, HumanityCheckActivity.this, false);
+                        ImageFileTemp.image_file_Face = matrixObj.modifyOrientation(ImageFileTemp.image_file_Face, HumanityCheckActivity.this, false);
 
                     } catch (Exception er) {
                         er.printStackTrace();
 
-                        new EventLogger().logEvent(HumanityCheckActivity.this, "SELFIE", "face modifyOrientation : " + er.toString());
+                        new EventTracker().track(HumanityCheckActivity.this, "SELFIE", "face modifyOrientation : " + er.toString());
                     }
-                    if (ImageHolder.faceBitmap == null) {
-                        ImageHolder.faceBitmap = bitmapImage;
+                    if (ImageFileTemp.image_file_Face == null) {
+                        ImageFileTemp.image_file_Face = bitmapImage;
                     }
                     //endregion
 
@@ -356,7 +359,7 @@ public class HumanityCheckActivity extends j0 {
                             show_image_RelativeLayout.setVisibility(View.VISIBLE);
                             takepicture_ImageView.setVisibility(View.GONE);
 
-                            capture_imageView.setImageBitmap(ImageHolder.faceBitmap);
+                            capture_imageView.setImageBitmap(ImageFileTemp.image_file_Face);
                         }
                     });
 
@@ -445,11 +448,11 @@ public class HumanityCheckActivity extends j0 {
             // The "zh" format is "Label (prefix N unit)". Other languages use "Label : N unit", so
             // a count of 3 shows "Label : 3 unit".
             tvCount.setText(
-                    (KycConfig.language.equals("zh")
+                    (ValueTemp.language.equals("zh")
                             ? getCaptureTypeLabel(mFaceScoreData.getType())
-                            + " (" + LanguageText.countPrefix + mFaceScoreData.getCount() + LanguageText.countUnit + ")"
+                            + " (" + KycMessages.countPrefix + mFaceScoreData.getCount() + KycMessages.countUnit + ")"
                             : getCaptureTypeLabel(mFaceScoreData.getType())
-                            + " : " + mFaceScoreData.getCount() + " " + LanguageText.countUnit));
+                            + " : " + mFaceScoreData.getCount() + " " + KycMessages.countUnit));
         }
 
         userActionSession.setListener(new SessionListener() {
@@ -458,7 +461,7 @@ public class HumanityCheckActivity extends j0 {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        statusTextView.setText(isConnectServerSuccess ? LanguageText.statusConnected : LanguageText.statusDefault);
+                        statusTextView.setText(isConnectServerSuccess ? KycMessages.faceStatusFound : KycMessages.faceStatusWaiting);
                     }
                 });
             }
@@ -472,11 +475,11 @@ public class HumanityCheckActivity extends j0 {
                     statusTextView.setVisibility(View.VISIBLE);
 
                     tvCount.setText(
-                            (KycConfig.language.equals("zh")
+                            (ValueTemp.language.equals("zh")
                                     ? getCaptureTypeLabel(mScoreData.getType())
-                                    + " (" + LanguageText.countPrefix + mScoreData.getCount() + LanguageText.countUnit + ")"
+                                    + " (" + KycMessages.countPrefix + mScoreData.getCount() + KycMessages.countUnit + ")"
                                     : getCaptureTypeLabel(mScoreData.getType())
-                                    + " : " + mScoreData.getCount() + " " + LanguageText.countUnit));
+                                    + " : " + mScoreData.getCount() + " " + KycMessages.countUnit));
 
                 } else if (mScoreData.isReady()) {
 
@@ -495,11 +498,11 @@ public class HumanityCheckActivity extends j0 {
      */
     private String getCaptureTypeLabel(int faceScore) {
         return faceScore == 2
-                ? LanguageText.scoreLabelHigh
+                ? KycMessages.actionTurnHead
                 : faceScore == 1
-                ? LanguageText.scoreLabelMedium
+                ? KycMessages.actionSmile
                 : faceScore == 0
-                ? LanguageText.scoreLabelLow
+                ? KycMessages.actionBlink
                 : "";
     }
 
@@ -552,11 +555,11 @@ public class HumanityCheckActivity extends j0 {
         if (mScoreData != null) {
 
             tvCount.setText(
-                    (KycConfig.language.equals("zh")
+                    (ValueTemp.language.equals("zh")
                             ? getCaptureTypeLabel(mScoreData.getType())
-                            + " (" + LanguageText.countPrefix + mScoreData.getCount() + LanguageText.countUnit + ")"
+                            + " (" + KycMessages.countPrefix + mScoreData.getCount() + KycMessages.countUnit + ")"
                             : getCaptureTypeLabel(mScoreData.getType())
-                            + " : " + mScoreData.getCount() + " " + LanguageText.countUnit));
+                            + " : " + mScoreData.getCount() + " " + KycMessages.countUnit));
 
         }
     }
@@ -663,11 +666,11 @@ public class HumanityCheckActivity extends j0 {
             }
         });
 
-        prepare_TextView.setText(LanguageText.prepare);
-        statusTextView.setText(LanguageText.statusDefault);
+        prepare_TextView.setText(KYCTextLanguage.kyc_prepare_ready);
+        statusTextView.setText(KycMessages.faceStatusWaiting);
 
-        useImage_TextView.setText(LanguageText.useImage);
-        reCapture_TextView.setText(LanguageText.reCapture);
+        useImage_TextView.setText(KYCTextLanguage.kyc_text_use_this_image);
+        reCapture_TextView.setText(KYCTextLanguage.kyc_text_recapture);
 
         adjustPreviewHeight();
     }
@@ -703,7 +706,7 @@ public class HumanityCheckActivity extends j0 {
             KycConfig.isFaceCaptured = false;
             // The callback is removed before posting again, so only one timeout is ever pending.
             mHandlerLimitTime.removeCallbacks(mRunnableLimitTime);
-            mHandlerLimitTime.postDelayed(mRunnableLimitTime, KycConfig.limitTime);
+            mHandlerLimitTime.postDelayed(mRunnableLimitTime, ValueTemp.timeoutAutoCapture);
 
             show_image_RelativeLayout.setVisibility(View.GONE);
 
@@ -719,19 +722,19 @@ public class HumanityCheckActivity extends j0 {
     private void startCamera() {
         // Builds a new detector and a new camera control on every call, including restarts from
         // onResume and retryCapture.
-        mi2.a builder = new mi2.a(context);
-        builder.a(1);
-        builder.b(1);
-        builder.c(0);
-        builder.a(true);
-        builder.b(true);
+        FaceDetector.Builder builder = new FaceDetector.Builder(context);
+        builder.setLandmarkType(FaceDetector.ALL_LANDMARKS);
+        builder.setClassificationType(FaceDetector.ALL_CLASSIFICATIONS);
+        builder.setMode(FaceDetector.FAST_MODE);
+        builder.setTrackingEnabled(true);
+        builder.setProminentFaceOnly(true);
 
-        detector = builder.a();
-        if (detector.a()) {
-            detector.a(new th2.a(new FaceTrackerFactory(faceOverlay, context, userActionSession)).a());
+        detector = builder.build();
+        if (detector.isOperational()) {
+            detector.setProcessor(new MultiProcessor.Builder<>(new FaceTrackerFactory(faceOverlay, context, userActionSession)).build());
         } else {
             faceOverlay.setVisibility(View.GONE);
-            Toast.makeText(context, LanguageText.faceDetectorUnavailable, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, KYCTextLanguage.kyc_text_cant_use_face_detect, Toast.LENGTH_SHORT).show();
         }
 
         if (useCamera2) {
@@ -780,7 +783,7 @@ public class HumanityCheckActivity extends j0 {
             @Override
             public void onClick(View v) {
 
-                new EventLogger().logEvent(HumanityCheckActivity.this, "SELFIE", "BUTTON_USE_PHOTO_SELFIE");
+                new EventTracker().track(HumanityCheckActivity.this, "SELFIE", "BUTTON_USE_PHOTO_SELFIE");
 
                 // playPassportVideo marks the video as finished, so a later retryCapture does not
                 // resume the card video.
@@ -800,7 +803,7 @@ public class HumanityCheckActivity extends j0 {
         reCapture_TextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new EventLogger().logEvent(HumanityCheckActivity.this, "SELFIE", "BUTTON_RE_CAPTURE_SELFIE");
+                new EventTracker().track(HumanityCheckActivity.this, "SELFIE", "BUTTON_RE_CAPTURE_SELFIE");
                 retryCapture();
             }
         });
@@ -808,7 +811,7 @@ public class HumanityCheckActivity extends j0 {
         takepicture_ImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new EventLogger().logEvent(HumanityCheckActivity.this, "SELFIE", "BUTTON_MANUAL_CAPTURE_SELFIE");
+                new EventTracker().track(HumanityCheckActivity.this, "SELFIE", "BUTTON_MANUAL_CAPTURE_SELFIE");
 
                 takepicture_ImageView.setVisibility(View.GONE);
 
@@ -867,7 +870,7 @@ public class HumanityCheckActivity extends j0 {
 
         Random random = new Random();
 
-        String url = mResourcesLibrary.getCardVideoUrl();
+        String url = mResourcesLibrary.getUrlStep1();
         Uri videoUri = Uri.parse(url);
 
         human_videoView.setVideoURI(videoUri);
@@ -937,7 +940,7 @@ public class HumanityCheckActivity extends j0 {
 
         Random random = new Random();
 
-        String url = mResourcesLibrary.getPassportVideoUrl();
+        String url = mResourcesLibrary.getUrlStep2();
         Uri videoUri = Uri.parse(url);
 
         human_videoView.setVideoURI(videoUri);
@@ -970,11 +973,11 @@ public class HumanityCheckActivity extends j0 {
         TextView okButton_TextView = (TextView) dialogView.findViewById(R.id.okButton_TextView);
         View lineBetweenButton_View = (View) dialogView.findViewById(R.id.lineBetweenButton_View);
 
-        okButton_TextView.setText("" + LanguageText.ok);
-        title_TextView.setText("" + LanguageText.timeoutMessage);
+        okButton_TextView.setText("" + KYCTextLanguage.kyc_text_ok);
+        title_TextView.setText("" + KYCTextLanguage.kyc_text_cant_capture);
 
-        cancelButton_TextView.setText("" + LanguageText.cancel);
-        okButton_TextView.setText("" + LanguageText.ok);
+        cancelButton_TextView.setText("" + KYCTextLanguage.kyc_text_retry);
+        okButton_TextView.setText("" + KYCTextLanguage.kyc_text_ok);
         // The timeout popup shows only the OK button.
         cancelButton_TextView.setVisibility(View.GONE);
         lineBetweenButton_View.setVisibility(View.GONE);
@@ -986,11 +989,11 @@ public class HumanityCheckActivity extends j0 {
                     alertDialog.dismiss();
 
                     if (limit_retry > 0) {
-                        new EventLogger().logEvent(HumanityCheckActivity.this, "SELFIE", "BUTTON_RE_CAPTURE_SELFIE_ALERT_TIMEOUT");
+                        new EventTracker().track(HumanityCheckActivity.this, "SELFIE", "BUTTON_RE_CAPTURE_SELFIE_ALERT_TIMEOUT");
                         isRestartCamera = true;
                         retryCapture();
                     } else {
-                        new EventLogger().logEvent(HumanityCheckActivity.this, "SELFIE", "BUTTON_OK_SELFIE_ALERT_TIMEOUT");
+                        new EventTracker().track(HumanityCheckActivity.this, "SELFIE", "BUTTON_OK_SELFIE_ALERT_TIMEOUT");
 
                         //switch to manual capture and set compare count to zero
                         showFaceCaptured();
@@ -1040,17 +1043,17 @@ public class HumanityCheckActivity extends j0 {
         TextView okButton_TextView = (TextView) dialogView.findViewById(R.id.okButton_TextView);
         View lineBetweenButton_View = (View) dialogView.findViewById(R.id.lineBetweenButton_View);
 
-        cancelButton_TextView.setText("" + LanguageText.cancel);
-        okButton_TextView.setText("" + LanguageText.ok);
+        cancelButton_TextView.setText("" + KYCTextLanguage.kyc_text_retry);
+        okButton_TextView.setText("" + KYCTextLanguage.kyc_text_ok);
 
         // The two variants show exactly one button. false shows only cancel, which dismisses and
         // calls retryCapture. true shows only OK, which dismisses and finishes.
         if (!isReCaptureOnce) {
-            title_TextView.setText("" + LanguageText.compareFailRetry);
+            title_TextView.setText("" + KYCTextLanguage.kyc_text_try_again);
 
             okButton_TextView.setVisibility(View.GONE);
         } else {
-            title_TextView.setText("" + LanguageText.compareFailClose);
+            title_TextView.setText("" + KYCTextLanguage.kyc_image_error);
 
             cancelButton_TextView.setVisibility(View.GONE);
         }
@@ -1059,7 +1062,7 @@ public class HumanityCheckActivity extends j0 {
         okButton_TextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new EventLogger().logEvent(HumanityCheckActivity.this, "SELFIE", "BUTTON_RE_CAPTURE_SELFIE_ALERT_COMPARE_FAIL");
+                new EventTracker().track(HumanityCheckActivity.this, "SELFIE", "BUTTON_RE_CAPTURE_SELFIE_ALERT_COMPARE_FAIL");
 
                 if (alertDialog.isShowing()) {
                     alertDialog.dismiss();
@@ -1119,33 +1122,33 @@ public class HumanityCheckActivity extends j0 {
         // underneath cannot be pressed.
         progressBackground.setVisibility(View.VISIBLE);
 
-        ServiceApi serviceAPI = new ServiceApi();
+        AsyncHttpClient serviceAPI = new AsyncHttpClient();
 
         HashMap<String, String> header = new HashMap<>();
-        header.put("Authorization", KycConfig.authorization);
-        header.put("channel", KycConfig.channel);
-        header.put("language", KycConfig.language);
-        serviceAPI.setHeaders(header);
+        header.put("Authorization", ValueTemp.token);
+        header.put("channel", ValueTemp.channel);
+        header.put("language", ValueTemp.language);
+        serviceAPI.setHeader(header);
 
-        ImageUtil matrixObj = new ImageUtil();
+        ModifyImage matrixObj = new ModifyImage();
 
         // The face image is resized and encoded only when a bitmap exists. If encoding fails,
-        // ImageHolder.faceImageBase64 keeps its earlier value and that value is sent.
-        if (ImageHolder.faceBitmap != null) {
+        // ImageFileTemp.image_file_Face_base64 keeps its earlier value and that value is sent.
+        if (ImageFileTemp.image_file_Face != null) {
 
             try {
-                if (TestFlags.failFaceEncode) {
+                if (DebugConfig.test_callServiceApi_compare_encodeToStringBase64_card_error) {
                     throw new Exception("test_callServiceApi_compare_encodeToStringBase64_card_error");
                 }
-                ImageHolder.faceBitmap = matrixObj.resizeForUpload(ImageHolder.faceBitmap);
+                ImageFileTemp.image_file_Face = matrixObj.resizeDownCall2(ImageFileTemp.image_file_Face);
 
-                ImageHolder.faceImageBase64 = matrixObj.encodeToBase64(ImageHolder.faceBitmap);
+                ImageFileTemp.image_file_Face_base64 = matrixObj.encodeToStringBase64(ImageFileTemp.image_file_Face);
 
             } catch (Exception er) {
 
                 er.printStackTrace();
 
-                new EventLogger().logEvent(this, "SELFIE", "callServiceApi encodeToStringBase64 Face compare : " + er.toString());
+                new EventTracker().track(this, "SELFIE", "callServiceApi encodeToStringBase64 Face compare : " + er.toString());
 
             }
         }
@@ -1157,17 +1160,18 @@ public class HumanityCheckActivity extends j0 {
         // The manual flag sent with the compare call. A manual capture is always sent as "Y".
         // Otherwise idcard sends "N", passport sends the value taken from the "isManualPassport"
         // extra, and any other document type sends "Y".
-        String manualState = KycConfig.documentType.equals("idcard")
+        String manualState = ValueTemp.typeCard.equals("idcard")
                 ? "N"
-                : KycConfig.documentType.equals("passport")
+                : ValueTemp.typeCard.equals("passport")
                 ? state_Passport
                 : "Y";
 
         String manualCompareStr = isFaceMatch_Capture ? "Y" : manualState;
 
-        serviceAPI.compareFace(domainServer + serviceGetInfoCardImage, ImageHolder.cardImageBase64, ImageHolder.faceImageBase64, compareTimesStr, manualCompareStr, new ServiceCallback() {
+        serviceAPI.httpResponsePost_multiPath(domainServer + serviceGetInfoCardImage, ImageFileTemp.image_file_IDCard_base64, ImageFileTemp.image_file_Face_base64, compareTimesStr, manualCompareStr,
+                ValueTemp.ndidTran, ValueTemp.isBiomatrix, ValueTemp.identity, ValueTemp.mobileNo, ValueTemp.idCard, ValueTemp.transactionId, null, null, null, new HttpResponseHandler() {
             @Override
-            public void onResult(String rawResult, int responseHTTPCode) {
+            public void onReturn(String rawResult, int responseHTTPCode) {
 
                 progressBackground.setVisibility(View.GONE);
 
@@ -1197,8 +1201,8 @@ public class HumanityCheckActivity extends j0 {
 
             object.setParam(json);
 
-            KycConfig.resultCode = object.getResultCode();
-            KycConfig.resultMessage = object.getResultMessage();
+            ValueTemp.resultCode = object.getResultCode();
+            ValueTemp.resultMessage = object.getResultMessage();
         }
 
         Boolean showPopUpUpdateFail = false;
@@ -1210,11 +1214,11 @@ public class HumanityCheckActivity extends j0 {
 
             setResult(RESULT_OK, getIntent());
 
-            KycResult.isSuccess = true;
+            KycState.approved = true;
 
-            KycConfig.resultCode = "01";
-            KycConfig.resultMessage = "APPROVE";
-            KycResult.status = 7;
+            ValueTemp.resultCode = "01";
+            ValueTemp.resultMessage = "APPROVE";
+            KycState.verifyStatus = 7;
             fetchProfileThenFinish();
 
         } else if (object.getResultCode().equals("500") && !object.getProfileId().equals("") && !object.getProfileId().equals("null")) {
@@ -1232,10 +1236,10 @@ public class HumanityCheckActivity extends j0 {
 
                 // These two channels end with a reject result and the profile call. Every other
                 // channel goes to the mobile number page with the profile id.
-                if (KycConfig.channel.equals("MYAISSDK_REPI") || KycConfig.channel.equals("SOFTSIMSDK")) {
-                    KycConfig.resultCode = "02";
-                    KycConfig.resultMessage = "REJECT";
-                    KycResult.status = 6;
+                if (ValueTemp.channel.equals("MYAISSDK_REPI") || ValueTemp.channel.equals("SOFTSIMSDK")) {
+                    ValueTemp.resultCode = "02";
+                    ValueTemp.resultMessage = "REJECT";
+                    KycState.verifyStatus = 6;
 
                     progressBackground.setVisibility(View.VISIBLE);
                     fetchProfileThenFinish();
@@ -1246,7 +1250,7 @@ public class HumanityCheckActivity extends j0 {
 
         } else if (object.getResultCode().equals("500")) {
 
-            new EventLogger().logEvent(this, "SELFIE", "" + rawResult);
+            new EventTracker().track(this, "SELFIE", "" + rawResult);
 
             if (compareCount > 0) {
 
@@ -1258,7 +1262,7 @@ public class HumanityCheckActivity extends j0 {
                 showPopUp_UpdateFailed((Activity) HumanityCheckActivity.this, showPopUpUpdateFail);
 
             } else {
-                KycResult.status = 6;
+                KycState.verifyStatus = 6;
                 openResultPage();
             }
         } else {
@@ -1268,8 +1272,8 @@ public class HumanityCheckActivity extends j0 {
                 showPopUp_UpdateFailed((Activity) HumanityCheckActivity.this, showPopUpUpdateFail);
 
             } else {
-                KycConfig.resultCode = "99";
-                KycConfig.resultMessage = "UNKNOWN_CASE";
+                ValueTemp.resultCode = "99";
+                ValueTemp.resultMessage = "UNKNOWN_CASE";
 
                 openResultPage();
             }
@@ -1287,28 +1291,28 @@ public class HumanityCheckActivity extends j0 {
 
     private void fetchProfileThenFinish() {
 
-        ServiceApi serviceAPI = new ServiceApi();
+        AsyncHttpClient serviceAPI = new AsyncHttpClient();
 
         HashMap<String, String> header = new HashMap<>();
-        header.put("Authorization", KycConfig.authorization);
-        header.put("channel", KycConfig.channel);
-        header.put("language", KycConfig.language);
-        serviceAPI.setHeaders(header);
+        header.put("Authorization", ValueTemp.token);
+        header.put("channel", ValueTemp.channel);
+        header.put("language", ValueTemp.language);
+        serviceAPI.setHeader(header);
 
         JSONObject data = new JSONObject();
         try {
             // The email is built from the user id with a fixed domain suffix.
-            data.put("email", KycConfig.userId + "@kyc.example");
-            data.put("mobileNo", KycConfig.mobileNo);
+            data.put("email", KycConfig.accountId + "@kyc.example");
+            data.put("mobileNo", ValueTemp.mobileNo);
         } catch (Exception err) {
         }
 
-        ResourcesLibrary mResourcesLibrary = new ResourcesLibrary();
-        serviceAPI.postJson(
-                KycConfig.domainServer + mResourcesLibrary.getProfilePath(), data,
-                new ServiceCallback() {
+        HttpService mResourcesLibrary = new HttpService();
+        serviceAPI.httpResponsePost(
+                ValueTemp.rootUrlApi + mResourcesLibrary.getApiProfileUpdateProfile(), data,
+                new HttpResponseHandler() {
                     @Override
-                    public void onResult(String rawResult, int responseHTTPCode) {
+                    public void onReturn(String rawResult, int responseHTTPCode) {
 
                         progressBackground.setVisibility(View.GONE);
 
@@ -1342,7 +1346,7 @@ public class HumanityCheckActivity extends j0 {
                             // result fields.
                             if (!redirectURL.equals("") && !redirectURL.equals("null")) {
 
-                                KycResult.redirectUrl = KycConfig.redirectUrl + "?resultCode=" + KycConfig.resultCode + "?resultMessage=" + KycConfig.resultMessage + "?transactionId=" + KycConfig.transactionId;
+                                KycState.redirectUrl = KycConfig.redirectUrl + "?resultCode=" + ValueTemp.resultCode + "?resultMessage=" + ValueTemp.resultMessage + "?transactionId=" + ValueTemp.transactionId;
                             }
                             //----------------redirect URL---------------------
 
@@ -1350,18 +1354,18 @@ public class HumanityCheckActivity extends j0 {
                         } else {
 
                             String eventResult = "" + rawResult;
-                            new EventLogger().logEvent(HumanityCheckActivity.this, "MOBILE_PHONE", eventResult);
+                            new EventTracker().track(HumanityCheckActivity.this, "MOBILE_PHONE", eventResult);
 
-                            AlertUtil Util = new AlertUtil();
+                            AlertHelper Util = new AlertHelper();
 
                             // The alert text prefers the result message, then the plain message,
                             // then the default error text.
                             if (!returnParam.getResultMessage().equals("")) {
-                                Util.showAlert(HumanityCheckActivity.this, "" + returnParam.getResultMessage());
+                                Util.showMessage(HumanityCheckActivity.this, "" + returnParam.getResultMessage());
                             } else if (!returnParam.getMessage().equals("")) {
-                                Util.showAlert(HumanityCheckActivity.this, "" + returnParam.getMessage());
+                                Util.showMessage(HumanityCheckActivity.this, "" + returnParam.getMessage());
                             } else {
-                                Util.showAlert(HumanityCheckActivity.this, "" + LanguageText.defaultError);
+                                Util.showMessage(HumanityCheckActivity.this, "" + KycMessages.defaultErrorMessage);
                             }
 
                         }
@@ -1382,7 +1386,7 @@ public class HumanityCheckActivity extends j0 {
 
                 // Runs once per second on the UI thread. Values above 3 show only the prepare
                 // text, values 3 to 1 show the digit, and at 0 or below the timer is cancelled,
-                // the counter is reset from KycConfig.timerCountdown and the picture is taken.
+                // the counter is reset from ValueTemp.countDownAutoCapture and the picture is taken.
                 // With a start value of 5, the ticks show prepare, prepare, 3, 2, 1, and the fifth
                 // second after the start triggers capture.
                 if (timer_countdown > 3) {
@@ -1408,7 +1412,7 @@ public class HumanityCheckActivity extends j0 {
                         timer.cancel();
                     }
 
-                    timer_countdown = KycConfig.timerCountdown;
+                    timer_countdown = ValueTemp.countDownAutoCapture;
 
                     try {
                         prepare_TextView.setVisibility(View.GONE);
