@@ -41,7 +41,6 @@ import com.google.android.gms.vision.face.FaceDetector;
 
 import norterio.AlertHelper;
 import norterio.Camera2Control;
-import norterio.DisplayUtil;
 import norterio.EventTracker;
 import norterio.FaceScoreData;
 import norterio.FaceTrackerFactory;
@@ -67,6 +66,7 @@ import th.co.bribeza.kyc_lib.network.HttpService;
 import th.co.bribeza.kyc_lib.utils.DebugConfig;
 import th.co.bribeza.kyc_lib.utils.ImageFileTemp;
 import th.co.bribeza.kyc_lib.utils.ModifyImage;
+import th.co.bribeza.kyc_lib.utils.Utils;
 import th.co.bribeza.kyc_lib.utils.ValueTemp;
 
 public class HumanityCheckActivity extends KycBaseActivity {
@@ -383,8 +383,8 @@ public class HumanityCheckActivity extends KycBaseActivity {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // Centres the 60 dp focus indicator on the touch point. At a density of 2, 60 dp
                 // is 120 px, so a touch at x = 300 places the indicator at 240.
-                int offsetX = (int) (event.getX() - DisplayUtil.dpToPx(60) / 2);
-                int offsetY = (int) (event.getY() - DisplayUtil.dpToPx(60) / 2);
+                int offsetX = (int) (event.getX() - Utils.dpToPx(60) / 2);
+                int offsetY = (int) (event.getY() - Utils.dpToPx(60) / 2);
 
                 ivAutoFocus.setTranslationX(offsetX);
                 ivAutoFocus.setTranslationY(offsetY);

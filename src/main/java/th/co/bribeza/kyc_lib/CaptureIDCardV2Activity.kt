@@ -27,19 +27,19 @@ import androidx.appcompat.app.AppCompatActivity
 import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
-import norterio.AnalyticsLogger
-import norterio.ApiCallback
-import norterio.ApiClient
-import norterio.AppConfig
-import norterio.CameraUtils
-import norterio.ConfirmCallback
-import norterio.DialogHelper
-import norterio.FileSaver
-import norterio.ImageHolder
-import norterio.ImageProcessor
-import norterio.TestFlags
-import norterio.Texts
-import norterio.UrlProvider
+import norterio.EventTracker
+import th.co.bribeza.kyc_lib.config.language.KYCLanguageDynamic
+import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage
+import th.co.bribeza.kyc_lib.network.AsyncHttpClient
+import th.co.bribeza.kyc_lib.network.HttpResponseHandler
+import th.co.bribeza.kyc_lib.network.HttpService
+import th.co.bribeza.kyc_lib.utils.AlertDialogUtil
+import th.co.bribeza.kyc_lib.utils.CameraV1Util
+import th.co.bribeza.kyc_lib.utils.DebugConfig
+import th.co.bribeza.kyc_lib.utils.FileUtil
+import th.co.bribeza.kyc_lib.utils.ImageFileTemp
+import th.co.bribeza.kyc_lib.utils.ModifyImage
+import th.co.bribeza.kyc_lib.utils.ValueTemp
 import th.co.bribeza.kyc_lib.humanity_check.camera_control.AutoFitTextureView
 import th.co.bribeza.kyc_lib.model.CardImgsOCR_Object
 import th.co.bribeza.kyc_lib.model.IDcardObject
@@ -60,7 +60,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
     private var previewStarted = false
     private var cameraId = 0
     private var camera: Camera? = null
-    private val urlProvider = UrlProvider()
+    private val urlProvider = HttpService()
 
     private val surfaceListener = object : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
@@ -86,35 +86,35 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
             // show_image is made visible before decoding, so the review layer appears even when
             // decoding fails.
             val bitmap = try {
-                if (TestFlags.pictureBitmapError) {
+                if (DebugConfig.test_pictureBitmap_error) {
                     throw Exception("test_pictureBitmap_error")
                 }
                 // decodeByteArray gives null for data it cannot decode. bitmap is then null and
                 // the processing block below is skipped.
                 val decoded = BitmapFactory.decodeByteArray(bytes!!, 0, bytes.size, BitmapFactory.Options())
-                ImageHolder.original = decoded
+                ImageFileTemp.image_file_IDCard_temp = decoded
                 decoded
             } catch (e: Exception) {
                 e.printStackTrace()
-                AnalyticsLogger().log(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "pictureBitmap : $e")
+                EventTracker().track(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "pictureBitmap : $e")
                 null
             }
             if (bitmap != null) {
                 try {
-                    ImageHolder.original = bitmap
-                    val processor = ImageProcessor()
+                    ImageFileTemp.image_file_IDCard_temp = bitmap
+                    val processor = ModifyImage()
                     // A null from prepareBitmap is turned into an exception so the catch below
                     // shows the unprocessed bitmap instead.
-                    val prepared = processor.prepareBitmap(bitmap) ?: throw NullPointerException()
-                    ImageHolder.processed = processor.processCapture(prepared, this@CaptureIDCardV2Activity, true)
-                    (findViewById<View>(R.id.capture_imageView) as ImageView).setImageBitmap(ImageHolder.processed)
+                    val prepared = processor.resizeDownPreview(bitmap) ?: throw NullPointerException()
+                    ImageFileTemp.image_file_IDCard = processor.modifyOrientation(prepared, this@CaptureIDCardV2Activity, true)
+                    (findViewById<View>(R.id.capture_imageView) as ImageView).setImageBitmap(ImageFileTemp.image_file_IDCard)
                     // The raw JPEG bytes are saved, not the processed bitmap. The saved file then
                     // gets the display orientation written to it.
-                    val file = FileSaver.saveCapturedImage(this@CaptureIDCardV2Activity, bytes!!)
+                    val file = FileUtil.savePicture(this@CaptureIDCardV2Activity, bytes!!)
                     if (file != null) {
-                        val rotation = CameraUtils.getDisplayOrientation(this@CaptureIDCardV2Activity, cameraId)
-                        CameraUtils.applyOrientation(file, rotation)
-                        FileSaver.processSavedFile(this@CaptureIDCardV2Activity, file)
+                        val rotation = CameraV1Util.getCameraDisplayOrientation(this@CaptureIDCardV2Activity, cameraId)
+                        CameraV1Util.setImageOrientation(file, rotation)
+                        FileUtil.updateMediaScanner(this@CaptureIDCardV2Activity, file)
                     }
                     findViewById<AppTextView>(R.id.subtitle_TextView).visibility = View.GONE
                     findViewById<VideoView>(R.id.guiding_videoView).pause()
@@ -124,14 +124,14 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
                     findViewById<VideoView>(R.id.guiding_videoView).visibility = View.GONE
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AnalyticsLogger().log(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "pictureCallback : $e")
-                    ImageHolder.processed = bitmap
-                    (findViewById<View>(R.id.capture_imageView) as ImageView).setImageBitmap(ImageHolder.processed)
-                    val file = FileSaver.saveCapturedImage(this@CaptureIDCardV2Activity, bytes!!)
+                    EventTracker().track(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "pictureCallback : $e")
+                    ImageFileTemp.image_file_IDCard = bitmap
+                    (findViewById<View>(R.id.capture_imageView) as ImageView).setImageBitmap(ImageFileTemp.image_file_IDCard)
+                    val file = FileUtil.savePicture(this@CaptureIDCardV2Activity, bytes!!)
                     if (file != null) {
-                        val rotation = CameraUtils.getDisplayOrientation(this@CaptureIDCardV2Activity, cameraId)
-                        CameraUtils.applyOrientation(file, rotation)
-                        FileSaver.processSavedFile(this@CaptureIDCardV2Activity, file)
+                        val rotation = CameraV1Util.getCameraDisplayOrientation(this@CaptureIDCardV2Activity, cameraId)
+                        CameraV1Util.setImageOrientation(file, rotation)
+                        FileUtil.updateMediaScanner(this@CaptureIDCardV2Activity, file)
                     }
                     findViewById<AppTextView>(R.id.subtitle_TextView).visibility = View.GONE
                     findViewById<VideoView>(R.id.guiding_videoView).pause()
@@ -153,14 +153,14 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_capture_card_v2)
-        AnalyticsLogger().log(this, "CAPTURE_IDCARD", "OPEN_CAPTURE_IDCARD")
+        EventTracker().track(this, "CAPTURE_IDCARD", "OPEN_CAPTURE_IDCARD")
 
         supportActionBar?.hide()
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        AppConfig.flowName = "VERIFY_IDCARD"
+        ValueTemp.state = "VERIFY_IDCARD"
 
-        (findViewById<View>(R.id.useImage_TextView) as AppTextView).text = Texts.useImage
-        (findViewById<View>(R.id.reCapture_TextView) as AppTextView).text = Texts.reCapture
+        (findViewById<View>(R.id.useImage_TextView) as AppTextView).text = KYCTextLanguage.kyc_text_use_this_image
+        (findViewById<View>(R.id.reCapture_TextView) as AppTextView).text = KYCTextLanguage.kyc_text_recapture
         // The default result is RESULT_OK with the launching intent, so every path that calls
         // finish reports OK, including the requestFinish branch and the back button.
         setResult(Activity.RESULT_OK, intent)
@@ -169,7 +169,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
 
         // videoSkipped keeps later openings of this screen from replaying the guide. The capture
         // button is shown at once.
-        if (AppConfig.videoSkipped) {
+        if (ValueTemp.isVideoFinish2) {
             findViewById<VideoView>(R.id.guiding_videoView).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.video_RelativeLayout).visibility = View.GONE
             findViewById<AppTextView>(R.id.subtitle_TextView).visibility = View.GONE
@@ -211,15 +211,15 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
      */
     fun updateFrameVisibility() {
         findViewById<View>(R.id.frame_idcard).visibility = View.VISIBLE
-        if (AppConfig.cardType == "idcard") {
+        if (ValueTemp.typeCard == "idcard") {
             findViewById<View>(R.id.frame_idcard_picture).visibility = View.VISIBLE
             findViewById<View>(R.id.frame_idcard_picture2).visibility = View.GONE
         } else {
             findViewById<View>(R.id.frame_idcard_picture).visibility = View.GONE
-            if (AppConfig.cardType != "otherforeigncard") {
+            if (ValueTemp.typeCard != "otherforeigncard") {
                 findViewById<View>(R.id.frame_idcard_picture2).visibility = View.VISIBLE
             }
-            if (AppConfig.cardType == "otherforeigncard") {
+            if (ValueTemp.typeCard == "otherforeigncard") {
                 findViewById<View>(R.id.frame_idcard_picture2).visibility = View.GONE
             }
         }
@@ -242,13 +242,13 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
 
     fun resetCapture() {
         try {
-            if (TestFlags.unlockRotationError) {
+            if (DebugConfig.test_unlockRotation_error) {
                 throw Exception("test_unlockRotation_error")
             }
             unlockOrientation()
         } catch (e: Exception) {
             e.printStackTrace()
-            AnalyticsLogger().log(this, "CAPTURE_IDCARD", "unlockRotation : $e")
+            EventTracker().track(this, "CAPTURE_IDCARD", "unlockRotation : $e")
         }
 
         // The camera was released after the last shot. It is reopened only if the surface still
@@ -264,7 +264,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
 
         // The video stays hidden only when both videos have finished. Otherwise it resumes at
         // videoPosition.
-        if (AppConfig.firstVideoDone && AppConfig.videoSkipped) {
+        if (ValueTemp.isVideoFinish1 && ValueTemp.isVideoFinish2) {
             findViewById<AppTextView>(R.id.subtitle_TextView).visibility = View.GONE
             findViewById<VideoView>(R.id.guiding_videoView).stopPlayback()
             findViewById<VideoView>(R.id.guiding_videoView).visibility = View.GONE
@@ -333,7 +333,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
                         lp1.bottomMargin = h * 11 / 100
                         findViewById<View>(R.id.frame_idcard_picture).setLayoutParams(lp1)
 
-                        if (AppConfig.cardType == "passport") {
+                        if (ValueTemp.typeCard == "passport") {
                             lp = findViewById<View>(R.id.frame_idcard_picture2).getLayoutParams()
                             lp.height = h * 41 / 100
                             lp.width = h * 33 / 100
@@ -343,7 +343,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
                             lp1.setMarginStart(h * 6 / 100)
                             lp1.topMargin = h * 30 / 100
                             findViewById<View>(R.id.frame_idcard_picture2).setLayoutParams(lp1)
-                        } else if (AppConfig.cardType == "aliencard") {
+                        } else if (ValueTemp.typeCard == "aliencard") {
                             lp = findViewById<View>(R.id.frame_idcard_picture2).getLayoutParams()
                             lp.height = h * 41 / 100
                             lp.width = h * 33 / 100
@@ -353,7 +353,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
                             lp1.setMarginStart(h * 6 / 100)
                             lp1.topMargin = h * 11 / 100
                             findViewById<View>(R.id.frame_idcard_picture2).setLayoutParams(lp1)
-                        } else if (AppConfig.cardType == "workpermit") {
+                        } else if (ValueTemp.typeCard == "workpermit") {
                             lp = findViewById<View>(R.id.frame_idcard_picture2).getLayoutParams()
                             lp.height = h * 54 / 100
                             lp.width = h * 42 / 100
@@ -388,7 +388,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
                         lp1.bottomMargin = w * 6 / 100
                         findViewById<View>(R.id.frame_idcard_picture).setLayoutParams(lp1)
 
-                        if (AppConfig.cardType == "passport") {
+                        if (ValueTemp.typeCard == "passport") {
                             lp = findViewById<View>(R.id.frame_idcard_picture2).getLayoutParams()
                             lp.height = w * 28 / 100
                             lp.width = w * 23 / 100
@@ -398,7 +398,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
                             lp2.setMarginStart(w * 4 / 100)
                             lp2.topMargin = w * 20 / 100
                             findViewById<View>(R.id.frame_idcard_picture2).setLayoutParams(lp2)
-                        } else if (AppConfig.cardType == "aliencard") {
+                        } else if (ValueTemp.typeCard == "aliencard") {
                             lp = findViewById<View>(R.id.frame_idcard_picture2).getLayoutParams()
                             lp.height = w * 28 / 100
                             lp.width = w * 23 / 100
@@ -408,7 +408,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
                             lp2.setMarginStart(w * 4 / 100)
                             lp2.topMargin = w * 6 / 100
                             findViewById<View>(R.id.frame_idcard_picture2).setLayoutParams(lp2)
-                        } else if (AppConfig.cardType == "workpermit") {
+                        } else if (ValueTemp.typeCard == "workpermit") {
                             lp = findViewById<View>(R.id.frame_idcard_picture2).getLayoutParams()
                             lp.height = w * 36 / 100
                             lp.width = w * 28 / 100
@@ -435,20 +435,20 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
 
         findViewById<ImageView>(R.id.takepicture_ImageView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                AnalyticsLogger().log(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "BUTTON_CAPTURE_IDCARD")
+                EventTracker().track(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "BUTTON_CAPTURE_IDCARD")
                 // takePicture and lockRotation each have their own try, so a failure in one still
                 // lets the other run.
                 try {
-                    if (TestFlags.takePictureError) {
+                    if (DebugConfig.test_takePicture_error) {
                         throw Exception("test_takePicture_error")
                     }
                     takePicture()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AnalyticsLogger().log(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "takePicture : $e")
+                    EventTracker().track(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "takePicture : $e")
                 }
                 try {
-                    if (TestFlags.lockRotationError) {
+                    if (DebugConfig.test_lockRotation_error) {
                         throw Exception("test_lockRotation_error")
                     }
                     // Pins the screen to its current rotation while the shot is reviewed.
@@ -457,14 +457,14 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
                     lockRotation()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AnalyticsLogger().log(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "lockRotation : $e")
+                    EventTracker().track(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "lockRotation : $e")
                 }
             }
         })
 
         findViewById<AppTextView>(R.id.reCapture_TextView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                AnalyticsLogger().log(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "BUTTON_RE_CAPTURE_IDCARD")
+                EventTracker().track(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "BUTTON_RE_CAPTURE_IDCARD")
                 resetCapture()
             }
         })
@@ -475,7 +475,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
                 // Disabled so repeated taps cannot send several uploads. The response handler
                 // enables it again.
                 useImageButton.setEnabled(false)
-                AnalyticsLogger().log(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "BUTTON_USE_PHOTO")
+                EventTracker().track(this@CaptureIDCardV2Activity, "CAPTURE_IDCARD", "BUTTON_USE_PHOTO")
                 findViewById<RelativeLayout>(R.id.progressBackground).visibility = View.VISIBLE
 
                 object : AsyncTask<String, Void, String>() {
@@ -524,7 +524,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
         findViewById<VideoView>(R.id.guiding_videoView).setOnErrorListener(object : MediaPlayer.OnErrorListener {
             override fun onError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
                 findViewById<VideoView>(R.id.guiding_videoView).stopPlayback()
-                AppConfig.videoSkipped = true
+                ValueTemp.isVideoFinish2 = true
                 findViewById<VideoView>(R.id.guiding_videoView).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.video_RelativeLayout).visibility = View.GONE
                 findViewById<AppTextView>(R.id.subtitle_TextView).visibility = View.GONE
@@ -533,19 +533,19 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
             }
         })
 
-        var uri = Uri.parse(urlProvider.guidingVideoUrl())
+        var uri = Uri.parse(urlProvider.getUrlGreeting())
         findViewById<AppTextView>(R.id.subtitle_TextView).visibility = View.VISIBLE
 
         // Once the first video is done, guidingVideoUrl plays again with secondSubtitle. After it
         // completes, the video is hidden and the capture button is shown.
-        if (AppConfig.firstVideoDone) {
-            findViewById<AppTextView>(R.id.subtitle_TextView).text = "" + AppConfig.secondSubtitle
+        if (ValueTemp.isVideoFinish1) {
+            findViewById<AppTextView>(R.id.subtitle_TextView).text = "" + KYCLanguageDynamic.responseSubtitlesLanguage.STEP1
             findViewById<VideoView>(R.id.guiding_videoView).setVideoURI(uri)
             findViewById<VideoView>(R.id.guiding_videoView).start()
             findViewById<VideoView>(R.id.guiding_videoView).setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
                 override fun onCompletion(mp: MediaPlayer) {
                     findViewById<VideoView>(R.id.guiding_videoView).stopPlayback()
-                    AppConfig.videoSkipped = true
+                    ValueTemp.isVideoFinish2 = true
                     findViewById<VideoView>(R.id.guiding_videoView).visibility = View.GONE
                     findViewById<RelativeLayout>(R.id.video_RelativeLayout).visibility = View.GONE
                     findViewById<AppTextView>(R.id.subtitle_TextView).visibility = View.GONE
@@ -553,22 +553,22 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
                 }
             })
         } else {
-            findViewById<AppTextView>(R.id.subtitle_TextView).text = "" + AppConfig.firstSubtitle
+            findViewById<AppTextView>(R.id.subtitle_TextView).text = "" + KYCLanguageDynamic.responseSubtitlesLanguage.GREETING
             findViewById<VideoView>(R.id.guiding_videoView).setVideoURI(uri)
             findViewById<VideoView>(R.id.guiding_videoView).start()
             findViewById<VideoView>(R.id.guiding_videoView).setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
                 // Chains to secondVideoUrl. Only the second video's completion sets videoSkipped
                 // and shows the capture button.
                 override fun onCompletion(mp: MediaPlayer) {
-                    AppConfig.firstVideoDone = true
-                    uri = Uri.parse(urlProvider.secondVideoUrl())
-                    findViewById<AppTextView>(R.id.subtitle_TextView).text = "" + AppConfig.secondSubtitle
+                    ValueTemp.isVideoFinish1 = true
+                    uri = Uri.parse(urlProvider.getUrlStep1())
+                    findViewById<AppTextView>(R.id.subtitle_TextView).text = "" + KYCLanguageDynamic.responseSubtitlesLanguage.STEP1
                     findViewById<VideoView>(R.id.guiding_videoView).setVideoURI(uri)
                     findViewById<VideoView>(R.id.guiding_videoView).start()
                     findViewById<VideoView>(R.id.guiding_videoView).setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
                         override fun onCompletion(mp: MediaPlayer) {
                             findViewById<VideoView>(R.id.guiding_videoView).stopPlayback()
-                            AppConfig.videoSkipped = true
+                            ValueTemp.isVideoFinish2 = true
                             findViewById<VideoView>(R.id.guiding_videoView).visibility = View.GONE
                             findViewById<RelativeLayout>(R.id.video_RelativeLayout).visibility = View.GONE
                             findViewById<AppTextView>(R.id.subtitle_TextView).visibility = View.GONE
@@ -581,37 +581,37 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
     }
 
     private fun openCamera(width: Int, height: Int) {
-        camera = CameraUtils.openCamera(cameraId)
+        camera = CameraV1Util.openCamera(cameraId)
         val cam = camera
         if (cam != null) {
-            val displayOrientation = CameraUtils.getDisplayOrientation(this, cameraId)
+            val displayOrientation = CameraV1Util.getCameraDisplayOrientation(this, cameraId)
             cam.setDisplayOrientation(displayOrientation)
 
             val params = cam.parameters
             // The preview size is chosen for the view size. The transform maps it onto the
             // TextureView so the preview is not stretched.
-            val previewSize = CameraUtils.chooseOptimalPreviewSize(params.supportedPreviewSizes, width, height, this)
+            val previewSize = CameraV1Util.getBestPreviewSize(params.supportedPreviewSizes, width, height, this)
             if (previewSize != null) {
                 params.setPreviewSize(previewSize.width, previewSize.height)
                 findViewById<AutoFitTextureView>(R.id.textureViewCamera).setTransform(
-                        CameraUtils.computeTransform(displayOrientation, width, height, previewSize.width, previewSize.height))
+                        CameraV1Util.getCropCenterScaleMatrix(displayOrientation, width.toFloat(), height.toFloat(), previewSize.width, previewSize.height))
             }
 
-            val pictureSize = CameraUtils.pickPictureSize(params.supportedPictureSizes, this)
+            val pictureSize = CameraV1Util.getBestPictureSize(params.supportedPictureSizes, this)
             if (pictureSize != null) {
                 params.setPictureSize(pictureSize.width, pictureSize.height)
             }
 
             // Continuous video focus is set only when the device lists it. Otherwise the default
             // focus mode stays.
-            if (CameraUtils.supportsContinuousVideo(params.supportedFocusModes)) {
+            if (CameraV1Util.isContinuousFocusModeSupported(params.supportedFocusModes)) {
                 params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)
             }
 
             cam.setParameters(params)
         } else {
             // The camera could not be opened. The user is told and no parameters are applied.
-            Toast.makeText(this, Texts.errors.cameraUnavailable(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, KYCTextLanguage.kyc_text_cant_capture, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -647,64 +647,64 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
     }
 
     private fun callServiceApi() {
-        val baseUrl = AppConfig.baseUrl
-        val endPoint = UrlProvider().endpointPath()
-        val client = ApiClient()
+        val baseUrl = ValueTemp.rootUrlApi
+        val endPoint = HttpService().getApiKycVerifyCard()
+        val client = AsyncHttpClient()
 
         val headers = HashMap<String, String>()
-        headers["Authorization"] = AppConfig.authorization
-        headers["channel"] = AppConfig.channel
-        headers["language"] = AppConfig.language
-        client.setHeaders(headers)
+        headers["Authorization"] = ValueTemp.token
+        headers["channel"] = ValueTemp.channel
+        headers["language"] = ValueTemp.language
+        client.setHeader(headers)
 
-        val processor = ImageProcessor()
+        val processor = ModifyImage()
 
-        // Each step has its own try. A failed step leaves ImageHolder.processed as the previous
+        // Each step has its own try. A failed step leaves ImageFileTemp.image_file_IDCard as the previous
         // step produced it, and the next step still runs.
         try {
-            if (TestFlags.resizeError) {
+            if (DebugConfig.test_callServiceApi_resize_error) {
                 throw Exception("test_callServiceApi_resize_error")
             }
-            val processed = ImageHolder.processed
+            val processed = ImageFileTemp.image_file_IDCard
             if (processed != null) {
-                ImageHolder.processed = processor.resizeDown(processed)
+                ImageFileTemp.image_file_IDCard = processor.resizeDownCall(processed)
             } else {
                 throw NullPointerException()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AnalyticsLogger().log(this, "CAPTURE_IDCARD", "callServiceApi resizeDownCall : $e")
+            EventTracker().track(this, "CAPTURE_IDCARD", "callServiceApi resizeDownCall : $e")
         }
 
         try {
-            if (TestFlags.cropError) {
+            if (DebugConfig.test_callServiceApi_crop_error) {
                 throw Exception("test_callServiceApi_crop_error")
             }
-            val processed = ImageHolder.processed
+            val processed = ImageFileTemp.image_file_IDCard
             // The crop is skipped when the frame was never measured on screen (negative x or y).
             // The resized bitmap is then sent uncropped.
             if (processed != null && frameX >= 0 && frameY >= 0) {
-                ImageHolder.processed = processor.cropCard(processed, this, frameX, frameY, frameHeight, frameWidth)
+                ImageFileTemp.image_file_IDCard = processor.cropCard(processed, this, frameX, frameY, frameHeight, frameWidth, window.decorView.height, window.decorView.width)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AnalyticsLogger().log(this, "CAPTURE_IDCARD", "callServiceApi cropCard : $e")
+            EventTracker().track(this, "CAPTURE_IDCARD", "callServiceApi cropCard : $e")
         }
 
         var encodeFailed = false
         try {
-            if (TestFlags.encodeBase64Error) {
+            if (DebugConfig.test_picture_card_encodeToStringBase64_error) {
                 throw Exception("test_callServiceApi_encodeToStringBase64_error")
             }
-            val processed = ImageHolder.processed
+            val processed = ImageFileTemp.image_file_IDCard
             if (processed != null) {
-                ImageHolder.base64 = processor.encodeToBase64(processed)
+                ImageFileTemp.image_file_IDCard_base64 = processor.encodeToStringBase64(processed)
             } else {
                 encodeFailed = true
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AnalyticsLogger().log(this, "CAPTURE_IDCARD", "callServiceApi encodeToStringBase64 : $e")
+            EventTracker().track(this, "CAPTURE_IDCARD", "callServiceApi encodeToStringBase64 : $e")
             encodeFailed = true
         }
 
@@ -713,34 +713,34 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
             try {
                 // The same test flag fails this fallback as well, so the path where both encodings
                 // fail can be exercised.
-                if (TestFlags.encodeBase64Error) {
+                if (DebugConfig.test_picture_card_encodeToStringBase64_error) {
                     throw Exception("test_callServiceApi_encodeToStringBase64_error")
                 }
-                val original = ImageHolder.original
+                val original = ImageFileTemp.image_file_IDCard_temp
                 if (original != null) {
-                    ImageHolder.base64 = processor.encodeToBase64(original)
+                    ImageFileTemp.image_file_IDCard_base64 = processor.encodeToStringBase64(original)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                AnalyticsLogger().log(this, "CAPTURE_IDCARD", "callServiceApi encodeToStringBase64 : $ex")
+                EventTracker().track(this, "CAPTURE_IDCARD", "callServiceApi encodeToStringBase64 : $ex")
             }
         }
 
         val body = JSONObject()
         try {
-            body.put("idCardImage", ImageHolder.base64)
-            body.put("channel", AppConfig.cardType)
+            body.put("idCardImage", ImageFileTemp.image_file_IDCard_base64)
+            body.put("channel", ValueTemp.typeCard)
             // Sent as a string and counted before this attempt's response. With maxRetry 3 and
             // retryCount 0 this is "2"; with retryCount 2 it is "0".
-            body.put("remaining", "" + (AppConfig.maxRetry - retryCount - 1))
+            body.put("remaining", "" + (ValueTemp.remainingVerifyIdacrd - retryCount - 1))
         } catch (e: Exception) {}
 
         val url = baseUrl + endPoint
-        client.post(url, body, object : ApiCallback {
+        client.httpResponsePost(url, body, object : HttpResponseHandler {
             // retryCount is bumped before handleIdCardResult, so its check against maxRetry
             // already counts this attempt. With maxRetry 3, the third response finds retryCount 3
             // and gets no retry dialog.
-            override fun onResponse(response: String, statusCode: Int) {
+            override fun onReturn(response: String, statusCode: Int) {
                 findViewById<AppTextView>(R.id.useImage_TextView).setEnabled(true)
                 findViewById<RelativeLayout>(R.id.progressBackground).visibility = View.GONE
                 retryCount++
@@ -769,7 +769,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
         param = null
         try { param = JSONObject(response) } catch (e: JSONException) {}
         if (param != null) {
-            AppConfig.idNumber = cardImgsOCR.id_number.replace("[ ]".toRegex(), "")
+            ValueTemp.idCard = cardImgsOCR.id_number.replace("[ ]".toRegex(), "")
         }
 
         // "N" only for result code "200". A failed passport or other non-idcard card that runs out
@@ -778,30 +778,28 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
         if (idcardObject.resultCode == "200") {
             isManualPassport = "N"
         } else {
-            AnalyticsLogger().log(this, "CAPTURE_IDCARD", "" + response)
+            EventTracker().track(this, "CAPTURE_IDCARD", "" + response)
 
             // Only while retries remain: the dialog's confirm restarts capture, and the return
             // keeps the humanity check from starting. Cancel leaves the user on the preview
             // screen.
-            if (retryCount < AppConfig.maxRetry) {
+            if (retryCount < ValueTemp.remainingVerifyIdacrd) {
                 val reasonText: String = when (idcardObject.reason) {
-                    "OCR_FAIL" -> Texts.errors.ocrFailMessage()
-                    "DOPA_FAIL" -> Texts.errors.dopaFailMessage()
-                    else -> Texts.errors.unknownErrorMessage()
+                    "OCR_FAIL" -> KYCTextLanguage.kyc_dialog_error_ocr
+                    "DOPA_FAIL" -> KYCTextLanguage.kyc_dialog_error_dopa
+                    else -> KYCTextLanguage.kyc_dialog_error_service
                 }
-                DialogHelper().showOkCancelDialog(this, "" + reasonText, object : ConfirmCallback {
-                    override fun onResult(confirmed: Boolean) {
+                AlertDialogUtil().showAlertDialogOk(this, "" + reasonText, KYCTextLanguage.kyc_text_ok, KYCTextLanguage.kyc_text_close, true) { confirmed ->
                         if (confirmed) resetCapture()
-                    }
-                })
+                }
                 return
             } else {
                 if (response == "") {
-                    AppConfig.errorCode = "99"
-                    AppConfig.errorReason = "UNKNOWN_CASE"
+                    ValueTemp.resultCode = "99"
+                    ValueTemp.resultMessage = "UNKNOWN_CASE"
                     openResultPage()
                     return
-                } else if (AppConfig.cardType == "idcard") {
+                } else if (ValueTemp.typeCard == "idcard") {
                     openUploadCard()
                     return
                 }
@@ -843,8 +841,8 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        AnalyticsLogger().log(this, "CAPTURE_IDCARD", "BUTTON_CLOSE_CAPTURE_IDCARD")
-        AnalyticsLogger().logStep("VerifyIdCard")
+        EventTracker().track(this, "CAPTURE_IDCARD", "BUTTON_CLOSE_CAPTURE_IDCARD")
+        EventTracker().endPage("VerifyIdCard")
         // Closing reports RESULT_OK too, the same as a completed flow.
         setResult(Activity.RESULT_OK, intent)
         finish()
