@@ -8,6 +8,8 @@ public final class KycState {
     public static String redirectUrl = "";
     /** Request code the root-level screens open the result page with. */
     public static int resultPageRequest = 1001;
+    /** Request code the card-preparation screen opens the card capture with. */
+    public static int captureIdRequest = 1002;
 
     private KycState() {
     }

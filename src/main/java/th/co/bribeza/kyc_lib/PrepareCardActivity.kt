@@ -15,16 +15,17 @@ import java.util.HashMap
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import norterio.KycConfig
-import norterio.KycLanguage
-import norterio.KycTracker
-import norterio.RequestCodes
-import norterio.j0
-import norterio.o10
+import com.bumptech.glide.Glide
 
+import norterio.EventTracker
+import norterio.KycState
+
+import th.co.bribeza.kyc_lib.base.KycBaseActivity
+import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage
+import th.co.bribeza.kyc_lib.utils.ValueTemp
 import th.co.bribeza.kyc_lib.wedget.AppTextView
 
-class PrepareCardActivity : j0() {
+class PrepareCardActivity : KycBaseActivity() {
 
     var nextClicked = false
     var comeFromSelectCard = false
@@ -50,12 +51,12 @@ class PrepareCardActivity : j0() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_prepare_card)
 
-        KycTracker().logEvent(this, "PREPARE_CARD", "OPEN_PREPARE_CARD")
+        EventTracker().track(this, "PREPARE_CARD", "OPEN_PREPARE_CARD")
 
-        p()?.i()
+        supportActionBar?.hide()
 
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        KycConfig.currentStep = "UPLOAD_IDCARD_AND_SELFIE"
+        ValueTemp.state = "UPLOAD_IDCARD_AND_SELFIE"
         
         var intent = intent
         try {
@@ -78,9 +79,9 @@ class PrepareCardActivity : j0() {
         // Close events and the flow log are recorded only when this screen was not opened from
         // card selection.
         if (!comeFromSelectCard){
-            KycTracker().logEvent(this, "PREPARE_CARD", "BUTTON_CLOSE_PREPARE_CARD")
+            EventTracker().track(this, "PREPARE_CARD", "BUTTON_CLOSE_PREPARE_CARD")
 
-            KycTracker().logFlow("VerifyIdCard")
+            EventTracker().endPage("VerifyIdCard")
         }
 
         val intent = intent
@@ -92,7 +93,7 @@ class PrepareCardActivity : j0() {
 
     fun openCaptureIdCard() {
         val i = Intent(this, CaptureIDCardV2Activity::class.java)
-        startActivityForResult(i, RequestCodes.REQUEST_CAPTURE_ID)
+        startActivityForResult(i, KycState.captureIdRequest)
     }
 
     var viewCache: HashMap<Int, View?>? = null
@@ -118,28 +119,28 @@ class PrepareCardActivity : j0() {
         val description = (getCachedView(R.id.prepareCard_description) as AppTextView)
 
         // Outside this channel the ID card description is shown whatever the card type.
-        if(KycConfig.sdkChannel == "MYAISSDK_REPI") {
-            if (KycConfig.cardType == "idcard") {
-                description.text = "" + KycLanguage.current.prepareIdCardDescription()
-            } else if (KycConfig.cardType == "passport"){
-                description.text = "" + KycLanguage.current.preparePassportDescription()
-            } else if(KycConfig.cardType == "aliencard"){
-                description.text = "" + KycLanguage.current.prepareAlienCardDescription()
-            }else if(KycConfig.cardType == "workpermit"){
-                description.text = "" + KycLanguage.current.prepareWorkPermitDescription()
+        if(ValueTemp.channel == "MYAISSDK_REPI") {
+            if (ValueTemp.typeCard == "idcard") {
+                description.text = "" + KYCTextLanguage.kyc_prepare_description
+            } else if (ValueTemp.typeCard == "passport"){
+                description.text = "" + KYCTextLanguage.kyc_prepare_description_passpord
+            } else if(ValueTemp.typeCard == "aliencard"){
+                description.text = "" + KYCTextLanguage.kyc_prepare_description_pink
+            }else if(ValueTemp.typeCard == "workpermit"){
+                description.text = "" + KYCTextLanguage.kyc_prepare_description_workpermid
             }else{
-                description.text = "" + KycLanguage.current.prepareOtherCardDescription()
+                description.text = "" + KYCTextLanguage.kyc_prepare_description_other
             }
         }else{
-            description.text = "" + KycLanguage.current.prepareIdCardDescription()
+            description.text = "" + KYCTextLanguage.kyc_prepare_description
         }
-        (getCachedView(R.id.confirm_TextView) as AppTextView).text = "" + KycLanguage.current.prepareConfirmText()
+        (getCachedView(R.id.confirm_TextView) as AppTextView).text = "" + KYCTextLanguage.kyc_prepare_ready
 
         // add "-" into phone number string
         var disPhone = ""
         // Every digit run in the phone number is joined, so spaces, dashes and a leading "+" are
         // dropped before formatting.
-        val m: Matcher = Pattern.compile("\\d+").matcher(KycConfig.phoneNumber)
+        val m: Matcher = Pattern.compile("\\d+").matcher(ValueTemp.mobileNo)
         while (m.find()) {
             disPhone = disPhone + m.group()
         }
@@ -157,34 +158,34 @@ class PrepareCardActivity : j0() {
         }
         (getCachedView(R.id.prepare_phone_TextView) as AppCompatTextView).text = "" + disPhone
         var imgRees = 0
-        if (KycConfig.cardType == "idcard") {
-            (getCachedView(R.id.cardName_TextView) as AppTextView).text = "" + KycLanguage.current.idCardName()
+        if (ValueTemp.typeCard == "idcard") {
+            (getCachedView(R.id.cardName_TextView) as AppTextView).text = "" + KYCTextLanguage.kyc_prepare_idcard
             (getCachedView(R.id.cardName2_TextView) as TextView).visibility = View.GONE
             imgRees = R.drawable.icon_prepare_idcard
-        } else if (KycConfig.cardType == "passport") {
-            (getCachedView(R.id.cardName_TextView) as AppTextView).text = "" + KycLanguage.current.passportName()
+        } else if (ValueTemp.typeCard == "passport") {
+            (getCachedView(R.id.cardName_TextView) as AppTextView).text = "" + KYCTextLanguage.kyc_prepare_passport
             (getCachedView(R.id.cardName2_TextView) as TextView).visibility = View.GONE
             imgRees = R.drawable.icon_prepare_passport
-        } else if (KycConfig.cardType == "aliencard") {
-            (getCachedView(R.id.cardName_TextView) as AppTextView).text = "" + KycLanguage.current.alienCardName()
+        } else if (ValueTemp.typeCard == "aliencard") {
+            (getCachedView(R.id.cardName_TextView) as AppTextView).text = "" + KYCTextLanguage.kyc_prepare_aliencard
             (getCachedView(R.id.cardName2_TextView) as TextView).visibility = View.GONE
             imgRees = R.drawable.icon_prepare_aliencard
-        } else if (KycConfig.cardType == "workpermit") {
-            (getCachedView(R.id.cardName_TextView) as AppTextView).text = "" + KycLanguage.current.workPermitName()
+        } else if (ValueTemp.typeCard == "workpermit") {
+            (getCachedView(R.id.cardName_TextView) as AppTextView).text = "" + KYCTextLanguage.kyc_prepare_workercard
             (getCachedView(R.id.cardName2_TextView) as TextView).visibility = View.GONE
             imgRees = R.drawable.icon_prepare_worker
         } else {
-            (getCachedView(R.id.cardName_TextView) as AppTextView).text = "" + KycLanguage.current.otherCardName()
+            (getCachedView(R.id.cardName_TextView) as AppTextView).text = "" + KYCTextLanguage.kyc_prepare_othercard
             (getCachedView(R.id.cardName2_TextView) as TextView).visibility = View.VISIBLE
-            (getCachedView(R.id.cardName2_TextView) as AppTextView).text = "" + KycLanguage.current.otherCardNameSecondLine()
+            (getCachedView(R.id.cardName2_TextView) as AppTextView).text = "" + KYCTextLanguage.kyc_prepare_othercard2
             (getCachedView(R.id.card_ImageView) as AppCompatImageView).visibility = View.INVISIBLE
             // Unknown card types have no icon, so the image stays hidden and loading is skipped.
             return
         }
 
-        o10.a(this)
-                .a(imgRees)
-                .a(getCachedView(R.id.card_ImageView) as AppCompatImageView)
+        Glide.with(this)
+                .load(imgRees)
+                .into(getCachedView(R.id.card_ImageView) as AppCompatImageView)
 
     }
 
@@ -202,7 +203,7 @@ class PrepareCardActivity : j0() {
             if (!nextClicked) {
                 nextClicked = true
 
-                KycTracker().logEvent(this, "PREPARE_CARD", "BUTTON_NEXT")
+                EventTracker().track(this, "PREPARE_CARD", "BUTTON_NEXT")
 
                 openCaptureIdCard()
             }
