@@ -47,6 +47,10 @@ public final class KycMessages {
         return KYCTextLanguage.kyc_result_99;
     }
 
+    public String getSelectCardDescription() {
+        return KYCTextLanguage.kyc_card_description;
+    }
+
     public String getConfirmText() {
         return KYCTextLanguage.kyc_text_confirm;
     }

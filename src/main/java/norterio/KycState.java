@@ -10,6 +10,8 @@ public final class KycState {
     public static int resultPageRequest = 1001;
     /** Request code the card-preparation screen opens the card capture with. */
     public static int captureIdRequest = 1002;
+    /** Request code the card-type list opens the card preparation with. */
+    public static int requestCode = 1003;
 
     private KycState() {
     }

@@ -11,23 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.List;
 
-import norterio.CardTypeAdapter;
-import norterio.CardTypeClickListener;
+import androidx.appcompat.app.ActionBar;
 import norterio.EventTracker;
-import norterio.KycActionBar;
-import norterio.KycBaseActivity;
-import norterio.KycConfig;
 import norterio.KycMessages;
 import norterio.KycState;
-import norterio.LayoutIds;
 import kotlin.jvm.internal.Intrinsics;
-import norterio.ViewIds;
+import th.co.bribeza.kyc_lib.base.KycBaseActivity;
+import th.co.bribeza.kyc_lib.callback.SelectCardCallback;
+import th.co.bribeza.kyc_lib.utils.ValueTemp;
+import th.co.bribeza.kyc_lib.view.selectcard.RecyclerViewCardAdapter;
 
 import th.co.bribeza.kyc_lib.model.CardTypeObject;
 import th.co.bribeza.kyc_lib.wedget.AppTextView;
 
 /**
- * Lists KycConfig.cardTypes. A tap stores the chosen type in KycConfig.cardType and opens
+ * Lists ValueTemp.cardTypeList. A tap stores the chosen type in ValueTemp.typeCard and opens
  * PrepareCardActivity for a result.
  */
 public final class SelectCardTypeActivity extends KycBaseActivity {
@@ -89,10 +87,10 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutIds.activity_select_card);
+        setContentView(R.layout.activity_select_card);
         new EventTracker().track(this, "SELECT_CARD_TYPE", "OPEN_SELECT_CARD_TYPE");
-        if (getKycActionBar() != null) {
-            KycActionBar actionBar = getKycActionBar();
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.hide();
             } else {
@@ -122,29 +120,29 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
     }
 
     public final void setupCardList() {
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.cardType_RecyclerView);
-        List<CardTypeObject> list = KycConfig.cardTypes;
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new CardTypeAdapter(this, list, new CardTypeClickListener() {
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.cardType_RecyclerView);
+        List<CardTypeObject> list = ValueTemp.cardTypeList;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerViewCardAdapter(this, list, new SelectCardCallback() {
 
             @Override
-            public void onCardTypeClick(CardTypeObject cardTypeObject) {
+            public void onSelected(CardTypeObject cardTypeObject) {
                 Intrinsics.checkNotNullParameter(cardTypeObject, "cardTypeObject");
                 // Names other than the four listed all map to "otherforeigncard".
                 if (cardTypeObject.getCard_name().equals("idcard")) {
                     new EventTracker().track(SelectCardTypeActivity.this, "SELECT_CARD_TYPE", "SELECT_IDCARD");
-                    KycConfig.cardType = "idcard";
+                    ValueTemp.typeCard = "idcard";
                 } else if (cardTypeObject.getCard_name().equals("passport")) {
                     new EventTracker().track(SelectCardTypeActivity.this, "SELECT_CARD_TYPE", "SELECT_PASSPORT");
-                    KycConfig.cardType = "passport";
+                    ValueTemp.typeCard = "passport";
                 } else if (cardTypeObject.getCard_name().equals("aliencard")) {
                     new EventTracker().track(SelectCardTypeActivity.this, "SELECT_CARD_TYPE", "SELECT_IMMIGRANT_PINK_CARD");
-                    KycConfig.cardType = "aliencard";
+                    ValueTemp.typeCard = "aliencard";
                 } else if (cardTypeObject.getCard_name().equals("workpermit")) {
                     new EventTracker().track(SelectCardTypeActivity.this, "SELECT_CARD_TYPE", "SELECT_OVERSEA_WORKER_CARD");
-                    KycConfig.cardType = "workpermit";
+                    ValueTemp.typeCard = "workpermit";
                 } else {
                     new EventTracker().track(SelectCardTypeActivity.this, "SELECT_CARD_TYPE", "SELECT_OTHER_FOREIGNER");
-                    KycConfig.cardType = "otherforeigncard";
+                    ValueTemp.typeCard = "otherforeigncard";
                 }
                 SelectCardTypeActivity.openPrepareCardFromList(SelectCardTypeActivity.this);
             }
@@ -152,15 +150,15 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
         recyclerView.setAdapter(adapter);
         // 1 is LinearLayoutManager.VERTICAL, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     public final void setupDescription() {
-        ((AppTextView) findCachedView(ViewIds.selectCard_description)).setText("" + KycMessages.current.getSelectCardDescription());
+        ((AppTextView) findCachedView(R.id.selectCard_description)).setText("" + KycMessages.current.getSelectCardDescription());
     }
 
     public final void setupBackButton() {
-        ((AppCompatImageView) findCachedView(ViewIds.kyc_back)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageView) findCachedView(R.id.kyc_back)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
