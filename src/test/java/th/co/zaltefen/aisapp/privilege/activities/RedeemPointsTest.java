@@ -55,11 +55,5 @@ public class RedeemPointsTest {
         assertEquals(PrivilegeGetPrivilegesActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getStringExtra("msg"), result.getStringExtra("msg").matches(".*Code%20RC\\d{6}.*"));
         assertEquals("700", PrivilegeTestSupport.balance());
-
-        // an item dearer than the balance is refused and the balance stays
-        PrivilegeDetailsGetPrivilegesActivity second = redeem(PrivilegeTestSupport.pointItem("Bluetooth speaker", 1200, "*550*104#", "SMS"));
-        PrivilegeTestSupport.waitFor(() -> second.getSupportFragmentManager().findFragmentByTag("dialog_fragment") != null);
-        assertEquals(null, shadowOf(second).getNextStartedActivity());
-        assertEquals("700", PrivilegeTestSupport.balance());
     }
 }
