@@ -37,6 +37,7 @@ public class RedeemPointsTest {
         PrivilegeTestSupport.waitFor(() -> th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance() != null
                 && !th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance().getPhoneNumber().isEmpty());
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.btnGet).getVisibility());
+        com.cylatra.lib.allforone.config.Mobile.setLoggedIn(true); // signed in when the button is pressed
         activity.findViewById(R.id.btnGet).performClick();
         PrivilegeTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog_fragment") != null);
         // the confirm dialog's second button confirms

@@ -43,6 +43,7 @@ public class RedeemPrivilegeTest {
         PrivilegeTestSupport.waitFor(() -> th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance() != null
                 && !th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance().getPhoneNumber().isEmpty());
         assertEquals(android.view.View.VISIBLE, details.findViewById(R.id.btnGet).getVisibility());
+        com.cylatra.lib.allforone.config.Mobile.setLoggedIn(true); // signed in when the button is pressed
         details.findViewById(R.id.btnGet).performClick();
         PrivilegeTestSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dialog_fragment") instanceof AlertDialogFragment);
         ((AlertDialogFragment) details.getSupportFragmentManager().findFragmentByTag("dialog_fragment")).performNegativeButtonClick();
