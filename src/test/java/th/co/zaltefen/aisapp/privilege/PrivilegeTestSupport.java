@@ -75,6 +75,22 @@ public final class PrivilegeTestSupport {
         return c.setup().get();
     }
 
+    /**
+     * Runs the main looper until the screens' server calls have all been answered and handled: a
+     * screen is pressed only once it has loaded. (The user info's points check, answered late,
+     * closes whatever dialog holds the shared dialog tag, such as a confirm dialog opened before.)
+     * Retrofit names its threads "Retrofit-" and the path while a call runs, "Retrofit-Idle" after.
+     */
+    public static void waitForAnswers() throws InterruptedException {
+        java.util.function.BooleanSupplier idle = () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().startsWith("Retrofit-") && !t.getName().equals("Retrofit-Idle"));
+        do {
+            waitFor(idle);
+            Thread.sleep(50); // the answer's callback is posted just after its thread turns idle
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!idle.getAsBoolean());
+    }
+
     /** Runs the main looper until the condition holds (server answers come on other threads). */
     public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;

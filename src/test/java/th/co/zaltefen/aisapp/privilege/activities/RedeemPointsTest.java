@@ -34,10 +34,8 @@ public class RedeemPointsTest {
                 .putExtra("ussdNo", item.customAttributes.redeemCode).putExtra("redeemChannel", "AISAPP,USSD")
                 .putExtra("infoId", "nomap").putExtra("Items", item);
         PrivilegeDetailsGetPrivilegesActivity activity = PrivilegeTestSupport.start(PrivilegeDetailsGetPrivilegesActivity.class, intent);
-        PrivilegeTestSupport.waitFor(() -> th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance() != null
-                && !th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance().getPhoneNumber().isEmpty());
+        PrivilegeTestSupport.waitForAnswers(); // the screen has loaded
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.btnGet).getVisibility());
-        com.cylatra.lib.allforone.config.Mobile.setLoggedIn(true); // signed in when the button is pressed
         activity.findViewById(R.id.btnGet).performClick();
         PrivilegeTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog_fragment") != null);
         // the confirm dialog's second button confirms

@@ -40,10 +40,8 @@ public class RedeemPrivilegeTest {
         shopping.get().getChildAt(0).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         PrivilegeDetailsGetPrivilegesActivity details = PrivilegeTestSupport.start(PrivilegeDetailsGetPrivilegesActivity.class, intent);
-        PrivilegeTestSupport.waitFor(() -> th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance() != null
-                && !th.co.zaltefen.aisapp.privilege.ui.userInfo.UserInfo.getInstance().getPhoneNumber().isEmpty());
+        PrivilegeTestSupport.waitForAnswers(); // the screen has loaded
         assertEquals(android.view.View.VISIBLE, details.findViewById(R.id.btnGet).getVisibility());
-        com.cylatra.lib.allforone.config.Mobile.setLoggedIn(true); // signed in when the button is pressed
         details.findViewById(R.id.btnGet).performClick();
         PrivilegeTestSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dialog_fragment") instanceof AlertDialogFragment);
         ((AlertDialogFragment) details.getSupportFragmentManager().findFragmentByTag("dialog_fragment")).performNegativeButtonClick();
