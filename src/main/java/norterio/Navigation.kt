@@ -20,6 +20,22 @@ class Navigation @Inject constructor() {
     fun navigateForResult(activity: Activity, fragment: Fragment, requestCode: Int, destination: ActivityDestination) {
         fragment.startActivityForResult(destination.intent(activity), requestCode)
     }
+
+    /* The same under the names the feature screens call. */
+
+    fun navigate(activity: Activity, fragment: Fragment, requestCode: Int, args: ActivityDestination) =
+        navigateForResult(activity, fragment, requestCode, args)
+
+    fun open(activity: Activity, fragment: Fragment, requestCode: Int, destination: ActivityDestination) =
+        navigateForResult(activity, fragment, requestCode, destination)
+
+    fun openPicker(activity: Activity, fragment: Fragment, requestCode: Int, options: ActivityDestination) =
+        navigateForResult(activity, fragment, requestCode, options)
+
+    fun navigateTo(activity: Activity, destination: ActivityDestination) = navigate(activity, destination)
+
+    fun openMerchantQr(activity: Activity, requestCode: Int, options: ActivityDestination) =
+        navigateForResult(activity, requestCode, options)
 }
 
 typealias AppNavigator = Navigation

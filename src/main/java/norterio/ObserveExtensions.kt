@@ -1,5 +1,3 @@
-@file:JvmName("ObserveExtensions")
-
 package norterio
 
 import androidx.lifecycle.LifecycleOwner
