@@ -35,6 +35,13 @@ abstract class BaseBottomSheetDialog<VM : ViewModel> : BottomSheetDialogFragment
         this.viewModel = viewModel
     }
 
+    fun bindViewModel(viewModel: VM) = setViewModel(viewModel)
+
+    fun requireViewModel(): VM = viewModel
+
+    /** The sheet's own resource, when it has one. */
+    open fun getLayoutRes(): Int = 0
+
     /** The controller of the navigation graph that holds this screen. */
     val navController: NavController
         get() = findNavController()

@@ -35,6 +35,19 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
         this.viewModel = viewModel
     }
 
+    /** The dialog's view model, under the names its screens use. */
+    var baseViewModel: VM
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
+
+    var dialogViewModel: VM
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
+
     /** The controller of the navigation graph that holds this screen. */
     val navController: NavController
         get() = findNavController()

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -35,6 +36,24 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
         this.viewModel = viewModel
     }
 
+    fun bindViewModel(viewModel: VM) = setViewModel(viewModel)
+
+    fun requireViewModel(): VM = viewModel
+
+    /** The screen's list adapter, when it has one. */
+    open fun getAdapter(): RecyclerView.Adapter<*>? = null
+
+    /** Load the screen's data; run once its observers are registered. */
+    open fun loadInitialData() {}
+
+    open fun loadData() {}
+
+    /** Loads the screen's packages again (its list's retry). */
+    open fun loadPackages() {}
+
+    /** Forgets what the screen holds of the user; runs when the user is signed out. */
+    open fun clearState() {}
+
     /** The controller of the navigation graph that holds this screen. */
     val navController: NavController
         get() = findNavController()
@@ -52,5 +71,11 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         runObserverHooks()
+        if (::applicationViewModelFactory.isInitialized) {
+            ViewModelProvider(this, applicationViewModelFactory)[ApplicationViewModel::class.java]
+                .clearDataEvent.observe(viewLifecycleOwner) { clearState() }
+        }
+        loadInitialData()
+        loadData()
     }
 }

@@ -11,6 +11,7 @@ import com.norterio.common.core.domain.home.model.MenuResponse
 import com.norterio.common.core.domain.home.model.SeasonalThemeResponse
 import com.norterio.common.core.domain.login.model.UserInfo
 import com.norterio.common.core.domain.login.model.VerifyNorteRioInfo
+import com.norterio.common.core.domain.profile.model.UserProfileResponse
 import javax.inject.Inject
 
 /** Tells the home host's screens that a menu was selected. */
@@ -33,8 +34,8 @@ class HomeViewModel : ViewModel() {
 /** The home host's answers shared with its screens (menus, theme, messages, links). */
 class MenuEventSharedViewModel : ViewModel() {
     val menuResponse = MutableLiveData<MenuResponse?>()
-    val seasonalTheme = MutableLiveData<SeasonalThemeResponse?>()
-    val aunJaiMessage = MutableLiveData<AunJaiMessageResponse?>()
+    val seasonalTheme = MutableLiveData<SeasonalThemeResponse>()
+    val aunJaiMessage = MutableLiveData<AunJaiMessageResponse>()
     val configLink = MutableLiveData<ConfigLinkResponse?>()
     val sharedLink = MutableLiveData<String?>()
     val cachedMenuResponse = MutableLiveData<MenuResponse?>()
@@ -42,6 +43,10 @@ class MenuEventSharedViewModel : ViewModel() {
     val cachedAunJaiMessage = MutableLiveData<AunJaiMessageResponse?>()
     val selectUsageTabEvent = SingleLiveEvent<Unit>()
     val selectPackageTabEvent = SingleLiveEvent<Unit>()
+    val aunJaiClosed = MutableLiveData<Boolean>()
+    val aunJaiDismissed = MutableLiveData<Boolean>()
+    val aunJaiMessageEmpty = MutableLiveData<Boolean>()
+    val qualtricsStartTime = MutableLiveData<Long?>()
 
     fun setMenuResponse(response: MenuResponse) {
         menuResponse.value = response
@@ -74,6 +79,9 @@ class SlideBarViewModel : ViewModel() {
     val scrollPosition = MutableLiveData<Int>()
     val changeMobileEvent = SingleLiveEvent<ChangeMobileRequest>()
     val changeMobileResult = MutableLiveData<ChangeMobileRequest>()
+    val profileData = MutableLiveData<UserProfileResponse?>()
+    val showDialogEvent = SingleLiveEvent<Unit>()
+    val dialogShownEvent = SingleLiveEvent<Unit>()
 
     val openDrawerEvent = SingleLiveEvent<Unit>()
     val closeDrawerEvent = SingleLiveEvent<Unit>()
@@ -136,6 +144,18 @@ class AlertUpdateVersionDialogViewModel : ViewModel() {
 class ApplicationViewModel @Inject constructor(private val session: UserSessionStore) : ViewModel() {
     val clearDataEvent = SingleLiveEvent<Unit>()
     val isSignedIn = MutableLiveData(session.isSignedIn)
+    val reloadEvent = SingleLiveEvent<Unit>()
+
+    /** Reads the user state again and asks the screens to load again. */
+    fun refresh() {
+        refreshUserState()
+        reloadEvent.call()
+    }
+
+    /** Forgets the user state (signed out). */
+    fun clear() {
+        isSignedIn.value = false
+    }
 
     fun refreshUserState() {
         val signedIn = session.isSignedIn

@@ -6,6 +6,11 @@ package norterio;
 public abstract class StringIds {
     public static int layoutId = 2132018356;
 
+    /** Texts of the current package page. */
+    public static int support_url = R.string.support_url;
+    public static int change_package = R.string.change_package;
+    public static int priceFormat = R.string.price_format;
+
     /** Texts of the face-check SDK copy (read by its R class). */
     public static int fl_act_blink = R.string.fl_act_blink;
     public static int fl_act_closer_far = R.string.fl_act_closer_far;

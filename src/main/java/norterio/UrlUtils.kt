@@ -44,6 +44,33 @@ object UrlUtils {
     @JvmStatic
     fun getKbankLinkUrl(isNewLogin: Boolean): String = SCHEME + "KbankLink?isNewLogin=$isNewLogin"
 
+    /** Whether the link opens a screen of the app (its own scheme). */
+    @JvmStatic
+    fun isInternalLink(url: String?): Boolean = url?.startsWith(SCHEME, true) == true
+
+    @JvmStatic
+    fun isDeepLink(url: String?): Boolean = isInternalLink(url)
+
+    /** The web view's link of a page; the same as [getWebViewDeepLink]. */
+    @JvmStatic
+    @JvmOverloads
+    fun createWebViewUrl(url: String, title: String? = null, context: Context? = null): String =
+        getWebViewDeepLink(url, title, context)
+
+    /** The package id a package-detail link names (its "id" parameter, else its last path part). */
+    @JvmStatic
+    fun getPackageDetailId(link: String): String =
+        Uri.parse(link).let { it.getQueryParameter("id") ?: it.lastPathSegment.orEmpty() }
+
+    /** The sanitized product or category name an other-packages link names. */
+    @JvmStatic
+    fun getSanitizedName(uri: Uri): String =
+        uri.getQueryParameter("sanitizedName_Product") ?: uri.getQueryParameter("sanitizedName_Cat").orEmpty()
+
+    /** A link as an app link: one without a scheme gets the app's. */
+    @JvmStatic
+    fun toNavigationUri(uri: Uri): Uri = if (uri.scheme == null) Uri.parse(SCHEME + uri.toString().trimStart('/')) else uri
+
     /** A sign-in page, told that the app opens it. */
     @JvmStatic
     fun buildLoginUrl(url: String): String =

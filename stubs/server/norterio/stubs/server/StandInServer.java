@@ -42,6 +42,7 @@ public final class StandInServer {
             new AllForOneRoutes(),
             new KycRoutes(),
             new RPlusRoutes(),
+            new PackagesRoutes(),
             new StartRoutes()
     );
 

@@ -1,0 +1,17 @@
+package norterio
+
+/**
+ * The packages and redeem screens' names of their layouts' bindings; each is the binding the data
+ * binding generator names after the layout.
+ */
+typealias PackageHomeFragmentBinding = FragmentHomePackageContainerBinding
+typealias CurrentPackagePageBinding = FragmentCurrentPackagePageBinding
+typealias CancelPackageResultBinding = FragmentRequestCancelCurrentPackageResultBinding
+typealias NextPackageBinding = BottomSheetDialogNextPackageBinding
+typealias SupportCountriesDialogBinding = DialogFragmentSupportCountriesBinding
+typealias FragmentOtherPackageDeepListBinding = FragmentOtherPackageDeeplistBinding
+typealias OtherPackageDetailBinding = FragmentOtherPackageDetailBinding
+typealias BuyChangePackageConfirmBinding = DialogChangePackageDetailConfirmBinding
+typealias BuyOtherPackageFailedDialogBinding = DialogOtherPackageDetailFailedBinding
+typealias FragmentRequestOtherPackageDetailResultBinding = FragmentRequestOtherPackageResultBinding
+typealias DialogOtherDetailTermBinding = DialogOtherPackageDetailTermsBinding

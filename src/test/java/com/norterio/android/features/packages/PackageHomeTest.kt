@@ -1,0 +1,41 @@
+package com.norterio.android.features.packages
+
+import com.norterio.android.features.packages.ui.home.PackageHomeFragment
+import norterio.R
+import norterio.settle
+import norterio.stubs.server.PackagesRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The packages home (the host's Packages tab) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class PackageHomeTest {
+
+    private fun openPackages(): Pair<PackagesHost, PackageHomeFragment> {
+        val app = PackagesHost()
+        app.tab("Packages")!!.performClick()
+        assertTrue(app.at(R.id.packageHomePageFragment))
+        lateinit var home: PackageHomeFragment
+        assertTrue(settle { (app.screen() as? PackageHomeFragment)?.also { home = it } != null })
+        return app to home
+    }
+
+    @Test
+    fun signedInUserSeesTheirPackagesAndOffers() {
+        val (_, home) = openPackages()
+        PackagesRoutes.addOnTop("0812345678", "T10")
+        PackagesHost.signIn(home.viewModel.session, "0812345678")
+        home.viewModel.refresh()
+        val wanted = listOf("Internet on-top", "Internet 20 GB", "Smart 299")
+        assertTrue(home.requireView().texts().toString(), settle { home.requireView().texts().containsAll(wanted) })
+        // the on-top package the number has is no offer for it; its purchase is its last used package
+        val forYou = home.viewModel.packageForYouResponse.value!!.packforyou!!
+        assertTrue(forYou.onTopPack.none { it.pkgName == "Internet 10 GB" } && forYou.mainPackage.none { it.pkgName == "Smart 299" })
+        assertEquals(listOf("Internet 10 GB"), home.viewModel.lastUsedPackages.value!!.map { it.pkgname })
+    }
+}
