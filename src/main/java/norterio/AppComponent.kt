@@ -21,6 +21,7 @@ import javax.inject.Singleton
         AppModule::class,
         AppBindings::class,
         StartModule::class,
+        HomeModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

@@ -20,21 +20,11 @@ class NavHostViewModel @Inject constructor() : ViewModel() {
     fun menuSelectedEvent(): SingleLiveEvent<Unit> = menuSelected
 }
 
-/** The home page's menus and the menu chosen on it. */
-class HomeViewModel : ViewModel() {
-    private val selected = MutableLiveData<Menu>()
-    private val menus = MutableLiveData<MenuResponse>()
-
-    fun selectedMenu(): MutableLiveData<Menu> = selected
-
-    fun menuResponse(): MutableLiveData<MenuResponse> = menus
-}
-
 /** The home host's answers shared with its screens (menus, theme, messages, links). */
 class MenuEventSharedViewModel : ViewModel() {
     val menuResponse = MutableLiveData<MenuResponse?>()
-    val seasonalTheme = MutableLiveData<SeasonalThemeResponse?>()
-    val aunJaiMessage = MutableLiveData<AunJaiMessageResponse?>()
+    val seasonalTheme = MutableLiveData<SeasonalThemeResponse>()
+    val aunJaiMessage = MutableLiveData<AunJaiMessageResponse>()
     val configLink = MutableLiveData<ConfigLinkResponse?>()
     val sharedLink = MutableLiveData<String?>()
     val cachedMenuResponse = MutableLiveData<MenuResponse?>()
@@ -42,6 +32,11 @@ class MenuEventSharedViewModel : ViewModel() {
     val cachedAunJaiMessage = MutableLiveData<AunJaiMessageResponse?>()
     val selectUsageTabEvent = SingleLiveEvent<Unit>()
     val selectPackageTabEvent = SingleLiveEvent<Unit>()
+    val openMenuEvent = SingleLiveEvent<Unit>()
+    /** The Aun Jai bubble: closed by the user, its message scrolled away, or a message missing. */
+    val isAunJaiClosed = MutableLiveData(false)
+    val isAunJaiMessageDismissed = MutableLiveData(false)
+    val isAunJaiMessageEmpty = MutableLiveData(false)
 
     fun setMenuResponse(response: MenuResponse) {
         menuResponse.value = response
@@ -74,6 +69,7 @@ class SlideBarViewModel : ViewModel() {
     val scrollPosition = MutableLiveData<Int>()
     val changeMobileEvent = SingleLiveEvent<ChangeMobileRequest>()
     val changeMobileResult = MutableLiveData<ChangeMobileRequest>()
+    val profileUpdatedEvent = SingleLiveEvent<Unit>()
 
     val openDrawerEvent = SingleLiveEvent<Unit>()
     val closeDrawerEvent = SingleLiveEvent<Unit>()
@@ -135,6 +131,7 @@ class AlertUpdateVersionDialogViewModel : ViewModel() {
  */
 class ApplicationViewModel @Inject constructor(private val session: UserSessionStore) : ViewModel() {
     val clearDataEvent = SingleLiveEvent<Unit>()
+    val reloadHomeEvent = SingleLiveEvent<Unit>()
     val isSignedIn = MutableLiveData(session.isSignedIn)
 
     fun refreshUserState() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norterio.android.features.home.domain.model.menu.MenuType
 import com.norterio.common.core.domain.home.model.Menu
+import com.norterio.common.core.domain.home.model.MenuResponse
 import com.zalvemex.android.library_bottom_nav_menu.NavMenu
 
 /**
@@ -76,6 +77,19 @@ class MenuEventViewModel : ViewModel() {
 
     fun onMenuClicked(menu: Menu) {
         current.value = menu
+    }
+
+    /** The menu chosen last on a screen of the host (the home's menus). */
+    val selectedMenu: MutableLiveData<Menu> get() = current
+    val menuResponse = MutableLiveData<MenuResponse?>()
+
+    fun setMenuResponse(response: MenuResponse?) {
+        menuResponse.value = response
+    }
+
+    /** A menu chosen on the home: the host opens it as a quick menu (after its version check). */
+    fun onMenuClick(menu: Menu) {
+        quickMenuClickEvent.value = menu
     }
 
     /** Opens [menu]: its page when it names one, else the screen of its kind, else its app link. */

@@ -7,17 +7,23 @@ import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Live data for one-time events (navigation, dialogs): each value set is delivered once, to the
- * first active observer, and never again on re-subscription. [call] (or invoking the event) sends
- * an event without a value (Unit), for events of type Unit.
+ * Live data for one-time events (navigation, dialogs): each value set is delivered once to each
+ * observer (so every screen listening, such as a dialog's openers telling its answers apart by
+ * request code, hears it), and never again on re-subscription. [call] (or invoking the event)
+ * sends an event without a value (Unit), for events of type Unit.
  */
 open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    private val pending = AtomicBoolean(false)
+    private val pending = java.util.concurrent.CopyOnWriteArrayList<AtomicBoolean>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        val observerPending = AtomicBoolean(false)
+        pending += observerPending
+        owner.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) pending -= observerPending
+        })
         super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
+            if (observerPending.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }
         }
@@ -25,7 +31,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun setValue(value: T?) {
-        pending.set(true)
+        pending.forEach { it.set(true) }
         super.setValue(value)
     }
 

@@ -2,7 +2,6 @@ package norterio
 
 import android.content.Context
 import android.net.Uri
-import java.net.URLEncoder
 
 /** Builds the app's links: its own scheme, and web pages opened in its web view. */
 object UrlUtils {
@@ -11,7 +10,7 @@ object UrlUtils {
     /** The web view's deep link; the page opens at [url] under [title]. */
     const val WEB_VIEW = SCHEME + "webview"
 
-    private fun encode(text: String) = URLEncoder.encode(text, "UTF-8")
+    private fun encode(text: String) = Uri.encode(text)
 
     /** The deep link of a web page ([url] plain or already encoded) shown under [title]. */
     @JvmStatic
@@ -20,6 +19,16 @@ object UrlUtils {
         val encoded = if (url.contains("://")) encode(url) else url
         return "$WEB_VIEW?url=$encoded" + (title?.takeIf { it.isNotEmpty() }?.let { "&title=" + encode(it) } ?: "")
     }
+
+    @JvmStatic
+    @JvmOverloads
+    fun createWebViewDeepLink(url: String, title: String? = null, context: Context? = null): String =
+        getWebViewDeepLink(url, title, context)
+
+    /** The web view's link to the app's own site, told (when [fromMobile]) that the app opens it. */
+    @JvmStatic
+    fun createDefaultDeepLink(fromMobile: Boolean): String =
+        getWebViewDeepLink(if (fromMobile) buildLoginUrl(ApiConfig.baseUrl) else ApiConfig.baseUrl)
 
     /**
      * A web page's link, shown under [title]: a web view link gets the title if it has none, any

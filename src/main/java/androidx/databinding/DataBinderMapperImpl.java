@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.zalvemex.android.library_header_view_package.DataBinderMapperImpl());
     addMapper(new com.android.norterio.library_usage_detail_horizontal_calendar.DataBinderMapperImpl());
     addMapper(new norterio.StartBindingMapper());
+    addMapper(new norterio.HomeBindingMapper());
   }
 }

@@ -42,7 +42,8 @@ public final class StandInServer {
             new AllForOneRoutes(),
             new KycRoutes(),
             new RPlusRoutes(),
-            new StartRoutes()
+            new StartRoutes(),
+            new HomeRoutes()
     );
 
     public static final class Request {

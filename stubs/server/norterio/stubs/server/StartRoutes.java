@@ -24,6 +24,8 @@ public final class StartRoutes implements StandInServer.Routes {
     /** The bottom tabs (their English names, as the app knows its menus) and the app version each needs. */
     private static final String[] TABS = {"Home", "Packages", "Usage", "Privileges", "Menu"};
     private static final Map<String, String> tabVersions = new LinkedHashMap<>();
+    /** The home's quick menus (their English names, as the app knows its menus). */
+    private static final String[] QUICK_MENUS = {"Usage", "Packages", "LinkingStore", "Referral"};
     private static final java.util.List<String> loggedOut = new java.util.ArrayList<>();
 
     /** The app version the bottom tab [name] needs (the app offers an update when it is older). */
@@ -88,7 +90,16 @@ public final class StartRoutes implements StandInServer.Routes {
         }
         JsonObject answer = new JsonObject();
         answer.add("tabMenusRevamp", tabs);
-        answer.add("quickMenusRevamp", new com.google.gson.JsonArray());
+        com.google.gson.JsonArray quick = new com.google.gson.JsonArray();
+        for (String name : QUICK_MENUS) {
+            JsonObject menu = new JsonObject();
+            menu.addProperty("nameEn", name);
+            menu.addProperty("nameTh", name + " (" + lang + ")");
+            menu.addProperty("image", "images/menu/" + name + ".png");
+            menu.addProperty("osVersion", tabVersions.getOrDefault(name, APP_VERSION));
+            quick.add(menu);
+        }
+        answer.add("quickMenusRevamp", quick);
         return StandInServer.Response.json(answer.toString());
     }
 

@@ -270,18 +270,18 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
             viewModel.setSelectedMenu(menu)
             menuEventViewModel.onMenuClick(menu)
         }
-        viewModel.openSlideBarEvent.observe(viewLifecycleOwner) { slideBarViewModel.openEvent.call() }
-        viewModel.closeSlideBarEvent.observe(viewLifecycleOwner) { slideBarViewModel.closeEvent.call() }
+        viewModel.openSlideBarEvent.observe(viewLifecycleOwner) { slideBarViewModel.openDrawerEvent.call() }
+        viewModel.closeSlideBarEvent.observe(viewLifecycleOwner) { slideBarViewModel.closeDrawerEvent.call() }
         viewModel.openSwitchLanguageEvent.observe(viewLifecycleOwner) {
             val language = requireContext().getCurrentLanguage()
             navController.navigate(R.id.switchLanguageDialog, SwitchLanguageDialogArgs(language).toBundle())
         }
         switchLanguageViewModel.languageChangedEvent.observe(viewLifecycleOwner) { language ->
-            navController.C()
+            navController.popBackStack()
             changeLanguage(language)
         }
         viewModel.unreadNotificationCount.observe(viewLifecycleOwner) { count ->
-            binding.headerView.setUnreadNotificationCount(count)
+            binding.headerView.unreadNotificationCount = count
         }
         viewModel.openQrScannerEvent.observe(viewLifecycleOwner) {
             val target = NavigationTarget.QrScanner(isScanOnly = false)
@@ -351,9 +351,9 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
             menuEventViewModel.selectedMenu.value = menu
             // A menu without osVersion is checked against the same "10.5.4" string used as the
             // first argument.
-            if (viewModel.versionChecker.isUpdateRequired("10.5.4", menu.osVersion ?: "10.5.4")) {
+            if (viewModel.versionChecker.isOutdated("10.5.4", menu.osVersion ?: "10.5.4")) {
                 AlertUpdateVersionDialogFragment()
-                    .q(requireActivity().supportFragmentManager, AlertUpdateVersionDialogFragment::class.java.simpleName)
+                    .show(requireActivity().supportFragmentManager, AlertUpdateVersionDialogFragment::class.java.simpleName)
             } else {
                 menuEventViewModel.onMenuClick(menu)
             }
@@ -371,7 +371,7 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
         }
         viewModel.headerData.observe(viewLifecycleOwner) { data ->
             AppLogger.d("USER_INFO: $data")
-            binding.headerView.setHeaderData(data)
+            binding.headerView.headerData = data
             binding.headerView.setSeasonalImage(menuEventSharedViewModel.seasonalTheme.value?.imagePath)
             binding.headerView.setPageName("Home")
             // postValue hands the user info over asynchronously, so the slide bar sees it after
@@ -380,7 +380,7 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
         }
         viewModel.pointStatus.observe(viewLifecycleOwner) { response ->
             AppLogger.d("POINT_STATUS: $response")
-            binding.headerView.setPointStatus(response)
+            binding.headerView.pointStatus = response
             // Both success and error end the pull-to-refresh spinner. Without the error path the
             // spinner would keep spinning after a failed point status load.
             binding.swipeRefreshLayout.isRefreshing = false
@@ -455,7 +455,7 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
             val attentionCard = viewModel.homeDataList.value?.firstOrNull { item -> item is HomeDataType.AttentionCard }
             val index = if (attentionCard != null) viewModel.homeDataList.value?.indexOf(attentionCard) else null
             if (index != null) {
-                binding.adapter?.n(index)
+                binding.adapter?.notifyItemChanged(index)
             }
         }
         // The spinner is stopped and the adapter reset before the view model is told, so any
@@ -490,7 +490,7 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
 
     private fun observeDialogEvents() {
         yesNoDialogViewModel.positiveClickEvent.observe(viewLifecycleOwner) { requestCode ->
-            navController.C()
+            navController.popBackStack()
             // Code 1 opens the pending campaign action's link as an external link. If
             // pendingAction or its URL is null, null is passed through unchanged.
             if (requestCode == 1) {
@@ -508,7 +508,7 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
             }
         }
         yesNoDialogViewModel.negativeClickEvent.observe(viewLifecycleOwner) {
-            navController.C()
+            navController.popBackStack()
         }
         observeEvent(sharedEventConsentViewModel.consentResult) { result ->
             if (result == "101") {
@@ -533,7 +533,7 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
                 binding.backgroundHomeLottie.setFailureListener {
                     binding.backgroundHomeLottie.setAnimation(R.raw.home_background)
                 }
-                binding.backgroundHomeLottie.o()
+                binding.backgroundHomeLottie.playAnimation()
             } else if (!response.imgBGPath.isNullOrEmpty()) {
                 // bg_home_default is passed as the fallback drawable while the image loads or if
                 // it fails.
@@ -798,12 +798,12 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
             binding.aunJaiView.binding.layoutMessage.visibility = View.GONE
         }
         aunJaiEventViewModel.showMessageEvent.observe(this) {
-            binding.aunJaiView.showMessage()
+            binding.aunJaiView.showContent()
         }
         aunJaiEventViewModel.hideMessageEvent.observe(this) {
-            binding.aunJaiView.hideMessage()
+            binding.aunJaiView.showLoading()
         }
-        binding.aunJaiView.setIcon(context?.getDrawable(R.drawable.ic_aun_jai))
+        binding.aunJaiView.setImage(context?.getDrawable(R.drawable.ic_aun_jai))
         binding.aunJaiView.binding.buttonClose.setOnClickListener {
             // This sets the same flag that onViewCreated and the aunJaiMessage observer check, so
             // the bubble stays closed for the rest of the activity.
@@ -835,7 +835,7 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
                 0
             } else {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                if (layoutManager.Z1() == 0) recyclerView.getChildAt(0).top else -1
+                if (layoutManager.findFirstVisibleItemPosition() == 0) recyclerView.getChildAt(0).top else -1
             }
             // A negative offset (the first row partly scrolled off, or the -1 from the branch
             // above) disables swipe refresh, so a downward drag scrolls the list. An empty list
@@ -845,7 +845,7 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
             // activity-scoped flag. It stays dismissed on later aunJaiMessage updates, even after
             // this fragment is recreated.
             if (scrolledDistance > 10) {
-                binding.aunJaiView.hideMessage()
+                binding.aunJaiView.showLoading()
                 menuEventSharedViewModel.isAunJaiMessageDismissed.value = true
                 aunJaiEventViewModel.setMessageVisible(false)
             }
@@ -903,7 +903,7 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
         // upper-cased value of Language.TH for a logged-in user.
         val lang = if (viewModel.isLoggedIn.value == true) Language.TH else Language.EN
         val urlReplaceVariable =
-            url.replace("{language}", lang.value.toUpperCase(Locale.getDefault()))
+            url.replace("{language}", lang.value.uppercase(Locale.getDefault()))
         // MSISDN-style variables are replaced after {language}. A null result becomes an empty
         // string, so callers always get a non-null URL.
         val urlReplaceMSISDNVariable = UrlVariableReplacer().replace(urlReplaceVariable).orEmpty()

@@ -25,7 +25,7 @@ import com.norterio.common.core.domain.usage.model.roaming.RoamingPackageRespons
 import com.norterio.common.core.domain.usage.model.roaming.RoamingStatusResponse
 
 import norterio.HomeItemTypeBase
-import norterio.Privilege.PrivilegeType
+import com.norterio.common.core.domain.loyalty.model.PrivilegeType
 
 /**
  * Each subtype is one kind of home list item and carries its own parcel layout. Booleans are
@@ -48,7 +48,7 @@ sealed class HomeDataType : HomeItemTypeBase() {
                 repeat(parcel.readInt()) {
                     // Items are resolved with this class's class loader, which has to be able to
                     // load the element type.
-                    add(parcel.readParcelable(AttentionCard::class.java.classLoader))
+                    add(parcel.readParcelable<AttentionCardData>(AttentionCard::class.java.classLoader)!!)
                 }
             }
         )
@@ -98,7 +98,7 @@ sealed class HomeDataType : HomeItemTypeBase() {
             PrivilegeType.valueOf(parcel.readString()!!),
             arrayListOf<com.norterio.common.core.domain.banner.model.Banner>().apply {
                 repeat(parcel.readInt()) {
-                    add(parcel.readParcelable(BannerHiLight::class.java.classLoader))
+                    add(parcel.readParcelable<com.norterio.common.core.domain.banner.model.Banner>(BannerHiLight::class.java.classLoader)!!)
                 }
             }
         )
@@ -136,7 +136,7 @@ sealed class HomeDataType : HomeItemTypeBase() {
             parcel.readInt() != 0,
             arrayListOf<HeroBannerResponse>().apply {
                 repeat(parcel.readInt()) {
-                    add(parcel.readParcelable(Banner::class.java.classLoader))
+                    add(parcel.readParcelable<HeroBannerResponse>(Banner::class.java.classLoader)!!)
                 }
             }
         )
@@ -220,7 +220,7 @@ sealed class HomeDataType : HomeItemTypeBase() {
             parcel.readInt() != 0,
             arrayListOf<Menu>().apply {
                 repeat(parcel.readInt()) {
-                    add(parcel.readParcelable(QuickMenu::class.java.classLoader))
+                    add(parcel.readParcelable<Menu>(QuickMenu::class.java.classLoader)!!)
                 }
             }
         )
@@ -261,7 +261,7 @@ sealed class HomeDataType : HomeItemTypeBase() {
             if (parcel.readInt() != 0) {
                 arrayListOf<CampaignPartnerIndustriesResponse>().apply {
                     repeat(parcel.readInt()) {
-                        add(parcel.readParcelable(QuickMenuPartner::class.java.classLoader))
+                        add(parcel.readParcelable<CampaignPartnerIndustriesResponse>(QuickMenuPartner::class.java.classLoader)!!)
                     }
                 }
             } else null
@@ -339,7 +339,7 @@ sealed class HomeDataType : HomeItemTypeBase() {
             if (parcel.readInt() != 0) {
                 arrayListOf<CampaignsBannerLifeStyleServiceResponse>().apply {
                     repeat(parcel.readInt()) {
-                        add(parcel.readParcelable(LifeStyle::class.java.classLoader))
+                        add(parcel.readParcelable<CampaignsBannerLifeStyleServiceResponse>(LifeStyle::class.java.classLoader)!!)
                     }
                 }
             } else null
@@ -411,7 +411,7 @@ sealed class HomeDataType : HomeItemTypeBase() {
             parcel.readInt() != 0,
             arrayListOf<CampaignBannerResponse>().apply {
                 repeat(parcel.readInt()) {
-                    add(parcel.readParcelable(Deal::class.java.classLoader))
+                    add(parcel.readParcelable<CampaignBannerResponse>(Deal::class.java.classLoader)!!)
                 }
             },
             parcel.readParcelable(Deal::class.java.classLoader)

@@ -59,8 +59,8 @@ class AunJaiView : FrameLayout {
 
     fun showLoading() {
         val transition = nl().apply {
-            U(200L)
-            n0(0)
+            setDuration(200L)
+            setOrdering(0)
         }
         hha.a(binding.layoutRootAunjai, transition)
         binding.layoutAunjai.visibility = View.VISIBLE
@@ -69,8 +69,8 @@ class AunJaiView : FrameLayout {
 
     fun showContent() {
         val transition = nl().apply {
-            U(200L)
-            n0(0)
+            setDuration(200L)
+            setOrdering(0)
         }
         hha.a(binding.layoutRootAunjai, transition)
         binding.cvMessageAunjai.visibility = View.VISIBLE

@@ -1,0 +1,63 @@
+package norterio;
+
+import android.util.SparseArray;
+import android.view.View;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Maps the layouts of the home, usage, notification and search screens to their bindings. It joins
+ * the app's data binding mapper while the modules' generated mappers that hold these layouts (home,
+ * usage, notification, search, ...) wait for the mappers of modules not in yet.
+ */
+public class HomeBindingMapper extends DataBinderMapper {
+
+    private interface Factory {
+        ViewDataBinding create(DataBindingComponent component, View view);
+    }
+
+    private static final SparseArray<Factory> BINDINGS = new SparseArray<>();
+
+    static {
+        BINDINGS.put(R.layout.fragment_home_2, FragmentHome2BindingImpl::new);
+        BINDINGS.put(R.layout.layout_aun_jai_view, AunJaiViewBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_quick_menu, ViewholderHomeQuickMenuBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_quick_menu_item, ViewholderHomeQuickMenuItemBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_attention_card, ViewholderHomeAttentionCardBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_attention_card_action, ViewholderHomeAttentionCardActionBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_banner, ViewholderHomeBannerBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_banner_item, ViewholderHomeBannerItemBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_divider, ViewholderHomeDividerBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_dummy, ViewholderHomeDummyBinding::new);
+        BINDINGS.put(R.layout.viewholder_remaining_usage, ViewholderRemainingUsageBinding::new);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Factory factory = BINDINGS.get(layoutId);
+        if (factory == null) {
+            return null;
+        }
+        String expected = "layout/" + view.getResources().getResourceEntryName(layoutId) + "_0";
+        if (!expected.equals(view.getTag())) {
+            throw new IllegalArgumentException("The tag for " + expected + " is invalid. Received: " + view.getTag());
+        }
+        return factory.create(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
