@@ -59,6 +59,9 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
     /** Loads the screen's data again (a screen with data overrides it). */
     open fun reloadData() {}
 
+    /** Forgets what the screen showed (a screen with state overrides it). */
+    open fun resetState() {}
+
     /** Switches the app to [language]: kept as the app's language, the screen's activity rebuilt in it. */
     fun changeLanguage(language: Language) {
         LanguageSetting.setLanguage(requireContext(), language.value)

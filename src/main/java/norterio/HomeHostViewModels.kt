@@ -37,6 +37,10 @@ class MenuEventSharedViewModel : ViewModel() {
     val isAunJaiClosed = MutableLiveData(false)
     val isAunJaiMessageDismissed = MutableLiveData(false)
     val isAunJaiMessageEmpty = MutableLiveData(false)
+    val isAunJaiCollapsed: MutableLiveData<Boolean> get() = isAunJaiMessageDismissed
+    /** When the usage survey's countdown last ended (null: not yet). */
+    val qualtricsTimestamp = MutableLiveData<Long?>()
+    val billEvent = SingleLiveEvent<Unit>()
 
     fun setMenuResponse(response: MenuResponse) {
         menuResponse.value = response
@@ -70,6 +74,7 @@ class SlideBarViewModel : ViewModel() {
     val changeMobileEvent = SingleLiveEvent<ChangeMobileRequest>()
     val changeMobileResult = MutableLiveData<ChangeMobileRequest>()
     val profileUpdatedEvent = SingleLiveEvent<Unit>()
+    val refreshHeaderEvent = SingleLiveEvent<Unit>()
 
     val openDrawerEvent = SingleLiveEvent<Unit>()
     val closeDrawerEvent = SingleLiveEvent<Unit>()

@@ -1,6 +1,7 @@
 package norterio
 
 import androidx.lifecycle.ViewModel
+import com.norterio.android.feature.usage_dashboard.ui.dashboard.UsageDashboardFragment
 import com.norterio.android.features.home.Home2Fragment
 import dagger.Binds
 import dagger.MembersInjector
@@ -21,6 +22,15 @@ object HomeModule {
     fun homeApiService(retrofit: Retrofit): HomeApiService = retrofit.create(HomeApiService::class.java)
 
     @Provides
+    @Singleton
+    fun usageApiService(retrofit: Retrofit): UsageApiService = retrofit.create(UsageApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @ClassKey(UsageDashboardFragment::class)
+    fun usageDashboard(members: MembersInjector<UsageDashboardFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
     @IntoMap
     @ClassKey(Home2Fragment::class)
     fun home(members: MembersInjector<Home2Fragment>): AndroidInjector.Factory<*> = injectorFactory(members)
@@ -32,4 +42,9 @@ interface HomeViewModels {
     @IntoMap
     @ViewModelKey(HomeViewModel::class)
     fun home(viewModel: HomeViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(UsageDashboardViewModel::class)
+    fun usageDashboard(viewModel: UsageDashboardViewModel): ViewModel
 }

@@ -31,6 +31,19 @@ object PermissionUtils {
             manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     }
 
+    @JvmStatic
+    fun isGpsEnabled(context: Context): Boolean =
+        (context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
+
+    @JvmStatic
+    fun isNetworkLocationEnabled(context: Context): Boolean =
+        (context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == true
+
+    /** Whether every permission asked for was granted (none asked: false). */
+    @JvmStatic
+    fun isAllGranted(grantResults: IntArray): Boolean =
+        grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+
     /** Whether the device has a location provider at all. */
     @JvmStatic
     fun isLocationAccessible(context: Context): Boolean {

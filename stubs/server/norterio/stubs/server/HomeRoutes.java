@@ -17,6 +17,20 @@ public final class HomeRoutes implements StandInServer.Routes {
     /** The offers the banners show. */
     private static final String[] OFFERS = {"Data 30 days", "Call all networks", "Roaming Asia"};
     private static final List<JsonObject> cards = new ArrayList<>();
+    /** Each number's notifications, newest last. */
+    private static final java.util.Map<String, List<JsonObject>> notifications = new java.util.HashMap<>();
+
+    /** Sends [number] a notification: its title, message and the link it opens (may be null). */
+    public static synchronized void addNotification(String number, String title, String message, String link) {
+        List<JsonObject> list = notifications.computeIfAbsent(number, n -> new ArrayList<>());
+        JsonObject item = new JsonObject();
+        item.addProperty("id", Integer.toString(list.size() + 1));
+        item.addProperty("title", title);
+        item.addProperty("message", message);
+        item.addProperty("link", link);
+        item.addProperty("read", false);
+        list.add(item);
+    }
 
     /** Adds an attention card for everyone, with one action opening [url]. */
     public static synchronized void addAttentionCard(String topic, String description, String actionName, String url) {
@@ -35,12 +49,154 @@ public final class HomeRoutes implements StandInServer.Routes {
     /** Back to the defaults: no cards added. */
     public static synchronized void reset() {
         cards.clear();
+        notifications.clear();
     }
 
     @Override
     public void register(StandInServer server) {
         server.on("POST", "/home/attention-card", HomeRoutes::attentionCards);
         server.on("GET", "/home/hero-banners", HomeRoutes::heroBanners);
+        server.on("GET", "/usage/current-usage", HomeRoutes::currentUsage);
+        server.on("GET", "/usage/current-package", HomeRoutes::currentPackage);
+        server.on("GET", "/usage/prepaid-balance", HomeRoutes::prepaidBalance);
+        server.on("GET", "/usage/postpaid-balance", HomeRoutes::postpaidBalance);
+        server.on("GET", "/roaming/status", HomeRoutes::roamingStatus);
+        server.on("GET", "/notification/unread-count", HomeRoutes::unreadCount);
+    }
+
+    /** The number's last two digits, which the usage answers are computed from; null: no number. */
+    private static Integer digits(StandInServer.Request request) {
+        String number = request.query.get("number");
+        if (number == null || !number.matches("0\\d{9}")) {
+            return null;
+        }
+        return Integer.parseInt(number.substring(8));
+    }
+
+    private static StandInServer.Response badNumber() {
+        return StandInServer.Response.json(400, "{\"error\":\"a 10-digit number is required\"}");
+    }
+
+    private static JsonObject usageItem(double max, double used, String unit) {
+        JsonObject item = new JsonObject();
+        item.addProperty("max", trim(max));
+        item.addProperty("used", trim(used));
+        item.addProperty("remaining", trim(max - used));
+        item.addProperty("unit", unit);
+        item.addProperty("unlimitedFlag", false);
+        return item;
+    }
+
+    private static String trim(double value) {
+        return value == Math.rint(value) ? Long.toString((long) value) : Double.toString(value);
+    }
+
+    /** Internet, calls and SMS of a 30 GB / 300 min / 100 SMS package; the number's digits say how much is used. */
+    private static StandInServer.Response currentUsage(StandInServer.Request request) {
+        Integer d = digits(request);
+        if (d == null) {
+            return badNumber();
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("object", "currentUsage");
+        answer.add("volumeBasedInternet", usageItem(30, (d % 30) + 0.5, "GB"));
+        answer.add("localCall", usageItem(300, d * 2, "min"));
+        answer.add("sms", usageItem(100, d % 100, "SMS"));
+        answer.add("unlimitedCall", new JsonArray());
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static JsonObject packageItem(String id, String name, String expiry) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("name", name);
+        item.addProperty("startDate", "2026-12-01");
+        item.addProperty("expiryDate", expiry);
+        item.add("remainingDetail", new JsonArray());
+        return item;
+    }
+
+    private static JsonObject group(String title, JsonObject... items) {
+        JsonObject group = new JsonObject();
+        group.addProperty("title", title);
+        JsonArray list = new JsonArray();
+        for (JsonObject item : items) {
+            list.add(item);
+        }
+        group.add("packages", list);
+        return group;
+    }
+
+    /** The number's main package (its size from the number's digits) and one on-top package; the next package on offer. */
+    private static StandInServer.Response currentPackage(StandInServer.Request request) {
+        Integer d = digits(request);
+        if (d == null) {
+            return badNumber();
+        }
+        JsonObject current = new JsonObject();
+        current.add("main", group("Main", packageItem("M" + d, "Max Speed " + (10 + d % 5 * 10) + "GB", "2026-12-31")));
+        current.add("ontop", group("On-top", packageItem("T" + d, "Social 7 days", "2026-12-24")));
+        JsonObject next = new JsonObject();
+        next.add("main", group("Next", packageItem("N" + d, "Max Speed 60GB", "2027-01-31")));
+        JsonObject answer = new JsonObject();
+        answer.add("currentPackage", current);
+        answer.add("nextPackage", next);
+        answer.add("vasList", new JsonArray());
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static StandInServer.Response prepaidBalance(StandInServer.Request request) {
+        Integer d = digits(request);
+        if (d == null) {
+            return badNumber();
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("topic", "Balance");
+        answer.addProperty("remainingBalance", 100 + d + 0.5);
+        answer.addProperty("description", "Valid until 31/12/2026");
+        answer.addProperty("status", "ACTIVE");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static StandInServer.Response postpaidBalance(StandInServer.Request request) {
+        Integer d = digits(request);
+        if (d == null) {
+            return badNumber();
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("topic", "Outstanding");
+        answer.addProperty("outstandingBalance", 500 + d);
+        answer.addProperty("description", "Due 05/01/2027");
+        answer.addProperty("isAdvancePayment", false);
+        answer.addProperty("status", "ACTIVE");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static StandInServer.Response roamingStatus(StandInServer.Request request) {
+        Integer d = digits(request);
+        if (d == null) {
+            return badNumber();
+        }
+        String status = d % 2 == 0 ? "ACTIVE" : "INACTIVE";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("internationalCallStatus", status);
+        answer.addProperty("internationalRoamingStatus", status);
+        answer.addProperty("object", "roamingStatus");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static synchronized StandInServer.Response unreadCount(StandInServer.Request request) {
+        String number = request.query.get("number");
+        if (number == null || number.isEmpty()) {
+            return badNumber();
+        }
+        int count = 0;
+        for (JsonObject item : notifications.getOrDefault(number, new ArrayList<>())) {
+            if (!item.get("read").getAsBoolean()) {
+                count++;
+            }
+        }
+        return StandInServer.Response.json("{\"count\":" + count + "}");
     }
 
     private static JsonObject card(String topic, String description) {

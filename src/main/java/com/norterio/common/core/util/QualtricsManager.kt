@@ -185,6 +185,44 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : Def
     /**
      * Only cancels; the reference is kept. With no timer it just logs.
      */
+    /** Forgets the survey shown in this session, so the next check may show one again. */
+    fun clearSession() {
+        displayed = false
+        stopTimer()
+    }
+
+    /** Tells the survey service of an event on a screen: its properties, then the intercept check. */
+    fun trackEvent(
+        context: Context,
+        interceptId: String,
+        language: String?,
+        nType: String?,
+        private2: String?,
+        data: Map<String, String>,
+        event: String?,
+        screenName: String?,
+    ) = showIntercept(context, interceptId, language, nType, private2, data["segment"], event, screenName)
+
+    /**
+     * Counts down the survey's delay for [planId]; at its end [onTimerEnded] gets the time, and if
+     * the intercept [point] passes its targeting, [onPromoterCode] runs. A countdown that ended
+     * before ([lastCheckedTimestamp]) is not started again.
+     */
+    fun startSurvey(
+        planId: String,
+        point: String,
+        lastCheckedTimestamp: Long?,
+        onTimerEnded: (Long) -> Unit,
+        onPromoterCode: () -> Unit,
+    ) {
+        if (lastCheckedTimestamp != null) return
+        Log.d(timberTag, "OK : survey $planId")
+        startCountDown(delay = TrackingDelay.OVERALL_APP.value, onTimerFinish = {
+            onTimerEnded(System.currentTimeMillis())
+            Qualtrics.instance().evaluateIntercept(point) { if (it.passed() && true.updateDisplayed()) onPromoterCode() }
+        })
+    }
+
     fun stopTimer() {
         countDownTimer?.cancel()
         Log.d(timberTag, "Stop Timer")
@@ -198,6 +236,26 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : Def
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         stopTimer()
+    }
+
+    enum class Survey(val value: String) {
+        OVERALL_APP("SI_PLACEHOLDER_2");
+    }
+
+    enum class Action(val value: String) {
+        VIEW("view");
+    }
+
+    enum class Screen(val value: String) {
+        USAGE_HOME("usage_home");
+    }
+
+    enum class InterceptScreen(val value: String) {
+        USAGE_HOME("CDT_USAGE_HOME");
+    }
+
+    enum class InterceptSurvey(val value: String) {
+        OVERALL_APP("SI_PLACEHOLDER_2");
     }
 
     enum class DialogAction(val value: String) {

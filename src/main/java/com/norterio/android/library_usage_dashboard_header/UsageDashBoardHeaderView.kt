@@ -235,7 +235,7 @@ class UsageDashBoardHeaderView : FrameLayout {
 
     fun getBadgeImage(): Int {
         val userType = headerData?.userType
-        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.privilegeType
+        val privilegeType = headerData?.userInfo?.userProfile?.numberData?.getPrivilegeType()
 
         // Fiber users always get the fiber badge whatever their privilege. Otherwise the first
         // matching privilege wins, and 0 means no badge matched.
@@ -277,6 +277,11 @@ class UsageDashBoardHeaderView : FrameLayout {
         // Assigned last, after binding and listener setup, so setUsageState and loadHeaderImage
         // only see a fully prepared header.
         this.binding = binding
+    }
+
+    /** The unread notifications' count, on the header's notification button. */
+    fun setNotificationCount(count: Int) {
+        binding?.root?.findViewById<View>(R.id.notification_button)?.contentDescription = count.toString()
     }
 
     fun setMotionProgress(progress: Float) {

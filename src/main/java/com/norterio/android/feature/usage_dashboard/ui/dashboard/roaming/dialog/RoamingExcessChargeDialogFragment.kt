@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import norterio.BaseDialogFragment
 import norterio.RoamingExcessChargeDialogBinding
 
-class RoamingExcessChargeDialogFragment : BaseDialogFragment() {
+class RoamingExcessChargeDialogFragment : BaseDialogFragment<ViewModel>() {
     lateinit var binding: RoamingExcessChargeDialogBinding
 
     override fun onCreateView(

@@ -36,6 +36,7 @@ import com.norterio.common.core.domain.shared.model.UserType
 import com.norterio.common.core.util.QualtricsManager
 import java.net.URLEncoder
 import java.util.Locale
+import javax.inject.Inject
 import norterio.ApplicationViewModel
 import norterio.AunJaiEventViewModel
 import norterio.BaseFragment2
@@ -81,6 +82,7 @@ import norterio.runAfterDelay
 
 class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
 
+    @Inject
     lateinit var navigation: Navigation
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     private var locationCallback: LocationCallback? = null
@@ -235,7 +237,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
                 currentUsageTitle.setLoadState(it)
             }
             openMenuEvent.observe(viewLifecycleOwner) {
-                slideBarViewModel.onMenuClick.invoke()
+                slideBarViewModel.openDrawerEvent.invoke()
             }
             searchEvent.observe(viewLifecycleOwner) {
                 navigateToSearch()
@@ -250,7 +252,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
                 }
             }
             headerStateEvent.observe(viewLifecycleOwner) { state ->
-                setHeaderState(state)
+                binding.headerView.setUsageState(state)
             }
             locationPermissionEvent.observe(viewLifecycleOwner) {
                 onLocationPermissionRequest()
@@ -433,8 +435,8 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
         }
         switchLanguageViewModel.apply {
             languageChangedEvent.observe(viewLifecycleOwner) { language ->
-                navController.C()
-                updateLanguage(language)
+                navController.popBackStack()
+                changeLanguage(language)
                 // The language is read back from the context after updateLanguage, so the view
                 // model gets the language actually applied.
                 viewModel.setLanguage(requireContext().currentLanguageCode())
@@ -462,7 +464,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
             }
             refreshHeaderEvent.observe(viewLifecycleOwner) {
                 viewModel.reloadHeader()
-                binding.motionLayout.r0()
+                binding.motionLayout.rebuildScene()
             }
         }
     }
@@ -470,7 +472,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
     override fun initViewModel() {
         ViewModelProvider(this, viewModelFactory)
             .get(UsageDashboardViewModel::class.java)
-            .run { bindViewModel(this) }
+            .run { viewModel = this }
     }
 
     /**
@@ -489,7 +491,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
             when (requestCode) {
                 REQUEST_LOGIN -> {
                     viewModel.loadData()
-                    applicationViewModel.onLoggedIn()
+                    applicationViewModel.refreshUserState()
                 }
                 REQUEST_PAY_POST_PAID -> viewModel.onPayBillSuccess()
                 REQUEST_TOP_UP -> viewModel.onTopUpSuccess()
@@ -541,7 +543,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
             response.pointRate.toString(),
             response.channelId
         ).toBundle()
-        navController.q(IdRes.ktbPayment, bundle)
+        navController.navigate(IdRes.ktbPayment, bundle)
     }
 
     private fun onOpenWebView(uriString: String?) {
@@ -759,7 +761,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
     private fun showSwitchLanguageDialog() {
         val language = requireContext().currentLanguageCode()
         val bundle = SwitchLanguageDialogArgs(language).toBundle()
-        navController.q(IdRes.switchLanguageDialog, bundle)
+        navController.navigate(IdRes.switchLanguageDialog, bundle)
     }
 
     override fun onCreateView(
@@ -809,7 +811,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
         } else {
             observeAunJaiMessage()
         }
-        lifecycle.a(viewModel.qualtricsManager)
+        lifecycle.addObserver(viewModel.qualtricsManager)
     }
 
     override fun onResume() {
@@ -1045,8 +1047,8 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
         binding.headerView.run {
             HeaderViewHelper.setHeaderData(this, data)
             updateHeaderHeight(data)
-            binding.motionLayout.setTransitionListener(transitionListener)
-            binding.headerView.setMotionListener {
+            this@UsageDashboardFragment.binding.motionLayout.setTransitionListener(transitionListener)
+            this@UsageDashboardFragment.binding.headerView.setMotionListener {
                 this@UsageDashboardFragment.setMotionProgress(it)
             }
             HeaderViewHelper.setOnSwitchLanguageClickListener(
@@ -1082,7 +1084,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
             HeaderViewHelper.setOnMenuClickListener(
                 header = this,
                 onClickListener = {
-                    slideBarViewModel.onMenuClick.invoke()
+                    slideBarViewModel.openDrawerEvent.invoke()
                 }
             )
             HeaderViewHelper.setOnRefreshClickListener(
@@ -1143,7 +1145,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
         val constraintSet =
             binding.motionLayout.getConstraintSet(IdRes.headerConstraintSet)
         constraintSet?.run {
-            l(
+            constrainHeight(
                 IdRes.headerSpace, resources.getDimensionPixelSize(
                     viewModel
                         .headerHeightRes(data)
@@ -1202,9 +1204,9 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
         )
         // Each data change that reaches this observer tries to restore the saved scroll state; it
         // has an effect only while a saved state is pending.
-        concatAdapter.F(object : RecyclerView.AdapterDataObserver() {
-            override fun b(positionStart: Int, itemCount: Int) {
-                super.b(positionStart, itemCount)
+        concatAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                super.onItemRangeChanged(positionStart, itemCount)
                 restoreScrollState()
             }
         })
@@ -1306,7 +1308,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
                         // Only a motion recorded at its start is reset, after a 10 ms delay. Null
                         // or false leaves the motion as it is.
                         runAfterDelay(10L) {
-                            binding.motionLayout.q0()
+                            binding.motionLayout.transitionToStart()
                         }
                     }
                     else -> {
@@ -1361,7 +1363,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
                 requireActivity(),
                 QualtricsManager.Survey.OVERALL_APP.value,
                 ConfigurationCompat.getLocales(requireContext().resources.configuration).get(0)
-                    .toString().toUpperCase(Locale.getDefault()),
+                    .toString().uppercase(Locale.getDefault()),
                 viewModel.userInfo?.networkType,
                 viewModel.mobileNumber.value,
                 viewModel.getQualtricsData(requireContext()),
@@ -1378,7 +1380,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
         val language =
             if (viewModel.isThaiLanguage.value == true) Language.TH.value else Language.EN.value
         return webViewUrl
-            .replace("{language}", language.toUpperCase(Locale.getDefault()))
+            .replace("{language}", language.uppercase(Locale.getDefault()))
             .let { WebUrlEncryptor().encrypt(it) ?: "" }
     }
 
