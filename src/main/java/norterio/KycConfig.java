@@ -12,6 +12,9 @@ public final class KycConfig {
     /** The humanity check's face-captured flag (cleared on each retry) and its guide video's subtitle. */
     public static boolean isFaceCaptured;
     public static String subtitleText = "";
+    /** The check screen's retry limit and country, restored at the end of each session. */
+    public static int maxRetries = 6;
+    public static String country = "TH";
 
     private KycConfig() {
     }

@@ -20,12 +20,8 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
-import norterio.AnalyticsTracker
-import norterio.ApiClient
-import norterio.ApiUrls
-import norterio.AppConfig
-import norterio.AppConstants
-import norterio.ResponseCallback
+import norterio.EventTracker
+import norterio.KycConfig
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -34,6 +30,12 @@ import org.json.JSONObject
 import th.co.bribeza.kyc_lib.model.CardTypeObject
 import th.co.bribeza.kyc_lib.model.ReturnDefaultObject
 import th.co.bribeza.kyc_lib.model.SubTitleObject
+import th.co.bribeza.kyc_lib.config.language.KYCLanguageDynamic
+import th.co.bribeza.kyc_lib.humanity_check.KYCConfig
+import th.co.bribeza.kyc_lib.network.AsyncHttpClient
+import th.co.bribeza.kyc_lib.network.HttpResponseHandler
+import th.co.bribeza.kyc_lib.network.HttpService
+import th.co.bribeza.kyc_lib.utils.ValueTemp
 
 class CheckKYCActivity : AppCompatActivity() {
     private var dataLoaded: Boolean = false
@@ -51,7 +53,7 @@ class CheckKYCActivity : AppCompatActivity() {
         setContentView(R.layout.activity_check_kyc)
 
         // tracking event
-        AnalyticsTracker().trackEvent(this@CheckKYCActivity, "CHECK_KYC", "CALL_CHECK_KYC")
+        EventTracker().track(this@CheckKYCActivity, "CHECK_KYC", "CALL_CHECK_KYC")
 
         // hide the action bar
         supportActionBar?.hide()
@@ -64,15 +66,15 @@ class CheckKYCActivity : AppCompatActivity() {
         )
 
         // prepare data
-        AppConfig.source = "CHECK_KYC"
+        ValueTemp.state = "CHECK_KYC"
         // The result is set to RESULT_OK up front, so the caller receives OK even when the user
         // leaves with the back button.
         setResult(Activity.RESULT_OK, intent)
 
         // An empty idCard, or the literal text "null" in any letter case, falls back to the
         // transaction id, which is then sent as the idCard field.
-        if (AppConfig.idCard == "" || AppConfig.idCard.equals("null", ignoreCase = true)) {
-            AppConfig.idCard = AppConfig.transactionId
+        if (ValueTemp.idCard == "" || ValueTemp.idCard.equals("null", ignoreCase = true)) {
+            ValueTemp.idCard = ValueTemp.transactionId
         }
 
 
@@ -90,26 +92,26 @@ class CheckKYCActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // tracking event
-        AnalyticsTracker().trackEvent(this@CheckKYCActivity, "CHECK_KYC", "BUTTON_CLOSE_CHECK_KYC")
+        EventTracker().track(this@CheckKYCActivity, "CHECK_KYC", "BUTTON_CLOSE_CHECK_KYC")
 
         // tracking screen view
-        AnalyticsTracker().trackScreen("CheckKYC")
+        EventTracker().endPage("CheckKYC")
 
         // A KYC response arriving after this point is ignored, because onResponse checks
         // isBackPressed before continuing.
         backPressed = true
 
         // pass the result back to the listener
-        if (AppConfig.analyticsListener != null) {
-            // The listener reads AppConfig values, so it has to run before resetAppState clears
+        if (ValueTemp.kycCallback != null) {
+            // The listener reads ValueTemp values, so it has to run before resetAppState clears
             // them.
-            AppConfig.analyticsListener!!.reportResult(
-                AppConstants.appName,
-                AppConfig.resultCode,
-                AppConfig.resultMessage,
-                AppConfig.source,
-                AppConstants.platform,
-                AppConfig.language
+            ValueTemp.kycCallback!!.onReturn(
+                VerifyKYC.status,
+                ValueTemp.resultCode,
+                ValueTemp.resultMessage,
+                ValueTemp.state,
+                VerifyKYC.redirectURL,
+                ValueTemp.language
             )
         }
 
@@ -142,16 +144,16 @@ class CheckKYCActivity : AppCompatActivity() {
         }
 
         // pass the result back to the listener
-        if (AppConfig.analyticsListener != null) {
+        if (ValueTemp.kycCallback != null) {
             // This runs for every activity result, including cancelled ones and unknown request
             // codes, so shared state is always cleared after a child screen returns.
-            AppConfig.analyticsListener!!.reportResult(
-                AppConstants.appName,
-                AppConfig.resultCode,
-                AppConfig.resultMessage,
-                AppConfig.source,
-                AppConstants.platform,
-                AppConfig.language
+            ValueTemp.kycCallback!!.onReturn(
+                VerifyKYC.status,
+                ValueTemp.resultCode,
+                ValueTemp.resultMessage,
+                ValueTemp.state,
+                VerifyKYC.redirectURL,
+                ValueTemp.language
             )
         }
 
@@ -161,30 +163,30 @@ class CheckKYCActivity : AppCompatActivity() {
 
     // start ekyc session
     fun startKycSession() {
-        val client = ApiClient()
+        val client = AsyncHttpClient()
         val headers = hashMapOf(
-            "Authorization" to AppConfig.authorization,
-            "channel" to AppConfig.channel,
-            "language" to AppConfig.language
+            "Authorization" to ValueTemp.token,
+            "channel" to ValueTemp.channel,
+            "language" to ValueTemp.language
         )
 
-        client.setHeaders(headers)
+        client.setHeader(headers)
 
         // create request parameter data object
         val dataJO = JSONObject()
         // The metaData map is converted to a JSONObject so it is sent as a nested object inside
         // data.
-        val metaDataJO = JSONObject(AppConfig.metaData as Map<*, *>)
+        val metaDataJO = JSONObject(ValueTemp.metadata as Map<*, *>)
 
         // A failing put is swallowed, and the keys after it in the same block are left out of the
         // request.
         try {
-            dataJO.put("firstName", AppConfig.firstName)
-            dataJO.put("lastName", AppConfig.lastName)
-            dataJO.put("birthDate", AppConfig.birthDate)
-            dataJO.put("email", AppConfig.email)
-            dataJO.put("redirectURL", AppConfig.redirectUrl)
-            dataJO.put("idCard", AppConfig.idCard)
+            dataJO.put("firstName", ValueTemp.firstName)
+            dataJO.put("lastName", ValueTemp.lastName)
+            dataJO.put("birthDate", ValueTemp.birthDate)
+            dataJO.put("email", ValueTemp.email)
+            dataJO.put("redirectURL", ValueTemp.redirectURL_in)
+            dataJO.put("idCard", ValueTemp.idCard)
             dataJO.put("metaData", metaDataJO)
         } catch (ex: Exception) {
         }
@@ -193,24 +195,24 @@ class CheckKYCActivity : AppCompatActivity() {
         val params = JSONObject()
         try {
             // idCard is sent both at the top level and inside the data object.
-            params.put("idCard", AppConfig.idCard)
+            params.put("idCard", ValueTemp.idCard)
             params.put("data", dataJO)
-            params.put("transactionId", AppConfig.transactionId)
-            params.put("mobileNo", AppConfig.mobileNo)
-            params.put("nType", AppConfig.nType)
-            params.put("RequireOcrTextFail", AppConfig.requireOcrTextFail)
-            params.put("RequireClassifyFail", AppConfig.requireClassifyFail)
-            params.put("RequireDopaFail", AppConfig.requireDopaFail)
+            params.put("transactionId", ValueTemp.transactionId)
+            params.put("mobileNo", ValueTemp.mobileNo)
+            params.put("nType", ValueTemp.nType)
+            params.put("RequireOcrTextFail", ValueTemp.requireOcrTextFail)
+            params.put("RequireClassifyFail", ValueTemp.requireClassifyFail)
+            params.put("RequireDopaFail", ValueTemp.requireDopaFail)
         } catch (ex: Exception) {
         }
 
 
-        val apiUrls = ApiUrls()
-        client.post(
-            AppConfig.baseUrl + apiUrls.kycPath(),
+        val apiUrls = HttpService()
+        client.httpResponsePost(
+            ValueTemp.rootUrlApi + "api/v2/profile/check-kyc",
             params,
-            object : ResponseCallback {
-                override fun onResponse(response: String, code: Int) {
+            object : HttpResponseHandler {
+                override fun onReturn(response: String, code: Int) {
                     // ready is set even if back was already pressed, so a later back press no
                     // longer calls super.
                     setReady(true)
@@ -235,7 +237,7 @@ class CheckKYCActivity : AppCompatActivity() {
                             loadSubTitles()
                         } else {
                             // tracking event
-                            AnalyticsTracker().trackEvent(
+                            EventTracker().track(
                                 this@CheckKYCActivity,
                                 "CHECK_KYC",
                                 "$response"
@@ -250,25 +252,25 @@ class CheckKYCActivity : AppCompatActivity() {
     }
 
     fun loadSubTitles() {
-        val client = ApiClient()
+        val client = AsyncHttpClient()
         val headers = hashMapOf(
-            "Authorization" to AppConfig.authorization,
-            "channel" to AppConfig.channel,
-            "language" to AppConfig.language
+            "Authorization" to ValueTemp.token,
+            "channel" to ValueTemp.channel,
+            "language" to ValueTemp.language
         )
 
-        client.setHeaders(headers)
+        client.setHeader(headers)
 
-        val apiUrls = ApiUrls()
-        val apsP1 = apiUrls.subTitlesPrefix()
-        val apsP2 = apiUrls.subTitlesSuffix()
+        val apiUrls = HttpService()
+        val apsP1 = apiUrls.getApiSubtitlesLanguage()
+        val apsP2 = apiUrls.getApiSubtitlesLanguage2()
 
         // The URL is built as base, prefix, channel, suffix, language. For example, prefix "/p/",
         // channel "app", suffix "/s/" and language "th" give base + "/p/app/s/th".
-        client.get(
-            AppConfig.baseUrl + apsP1 + AppConfig.channel + apsP2 + AppConfig.language,
-            object : ResponseCallback {
-                override fun onResponse(response: String, code: Int) {
+        client.httpResponseGet(
+            ValueTemp.rootUrlApi + apsP1 + ValueTemp.channel + apsP2 + ValueTemp.language,
+            object : HttpResponseHandler {
+                override fun onReturn(response: String, code: Int) {
                     // parse response json object
                     val subTitleJO = SubTitleObject()
 
@@ -277,21 +279,21 @@ class CheckKYCActivity : AppCompatActivity() {
                     } catch (e: JSONException) {
                         null
                     }
-                    // If the subtitles fail to parse, the flow still continues, and the AppConfig
+                    // If the subtitles fail to parse, the flow still continues, and the subtitle
                     // texts keep their previous values.
                     if (jo != null) {
                         subTitleJO.setParam(jo)
 
                         // prepare access to subtitles object
-                        AppConfig.greeting = subTitleJO.greeting
-                        AppConfig.step1 = subTitleJO.step1
-                        AppConfig.step2 = subTitleJO.step2
-                        AppConfig.finishSuccess = subTitleJO.finish_success
-                        AppConfig.finishFail = subTitleJO.finish_fail
+                        KYCLanguageDynamic.responseSubtitlesLanguage.GREETING = subTitleJO.greeting
+                        KYCLanguageDynamic.responseSubtitlesLanguage.STEP1 = subTitleJO.step1
+                        KycConfig.subtitleText = subTitleJO.step2
+                        KycConfig.approveSubtitle = subTitleJO.finish_success
+                        KycConfig.rejectSubtitle = subTitleJO.finish_fail
                     }
 
                     // choose the next step by card type
-                    if (AppConfig.cardType == "idcard") {
+                    if (ValueTemp.typeCard == "idcard") {
                         // check camera permission
                         checkCameraPermission(this@CheckKYCActivity)
                     } else {
@@ -303,23 +305,23 @@ class CheckKYCActivity : AppCompatActivity() {
     }
 
     fun loadCardTypes() {
-        val client = ApiClient()
+        val client = AsyncHttpClient()
         val headers = hashMapOf(
-            "Authorization" to AppConfig.authorization,
-            "channel" to AppConfig.channel,
-            "language" to AppConfig.language
+            "Authorization" to ValueTemp.token,
+            "channel" to ValueTemp.channel,
+            "language" to ValueTemp.language
         )
 
-        client.setHeaders(headers)
+        client.setHeader(headers)
 
-        val apiUrls = ApiUrls()
-        val apsP1 = apiUrls.cardTypesPrefix()
-        val apsP2 = apiUrls.cardTypesSuffix()
+        val apiUrls = HttpService()
+        val apsP1 = apiUrls.getApiProfileCardType()
+        val apsP2 = apiUrls.getApiProfileCardType2()
 
-        client.get(
-            AppConfig.baseUrl + apsP1 + AppConfig.channel + apsP2 + AppConfig.language,
-            object : ResponseCallback {
-                override fun onResponse(response: String, code: Int) {
+        client.httpResponseGet(
+            ValueTemp.rootUrlApi + apsP1 + ValueTemp.channel + apsP2 + ValueTemp.language,
+            object : HttpResponseHandler {
+                override fun onReturn(response: String, code: Int) {
                     // parse response json array
                     val ja = try {
                         JSONArray(response)
@@ -353,7 +355,7 @@ class CheckKYCActivity : AppCompatActivity() {
                         }
 
                         // prepare url as root portion
-                        val rootUrl = AppConfig.baseUrl
+                        val rootUrl = ValueTemp.rootUrlApi
 
                         // loop to load in each item
                         for (n in 0..(dataPool.size - 1)) {
@@ -387,7 +389,7 @@ class CheckKYCActivity : AppCompatActivity() {
                                             // sort by index asc
                                             val arraySorted = loadedData.sortedBy { it.index }
 
-                                            AppConfig.sortedCardTypes = arraySorted.toMutableList()
+                                            ValueTemp.cardTypeList = arraySorted.toMutableList()
 
                                             // check camera permission
                                             checkCameraPermission(this@CheckKYCActivity)
@@ -401,7 +403,7 @@ class CheckKYCActivity : AppCompatActivity() {
                                             // sort by index asc
                                             val arraySorted = loadedData.sortedBy { it.index }
 
-                                            AppConfig.sortedCardTypes = arraySorted.toMutableList()
+                                            ValueTemp.cardTypeList = arraySorted.toMutableList()
 
                                             // check camera permission
                                             checkCameraPermission(this@CheckKYCActivity)
@@ -415,7 +417,7 @@ class CheckKYCActivity : AppCompatActivity() {
                         }
                     } else {
                         // tracking event
-                        AnalyticsTracker().trackEvent(this@CheckKYCActivity, "CHECK_KYC", "$response")
+                        EventTracker().track(this@CheckKYCActivity, "CHECK_KYC", "$response")
 
                         // show result page
                         openResultPage(this@CheckKYCActivity)
@@ -443,21 +445,21 @@ class CheckKYCActivity : AppCompatActivity() {
                 }
                 override fun onPermissionsChecked(report: MultiplePermissionsReport) {
                     if (report.areAllPermissionsGranted()) {
-                        AppConstants.defaultRequestCode = -1
-                        AppConfig.skipCameraCheck = false
+                        VerifyKYC.STATE = -1
+                        KYCConfig.isHaveFace1 = false
 
-                        if (AppConfig.cardType == "idcard") {
+                        if (ValueTemp.typeCard == "idcard") {
                             openPrepareCard(b) // card type indication (default)
                         } else {
                             openSelectCardType(b) // select card type
                         }
 
                         // tracking event
-                        AnalyticsTracker().trackEvent(this@CheckKYCActivity, "CHECK_PERMISSION", "ALLOW_CAMERA")
+                        EventTracker().track(this@CheckKYCActivity, "CHECK_PERMISSION", "ALLOW_CAMERA")
 
                     } else {
                         // tracking event
-                        AnalyticsTracker().trackEvent(this@CheckKYCActivity, "CHECK_PERMISSION", "NO_ALLOW_CAMERA")
+                        EventTracker().track(this@CheckKYCActivity, "CHECK_PERMISSION", "NO_ALLOW_CAMERA")
 
                         // report to api
                         reportNoCameraPermission()
@@ -467,14 +469,14 @@ class CheckKYCActivity : AppCompatActivity() {
     }
 
     fun reportNoCameraPermission() {
-        val client = ApiClient()
+        val client = AsyncHttpClient()
         val headers = hashMapOf(
-            "Authorization" to AppConfig.authorization,
-            "channel" to AppConfig.channel,
-            "language" to AppConfig.language
+            "Authorization" to ValueTemp.token,
+            "channel" to ValueTemp.channel,
+            "language" to ValueTemp.language
         )
 
-        client.setHeaders(headers)
+        client.setHeader(headers)
 
         // create request parameter data object
         val dataJO = JSONObject()
@@ -487,19 +489,19 @@ class CheckKYCActivity : AppCompatActivity() {
 
         try {
             // This uses the same empty or "null" fallback to the transaction id as onCreate.
-            dataJO.put("idCard", if (AppConfig.idCard != "" && !AppConfig.idCard.equals("null", ignoreCase = true)) AppConfig.idCard else AppConfig.transactionId)
+            dataJO.put("idCard", if (ValueTemp.idCard != "" && !ValueTemp.idCard.equals("null", ignoreCase = true)) ValueTemp.idCard else ValueTemp.transactionId)
             dataJO.put("resCode", "101")
             dataJO.put("resMessage", "No permission")
             dataJO.put("errorCase", err)
         } catch (ex: Exception) {
         }
 
-        val apiUrls = ApiUrls()
-        client.post(
-            AppConfig.baseUrl + apiUrls.noPermissionPath(),
+        val apiUrls = HttpService()
+        client.httpResponsePost(
+            ValueTemp.rootUrlApi + apiUrls.getApiKycSendVideoCallStatus(),
             dataJO,
-            object : ResponseCallback {
-                override fun onResponse(response: String, code: Int) {
+            object : HttpResponseHandler {
+                override fun onReturn(response: String, code: Int) {
                     // parse response json object
                     val returnJO = ReturnDefaultObject()
 
@@ -515,8 +517,8 @@ class CheckKYCActivity : AppCompatActivity() {
                     // Only a "200" acknowledgement leads to result code 101. Any other reply, or a
                     // body that isn't JSON, leads to the generic "99" result page.
                     if (returnJO.resultCode == "200") {
-                        AppConfig.resultCode = "101"
-                        AppConfig.resultMessage = "No permission"
+                        ValueTemp.resultCode = "101"
+                        ValueTemp.resultMessage = "No permission"
 
                         // show result page
                         val intent = Intent(this@CheckKYCActivity, ResultPageActivity::class.java)
@@ -525,7 +527,7 @@ class CheckKYCActivity : AppCompatActivity() {
                         startActivityForResult(intent, resultPageRequestCode)
                     } else {
                         // tracking event
-                        AnalyticsTracker().trackEvent(this@CheckKYCActivity, "CHECK_KYC", "$response")
+                        EventTracker().track(this@CheckKYCActivity, "CHECK_KYC", "$response")
 
                         // show result page
                         openResultPage(this@CheckKYCActivity)
@@ -548,12 +550,12 @@ class CheckKYCActivity : AppCompatActivity() {
 
     /**
      * This overwrites any earlier result with "99"/"UNKNOWN_CASE" before the result page reads
-     * AppConfig.
+     * ValueTemp.
      */
     private fun openResultPage(b: Activity) {
         // prepare package base on case
-        AppConfig.resultCode = "99"
-        AppConfig.resultMessage = "UNKNOWN_CASE"
+        ValueTemp.resultCode = "99"
+        ValueTemp.resultMessage = "UNKNOWN_CASE"
 
         // show result page
         val intent = Intent(this@CheckKYCActivity, ResultPageActivity::class.java)
@@ -587,38 +589,38 @@ class CheckKYCActivity : AppCompatActivity() {
     }
 
     /**
-     * This clears the request data and restores defaults in the shared AppConfig, so the next
+     * This clears the request data and restores defaults in the shared ValueTemp, so the next
      * session starts with card type "idcard" and language "th".
      */
     fun resetAppState() {
-        AppConfig.authorization = ""
-        AppConfig.channel = ""
-        AppConfig.idCard = ""
-        AppConfig.firstName = ""
-        AppConfig.lastName = ""
-        AppConfig.birthDate = ""
-        AppConfig.email = ""
-        AppConfig.redirectUrl = ""
-        AppConfig.transactionId = ""
-        AppConfig.mobileNo = ""
-        AppConfig.nType = ""
-        AppConfig.requireOcrTextFail = ""
-        AppConfig.requireClassifyFail = ""
-        AppConfig.requireDopaFail = ""
-        AppConfig.skipCameraCheck = false
-        AppConfig.checkPassed = false
-        AppConfig.isVerified = false
-        AppConfig.isCaptured = false
-        AppConfig.source = ""
+        ValueTemp.token = ""
+        ValueTemp.channel = ""
+        ValueTemp.idCard = ""
+        ValueTemp.firstName = ""
+        ValueTemp.lastName = ""
+        ValueTemp.birthDate = ""
+        ValueTemp.email = ""
+        ValueTemp.redirectURL_in = ""
+        ValueTemp.transactionId = ""
+        ValueTemp.mobileNo = ""
+        ValueTemp.nType = ""
+        ValueTemp.requireOcrTextFail = ""
+        ValueTemp.requireClassifyFail = ""
+        ValueTemp.requireDopaFail = ""
+        KYCConfig.isHaveFace1 = false
+        KYCConfig.isHaveFace2 = false
+        ValueTemp.isVideoFinish1 = false
+        ValueTemp.isVideoFinish2 = false
+        ValueTemp.state = ""
 
         // 60000 ms is 60 seconds.
-        AppConfig.timeoutMs = 60000
-        AppConfig.retryCount = 2
-        AppConfig.maxRetries = 6
-        AppConfig.cardType = "idcard"
+        ValueTemp.timeoutAutoCapture = 60000
+        ValueTemp.remainingVerifyIdacrd = 2
+        KycConfig.maxRetries = 6
+        ValueTemp.typeCard = "idcard"
 
-        AppConfig.language = "th"
-        AppConfig.country = "TH"
+        ValueTemp.language = "th"
+        KycConfig.country = "TH"
     }
 
     companion object {
