@@ -97,7 +97,7 @@ class CheckKYCActivity : AppCompatActivity() {
         // tracking screen view
         EventTracker().endPage("CheckKYC")
 
-        // A KYC response arriving after this point is ignored, because onResponse checks
+        // A KYC response arriving after this point is ignored, because onReturn checks
         // isBackPressed before continuing.
         backPressed = true
 
