@@ -11,35 +11,12 @@ import android.widget.ListView;
 import com.zaltefen.mimo.eservice.R;
 import com.zaltefen.mimo.eservice.view.MainActivity;
 import com.zaltefen.mimo.eservice.view.about.AboutFragment;
-import com.zaltefen.mimo.eservice.view.cdr.postpaid.PostpaidCdrBosFragment;
-import com.zaltefen.mimo.eservice.view.cdr.postpaid.PostpaidCdrFragment;
-import com.zaltefen.mimo.eservice.view.cdr.prepaid.PrepaidCdrCallFragment;
-import com.zaltefen.mimo.eservice.view.cdr.prepaid.PrepaidCdrFeeFragment;
-import com.zaltefen.mimo.eservice.view.cdr.prepaid.PrepaidCdrTopUpFragment;
-import com.zaltefen.mimo.eservice.view.cdr.prepaid.PrepaidCdrTransferFragment;
-import com.zaltefen.mimo.eservice.view.cqs.InBillCqs2Fragment;
-import com.zaltefen.mimo.eservice.view.cqs.InBillCqsFragment;
-import com.zaltefen.mimo.eservice.view.estatement.EStatementFragment;
-import com.zaltefen.mimo.eservice.view.faq.FaqFragment;
-import com.zaltefen.mimo.eservice.view.ifair.IFairRegisterFragment;
-import com.zaltefen.mimo.eservice.view.iswop.ISwopFragment;
 import com.zaltefen.mimo.eservice.view.mpay.MPayAppFragment;
-import com.zaltefen.mimo.eservice.view.myprofile.MyProfileFragment;
-import com.zaltefen.mimo.eservice.view.payment.base.PaymentBillFragment;
-import com.zaltefen.mimo.eservice.view.promotion.base.CancelPackageFragment;
-import com.zaltefen.mimo.eservice.view.promotion.base.ChangePackageStepOneFragment;
-import com.zaltefen.mimo.eservice.view.promotion.base.CurrentPackageFragment;
-import com.zaltefen.mimo.eservice.view.promotion.container.ChangePackageFragment2;
-import com.zaltefen.mimo.eservice.view.service.ServiceAppFragment;
-import com.zaltefen.mimo.eservice.view.topup.base.postpaid.TopUpPostPaidFragment;
-import com.zaltefen.mimo.eservice.view.topup.base.prepaid.TopUpPrepaidFragment;
-import com.zaltefen.mimo.eservice.view.transfer.TransferFragment;
-import com.zaltefen.mimo.eservice.view.usagedetail.UsageDetailHistoryFragment;
 import com.cylatra.lib.allforone.config.Mobile;
 
 /**
- * Test menu of app screens. Tapping an entry opens MainActivity with a "target_fragment" extra
- * naming the screen to show.
+ * Test menu of app screens. Tapping an entry opens MainActivity with the page (one of its PAGE_
+ * names) that shows the screen.
  */
 public class MockupMenuActivity extends Activity {
 
@@ -163,99 +140,92 @@ public class MockupMenuActivity extends Activity {
                 // No header views are added, so position equals the index into menuList. Adding a
                 // header would shift every mapping by one.
                 if (position == 0) {
-                    targetFragment = MyProfileFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_MY_PROFILE;
                 } else if (position == 1) {
-                    targetFragment = InBillCqs2Fragment.class.getName();
+                    targetFragment = MainActivity.PAGE_YOUR_CURRENT_CHARGE;
                 } else if (position == 2) {
-                    targetFragment = PostpaidCdrFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_YOUR_BALANCE;
                 } else if (position == 3) {
-                    targetFragment = UsageDetailHistoryFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_USAGE_DETAIL_HISTORY;
                 } else if (position == 4) {
                     // Positions 4 to 6 are the package entries that sit between the balance group
                     // and About in menuList.
-                    targetFragment = CurrentPackageFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_CURRENT_PACKAGE;
                 } else if (position == 5) {
-                    targetFragment = IFairRegisterFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_POSTPAID_APPLY_IFAIR_PACKAGE;
                 } else if (position == 6) {
-                    targetFragment = CancelPackageFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_POSTPAID_CANCEL_ONTOP_PACKAGE;
                 } else if (position == 7) {
                     targetFragment = AboutFragment.class.getName();
                 } else if (position == 8) {
-                    targetFragment = ServiceAppFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_SERVICE;
                 } else if (position == 9) {
                     targetFragment = MPayAppFragment.class.getName();
                 } else if (position == 10) {
-                    targetFragment = PaymentBillFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_BILLING_PAYMENT;
                 } else if (position == 11) {
-                    targetFragment = TopUpPostPaidFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_TOPUP_PAYMENT;
                 } else if (position == 12) {
-                    targetFragment = FaqFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_FAQ;
                 } else if (position == 13) {
-                    targetFragment = InBillCqsFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_YOUR_CURRENT_CHARGE;
                 } else if (position == 14) {
-                    // The suffix separates entries that share one fragment class. Because of it,
-                    // the extra sent is not always a bare class name.
-                    targetFragment = ChangePackageStepOneFragment.class.getName() + "main";
+                    // The old step-one screen: the prepaid pages always show it, the postpaid
+                    // ones only to 2G and corporate users.
+                    targetFragment = MainActivity.PAGE_PREPAID_CHANGE_MAIN_PACKAGE;
                 } else if (position == 15) {
-                    targetFragment = ChangePackageStepOneFragment.class.getName() + "ontop";
+                    targetFragment = MainActivity.PAGE_PREPAID_APPLY_ONTOP_PACKAGE;
                 } else if (position == 16) {
-                    targetFragment = ChangePackageStepOneFragment.class.getName() + "voice";
+                    targetFragment = MainActivity.PAGE_VOICE_PROMOTION;
                 } else if (position == 17) {
-                    targetFragment = ChangePackageStepOneFragment.class.getName() + "internet";
+                    targetFragment = MainActivity.PAGE_INTERNET_PROMOTION;
                 } else if (position == 18) {
-                    targetFragment = ChangePackageStepOneFragment.class.getName() + "voiceinternet";
+                    targetFragment = MainActivity.PAGE_VOICE_AND_INTERNET_PROMOTION;
                 } else if (position == 19) {
                     // This opens the same target as position 6.
-                    targetFragment = CancelPackageFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_POSTPAID_CANCEL_ONTOP_PACKAGE;
                 } else if (position == 20) {
-                    // These use the same suffix scheme as positions 14 to 18, but on
-                    // ChangePackageFragment2.
-                    targetFragment = ChangePackageFragment2.class.getName() + "main";
+                    // The new change-package screen, which the postpaid pages show to SSB users.
+                    targetFragment = MainActivity.PAGE_POSTPAID_CHANGE_MAIN_PACKAGE;
                 } else if (position == 21) {
-                    targetFragment = ChangePackageFragment2.class.getName() + "ontop";
+                    targetFragment = MainActivity.PAGE_POSTPAID_APPLY_ONTOP_PACKAGE;
                 } else if (position == 22) {
                     // ID card verification has no target screen
                     targetFragment = null;
                 } else if (position == 23) {
-                    targetFragment = EStatementFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_ESTATEMENT;
                 } else if (position == 24) {
-                    // "day" and "money" separate the two transfer entries that share
-                    // TransferFragment.
-                    targetFragment = TransferFragment.class.getName() + "day";
+                    targetFragment = MainActivity.PAGE_VALIDITY_TRANSFER;
                 } else if (position == 25) {
-                    targetFragment = TransferFragment.class.getName() + "money";
+                    targetFragment = MainActivity.PAGE_BALANCE_TRANSFER;
                 } else if (position == 26) {
-                    targetFragment = ISwopFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_ISWOP_SERVICE;
                 } else if (position == 27) {
-                    targetFragment = TopUpPrepaidFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_PREPAID_TOPUP;
                 } else if (position == 28) {
-                    // This opens the same target as position 2.
-                    targetFragment = PostpaidCdrFragment.class.getName();
+                    // This opens the same target as position 3.
+                    targetFragment = MainActivity.PAGE_USAGE_DETAIL_HISTORY;
                 } else if (position == 29) {
-                    targetFragment = PostpaidCdrBosFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_USAGE_DETAIL_HISTORY;
                 } else if (position == 30) {
-                    // "voice" and "nonvoice" separate the two entries that share
-                    // PrepaidCdrCallFragment.
-                    targetFragment = PrepaidCdrCallFragment.class.getName() + "voice";
+                    targetFragment = MainActivity.PAGE_VOICE_HISTORY;
                 } else if (position == 31) {
-                    targetFragment = PrepaidCdrCallFragment.class.getName() + "nonvoice";
+                    targetFragment = MainActivity.PAGE_VAS_HISTORY;
                 } else if (position == 32) {
-                    targetFragment = PrepaidCdrFeeFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_FEE_HISTORY;
                 } else if (position == 33) {
-                    targetFragment = PrepaidCdrTopUpFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_TOPUP_HISTORY;
                 } else if (position == 34) {
-                    targetFragment = PrepaidCdrTransferFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_TRANSFER_HISTORY;
                 } else {
                     // With the current 35 entries this branch is never reached. Any position past
                     // 34 falls back to the FAQ screen.
-                    targetFragment = FaqFragment.class.getName();
+                    targetFragment = MainActivity.PAGE_FAQ;
                 }
 
                 // MainActivity is always started, even when targetFragment is null at position 22.
                 Intent intent = new Intent(MockupMenuActivity.this, MainActivity.class);
-                // The key "target_fragment" is a literal, not one of Constants.Extra. It must
-                // match the key MainActivity reads.
-                intent.putExtra("target_fragment", targetFragment);
+                intent.putExtra(MainActivity.KEY_TARGET_PAGE, targetFragment);
                 startActivity(intent);
             }
         });
