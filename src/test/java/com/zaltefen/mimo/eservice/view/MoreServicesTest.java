@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.zaltefen.mimo.eservice.R;
 import com.zaltefen.mimo.eservice.activity.MockupMenuActivity;
-import com.zaltefen.mimo.eservice.view.myprofile.MyProfileFragment;
 import com.zaltefen.mimo.eservice.view.about.AboutFragment;
 import com.zaltefen.mimo.eservice.view.logout.LogoutActivity;
 
@@ -89,6 +88,6 @@ public class MoreServicesTest extends EServiceTestBase {
         menu.performItemClick(null, 0, 0);
         Intent opened = Shadows.shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(MyProfileFragment.class.getName(), opened.getStringExtra("target_fragment"));
+        assertEquals(MainActivity.PAGE_MY_PROFILE, opened.getStringExtra(MainActivity.KEY_TARGET_PAGE));
     }
 }
