@@ -49,6 +49,14 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
         runViewModelHooks()
     }
 
+    /** Sets the dialog window's animations (a dialog with its own overrides it). */
+    open fun applyWindowAnimations() {}
+
+    override fun onStart() {
+        super.onStart()
+        applyWindowAnimations()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         runObserverHooks()

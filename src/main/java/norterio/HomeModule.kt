@@ -2,6 +2,7 @@ package norterio
 
 import androidx.lifecycle.ViewModel
 import com.norterio.android.feature.usage_dashboard.ui.dashboard.UsageDashboardFragment
+import com.norterio.android.feature.usage_detail.ui.router.UsageDetailRouterDialogFragment
 import com.norterio.android.features.home.Home2Fragment
 import dagger.Binds
 import dagger.MembersInjector
@@ -26,6 +27,15 @@ object HomeModule {
     fun usageApiService(retrofit: Retrofit): UsageApiService = retrofit.create(UsageApiService::class.java)
 
     @Provides
+    @Singleton
+    fun usageDetailApiService(retrofit: Retrofit): UsageDetailApiService = retrofit.create(UsageDetailApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @ClassKey(UsageDetailRouterDialogFragment::class)
+    fun usageDetailRouter(members: MembersInjector<UsageDetailRouterDialogFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
     @IntoMap
     @ClassKey(UsageDashboardFragment::class)
     fun usageDashboard(members: MembersInjector<UsageDashboardFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
@@ -47,4 +57,24 @@ interface HomeViewModels {
     @IntoMap
     @ViewModelKey(UsageDashboardViewModel::class)
     fun usageDashboard(viewModel: UsageDashboardViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(UsageDetailRouterViewModel::class)
+    fun usageDetailRouter(viewModel: UsageDetailRouterViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(UsageTypePickerViewModel::class)
+    fun usageTypePicker(viewModel: UsageTypePickerViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BillingCycleViewModel::class)
+    fun billingCycle(viewModel: BillingCycleViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(UsageDetailViewModel::class)
+    fun usageDetail(viewModel: UsageDetailViewModel): ViewModel
 }

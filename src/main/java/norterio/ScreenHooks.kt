@@ -15,6 +15,7 @@ interface ScreenHooks {
     fun setupObservers() {}
     fun observeLiveData() {}
     fun initObservers() {}
+    fun observeState() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -29,5 +30,6 @@ interface ScreenHooks {
         setupObservers()
         observeLiveData()
         initObservers()
+        observeState()
     }
 }

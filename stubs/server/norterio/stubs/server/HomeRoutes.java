@@ -62,6 +62,8 @@ public final class HomeRoutes implements StandInServer.Routes {
         server.on("GET", "/usage/postpaid-balance", HomeRoutes::postpaidBalance);
         server.on("GET", "/roaming/status", HomeRoutes::roamingStatus);
         server.on("GET", "/notification/unread-count", HomeRoutes::unreadCount);
+        server.on("GET", "/usage/detail-groups", HomeRoutes::usageGroups);
+        server.on("POST", "/usage/detail", HomeRoutes::usageDetail);
     }
 
     /** The number's last two digits, which the usage answers are computed from; null: no number. */
@@ -182,6 +184,64 @@ public final class HomeRoutes implements StandInServer.Routes {
         answer.addProperty("internationalCallStatus", status);
         answer.addProperty("internationalRoamingStatus", status);
         answer.addProperty("object", "roamingStatus");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** The groups of a number's usage detail: calls and internet, then top-ups (prepaid) or services (postpaid). */
+    private static StandInServer.Response usageGroups(StandInServer.Request request) {
+        String type = request.query.get("type");
+        if (!"prepaid".equals(type) && !"postpaid".equals(type)) {
+            return StandInServer.Response.json(400, "{\"error\":\"type prepaid or postpaid is required\"}");
+        }
+        String[][] groups = {{"Calls", "VOICE"}, {"Internet", "INTERNET"}, "prepaid".equals(type) ? new String[]{"Top-ups", "TOPUP"} : new String[]{"Services", "VAS"}};
+        JsonArray list = new JsonArray();
+        for (String[] group : groups) {
+            JsonObject item = new JsonObject();
+            item.addProperty("groupDisplayName", group[0]);
+            item.addProperty("groupValue", group[1]);
+            list.add(item);
+        }
+        return StandInServer.Response.json(list.toString());
+    }
+
+    /**
+     * A group's usage, one day at a time from the request's start date to its end date (dd-MM-yyyy):
+     * two rows a day, their amounts from the number's digits and the day.
+     */
+    private static StandInServer.Response usageDetail(StandInServer.Request request) throws Exception {
+        Integer d = digits(request);
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (d == null || body == null || !body.has("groupCode") || !body.has("startDate") || !body.has("endDate")) {
+            return StandInServer.Response.json(400, "{\"error\":\"number, groupCode, startDate and endDate are required\"}");
+        }
+        java.time.format.DateTimeFormatter in = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        java.time.LocalDate start = java.time.LocalDate.parse(body.get("startDate").getAsString(), in);
+        java.time.LocalDate end = java.time.LocalDate.parse(body.get("endDate").getAsString(), in);
+        if (end.isBefore(start) || start.plusDays(62).isBefore(end)) {
+            return StandInServer.Response.json(400, "{\"error\":\"the period must run forward, at most 62 days\"}");
+        }
+        String group = body.get("groupCode").getAsString();
+        boolean voice = "VOICE".equals(group);
+        JsonArray days = new JsonArray();
+        for (java.time.LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) {
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < 2; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("time", String.format("%02d:%02d", 9 + i * 8, (d + day.getDayOfMonth()) % 60));
+                row.addProperty("topic", voice ? "Call to 08" + (10000000 + d * 1000 + i) : group + " session");
+                row.addProperty("actualUsage", voice ? (1 + (d + i) % 9) + " min" : (100 + d * 10 + i) + " MB");
+                row.addProperty("totalCharge", "0.00");
+                row.addProperty("unit", "THB");
+                rows.add(row);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("header", day.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)));
+            item.addProperty("date", day.toString());
+            item.add("detail", rows);
+            days.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("usageDetailGroups", days);
         return StandInServer.Response.json(answer.toString());
     }
 

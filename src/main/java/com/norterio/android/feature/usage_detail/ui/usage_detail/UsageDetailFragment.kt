@@ -28,6 +28,8 @@ class UsageDetailFragment : BaseFragment<UsageDetailViewModel>() {
 
     private lateinit var binding: UsageDetailBinding
 
+    private lateinit var detailViewModel: UsageDetailViewModel
+
     private val adapter: UsageDetailAdapter by lazy { UsageDetailAdapter() }
 
     /*** BaseFragment functions ***/
@@ -96,7 +98,7 @@ class UsageDetailFragment : BaseFragment<UsageDetailViewModel>() {
     ) {
         binding.apply {
 
-            timePeriodPicker.setup(
+            timePeriodPicker.showCalendar(
                 usagePeriod.first,
                 usagePeriod.second,
                 availableDate

@@ -20,7 +20,9 @@ import norterio.isDarkTheme
 class BillingCyclePickerBottomSheetDialog :
     BaseBottomSheetDialog<BillingCycleViewModel>() {
 
-    private val viewModel: BillingCycleSharedViewModel by navArgs()
+    private val args: BillingCycleSharedViewModel by navArgs()
+
+    private lateinit var cycleViewModel: BillingCycleViewModel
 
     private lateinit var binding: FragmentBillingCyclePickerBinding
 
@@ -58,7 +60,7 @@ class BillingCyclePickerBottomSheetDialog :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBillingCyclePickerBinding.inflate(inflater)
         binding.adapter = adapter
-        cycleViewModel.attachSharedViewModel(viewModel)
+        cycleViewModel.attachSharedViewModel(args)
         binding.viewModel = cycleViewModel
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -20,6 +20,7 @@ class UsageTypePickerBottomSheetDialog : BaseBottomSheetDialog<UsageTypePickerVi
 
     private val args: UsageTypePickerBottomSheetDialogArgs by navArgs()
     private lateinit var binding: UsageTypePickerBinding
+    private lateinit var pickerViewModel: UsageTypePickerViewModel
     /**
      * Created lazily on first use, and each tapped item is routed to onUsageTypeClicked.
      */

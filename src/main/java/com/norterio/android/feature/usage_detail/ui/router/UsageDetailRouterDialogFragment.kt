@@ -30,7 +30,9 @@ import norterio.navigateDeepLink
 class UsageDetailRouterDialogFragment :
     BaseDialogFragment<UsageDetailRouterViewModel>() {
 
-    private val viewModel: UsageDetailArgsViewModel by navArgs()
+    private val args: UsageDetailArgsViewModel by navArgs()
+
+    private lateinit var routerViewModel: UsageDetailRouterViewModel
 
     @Inject
     lateinit var navigation: Navigation
@@ -81,13 +83,13 @@ class UsageDetailRouterDialogFragment :
         observeBackStack()
         // No group key means the user must pick one first. Otherwise the key is known to be
         // non-empty, so the group is selected directly and details are loaded.
-        if (viewModel.getGroupKey().isNullOrEmpty()) {
+        if (args.getGroupKey().isNullOrEmpty()) {
             navigateToUsageTypeDialog()
         } else {
             routerViewModel.selectGroup(
                 UsageGroupUI(
-                    viewModel.getName(),
-                    UsageDetailGroup.from(viewModel.getGroupKey()!!)
+                    args.getName(),
+                    UsageDetailGroup.from(args.getGroupKey()!!)
                 )
             )
             routerViewModel.loadDetails()
@@ -119,16 +121,16 @@ class UsageDetailRouterDialogFragment :
     private fun navigateToUsageDetail(group: UsageGroupUI) {
         // Navigates only when the header type maps to a UsageDetailHeaderType. Otherwise nothing
         // happens.
-        UsageDetailHeaderType.from(viewModel.getHeaderType())?.let {
+        UsageDetailHeaderType.from(args.getHeaderType())?.let {
             val action = UsageDetailRouterDialogFragmentDirections.toUsageDetailAction(
                 UsageDetailArg(
                     group,
                     it,
-                    viewModel.getProductId(),
-                    viewModel.getAccountId(),
-                    viewModel.getBillingAccountId(),
-                    viewModel.getSubscriberId(),
-                    viewModel.getPeriodId()
+                    args.getProductId(),
+                    args.getAccountId(),
+                    args.getBillingAccountId(),
+                    args.getSubscriberId(),
+                    args.getPeriodId()
                 )
             )
             navController.navigate(action)
