@@ -20,6 +20,7 @@ import javax.inject.Singleton
         AndroidInjectionModule::class,
         AppModule::class,
         AppBindings::class,
+        LoyaltyModule::class,
         StartModule::class,
     ]
 )

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import com.akexorcist.localizationactivity.LanguageSetting
+import com.norterio.common.core.domain.shared.model.Language
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -52,5 +54,14 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         runObserverHooks()
+    }
+
+    /** Loads the screen's data again (a screen with data overrides it). */
+    open fun reloadData() {}
+
+    /** Switches the app to [language]: kept as the app's language, the screen's activity rebuilt in it. */
+    fun changeLanguage(language: Language) {
+        LanguageSetting.setLanguage(requireContext(), language.value)
+        activity?.recreate()
     }
 }

@@ -1,6 +1,27 @@
 package norterio
 
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 
-/** The second base of the app's fragments; it works as [BaseFragment]. */
-abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>()
+/**
+ * The second base of the app's fragments; it works as [BaseFragment], and registers its screen's
+ * observers in [bindViewModels] (once its view is there).
+ */
+abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
+
+    fun navController(): NavController = findNavController()
+
+    /** Whether the screen is narrow (under 360 dp), where cards are shown smaller. */
+    fun isCompactMode(): Boolean = resources.configuration.screenWidthDp < 360
+
+    /** Registers the screen's observers; runs in onViewCreated. */
+    open fun bindViewModels() {}
+
+    /** The screen's tab was chosen again while it was in front. */
+    open fun onReselected() {}
+
+    override fun observeViewModel() {
+        bindViewModels()
+    }
+}

@@ -42,6 +42,11 @@ class MenuEventSharedViewModel : ViewModel() {
     val cachedAunJaiMessage = MutableLiveData<AunJaiMessageResponse?>()
     val selectUsageTabEvent = SingleLiveEvent<Unit>()
     val selectPackageTabEvent = SingleLiveEvent<Unit>()
+    val openMenuEvent = SingleLiveEvent<Unit>()
+    /** The Aun Jai bubble: closed by the user, its message scrolled away, or a message missing. */
+    val isAunJaiClosed = MutableLiveData(false)
+    val isAunJaiMessageDismissed = MutableLiveData(false)
+    val isAunJaiMessageEmpty = MutableLiveData(false)
 
     fun setMenuResponse(response: MenuResponse) {
         menuResponse.value = response
@@ -65,6 +70,9 @@ class MenuEventSharedViewModel : ViewModel() {
     fun setSharedLink(link: String) {
         sharedLink.value = link
     }
+
+    /** The seconds left before the app survey shows, kept across the tabs; null starts it afresh. */
+    val qualtricsDate = MutableLiveData<Long?>()
 }
 
 /** The slide bar (the drawer): its user, its numbers, and what its items ask for. */
@@ -74,6 +82,7 @@ class SlideBarViewModel : ViewModel() {
     val scrollPosition = MutableLiveData<Int>()
     val changeMobileEvent = SingleLiveEvent<ChangeMobileRequest>()
     val changeMobileResult = MutableLiveData<ChangeMobileRequest>()
+    val profileUpdatedEvent = SingleLiveEvent<Unit>()
 
     val openDrawerEvent = SingleLiveEvent<Unit>()
     val closeDrawerEvent = SingleLiveEvent<Unit>()
@@ -135,11 +144,13 @@ class AlertUpdateVersionDialogViewModel : ViewModel() {
  */
 class ApplicationViewModel @Inject constructor(private val session: UserSessionStore) : ViewModel() {
     val clearDataEvent = SingleLiveEvent<Unit>()
+    val reloadHomeEvent = SingleLiveEvent<Unit>()
     val isSignedIn = MutableLiveData(session.isSignedIn)
 
     fun refreshUserState() {
         val signedIn = session.isSignedIn
         if (isSignedIn.value == true && !signedIn) clearDataEvent.call()
         isSignedIn.value = signedIn
+        reloadHomeEvent.call()
     }
 }

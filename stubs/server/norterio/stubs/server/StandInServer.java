@@ -38,6 +38,7 @@ public final class StandInServer {
     /** The endpoints of each part, registered when the server starts. */
     private static final List<Routes> ROUTES = List.of(
             new PrivilegeFibreRoutes(),
+            new LoyaltyRoutes(),
             new EServiceRoutes(),
             new AllForOneRoutes(),
             new KycRoutes(),

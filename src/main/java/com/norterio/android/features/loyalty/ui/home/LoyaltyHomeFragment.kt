@@ -164,6 +164,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
      * The adapter order here is the on-screen section order. applyHeaderState inserts the
      * exclusive and promotion sections relative to recommendedSectionAdapter.
      */
+    @get:JvmName("sectionsAdapter")
     private val concatAdapter by lazy {
         ConcatAdapter(
             todaySectionAdapter,
@@ -366,7 +367,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
                     0
                 } else {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    if (layoutManager.Z1() == 0) {
+                    if (layoutManager.findFirstVisibleItemPosition() == 0) {
                         val mostTop = recyclerView.getChildAt(0).top
                         mostTop
                     } else {
@@ -385,7 +386,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
                 // Aun Jai view and marks it hidden.
                 if (verticalOffset > 10) {
                     binding.aunJaiView.collapse()
-                    menuEventViewModel.getAunJaiHidden().value = true
+                    menuEventViewModel.isAunJaiMessageDismissed.value = true
                     aunJaiEventViewModel.setExpanded(false)
                 }
             }
@@ -414,7 +415,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
             binding.recyclerView.layoutManager?.onRestoreInstanceState(savedStateViewModel.listState!!)
             if (savedStateViewModel.isCollapsed == true) {
                 runAfter(10L) {
-                    binding.motionLayout.q0()
+                    binding.motionLayout.transitionToEnd()
                 }
             }
             savedStateViewModel.listState = null
@@ -504,12 +505,12 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
 
     private fun navigateToNearbyPrivilege(privilege: NearbyPrivilege) {
         val deepLink = DeepLinkBuilder.privilege(
-            if (privilege.isMerchant) {
+            if (privilege.isMerchant()) {
                 privilege.ussdNo
             } else {
                 privilege.privilegeInfoId
             },
-            privilege.isMerchant,
+            privilege.isMerchant(),
             wongnaiId = privilege.wongnaiId
         )
         navController().navigateDeepLink(Uri.parse(deepLink))
@@ -653,9 +654,9 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
      * through getRefreshedEvent, which reloads this screen.
      */
     override fun onReselected() {
-        menuEventViewModel.getQualtricsDate().value = null
+        menuEventViewModel.qualtricsDate.value = null
         viewModel.clearData()
-        applicationViewModel.refresh()
+        applicationViewModel.refreshUserState()
     }
 
     override fun bindViewModels() {
@@ -788,10 +789,10 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
             }
 
             getHeaderDataEvent().observe(viewLifecycleOwner) { data ->
-                binding.headerView.setHeaderData(data)
-                binding.headerView.setThemeImage(menuEventViewModel.getSeasonalTheme().value?.imagePath)
+                binding.headerView.headerData = data
+                binding.headerView.setThemeImage(menuEventViewModel.seasonalTheme.value?.imagePath)
                 binding.headerView.setPageName("Privilege")
-                slideBarViewModel.getHeaderProfile().postValue(data.profile)
+                slideBarViewModel.userInfo.postValue(data.userInfo)
             }
 
             getLoginEvent().observe(viewLifecycleOwner) {
@@ -811,7 +812,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
             }
 
             getVerifyInfoEvent().observe(viewLifecycleOwner) { info ->
-                slideBarViewModel.getVerifyInfo().postValue(info)
+                slideBarViewModel.verifyNorteRioInfo.postValue(info)
             }
 
             getSwitchLanguageEvent().observe(viewLifecycleOwner) {
@@ -831,7 +832,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
             }
 
             getOpenMenuEvent().observe(viewLifecycleOwner) {
-                slideBarViewModel.getOpenMenu().invoke()
+                slideBarViewModel.openDrawerEvent.invoke()
             }
 
             getAllPrivilegesEvent().observe(viewLifecycleOwner) {
@@ -843,7 +844,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
             }
 
             getAppRefreshEvent().observe(viewLifecycleOwner) {
-                applicationViewModel.refresh()
+                applicationViewModel.refreshUserState()
             }
 
             getCategoryEvent().observe(viewLifecycleOwner) { category ->
@@ -870,7 +871,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
 
             observeWith(getPrivilegeCategoryType()) { category ->
                 latestPrivilegeSection.setTitle(getCategoryTitle(category))
-                latestPrivilegeSection.n(0)
+                latestPrivilegeSection.update()
             }
 
             observeWith(getPrivilegeCodeEvent()) { code ->
@@ -899,22 +900,22 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
         }
 
         menuEventViewModel.run {
-            getSeasonalTheme().observe(viewLifecycleOwner) { response ->
-                binding.headerView.setThemeImage(response.imagePath)
+            seasonalTheme.observe(viewLifecycleOwner) { response ->
+                binding.headerView.setThemeImage(response?.imagePath)
             }
 
             // The app language picks the message shown, and the other three languages form
             // otherMessages. Any other language returns early and leaves the bubble untouched.
-            getAunJaiMessage().observe(viewLifecycleOwner) { response ->
+            aunJaiMessage.observe(viewLifecycleOwner) { response ->
                 binding.headerView.setPageName("Privilege")
-                if (getAunJaiClosed().value == true) {
+                if (isAunJaiClosed.value == true) {
                     binding.aunJaiView.getBinding().aunJaiContainer.visibility = View.GONE
                 } else {
                     binding.aunJaiView.getBinding().aunJaiContainer.visibility = View.VISIBLE
                 }
 
                 val language = requireActivity().getAppLanguage()
-                val privileges = response.privileges
+                val privileges = response?.privileges
                 // Message in the app language first, then the messages in the other languages
                 val (message, otherMessages) = when (language) {
                     Language.EN -> privileges?.messageEN to
@@ -936,10 +937,10 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
                 when {
                     message.isNullOrEmpty() -> {
                         messageBubble.visibility = View.GONE
-                        getAunJaiMessageEmpty().value = true
+                        isAunJaiMessageEmpty.value = true
                     }
-                    getAunJaiHidden().value == true -> messageBubble.visibility = View.GONE
-                    getAunJaiMessageEmpty().value == true -> messageBubble.visibility = View.GONE
+                    isAunJaiMessageDismissed.value == true -> messageBubble.visibility = View.GONE
+                    isAunJaiMessageEmpty.value == true -> messageBubble.visibility = View.GONE
                     otherMessages.all { it.isNullOrEmpty() } -> messageBubble.visibility = View.GONE
                     else -> {
                         messageBubble.visibility = View.VISIBLE
@@ -954,18 +955,18 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
         }
 
         switchLanguageViewModel.getLanguageEvent().observe(viewLifecycleOwner) { language ->
-            navController().C()
+            navController().popBackStack()
             changeLanguage(language)
         }
 
-        applicationViewModel.getRefreshedEvent().observe(viewLifecycleOwner) {
+        applicationViewModel.reloadHomeEvent.observe(viewLifecycleOwner) {
             viewModel.reload()
         }
 
         // The Qualtrics state is reset before the reload so that the next survey check starts
         // fresh after logout.
-        observeWith(logoutEventViewModel.getLogoutEvent()) {
-            viewModel.getQualtricsManager().reset()
+        observeWith(logoutEventViewModel.logoutEvent) {
+            viewModel.getQualtricsManager().stopTimer()
             viewModel.reload()
         }
 
@@ -978,15 +979,15 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
         yesNoDialogViewModel.apply {
             // 2345 is the request code set by requestPermission, so only the location disclosure
             // dialog's OK leads to the permission request under 1001.
-            getPositiveEvent().observe(viewLifecycleOwner) { requestCode ->
-                navController().C()
+            positiveClickEvent.observe(viewLifecycleOwner) { requestCode ->
+                navController().popBackStack()
                 if (requestCode == 2345) {
                     requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1001)
                 }
             }
 
-            getNegativeEvent().observe(viewLifecycleOwner) {
-                navController().C()
+            negativeClickEvent.observe(viewLifecycleOwner) {
+                navController().popBackStack()
             }
         }
     }
@@ -995,7 +996,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
         slideBarViewModel.apply {
             // Mobile change is applied only when both the number and nType are present, and is
             // followed by a refresh and a point status reload.
-            getChangeMobileEvent().observe(viewLifecycleOwner) { response ->
+            changeMobileEvent.observe(viewLifecycleOwner) { response ->
                 val mobileNumber = response.mobileNumber
                 val nType = response.nType
                 if (mobileNumber != null && nType != null) {
@@ -1005,7 +1006,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
                 }
             }
 
-            getSignInEvent().observe(viewLifecycleOwner) {
+            profileUpdatedEvent.observe(viewLifecycleOwner) {
                 viewModel.onSignInSuccess()
                 viewModel.getSignInState().value = SignInState.SIGNED_IN
                 viewModel.loadProfile()
@@ -1025,7 +1026,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
 
         // When Aun Jai was closed earlier, its container stays hidden and its expand, collapse and
         // close handlers are never wired.
-        if (menuEventViewModel.getAunJaiClosed().value == true) {
+        if (menuEventViewModel.isAunJaiClosed.value == true) {
             binding.aunJaiView.getBinding().aunJaiContainer.visibility = View.GONE
         } else {
             observeViewModels()
@@ -1041,9 +1042,9 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
             resources.getDimensionPixelOffset(R.dimen.swipe_refresh_offset_end)
         )
 
-        if (context?.let { PermissionUtils.isHmsAvailable(it) } == true) {
+        if (context?.let { PermissionUtils.isHuaweiServicesAvailable(it) } == true) {
             requestLocationSettings()
-        } else if (context?.let { PermissionUtils.isGmsAvailable(it) } == true) {
+        } else if (context?.let { PermissionUtils.isGooglePlayServicesAvailable(it) } == true) {
 
             if (context?.let {
                     PermissionUtils.hasPermission(
@@ -1068,7 +1069,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
     }
 
     private fun observeViewModels() {
-        if (menuEventViewModel.getAunJaiMessage().value == null) {
+        if (menuEventViewModel.aunJaiMessage.value == null) {
             binding.aunJaiView.getBinding().messageBubble.visibility = View.GONE
         }
         // These observers use the fragment as lifecycle owner, not viewLifecycleOwner, so they
@@ -1083,7 +1084,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
         binding.aunJaiView.setImage(context?.getDrawable(R.drawable.ic_aunjai))
 
         binding.aunJaiView.getBinding().closeButton.setOnClickListener {
-            menuEventViewModel.getAunJaiClosed().value = true
+            menuEventViewModel.isAunJaiClosed.value = true
             binding.aunJaiView.getBinding().aunJaiContainer.visibility = View.GONE
         }
     }
@@ -1104,7 +1105,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.initialize()
-        logInfo("currentTab : " + menuEventViewModel.getCurrentTab().value)
+        logInfo("currentTab : " + args.tab)
     }
 
     override fun onCreateView(
@@ -1119,8 +1120,8 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
 
         // "privilege" selects PRIVILEGE and any other non-null category selects POINT. A null
         // category leaves the current type unchanged.
-        if (args.category != null) {
-            if (args.category == "privilege") {
+        if (args.tab != null) {
+            if (args.tab == "privilege") {
                 viewModel.getPrivilegeCategoryType().value = PrivilegeCategoryType.PRIVILEGE
             } else {
                 viewModel.getPrivilegeCategoryType().value = PrivilegeCategoryType.POINT
@@ -1233,15 +1234,15 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
     private fun startQualtrics() {
         logDebug("Start Qualtrics() - Loyalty")
         viewModel.getQualtricsManager()
-            .evaluateSurvey(
-                variable = QualtricsManager.Variable.USAGE_HOME.value,
-                projectType = QualtricsManager.ProjectType.OVERALL_APP.value,
-                startDate = menuEventViewModel.getQualtricsDate().value,
-                onNextDate = { date ->
-                    menuEventViewModel.getQualtricsDate().value = date
+            .startCountDown(
+                cdTimeKey = QualtricsManager.CdtKey.USAGE_HOME.value,
+                defaultCdt = QualtricsManager.TrackingDelay.OVERALL_APP.value,
+                delay = menuEventViewModel.qualtricsDate.value,
+                onTimerTick = { date ->
+                    menuEventViewModel.qualtricsDate.value = date
                 },
-                onDisplaySurvey = {
-                    menuEventViewModel.getQualtricsDate().value = null
+                onTimerFinish = {
+                    menuEventViewModel.qualtricsDate.value = null
                     viewModel.getQualtricsReady().value = false
                     displaySurvey()
                 }
@@ -1255,15 +1256,15 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
         val language = ConfigurationCompat.getLocales(requireContext().resources.configuration)[0]
             .toString()
             .uppercase(Locale.getDefault())
-        manager.displaySurvey(
+        manager.showIntercept(
             requireActivity(),
-            QualtricsManager.Project.OVERALL_APP.value,
+            QualtricsManager.SurveyId.OVERALL_APP.value,
             language,
             viewModel.getUserInfo()?.networkType,
             viewModel.getMobileNumber().value,
             viewModel.getSurveyDeviceInfo(requireContext()),
-            QualtricsManager.Action.VIEW.value,
-            QualtricsManager.Screen.PRIVILEGE_HOME.value
+            QualtricsManager.DialogAction.VIEW.value,
+            QualtricsManager.PageName.PRIVILEGE_HOME.value
         )
     }
 

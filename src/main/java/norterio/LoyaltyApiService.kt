@@ -1,0 +1,48 @@
+package norterio
+
+import com.norterio.common.core.domain.home.model.Banner
+import com.norterio.common.core.domain.loyalty.model.ComMuAisPointResponse
+import com.norterio.common.core.domain.loyalty.model.GetPrivilegeListRequest
+import com.norterio.common.core.domain.loyalty.model.Merchant
+import com.norterio.common.core.domain.loyalty.model.NearbyPrivilegeListResponse
+import com.norterio.common.core.domain.loyalty.model.PrivilegeListResponse
+import com.norterio.common.core.domain.loyalty.model.TodayPrivilegeListResponse
+import com.norterio.common.core.domain.loyalty.model.TodayVoucherListResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** The loyalty screens' server calls (Retrofit, at the app's server setting). */
+interface LoyaltyApiService {
+
+    @GET("loyalty/today-privileges")
+    suspend fun getTodayPrivileges(@Query("type") type: String): TodayPrivilegeListResponse
+
+    /** Today's coupons; [number] is "" when nobody is signed in. */
+    @GET("loyalty/today-vouchers")
+    suspend fun getTodayVouchers(@Query("type") type: String, @Query("number") number: String): TodayVoucherListResponse
+
+    /** The points card of the number's community ("" when nobody is signed in). */
+    @GET("loyalty/community-point")
+    suspend fun getCommunityPoint(@Query("number") number: String): ComMuAisPointResponse
+
+    /** The banners of one group: campaign, exclusive or promotion. */
+    @GET("loyalty/banners")
+    suspend fun getBanners(@Query("group") group: String, @Query("lang") language: String): List<Banner>
+
+    @GET("loyalty/small-merchants")
+    suspend fun getSmallMerchants(@Query("lat") latitude: Double, @Query("lng") longitude: Double): List<Merchant>
+
+    @GET("loyalty/nearby")
+    suspend fun getNearbyPrivileges(
+        @Query("lat") latitude: Double,
+        @Query("lng") longitude: Double,
+        @Query("type") type: String,
+        @Query("page") page: Int
+    ): NearbyPrivilegeListResponse
+
+    /** One page of the privilege list (the latest, a category's, a search). */
+    @POST("loyalty/privilege-list")
+    suspend fun getPrivilegeList(@Body request: GetPrivilegeListRequest): PrivilegeListResponse
+}

@@ -1,0 +1,35 @@
+package norterio
+
+import androidx.lifecycle.ViewModel
+import com.norterio.android.features.loyalty.ui.home.LoyaltyHomeFragment
+import dagger.Binds
+import dagger.MembersInjector
+import dagger.Module
+import dagger.Provides
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import javax.inject.Singleton
+import retrofit2.Retrofit
+
+/** The loyalty part's services, screens (injector entries) and view models. */
+@Module(includes = [LoyaltyViewModels::class])
+object LoyaltyModule {
+
+    @Provides
+    @Singleton
+    fun loyaltyApiService(retrofit: Retrofit): LoyaltyApiService = retrofit.create(LoyaltyApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @ClassKey(LoyaltyHomeFragment::class)
+    fun loyaltyHome(members: MembersInjector<LoyaltyHomeFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+}
+
+@Module
+interface LoyaltyViewModels {
+    @Binds
+    @IntoMap
+    @ViewModelKey(LoyaltyHomeViewModel::class)
+    fun loyaltyHome(viewModel: LoyaltyHomeViewModel): ViewModel
+}

@@ -1,0 +1,97 @@
+package com.norterio.android.features.loyalty
+
+import androidx.recyclerview.widget.RecyclerView
+import com.norterio.android.features.loyalty.ui.home.LoyaltyHomeFragment
+import norterio.LoyaltyHomeViewModel
+import norterio.R
+import norterio.settle
+import norterio.stubs.server.LoyaltyRoutes
+import norterio.stubs.server.StandInServer
+import norterio.stubs.server.StartRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Privileges tab: the loyalty home against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class LoyaltyHomeFragmentTest {
+
+    @Before
+    fun start() {
+        StandInServer.start()
+        StartRoutes.reset()
+        LoyaltyRoutes.reset()
+    }
+
+    private fun openTab(): Pair<LoyaltyHost, LoyaltyHomeFragment> {
+        val host = LoyaltyHost()
+        host.tab("Privileges")!!.performClick()
+        assertTrue(host.at(R.id.loyaltyHomePageFragment))
+        return host to host.screen as LoyaltyHomeFragment
+    }
+
+    private val LoyaltyHomeFragment.list get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+
+    @Test
+    fun theTabShowsTodaysPrivilegesAndACardOpensItsDetail() {
+        val (host, home) = openTab()
+        assertTrue(home.list.settleShown("Today: Coffee House"))
+        assertTrue(home.list.settleShown("Banner campaign 1 (en)"))
+        clickText(home.list, "Today: Coffee House")
+        assertTrue(host.at(R.id.privilegeDetailLink))
+        assertEquals("P100", host.nav.currentBackStackEntry?.arguments?.getString("id"))
+    }
+
+    @Test
+    fun thePointsTabListsWhatPointsBuy() {
+        val (_, home) = openTab()
+        assertTrue(home.list.settleShown("Today: Coffee House"))
+        clickText(home.list, "Points")
+        assertTrue(home.list.settleShown("Redeem 50 points: Free cake with any drink"))
+    }
+
+    @Test
+    fun signedInTheHeaderHasThePointsAndTheirCardOpensTheStatus() {
+        val (host, home) = openTab()
+        val model = home.viewModel as LoyaltyHomeViewModel
+        signIn("0812345678", sessionOf(model))
+        model.reload()
+        assertTrue(home.list.settleShown("1500 points"))
+        assertTrue(settle { model.getPointStatus()?.points == "1500" })
+        model.onPointClicked()
+        assertTrue(host.at(R.id.pointStatusFragment))
+    }
+
+    @Test
+    fun theLatestPrivilegesComePageByPage() {
+        repeat(8) { LoyaltyRoutes.addPrivilege("Extra $it", "Extra deal $it", 0, "PRIVILEGE", 0.0, 0.0) }
+        val (_, home) = openTab()
+        val model = home.viewModel as LoyaltyHomeViewModel
+        assertTrue(settle { model.currentPage == 2 })
+        model.loadNextPage()
+        assertTrue(settle { model.currentPage == 3 })
+        // the second page's rows come after their diff: scroll to the end until the last is shown
+        assertTrue(settle {
+            home.list.scrollToPosition(home.list.adapter!!.itemCount - 1)
+            shown(home.list, "Extra deal 7") != null
+        })
+        // the last page came: no further page is asked for
+        model.loadNextPage()
+        assertEquals(3, model.currentPage)
+    }
+
+    @Test
+    fun aroundYouOpensNothingBeforeALocationIsKnown() {
+        val (host, home) = openTab()
+        assertTrue(home.list.settleShown("Around you"))
+        val header = shown(home.list, "Around you")!!.parent as android.view.View
+        header.findViewById<android.view.View>(R.id.buttonSeeAll).performClick()
+        settle { false }
+        assertEquals(R.id.loyaltyHomePageFragment, host.nav.currentDestination?.id)
+    }
+}

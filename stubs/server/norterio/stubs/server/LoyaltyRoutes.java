@@ -1,0 +1,362 @@
+package norterio.stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The loyalty screens' endpoints (part H): a catalogue of privileges and merchants kept in memory,
+ * each with its category, type (privilege or point), points and place, and each number's points.
+ * Lists are filtered by the type, category, group, page and distance the request asks for.
+ */
+public final class LoyaltyRoutes implements StandInServer.Routes {
+
+    /** One entry of the catalogue. */
+    static final class Entry {
+        final String id;
+        final String brand;
+        final String feature;
+        final int points;
+        final int categoryId;
+        final String type;
+        final boolean merchant;
+        final double lat;
+        final double lng;
+        final String group;
+
+        Entry(String id, String brand, String feature, int points, int categoryId, String type, boolean merchant,
+              double lat, double lng, String group) {
+            this.id = id;
+            this.brand = brand;
+            this.feature = feature;
+            this.points = points;
+            this.categoryId = categoryId;
+            this.type = type;
+            this.merchant = merchant;
+            this.lat = lat;
+            this.lng = lng;
+            this.group = group;
+        }
+    }
+
+    static final String[] CATEGORIES = {"Dining", "Shopping", "Entertainment", "Travel and Transportation"};
+    static final int START_POINTS = 1500;
+
+    static final List<Entry> catalogue = new ArrayList<>();
+    static final Map<String, Integer> points = new HashMap<>();
+
+    static {
+        reset();
+    }
+
+    /** Back to the defaults: the catalogue as it starts, every number at its starting points. */
+    public static synchronized void reset() {
+        catalogue.clear();
+        points.clear();
+        String[][] brands = {
+            {"Coffee House", "Free cake with any drink"}, {"Cinema City", "Buy 1 get 1 ticket"},
+            {"Burger Stop", "20% off a set"}, {"Book Corner", "100 off 500"},
+            {"Travel Desk", "Airport transfer 50% off"}, {"Gadget Hub", "Free screen guard"},
+        };
+        for (int i = 0; i < brands.length; i++) {
+            int category = i % CATEGORIES.length + 1;
+            double lat = 13.70 + i * 0.01;
+            double lng = 100.50 + i * 0.01;
+            String group = i < 3 ? "recommended" : "serenade";
+            catalogue.add(new Entry("P" + (100 + i), brands[i][0], brands[i][1], 0, category, "PRIVILEGE", false, lat, lng, group));
+            catalogue.add(new Entry("T" + (200 + i), brands[i][0], "Redeem " + (50 * (i + 1)) + " points: " + brands[i][1],
+                    50 * (i + 1), category, "POINT", i % 2 == 1, lat, lng, group));
+        }
+    }
+
+    /** Adds a privilege of [type] ("PRIVILEGE" or "POINT") at the given place; returns its id. */
+    public static synchronized String addPrivilege(String brand, String feature, int cost, String type, double lat, double lng) {
+        String id = "X" + (300 + catalogue.size());
+        catalogue.add(new Entry(id, brand, feature, cost, 1, type, false, lat, lng, "recommended"));
+        return id;
+    }
+
+    public static synchronized int pointsOf(String number) {
+        return points.getOrDefault(number, START_POINTS);
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        server.on("GET", "/loyalty/point-status", LoyaltyRoutes::pointStatus);
+        server.on("GET", "/loyalty/community-point", LoyaltyRoutes::communityPoint);
+        server.on("GET", "/loyalty/privilege-categories", LoyaltyRoutes::categories);
+        server.on("GET", "/loyalty/merchant-categories", LoyaltyRoutes::merchantCategories);
+        server.on("GET", "/loyalty/privileges", LoyaltyRoutes::privilegeGroup);
+        server.on("GET", "/loyalty/today-privileges", LoyaltyRoutes::todayPrivileges);
+        server.on("GET", "/loyalty/today-vouchers", LoyaltyRoutes::todayVouchers);
+        server.on("GET", "/loyalty/banners", LoyaltyRoutes::banners);
+        server.on("GET", "/loyalty/small-merchants", LoyaltyRoutes::smallMerchants);
+        server.on("GET", "/loyalty/nearby", LoyaltyRoutes::nearby);
+        server.on("POST", "/loyalty/privilege-list", LoyaltyRoutes::privilegeList);
+    }
+
+    static StandInServer.Response bad(String message) {
+        return StandInServer.Response.json(400, "{\"error\":\"" + message + "\"}");
+    }
+
+    static String type(StandInServer.Request request) {
+        String type = request.query.get("type");
+        return type == null || type.isEmpty() ? "PRIVILEGE" : type.toUpperCase(Locale.ROOT);
+    }
+
+    static JsonObject privilege(Entry e) {
+        JsonObject o = new JsonObject();
+        o.addProperty("privInfoId", e.id);
+        o.addProperty("featureEN", e.feature);
+        o.addProperty("featureTH", e.feature + " (TH)");
+        o.addProperty("brandNameEN", e.brand);
+        o.addProperty("brandNameTH", e.brand + " (TH)");
+        o.addProperty("image", e.id + ".png");
+        o.addProperty("points", Integer.toString(e.points));
+        o.addProperty("ussdNo", e.merchant ? "M" + e.id : "");
+        o.addProperty("campaignType", e.merchant ? "MERCHANT" : "PRIVILEGE");
+        return o;
+    }
+
+    static JsonObject listAnswer(String key, JsonArray list, int count) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transactionID", Long.toString(System.nanoTime()));
+        answer.addProperty("status", "20000");
+        answer.addProperty("description", "success");
+        answer.addProperty("count", count);
+        answer.add(key, list);
+        return answer;
+    }
+
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static synchronized StandInServer.Response pointStatus(StandInServer.Request request) {
+        String number = request.query.get("number");
+        if (number == null || number.isEmpty()) return bad("number is required");
+        JsonObject o = new JsonObject();
+        o.addProperty("chanceRegisterDate", "");
+        o.addProperty("chances", "0");
+        o.addProperty("description", "success");
+        o.addProperty("isAvailablePoint", true);
+        o.addProperty("isRegistered", true);
+        o.addProperty("pointBonusExpiredDate", "");
+        o.addProperty("pointExpiredDate", "31/12/2030");
+        o.addProperty("pointRegisterDate", "");
+        o.addProperty("points", Integer.toString(pointsOf(number)));
+        o.addProperty("pointsBonus", "0");
+        o.addProperty("status", "20000");
+        o.addProperty("transactionID", Long.toString(System.nanoTime()));
+        return StandInServer.Response.json(o.toString());
+    }
+
+    private static synchronized StandInServer.Response communityPoint(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject o = new JsonObject();
+        boolean signedIn = number != null && !number.isEmpty();
+        o.addProperty("name", signedIn ? pointsOf(number) + " points" : "Sign in to see your points");
+        o.addProperty("topic", "Points");
+        o.addProperty("description", signedIn ? "Points of " + number : "Collect points with every top-up");
+        o.addProperty("icon", "points.png");
+        o.addProperty("action", signedIn ? "norterio://PointHistory" : "");
+        return StandInServer.Response.json(o.toString());
+    }
+
+    private static StandInServer.Response categories(StandInServer.Request request) {
+        String type = type(request);
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("categoryId", i + 1);
+            o.addProperty("icon", "category" + (i + 1) + ".png");
+            o.addProperty("categoryName", CATEGORIES[i]);
+            o.addProperty("type", type);
+            list.add(o);
+        }
+        return StandInServer.Response.json(list.toString());
+    }
+
+    private static StandInServer.Response merchantCategories(StandInServer.Request request) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("category_id", i + 1);
+            o.addProperty("category_en", CATEGORIES[i]);
+            o.addProperty("category_th", CATEGORIES[i] + " (TH)");
+            list.add(o);
+        }
+        return StandInServer.Response.json(list.toString());
+    }
+
+    private static synchronized StandInServer.Response privilegeGroup(StandInServer.Request request) {
+        String group = request.query.get("group");
+        if (group == null || group.isEmpty()) return bad("group is required");
+        String type = type(request);
+        JsonArray list = new JsonArray();
+        for (Entry e : catalogue) {
+            if (e.type.equals(type) && e.group.equals(group)) list.add(privilege(e));
+        }
+        return StandInServer.Response.json(list.toString());
+    }
+
+    private static synchronized StandInServer.Response todayPrivileges(StandInServer.Request request) {
+        String type = type(request);
+        JsonArray list = new JsonArray();
+        for (Entry e : catalogue) {
+            if (!e.type.equals(type) || list.size() >= 3) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("eventNameEN", "Today: " + e.brand);
+            o.addProperty("eventNameTH", "Today: " + e.brand + " (TH)");
+            o.addProperty("image", e.id + ".png");
+            o.addProperty("msgEN", e.feature);
+            o.addProperty("msgTH", e.feature + " (TH)");
+            o.addProperty("privInfoId", e.id);
+            o.addProperty("startDate", "2026-01-01 00:00:00");
+            o.addProperty("stopDate", "2030-12-31 23:59:59");
+            o.addProperty("url", "");
+            list.add(o);
+        }
+        return StandInServer.Response.json(listAnswer("todayArr", list, list.size()).toString());
+    }
+
+    private static synchronized StandInServer.Response todayVouchers(StandInServer.Request request) {
+        String type = type(request);
+        JsonArray list = new JsonArray();
+        for (Entry e : catalogue) {
+            if (!e.type.equals(type) || e.points == 0 && "POINT".equals(type)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("privInfoId", e.id);
+            o.addProperty("brandNameEN", e.brand);
+            o.addProperty("brandNameTH", e.brand + " (TH)");
+            o.addProperty("expireDate", "2030-12-31 23:59:59");
+            o.addProperty("featureEN", "Coupon: " + e.feature);
+            o.addProperty("featureTH", "Coupon: " + e.feature + " (TH)");
+            o.addProperty("image", e.id + ".png");
+            o.addProperty("points", Integer.toString(e.points));
+            o.addProperty("quotaRemain", "10");
+            list.add(o);
+        }
+        return StandInServer.Response.json(listAnswer("privilegeArr", list, list.size()).toString());
+    }
+
+    private static StandInServer.Response banners(StandInServer.Request request) {
+        String group = request.query.get("group");
+        String lang = request.query.get("lang");
+        if (group == null || lang == null || lang.isEmpty()) return bad("group and lang are required");
+        JsonArray list = new JsonArray();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("topic", "Banner " + group + " " + i + " (" + lang + ")");
+            o.addProperty("description", "The " + group + " offer " + i);
+            o.addProperty("imageURL", "images/" + group + "/" + i + ".png");
+            o.addProperty("campaignType", "LINK_INTERNAL");
+            o.addProperty("detailURL", "norterio://PrivilegeDetail?id=P10" + i);
+            list.add(o);
+        }
+        return StandInServer.Response.json(list.toString());
+    }
+
+    private static synchronized StandInServer.Response smallMerchants(StandInServer.Request request) {
+        double lat = Double.parseDouble(request.query.getOrDefault("lat", "0"));
+        double lng = Double.parseDouble(request.query.getOrDefault("lng", "0"));
+        JsonArray list = new JsonArray();
+        for (Entry e : catalogue) {
+            if (!e.merchant || distanceKm(lat, lng, e.lat, e.lng) > 10) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("merchantId", Integer.parseInt(e.id.substring(1)));
+            o.addProperty("mobileNo", "02" + e.id.substring(1) + "0000");
+            o.addProperty("merchantNameTh", e.brand + " (TH)");
+            o.addProperty("merchantNameEn", e.brand);
+            o.addProperty("imagesName", e.id + ".png");
+            o.addProperty("pointsMin", e.points);
+            list.add(o);
+        }
+        return StandInServer.Response.json(list.toString());
+    }
+
+    static JsonObject nearbyItem(Entry e, double distance) {
+        JsonObject o = privilege(e);
+        o.addProperty("privilegeInfoId", e.id);
+        o.addProperty("distance", String.format(Locale.ROOT, "%.2f", distance));
+        o.addProperty("latitude", Double.toString(e.lat));
+        o.addProperty("longitude", Double.toString(e.lng));
+        o.addProperty("categoryType", e.type);
+        o.addProperty("categoryEN", CATEGORIES[e.categoryId - 1]);
+        o.addProperty("categoryTH", CATEGORIES[e.categoryId - 1] + " (TH)");
+        o.addProperty("branchNameEN", e.brand + " branch");
+        o.addProperty("branchNameTH", e.brand + " branch (TH)");
+        o.addProperty("brandLogo", e.id + ".png");
+        o.addProperty("defaultImg", e.id + ".png");
+        o.addProperty("wongnaiId", "");
+        o.add("descriptionArr", new JsonArray());
+        return o;
+    }
+
+    private static synchronized StandInServer.Response nearby(StandInServer.Request request) {
+        String latText = request.query.get("lat");
+        String lngText = request.query.get("lng");
+        if (latText == null || lngText == null) return bad("lat and lng are required");
+        double lat = Double.parseDouble(latText);
+        double lng = Double.parseDouble(lngText);
+        String type = type(request);
+        int page = Integer.parseInt(request.query.getOrDefault("page", "1"));
+        List<JsonObject> found = new ArrayList<>();
+        List<Double> distances = new ArrayList<>();
+        for (Entry e : catalogue) {
+            double d = distanceKm(lat, lng, e.lat, e.lng);
+            if (!e.type.equals(type) || d > 10) continue;
+            int at = 0;
+            while (at < distances.size() && distances.get(at) <= d) at++;
+            distances.add(at, d);
+            found.add(at, nearbyItem(e, d));
+        }
+        int perPage = 10;
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) list.add(found.get(i));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("description", "success");
+        answer.add("nearbyLocationArr", list);
+        answer.addProperty("pageNumber", page);
+        answer.addProperty("resultAvailable", found.size());
+        answer.addProperty("resultPerPage", perPage);
+        answer.addProperty("status", "20000");
+        answer.addProperty("totalPage", (found.size() + perPage - 1) / perPage);
+        answer.addProperty("totalResultReturned", list.size());
+        answer.addProperty("transactionID", Long.toString(System.nanoTime()));
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static synchronized StandInServer.Response privilegeList(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (body == null || !body.has("pageNumber")) return bad("pageNumber is required");
+        int page = body.get("pageNumber").getAsInt();
+        int perPage = body.has("resultPerPage") ? body.get("resultPerPage").getAsInt() : 10;
+        String type = body.has("categoryType") ? body.get("categoryType").getAsString() : "NONE";
+        Integer category = body.has("categoryId") && !body.get("categoryId").isJsonNull() ? body.get("categoryId").getAsInt() : null;
+        String search = body.has("search") && !body.get("search").isJsonNull() ? body.get("search").getAsString().toLowerCase(Locale.ROOT) : null;
+        List<Entry> found = new ArrayList<>();
+        for (Entry e : catalogue) {
+            if (!"NONE".equals(type) && !e.type.equals(type)) continue;
+            if (category != null && e.categoryId != category) continue;
+            if (search != null && !(e.brand + " " + e.feature).toLowerCase(Locale.ROOT).contains(search)) continue;
+            found.add(e);
+        }
+        if (body.has("sortBy") && !body.get("sortBy").isJsonNull()) {
+            boolean ascending = !body.has("sortType") || body.get("sortType").isJsonNull() || !"desc".equalsIgnoreCase(body.get("sortType").getAsString());
+            found.sort((a, b) -> ascending ? Integer.compare(a.points, b.points) : Integer.compare(b.points, a.points));
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) list.add(privilege(found.get(i)));
+        return StandInServer.Response.json(listAnswer("privilegeArr", list, found.size()).toString());
+    }
+}
