@@ -15,6 +15,12 @@ abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
     /** Whether the screen is narrow (under 360 dp), where cards are shown smaller. */
     fun isCompactMode(): Boolean = resources.configuration.screenWidthDp < 360
 
+    var baseViewModel: VM
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
+
     /** Registers the screen's observers; runs in onViewCreated. */
     open fun bindViewModels() {}
 

@@ -2,6 +2,8 @@ package norterio
 
 import com.norterio.common.core.domain.home.model.Banner
 import com.norterio.common.core.domain.loyalty.model.ComMuAisPointResponse
+import com.norterio.common.core.domain.loyalty.model.GetMerchantListRequest
+import com.norterio.common.core.domain.loyalty.model.GetMerchantListResponse
 import com.norterio.common.core.domain.loyalty.model.GetPrivilegeListRequest
 import com.norterio.common.core.domain.loyalty.model.Merchant
 import com.norterio.common.core.domain.loyalty.model.NearbyPrivilegeListResponse
@@ -41,6 +43,10 @@ interface LoyaltyApiService {
         @Query("type") type: String,
         @Query("page") page: Int
     ): NearbyPrivilegeListResponse
+
+    /** One page of a category's merchants. */
+    @POST("loyalty/merchant-list")
+    suspend fun getMerchantList(@Body request: GetMerchantListRequest): GetMerchantListResponse
 
     /** One page of the privilege list (the latest, a category's, a search). */
     @POST("loyalty/privilege-list")

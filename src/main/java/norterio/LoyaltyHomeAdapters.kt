@@ -95,8 +95,16 @@ class BannerAdapter(onClick: (Banner) -> Unit) : LoyaltyCardAdapter<Banner>(onCl
 class MerchantAdapter(onClick: (TodayVoucher) -> Unit, compact: Boolean) :
     LoyaltyCardAdapter<TodayVoucher>(onClick, { it, th -> (if (th) it.brandNameTH else it.brandNameEN) to (if (th) it.featureTH else it.featureEN) }, compact)
 
-class PrivilegeListAdapter(onClick: (Privilege) -> Unit) :
-    LoyaltyCardAdapter<Privilege>(onClick, { it, th -> (if (th) it.brandNameTH else it.brandEN) to (if (th) it.featureTH else it.featureEN) })
+/** Privileges across a section, or (given the language) one under another on a list screen. */
+class PrivilegeListAdapter private constructor(onClick: (Privilege) -> Unit, horizontal: Boolean, @Suppress("UNUSED_PARAMETER") row: Unit) :
+    LoyaltyCardAdapter<Privilege>(onClick, { it, th -> (if (th) it.brandNameTH else it.brandEN) to (if (th) it.featureTH else it.featureEN) }, horizontal = horizontal) {
+
+    constructor(onClick: (Privilege) -> Unit) : this(onClick, true, Unit)
+
+    constructor(onClick: (Privilege) -> Unit, @Suppress("UNUSED_PARAMETER") isThai: Boolean) : this(onClick, false, Unit)
+
+    fun setItems(items: List<Privilege>) = submitList(items)
+}
 
 class SmallMerchantAdapter(onClick: (Merchant) -> Unit) :
     LoyaltyCardAdapter<Merchant>(onClick, { it, th -> (if (th) it.merchantNameTh else it.merchantNameEn) to it.pointsMin.toString() })

@@ -32,4 +32,19 @@ interface LoyaltyViewModels {
     @IntoMap
     @ViewModelKey(LoyaltyHomeViewModel::class)
     fun loyaltyHome(viewModel: LoyaltyHomeViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PrivilegeListViewModel::class)
+    fun privilegeList(viewModel: PrivilegeListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PagedPrivilegeListViewModel::class)
+    fun pagedPrivilegeList(viewModel: PagedPrivilegeListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MerchantListViewModel::class)
+    fun merchantList(viewModel: MerchantListViewModel): ViewModel
 }

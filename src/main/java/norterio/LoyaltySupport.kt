@@ -18,13 +18,14 @@ typealias GetMerchantQrResponse = RedeemKtbMerchantArgs
 /** The loyalty home's arguments are the host's loyalty tab arguments. */
 typealias LoyaltyHomeFragmentArgs = LoyaltyArgs
 
-typealias PrivilegeListFragmentArgs = PrivilegeListArgs
-
 typealias PrivilegeCategoryFragmentArgs = PrivilegeArgs
 
 typealias NearbyMerchantFragmentArgs = MerchantListArgs
 
 typealias SwitchLanguageDialogFragmentArgs = SwitchLanguageDialogArgs
+
+/** Gson's field-name annotation, under the name the loyalty models use. */
+typealias JsonName = com.google.gson.annotations.SerializedName
 
 /** Observes [liveData] for the life of this screen's view. */
 fun <T> Fragment.observeWith(liveData: LiveData<T>, body: (T) -> Unit) {

@@ -48,4 +48,11 @@ object UrlUtils {
     @JvmStatic
     fun buildLoginUrl(url: String): String =
         Uri.parse(url).buildUpon().appendQueryParameter("isFromMobile", "Y").build().toString()
+
+    /** A privilege's detail, or a merchant's (by its code) when [isMerchant]. */
+    @JvmStatic
+    fun getTmHomePrivilegeDirectLink(code: String?, isMerchant: Boolean): String = DeepLinkBuilder.privilege(code, isMerchant)
+
+    @JvmStatic
+    fun buildUrl(code: String?, isMerchant: Boolean): String = DeepLinkBuilder.privilege(code, isMerchant)
 }

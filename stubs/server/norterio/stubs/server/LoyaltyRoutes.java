@@ -98,6 +98,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         server.on("GET", "/loyalty/small-merchants", LoyaltyRoutes::smallMerchants);
         server.on("GET", "/loyalty/nearby", LoyaltyRoutes::nearby);
         server.on("POST", "/loyalty/privilege-list", LoyaltyRoutes::privilegeList);
+        server.on("POST", "/loyalty/merchant-list", LoyaltyRoutes::merchantList);
     }
 
     static StandInServer.Response bad(String message) {
@@ -266,20 +267,47 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         return StandInServer.Response.json(list.toString());
     }
 
+    static JsonObject merchant(Entry e) {
+        JsonObject o = new JsonObject();
+        o.addProperty("merchantId", Integer.parseInt(e.id.substring(1)));
+        o.addProperty("mobileNo", "02" + e.id.substring(1) + "0000");
+        o.addProperty("merchantNameTh", e.brand + " (TH)");
+        o.addProperty("merchantNameEn", e.brand);
+        o.addProperty("imagesName", e.id + ".png");
+        o.addProperty("pointsMin", e.points);
+        return o;
+    }
+
+    private static synchronized StandInServer.Response merchantList(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (body == null || !body.has("page") || !body.has("categoryId") || body.get("categoryId").isJsonNull()) {
+            return bad("categoryId and page are required");
+        }
+        int category = body.get("categoryId").getAsInt();
+        int page = body.get("page").getAsInt();
+        int perPage = body.has("pageSize") && !body.get("pageSize").isJsonNull() ? body.get("pageSize").getAsInt() : 10;
+        List<Entry> found = new ArrayList<>();
+        for (Entry e : catalogue) {
+            if (e.merchant && e.categoryId == category) found.add(e);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) list.add(merchant(found.get(i)));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transId", Long.toString(System.nanoTime()));
+        answer.addProperty("status", "20000");
+        answer.addProperty("description", "success");
+        answer.addProperty("merchantCount", found.size());
+        answer.add("merchantArr", list);
+        return StandInServer.Response.json(answer.toString());
+    }
+
     private static synchronized StandInServer.Response smallMerchants(StandInServer.Request request) {
         double lat = Double.parseDouble(request.query.getOrDefault("lat", "0"));
         double lng = Double.parseDouble(request.query.getOrDefault("lng", "0"));
         JsonArray list = new JsonArray();
         for (Entry e : catalogue) {
             if (!e.merchant || distanceKm(lat, lng, e.lat, e.lng) > 10) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("merchantId", Integer.parseInt(e.id.substring(1)));
-            o.addProperty("mobileNo", "02" + e.id.substring(1) + "0000");
-            o.addProperty("merchantNameTh", e.brand + " (TH)");
-            o.addProperty("merchantNameEn", e.brand);
-            o.addProperty("imagesName", e.id + ".png");
-            o.addProperty("pointsMin", e.points);
-            list.add(o);
+            list.add(merchant(e));
         }
         return StandInServer.Response.json(list.toString());
     }
@@ -351,7 +379,8 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
             if (search != null && !(e.brand + " " + e.feature).toLowerCase(Locale.ROOT).contains(search)) continue;
             found.add(e);
         }
-        if (body.has("sortBy") && !body.get("sortBy").isJsonNull()) {
+        // sortBy 2 orders by points (sortType asc or desc); 1, by activation date, keeps the catalogue's order
+        if (body.has("sortBy") && !body.get("sortBy").isJsonNull() && body.get("sortBy").getAsInt() == 2) {
             boolean ascending = !body.has("sortType") || body.get("sortType").isJsonNull() || !"desc".equalsIgnoreCase(body.get("sortType").getAsString());
             found.sort((a, b) -> ascending ? Integer.compare(a.points, b.points) : Integer.compare(b.points, a.points));
         }

@@ -3,6 +3,7 @@ package com.norterio.android.features.loyalty
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -25,8 +26,9 @@ class LoyaltyHost {
     val host: NavHostActivity get() = controller.get()
     val nav: NavController get() = Navigation.findNavController(host, R.id.navHostFragment)
 
-    /** The screen in front of the host's graph. */
-    val screen: Fragment get() = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+    /** The screen in front of the host's graph (under any sheet or dialog). */
+    val screen: Fragment
+        get() = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last { it !is DialogFragment }
 
     init {
         assertTrue(settle { tab("Privileges") != null })
@@ -66,3 +68,9 @@ fun clickText(root: View, text: String) {
 }
 
 fun RecyclerView.settleShown(text: String) = settle { shown(this, text) != null }
+
+/** Waits until the list of the screen in front (one the loyalty home opened) shows [text]. */
+fun LoyaltyHost.listShows(text: String) = settle {
+    screen !is com.norterio.android.features.loyalty.ui.home.LoyaltyHomeFragment &&
+        runCatching { shown(screen.requireView().findViewById<RecyclerView>(R.id.recyclerView), text) != null }.getOrDefault(false)
+}

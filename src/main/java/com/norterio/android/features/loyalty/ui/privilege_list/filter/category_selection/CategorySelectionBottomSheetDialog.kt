@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.norterio.android.features.loyalty.domain.home.model.PrivilegeCategoryUi
+import androidx.lifecycle.ViewModel
 import norterio.BaseBottomSheetDialog
 import norterio.CategoryClickListener
 import norterio.CategorySelectionBinding
@@ -14,7 +15,7 @@ import norterio.CategorySelectionNavArgs
 import norterio.EventPrivilegeFilterViewModel
 import norterio.ViewModelProvider
 
-class CategorySelectionBottomSheetDialog : BaseBottomSheetDialog() {
+class CategorySelectionBottomSheetDialog : BaseBottomSheetDialog<ViewModel>() {
 
     private lateinit var binding : CategorySelectionBinding
     private val navArgs by navArgs<CategorySelectionNavArgs>()

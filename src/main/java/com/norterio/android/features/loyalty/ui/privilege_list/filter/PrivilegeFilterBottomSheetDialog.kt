@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.norterio.android.features.loyalty.ui.privilege_list.model.SortingOption
 import com.norterio.common.core.domain.loyalty.model.PrivilegeCategoryType
+import androidx.lifecycle.ViewModel
 import norterio.BaseBottomSheetDialog
 import norterio.EventPrivilegeFilterViewModel
 import norterio.PrivilegeFilterBinding
@@ -16,7 +17,7 @@ import norterio.PrivilegeFilterNavArgs
 import norterio.R
 import norterio.ViewModelProvider
 
-class PrivilegeFilterBottomSheetDialog : BaseBottomSheetDialog() {
+class PrivilegeFilterBottomSheetDialog : BaseBottomSheetDialog<ViewModel>() {
 
     private lateinit var binding: PrivilegeFilterBinding
     private val navArgs by navArgs<PrivilegeFilterNavArgs>()

@@ -42,12 +42,11 @@ class MerchantListFragment : BaseFragment2<MerchantListViewModel>() {
         ViewModelProvider(requireActivity()).get(EventMerchantFilterViewModel::class.java)
     }
 
-    override fun observeViewModels() {
-        super.observeViewModels()
-        // Each category emission re-requests using the categoryId and page from the navigation
-        // arguments, not the emitted value.
+    override fun bindViewModels() {
+        super.bindViewModels()
+        // Each category emission requests that category's merchants from the first page.
         viewModel.categoryLiveData.observe(viewLifecycleOwner) {
-            viewModel.requestMerchants(listViewModel.categoryId, listViewModel.page)
+            viewModel.requestMerchants(it.category_id, listViewModel.page)
         }
         viewModel.filterLiveData.observe(viewLifecycleOwner) {
             binding.filterViewModel?.filterState = it

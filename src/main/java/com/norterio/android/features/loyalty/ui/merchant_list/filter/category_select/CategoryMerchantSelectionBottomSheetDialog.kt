@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.norterio.common.core.domain.loyalty.model.GetCategoryMerchantResponse
-import norterio.BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import norterio.CategoryMerchantSelectionArgs
 import norterio.CategoryMerchantSelectionBinding
 import norterio.CategoryListAdapter
 import norterio.EventMerchantFilterViewModel
 
-class CategoryMerchantSelectionBottomSheetDialog : BaseBottomSheetDialog() {
+class CategoryMerchantSelectionBottomSheetDialog : BottomSheetDialogFragment() {
 
     private lateinit var binding: CategoryMerchantSelectionBinding
 
