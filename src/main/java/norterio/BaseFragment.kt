@@ -3,6 +3,8 @@ package norterio
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -40,6 +42,15 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
     /** The controller of the navigation graph that holds this screen. */
     val navController: NavController
         get() = findNavController()
+
+    fun navController(): NavController = findNavController()
+
+    /** The screen's toolbar: its title, and back up the graph. */
+    fun setupToolbar(toolbar: Toolbar, @StringRes title: Int) {
+        toolbar.title = getString(title)
+        toolbar.setNavigationIcon(R.drawable.loyalty_ic_back)
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+    }
 
     override fun onAttach(context: Context) {
         ScreenInjection.inject(this, activity?.application)

@@ -1,16 +1,12 @@
 package norterio
 
 import androidx.lifecycle.ViewModel
-import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
 
 /**
  * The second base of the app's fragments; it works as [BaseFragment], and registers its screen's
  * observers in [bindViewModels] (once its view is there).
  */
 abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
-
-    fun navController(): NavController = findNavController()
 
     /** Whether the screen is narrow (under 360 dp), where cards are shown smaller. */
     fun isCompactMode(): Boolean = resources.configuration.screenWidthDp < 360

@@ -47,4 +47,19 @@ interface LoyaltyViewModels {
     @IntoMap
     @ViewModelKey(MerchantListViewModel::class)
     fun merchantList(viewModel: MerchantListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NearbyPrivilegeViewModel::class)
+    fun nearbyPrivilege(viewModel: NearbyPrivilegeViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NearByPrivilegeMapViewModel::class)
+    fun nearbyMap(viewModel: NearByPrivilegeMapViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NearByPrivilegeHmsMapViewModel::class)
+    fun nearbyHmsMap(viewModel: NearByPrivilegeHmsMapViewModel): ViewModel
 }

@@ -55,4 +55,17 @@ object UrlUtils {
 
     @JvmStatic
     fun buildUrl(code: String?, isMerchant: Boolean): String = DeepLinkBuilder.privilege(code, isMerchant)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildDeepLink(id: String?, isMerchant: Boolean, wongnaiId: String? = null): String = DeepLinkBuilder.privilege(id, isMerchant, wongnaiId)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildPrivilegeUrl(code: String?, isMerchant: Boolean, wongnaiId: String? = null): String = DeepLinkBuilder.privilege(code, isMerchant, wongnaiId)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildPrivilegeDetailsDeepLink(privilegeId: String?, isMerchant: Boolean, wongnaiId: String? = null): String =
+        DeepLinkBuilder.privilege(privilegeId, isMerchant, wongnaiId)
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Px
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.HuaweiMap
 import com.huawei.hms.maps.OnMapReadyCallback
@@ -164,7 +164,7 @@ class NearByPrivilegeHmsMapFragment : BaseFragment<NearByPrivilegeHmsMapViewMode
         mapFragment?.getMapAsync(this)
 
         binding.nearByPrivilegeRecyclerView.attachSnapHelperWithListener(
-            t(),
+            LinearSnapHelper(),
             SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
             object : OnSnapPositionChangeListener {
                 override fun onSnapPositionChange(selectedIndex: Int) {
@@ -273,7 +273,7 @@ class NearByPrivilegeHmsMapFragment : BaseFragment<NearByPrivilegeHmsMapViewMode
                 BitmapDescriptorFactory.fromBitmap(
                     loadScaledBitmap(
                         resId = viewModel.getMarkerIcon(
-                            marker.second.pointAndPrivilegeCategory,
+                            marker.second.getPointAndPrivilegeCategory(),
                             marker.second.categoryType,
                             true
                         ),
@@ -292,7 +292,7 @@ class NearByPrivilegeHmsMapFragment : BaseFragment<NearByPrivilegeHmsMapViewMode
                 BitmapDescriptorFactory.fromBitmap(
                     loadScaledBitmap(
                         resId = viewModel.getMarkerIcon(
-                            marker.second.pointAndPrivilegeCategory,
+                            marker.second.getPointAndPrivilegeCategory(),
                             marker.second.categoryType,
                             false
                         ),
@@ -331,8 +331,8 @@ class NearByPrivilegeHmsMapFragment : BaseFragment<NearByPrivilegeHmsMapViewMode
     private fun onPrivilegeClicked(privilege: NearbyPrivilege) {
         // Merchants are identified by ussdNo; other privileges by privilegeInfoId.
         val deepLinkUri = UrlUtils.buildPrivilegeDetailsDeepLink(
-            privilegeId = if (privilege.isMerchant) privilege.ussdNo else privilege.privilegeInfoId,
-            isMerchant = privilege.isMerchant,
+            privilegeId = if (privilege.isMerchant()) privilege.ussdNo else privilege.privilegeInfoId,
+            isMerchant = privilege.isMerchant(),
             wongnaiId = privilege.wongnaiId
         )
 

@@ -12,7 +12,7 @@ import com.norterio.common.core.domain.loyalty.model.NearbyPrivilege
 import com.norterio.common.core.domain.loyalty.model.PrivilegeCategoryType
 import com.norterio.common.core.domain.shared.model.Language
 import java.util.Locale
-import norterio.BaseFragment
+import norterio.ViewModelFragment
 import norterio.NearbyPrivilegeAdapter
 import norterio.NearbyPrivilegeListBinding
 import norterio.NearbyPrivilegeListFragmentDirections
@@ -28,7 +28,7 @@ import norterio.isPermissionGranted
 import norterio.navigateDeepLink
 import norterio.shouldShowPermissionRationale
 
-class NearbyPrivilegeListFragment : BaseFragment<NearbyPrivilegeViewModel>() {
+class NearbyPrivilegeListFragment : ViewModelFragment<NearbyPrivilegeViewModel>() {
 
     private lateinit var binding: NearbyPrivilegeListBinding
 
@@ -103,8 +103,8 @@ class NearbyPrivilegeListFragment : BaseFragment<NearbyPrivilegeViewModel>() {
     private fun onPrivilegeClicked(privilege: NearbyPrivilege) {
         // Merchants are linked by ussdNo, other privileges by privilegeInfoId.
         val url = UrlUtils.buildDeepLink(
-            id = if (privilege.isMerchant) privilege.ussdNo else privilege.privilegeInfoId,
-            isMerchant = privilege.isMerchant,
+            id = if (privilege.isMerchant()) privilege.ussdNo else privilege.privilegeInfoId,
+            isMerchant = privilege.isMerchant(),
             wongnaiId = privilege.wongnaiId
         )
         navController.navigateDeepLink(Uri.parse(url))

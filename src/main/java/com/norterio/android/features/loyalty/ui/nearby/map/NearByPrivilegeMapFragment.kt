@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -109,7 +109,7 @@ class NearByPrivilegeMapFragment : BaseFragment<NearByPrivilegeMapViewModel>(), 
         setupToolbar(binding.toolbarContainer.toolbar, R.string.nearby)
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?)?.getMapAsync(this)
         binding.nearByPrivilegeRecyclerView.attachSnapHelperWithListener(
-            t(),
+            LinearSnapHelper(),
             SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
             object : OnSnapPositionChangeListener {
                 override fun onSnapPositionChange(snapPosition: Int) {
@@ -128,7 +128,7 @@ class NearByPrivilegeMapFragment : BaseFragment<NearByPrivilegeMapViewModel>(), 
         )
     }
 
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         map?.apply {
             mapController = this
             // Starts at the passed location at zoom 12. Selecting a card later zooms in to 14.
@@ -153,7 +153,7 @@ class NearByPrivilegeMapFragment : BaseFragment<NearByPrivilegeMapViewModel>(), 
         marker.marker.apply {
             setIcon(
                 BitmapDescriptorFactory.fromBitmap(
-                    createMarkerBitmap(viewModel.getMarkerIcon(marker.privilege.pointAndPrivilegeCategory, marker.privilege.categoryType, true), 116, 140)
+                    createMarkerBitmap(viewModel.getMarkerIcon(marker.privilege.getPointAndPrivilegeCategory(), marker.privilege.categoryType, true), 116, 140)
                 )
             )
             // Drawn above the normal markers (z 0) so the enlarged 116x140 icon is not covered by
@@ -166,7 +166,7 @@ class NearByPrivilegeMapFragment : BaseFragment<NearByPrivilegeMapViewModel>(), 
         marker.marker.apply {
             setIcon(
                 BitmapDescriptorFactory.fromBitmap(
-                    createMarkerBitmap(viewModel.getMarkerIcon(marker.privilege.pointAndPrivilegeCategory, marker.privilege.categoryType, false), 66, 80)
+                    createMarkerBitmap(viewModel.getMarkerIcon(marker.privilege.getPointAndPrivilegeCategory(), marker.privilege.categoryType, false), 66, 80)
                 )
             )
             zIndex = 0f
@@ -223,8 +223,8 @@ class NearByPrivilegeMapFragment : BaseFragment<NearByPrivilegeMapViewModel>(), 
 
     private fun onPrivilegeClicked(privilege: NearbyPrivilege) {
         val uri = UrlUtils.buildPrivilegeUrl(
-            if (privilege.isMerchant) privilege.ussdNo else privilege.privilegeInfoId,
-            privilege.isMerchant,
+            if (privilege.isMerchant()) privilege.ussdNo else privilege.privilegeInfoId,
+            privilege.isMerchant(),
             wongnaiId = privilege.wongnaiId
         ).toUri()
         navController().navigateDeepLink(uri)
