@@ -64,6 +64,9 @@ class MenuEventSharedViewModel : ViewModel() {
     fun setSharedLink(link: String) {
         sharedLink.value = link
     }
+
+    /** The seconds left before the app survey shows, kept across the tabs; null starts it afresh. */
+    val qualtricsDate = MutableLiveData<Long?>()
 }
 
 /** The slide bar (the drawer): its user, its numbers, and what its items ask for. */
@@ -143,5 +146,6 @@ class ApplicationViewModel @Inject constructor(private val session: UserSessionS
         val signedIn = session.isSignedIn
         if (isSignedIn.value == true && !signedIn) clearDataEvent.call()
         isSignedIn.value = signedIn
+        reloadHomeEvent.call()
     }
 }

@@ -57,4 +57,24 @@ object UrlUtils {
     @JvmStatic
     fun buildLoginUrl(url: String): String =
         Uri.parse(url).buildUpon().appendQueryParameter("isFromMobile", "Y").build().toString()
+
+    /** A privilege's detail, or a merchant's (by its code) when [isMerchant]. */
+    @JvmStatic
+    fun getTmHomePrivilegeDirectLink(code: String?, isMerchant: Boolean): String = DeepLinkBuilder.privilege(code, isMerchant)
+
+    @JvmStatic
+    fun buildUrl(code: String?, isMerchant: Boolean): String = DeepLinkBuilder.privilege(code, isMerchant)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildDeepLink(id: String?, isMerchant: Boolean, wongnaiId: String? = null): String = DeepLinkBuilder.privilege(id, isMerchant, wongnaiId)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildPrivilegeUrl(code: String?, isMerchant: Boolean, wongnaiId: String? = null): String = DeepLinkBuilder.privilege(code, isMerchant, wongnaiId)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildPrivilegeDetailsDeepLink(privilegeId: String?, isMerchant: Boolean, wongnaiId: String? = null): String =
+        DeepLinkBuilder.privilege(privilegeId, isMerchant, wongnaiId)
 }
