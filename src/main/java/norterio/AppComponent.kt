@@ -20,7 +20,9 @@ import javax.inject.Singleton
         AndroidInjectionModule::class,
         AppModule::class,
         AppBindings::class,
+        LoyaltyModule::class,
         StartModule::class,
+        HomeModule::class,
         PackagesModule::class,
     ]
 )

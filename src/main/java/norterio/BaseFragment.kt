@@ -3,12 +3,16 @@ package norterio
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.akexorcist.localizationactivity.LanguageSetting
+import com.norterio.common.core.domain.shared.model.Language
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -58,6 +62,15 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
     val navController: NavController
         get() = findNavController()
 
+    fun navController(): NavController = findNavController()
+
+    /** The screen's toolbar: its title, and back up the graph. */
+    fun setupToolbar(toolbar: Toolbar, @StringRes title: Int) {
+        toolbar.title = getString(title)
+        toolbar.setNavigationIcon(R.drawable.loyalty_ic_back)
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+    }
+
     override fun onAttach(context: Context) {
         ScreenInjection.inject(this, activity?.application)
         super.onAttach(context)
@@ -77,5 +90,17 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
         }
         loadInitialData()
         loadData()
+    }
+
+    /** Loads the screen's data again (a screen with data overrides it). */
+    open fun reloadData() {}
+
+    /** Forgets what the screen showed (a screen with state overrides it). */
+    open fun resetState() {}
+
+    /** Switches the app to [language]: kept as the app's language, the screen's activity rebuilt in it. */
+    fun changeLanguage(language: Language) {
+        LanguageSetting.setLanguage(requireContext(), language.value)
+        activity?.recreate()
     }
 }

@@ -4,15 +4,30 @@ import androidx.lifecycle.ViewModel
 import com.akexorcist.localizationactivity.LanguageSetting
 import com.norterio.common.core.domain.shared.model.Language
 
-/** The second base of the app's fragments; it works as [BaseFragment]. */
+/**
+ * The second base of the app's fragments; it works as [BaseFragment], and registers its screen's
+ * observers in [bindViewModels] (once its view is there).
+ */
 abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
 
-    /** Whether the screen is narrow (under 360 dp), so lists show their rows in short. */
-    fun isCompactLayout(): Boolean = resources.configuration.screenWidthDp in 1 until 360
+    /** Whether the screen is narrow (under 360 dp), where cards are shown smaller. */
+    fun isCompactMode(): Boolean = resources.configuration.screenWidthDp < 360
 
-    /** Shows the app in [language] from now on: the screen is rebuilt in it. */
-    fun changeLanguage(language: Language) {
-        LanguageSetting.setLanguage(requireContext(), language.value)
-        activity?.recreate()
+    fun isCompactLayout(): Boolean = isCompactMode()
+
+    var baseViewModel: VM
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
+
+    /** Registers the screen's observers; runs in onViewCreated. */
+    open fun bindViewModels() {}
+
+    /** The screen's tab was chosen again while it was in front. */
+    open fun onReselected() {}
+
+    override fun observeViewModel() {
+        bindViewModels()
     }
 }

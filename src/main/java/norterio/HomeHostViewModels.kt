@@ -21,16 +21,6 @@ class NavHostViewModel @Inject constructor() : ViewModel() {
     fun menuSelectedEvent(): SingleLiveEvent<Unit> = menuSelected
 }
 
-/** The home page's menus and the menu chosen on it. */
-class HomeViewModel : ViewModel() {
-    private val selected = MutableLiveData<Menu>()
-    private val menus = MutableLiveData<MenuResponse>()
-
-    fun selectedMenu(): MutableLiveData<Menu> = selected
-
-    fun menuResponse(): MutableLiveData<MenuResponse> = menus
-}
-
 /** The home host's answers shared with its screens (menus, theme, messages, links). */
 class MenuEventSharedViewModel : ViewModel() {
     val menuResponse = MutableLiveData<MenuResponse?>()
@@ -43,10 +33,19 @@ class MenuEventSharedViewModel : ViewModel() {
     val cachedAunJaiMessage = MutableLiveData<AunJaiMessageResponse?>()
     val selectUsageTabEvent = SingleLiveEvent<Unit>()
     val selectPackageTabEvent = SingleLiveEvent<Unit>()
-    val aunJaiClosed = MutableLiveData<Boolean>()
-    val aunJaiDismissed = MutableLiveData<Boolean>()
-    val aunJaiMessageEmpty = MutableLiveData<Boolean>()
-    val qualtricsStartTime = MutableLiveData<Long?>()
+    val openMenuEvent = SingleLiveEvent<Unit>()
+    /** The Aun Jai bubble: closed by the user, its message scrolled away, or a message missing. */
+    val isAunJaiClosed = MutableLiveData(false)
+    val isAunJaiMessageDismissed = MutableLiveData(false)
+    val isAunJaiMessageEmpty = MutableLiveData(false)
+    val isAunJaiCollapsed: MutableLiveData<Boolean> get() = isAunJaiMessageDismissed
+    /** When the usage survey's countdown last ended (null: not yet). */
+    val qualtricsTimestamp = MutableLiveData<Long?>()
+    val billEvent = SingleLiveEvent<Unit>()
+    val aunJaiClosed: MutableLiveData<Boolean> get() = isAunJaiClosed
+    val aunJaiDismissed: MutableLiveData<Boolean> get() = isAunJaiMessageDismissed
+    val aunJaiMessageEmpty: MutableLiveData<Boolean> get() = isAunJaiMessageEmpty
+    val qualtricsStartTime: MutableLiveData<Long?> get() = qualtricsTimestamp
 
     fun setMenuResponse(response: MenuResponse) {
         menuResponse.value = response
@@ -70,6 +69,9 @@ class MenuEventSharedViewModel : ViewModel() {
     fun setSharedLink(link: String) {
         sharedLink.value = link
     }
+
+    /** The seconds left before the app survey shows, kept across the tabs; null starts it afresh. */
+    val qualtricsDate = MutableLiveData<Long?>()
 }
 
 /** The slide bar (the drawer): its user, its numbers, and what its items ask for. */
@@ -82,6 +84,8 @@ class SlideBarViewModel : ViewModel() {
     val profileData = MutableLiveData<UserProfileResponse?>()
     val showDialogEvent = SingleLiveEvent<Unit>()
     val dialogShownEvent = SingleLiveEvent<Unit>()
+    val profileUpdatedEvent = SingleLiveEvent<Unit>()
+    val refreshHeaderEvent = SingleLiveEvent<Unit>()
 
     val openDrawerEvent = SingleLiveEvent<Unit>()
     val closeDrawerEvent = SingleLiveEvent<Unit>()
@@ -143,6 +147,7 @@ class AlertUpdateVersionDialogViewModel : ViewModel() {
  */
 class ApplicationViewModel @Inject constructor(private val session: UserSessionStore) : ViewModel() {
     val clearDataEvent = SingleLiveEvent<Unit>()
+    val reloadHomeEvent = SingleLiveEvent<Unit>()
     val isSignedIn = MutableLiveData(session.isSignedIn)
     val reloadEvent = SingleLiveEvent<Unit>()
 
@@ -161,5 +166,6 @@ class ApplicationViewModel @Inject constructor(private val session: UserSessionS
         val signedIn = session.isSignedIn
         if (isSignedIn.value == true && !signedIn) clearDataEvent.call()
         isSignedIn.value = signedIn
+        reloadHomeEvent.call()
     }
 }

@@ -31,6 +31,19 @@ object PermissionUtils {
             manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     }
 
+    @JvmStatic
+    fun isGpsEnabled(context: Context): Boolean =
+        (context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
+
+    @JvmStatic
+    fun isNetworkLocationEnabled(context: Context): Boolean =
+        (context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == true
+
+    /** Whether every permission asked for was granted (none asked: false). */
+    @JvmStatic
+    fun isAllGranted(grantResults: IntArray): Boolean =
+        grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+
     /** Whether the device has a location provider at all. */
     @JvmStatic
     fun isLocationAccessible(context: Context): Boolean {
@@ -42,6 +55,11 @@ object PermissionUtils {
     @JvmStatic
     fun isGooglePlayServicesAvailable(context: Context): Boolean =
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+
+    /** Whether every permission asked for was granted. */
+    @JvmStatic
+    fun isAllGranted(grantResults: IntArray): Boolean =
+        grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
     /** Whether Huawei Mobile Services (its core package) are installed on the device. */
     @JvmStatic

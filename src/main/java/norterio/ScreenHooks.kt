@@ -16,6 +16,7 @@ interface ScreenHooks {
     fun observeLiveData() {}
     fun initObservers() {}
     fun bindViewModelObservers() {}
+    fun observeState() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -31,5 +32,6 @@ interface ScreenHooks {
         observeLiveData()
         initObservers()
         bindViewModelObservers()
+        observeState()
     }
 }

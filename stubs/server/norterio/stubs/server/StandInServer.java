@@ -38,12 +38,14 @@ public final class StandInServer {
     /** The endpoints of each part, registered when the server starts. */
     private static final List<Routes> ROUTES = List.of(
             new PrivilegeFibreRoutes(),
+            new LoyaltyRoutes(),
             new EServiceRoutes(),
             new AllForOneRoutes(),
             new KycRoutes(),
             new RPlusRoutes(),
             new PackagesRoutes(),
-            new StartRoutes()
+            new StartRoutes(),
+            new HomeRoutes()
     );
 
     public static final class Request {
