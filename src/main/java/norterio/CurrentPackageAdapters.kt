@@ -187,22 +187,3 @@ interface PaginatorProvider {
 
 /** Opens the screen of an app link, or the web page of any other link. */
 fun NavController.navigateToUri(uri: Uri) = navigateToDeepLink(uri)
-
-/** A list's header row: its title, shown once there is one. */
-open class HeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var title: CharSequence? = null
-        @SuppressLint("NotifyDataSetChanged")
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
-
-    override fun getItemCount() = if (title.isNullOrEmpty()) 0 else 1
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(android.widget.TextView(parent.context).apply { setPadding(16, 16, 16, 8) }) {}
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as android.widget.TextView).text = title
-    }
-}

@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -214,7 +213,7 @@ object RequestOtherPackageDetailResultFragmentDirections {
 }
 
 /** Rows of the effective-option choices; a tap hands the choice on. */
-class ChoiceAdapter(private val onClick: (EffectiveChoice?) -> Unit) :
+class EffectiveChoiceAdapter(private val onClick: (EffectiveChoice?) -> Unit) :
     PkgRowAdapter<EffectiveChoice, LayoutEffectiveOptionChoiceBottomSheetBinding>(LayoutEffectiveOptionChoiceBottomSheetBinding::inflate) {
     val list: List<EffectiveChoice> get() = rows
 
@@ -305,7 +304,7 @@ class OtherPackageDeepListAdapter :
 
 /** Text with HTML marks as styled text. */
 class HtmlTextBuilder {
-    fun build(text: String?): Spanned = TextFormatter().format(text)
+    fun build(text: String?): CharSequence = TextFormatter().format(text.orEmpty())
 }
 
 /** A phone number in groups ("081-234-5678"). */

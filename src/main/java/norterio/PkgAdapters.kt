@@ -8,9 +8,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.norterio.common.core.domain.shared.model.LoadState
 
-/** A view holder of one binding. */
-class BindingHolder<VB : ViewDataBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root)
-
 /** The binding maker of a row layout (a binding's static inflate). */
 typealias RowInflater<VB> = (LayoutInflater, ViewGroup, Boolean) -> VB
 

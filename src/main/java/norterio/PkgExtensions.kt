@@ -2,8 +2,6 @@ package norterio
 
 import android.content.Context
 import android.content.res.Resources
-import android.text.Html
-import android.text.Spanned
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -38,11 +36,6 @@ fun HeaderView.setSeasonalBackground(imageUrl: String?) {
 
 /** dp in pixels of this device. */
 fun Int.toPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
-
-/** Text with HTML marks (bold, links, line breaks) as styled text. */
-class TextFormatter {
-    fun format(text: String?): Spanned = Html.fromHtml(text.orEmpty().replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY)
-}
 
 /**
  * A web page's address for the app's web view: a path on the app's server ("/x") becomes a full

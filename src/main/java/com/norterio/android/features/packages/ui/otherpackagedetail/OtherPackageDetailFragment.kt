@@ -32,7 +32,7 @@ import com.zalvemex.android.library_base.ui.dialog.commonerror.CommonErrorDialog
 import norterio.BaseFragment
 import norterio.BuyChangePackageConfirmViewModel
 import norterio.BuyOtherPackageFailedDialogViewModel
-import norterio.ChoiceAdapter
+import norterio.EffectiveChoiceAdapter
 import norterio.ComponentAdapter
 import norterio.Destination
 import norterio.EffectiveChoice
@@ -65,10 +65,10 @@ class OtherPackageDetailFragment :
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
-    private val choiceAdapter: ChoiceAdapter by lazy {
+    private val choiceAdapter: EffectiveChoiceAdapter by lazy {
         // A tap only changes the pending selectedChoice. choiceValue is committed in
         // onSelectButtonClicked.
-        ChoiceAdapter { zp ->
+        EffectiveChoiceAdapter { zp ->
 
             viewModel.selectedChoice.value = zp
             // map is used only for its side effect. Exactly the tapped item ends up selected.
