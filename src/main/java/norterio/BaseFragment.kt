@@ -45,6 +45,9 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
 
     fun navController(): NavController = findNavController()
 
+    val navigator: NavController
+        get() = findNavController()
+
     /** The screen's toolbar: its title, and back up the graph. */
     fun setupToolbar(toolbar: Toolbar, @StringRes title: Int) {
         toolbar.title = getString(title)

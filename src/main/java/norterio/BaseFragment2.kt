@@ -17,13 +17,29 @@ abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
             viewModel = value
         }
 
+    var vm: VM
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
+
+    /** Creates the screen's view model (after initViewModel). */
+    open fun injectViewModel() {}
+
     /** Registers the screen's observers; runs in onViewCreated. */
     open fun bindViewModels() {}
+
+    open fun onBindObservers() {}
+
+    override fun createViewModel() {
+        injectViewModel()
+    }
 
     /** The screen's tab was chosen again while it was in front. */
     open fun onReselected() {}
 
     override fun observeViewModel() {
         bindViewModels()
+        onBindObservers()
     }
 }

@@ -7,7 +7,11 @@ import com.norterio.common.core.domain.loyalty.model.GetMerchantListResponse
 import com.norterio.common.core.domain.loyalty.model.GetPrivilegeListRequest
 import com.norterio.common.core.domain.loyalty.model.Merchant
 import com.norterio.common.core.domain.loyalty.model.NearbyPrivilegeListResponse
+import com.norterio.common.core.domain.loyalty.model.PrivilegeInfoRequest
+import com.norterio.common.core.domain.loyalty.model.PrivilegeInfoResponse
 import com.norterio.common.core.domain.loyalty.model.PrivilegeListResponse
+import com.norterio.common.core.domain.loyalty.model.RequestPrivilegeBarcodeRequest
+import com.norterio.common.core.domain.loyalty.model.RequestPrivilegeBarcodeResponse
 import com.norterio.common.core.domain.loyalty.model.TodayPrivilegeListResponse
 import com.norterio.common.core.domain.loyalty.model.TodayVoucherListResponse
 import retrofit2.http.Body
@@ -43,6 +47,14 @@ interface LoyaltyApiService {
         @Query("type") type: String,
         @Query("page") page: Int
     ): NearbyPrivilegeListResponse
+
+    /** A privilege's details, by its id or its code. */
+    @POST("loyalty/privilege-info")
+    suspend fun getPrivilegeInfo(@Body request: PrivilegeInfoRequest): PrivilegeInfoResponse
+
+    /** Collects a privilege's coupon for [number] (its points are taken). */
+    @POST("loyalty/privilege-barcode")
+    suspend fun requestPrivilegeBarcode(@Query("number") number: String, @Body request: RequestPrivilegeBarcodeRequest): RequestPrivilegeBarcodeResponse
 
     /** One page of a category's merchants. */
     @POST("loyalty/merchant-list")

@@ -2,6 +2,7 @@ package norterio
 
 import androidx.lifecycle.ViewModel
 import com.norterio.android.features.loyalty.ui.home.LoyaltyHomeFragment
+import com.norterio.android.features.privilege_detail.ui.privilege_detail.PrivilegeDetailFragment
 import dagger.Binds
 import dagger.MembersInjector
 import dagger.Module
@@ -24,6 +25,11 @@ object LoyaltyModule {
     @IntoMap
     @ClassKey(LoyaltyHomeFragment::class)
     fun loyaltyHome(members: MembersInjector<LoyaltyHomeFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(PrivilegeDetailFragment::class)
+    fun privilegeDetail(members: MembersInjector<PrivilegeDetailFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 }
 
 @Module
@@ -62,4 +68,19 @@ interface LoyaltyViewModels {
     @IntoMap
     @ViewModelKey(NearByPrivilegeHmsMapViewModel::class)
     fun nearbyHmsMap(viewModel: NearByPrivilegeHmsMapViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PrivilegeDetailRouteViewModel::class)
+    fun privilegeDetailRoute(viewModel: PrivilegeDetailRouteViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PrivilegeDetailViewModel::class)
+    fun privilegeDetail(viewModel: PrivilegeDetailViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CouponCollectSuccessDialogFragmentViewModel::class)
+    fun couponCollectSuccess(viewModel: CouponCollectSuccessDialogFragmentViewModel): ViewModel
 }

@@ -56,6 +56,10 @@ object UrlUtils {
     @JvmStatic
     fun buildUrl(code: String?, isMerchant: Boolean): String = DeepLinkBuilder.privilege(code, isMerchant)
 
+    /** A link to open signed in: the sign-in travels in the web view's cookies, so the link stays as it is. */
+    @JvmStatic
+    fun addAccessToken(link: String): String = link
+
     @JvmStatic
     @JvmOverloads
     fun buildDeepLink(id: String?, isMerchant: Boolean, wongnaiId: String? = null): String = DeepLinkBuilder.privilege(id, isMerchant, wongnaiId)

@@ -43,8 +43,8 @@ class LoyaltyHomeFragmentTest {
         assertTrue(home.list.settleShown("Today: Coffee House"))
         assertTrue(home.list.settleShown("Banner campaign 1 (en)"))
         clickText(home.list, "Today: Coffee House")
-        assertTrue(host.at(R.id.privilegeDetailLink))
-        assertEquals("P100", host.nav.currentBackStackEntry?.arguments?.getString("id"))
+        assertTrue(host.at(R.id.privilegeDetailFragment))
+        assertEquals("P100", host.nav.currentBackStackEntry?.arguments?.getString("privilegeId"))
     }
 
     @Test

@@ -65,8 +65,8 @@ class LoyaltyListsTest {
         assertTrue(host.listShows("Burger Stop"))
         assertTrue(shown(host.screen.requireView(), "Recommended for you") != null)
         clickText(host.list, "Cinema City")
-        assertTrue(host.at(R.id.privilegeDetailLink))
-        assertEquals("P101", host.nav.currentBackStackEntry?.arguments?.getString("id"))
+        assertTrue(host.at(R.id.privilegeDetailFragment))
+        assertEquals("P101", host.nav.currentBackStackEntry?.arguments?.getString("privilegeId"))
     }
 
     @Test

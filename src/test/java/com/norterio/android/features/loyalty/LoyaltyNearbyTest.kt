@@ -10,7 +10,6 @@ import android.os.Build
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.norterio.android.features.loyalty.ui.home.LoyaltyHomeFragment
 import com.norterio.android.features.loyalty.ui.nearby.NearbyPrivilegeListFragment
 import norterio.R
@@ -24,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers
 @Config(qualifiers = "w360dp-h1600dp")
 class LoyaltyNearbyTest {
 
-    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
@@ -69,8 +69,8 @@ class LoyaltyNearbyTest {
         assertTrue(host.at(R.id.nearByPrivilegeMapFragment))
         assertTrue(settle { runCatching { shown(cards(host, R.id.nearByPrivilegeRecyclerView), "Coffee House") != null }.getOrDefault(false) })
         clickText(cards(host, R.id.nearByPrivilegeRecyclerView), "Coffee House")
-        assertTrue(host.at(R.id.privilegeDetailLink))
-        assertEquals("P100", host.nav.currentBackStackEntry?.arguments?.getString("id"))
+        assertTrue(host.at(R.id.privilegeDetailFragment))
+        assertEquals("P100", host.nav.currentBackStackEntry?.arguments?.getString("privilegeId"))
     }
 
     @Test
@@ -93,20 +93,21 @@ class LoyaltyNearbyTest {
 
     @Test
     fun onAHuaweiDeviceWithoutLocationTheHuaweiMapOpens() {
+        val brand = Build.BRAND
         ReflectionHelpers.setStaticField(Build::class.java, "BRAND", "HUAWEI")
         try {
             val host = LoyaltyHost()
             host.nav.navigate(Uri.parse("norterio://NearbyPrivilege?latitude=13.70&longitude=100.50&categoryType=privilege"))
             assertTrue(host.at(R.id.nearbyPrivilegeListFragment))
             assertTrue(settle { host.screen is NearbyPrivilegeListFragment })
-            shadowOf(host.host).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+            shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
             host.screen.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.loyalty_menu_location, 0)
             assertTrue(host.at(R.id.nearByPrivilegeHmsMapFragment))
             assertTrue(settle { runCatching { shown(cards(host, R.id.nearByPrivilegeRecyclerView), "Coffee House") != null }.getOrDefault(false) })
             clickText(cards(host, R.id.nearByPrivilegeRecyclerView), "Coffee House")
-            assertTrue(host.at(R.id.privilegeDetailLink))
+            assertTrue(host.at(R.id.privilegeDetailFragment))
         } finally {
-            ReflectionHelpers.setStaticField(Build::class.java, "BRAND", "robolectric")
+            ReflectionHelpers.setStaticField(Build::class.java, "BRAND", brand)
         }
     }
 }

@@ -32,10 +32,9 @@ class PrivilegeDetailRouteFragment : BaseFragment2<PrivilegeDetailRouteViewModel
     }
 
     /**
-     * Despite its name, this is the activity-scoped error dialog view model. This fragment's own
-     * view model is baseViewModel.
+     * The activity-scoped error dialog view model. This fragment's own view model is baseViewModel.
      */
-    private val viewModel by lazy {
+    private val errorDialogViewModel by lazy {
         ViewModelProvider(requireActivity()).get(
             CommonErrorDialogSharedViewModel::class.java
         )
@@ -109,7 +108,7 @@ class PrivilegeDetailRouteFragment : BaseFragment2<PrivilegeDetailRouteViewModel
                 navigateToMerchantDetail(it)
             }
         }
-        observeEvent(viewModel.getDialogButton()) { button ->
+        observeEvent(errorDialogViewModel.buttonClickEvent) { button ->
             button?.let {
                 // Only the positive button is forwarded. Other buttons and null events are
                 // ignored.

@@ -185,8 +185,8 @@ class PrivilegeDetailFragment : BaseFragment2<PrivilegeDetailViewModel>() {
         }
 
         val yesNoDialogViewModel = _yesNoDialogViewModel
-        observe(yesNoDialogViewModel.yesAction) {
-            navController.C()
+        observe(yesNoDialogViewModel.positiveClickEvent) {
+            navController.popBackStack()
             // 7: redo PI dialog, 900: location settings dialog
             if (it == 7) {
                 openRedoPI()
@@ -197,8 +197,8 @@ class PrivilegeDetailFragment : BaseFragment2<PrivilegeDetailViewModel>() {
                 startActivityForResult(intent, 901)
             }
         }
-        observe(yesNoDialogViewModel.noAction) {
-            navController.C()
+        observe(yesNoDialogViewModel.negativeClickEvent) {
+            navController.popBackStack()
         }
 
         observe(couponPointConfirmationDialogFragmentViewModel.confirmed) { vm.onCouponPointConfirmed() }
@@ -341,7 +341,7 @@ class PrivilegeDetailFragment : BaseFragment2<PrivilegeDetailViewModel>() {
     private fun openPicker(index: Int) {
         val pickerOptions = ImagePickerConfig.Options()
 
-        navigation.openImagePicker(requireActivity(), this, index, pickerOptions)
+        navigation.openPicker(requireActivity(), this, index, pickerOptions)
     }
 
     private fun openShare() {
@@ -556,11 +556,11 @@ class PrivilegeDetailFragment : BaseFragment2<PrivilegeDetailViewModel>() {
         binding.topBar.rvPrivilegeImages.adapter = binding.thumbnailAdapter
 
         val snapHelper = GravitySnapHelper(Gravity.START)
-        snapHelper.G(1.0F)
-        snapHelper.K(true)
+        snapHelper.setMaxFlingSizeFraction(1.0F)
+        snapHelper.setSnapLastItem(true)
         snapHelper.attachToRecyclerView(binding.topBar.rvPrivilegeImages)
         binding.topBar.indicatorPrivilegeImages.attachToRecyclerView(binding.topBar.rvPrivilegeImages, snapHelper)
-        binding.thumbnailAdapter?.F(binding.topBar.indicatorPrivilegeImages.adapterDataObserver)
+        binding.thumbnailAdapter?.registerAdapterDataObserver(binding.topBar.indicatorPrivilegeImages.adapterDataObserver)
     }
 
     private fun showRedoPIDialog(message: String) {
