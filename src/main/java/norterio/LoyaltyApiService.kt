@@ -14,6 +14,8 @@ import com.norterio.common.core.domain.loyalty.model.RequestPrivilegeBarcodeRequ
 import com.norterio.common.core.domain.loyalty.model.RequestPrivilegeBarcodeResponse
 import com.norterio.common.core.domain.loyalty.model.TodayPrivilegeListResponse
 import com.norterio.common.core.domain.loyalty.model.TodayVoucherListResponse
+import com.norterio.common.core.domain.loyalty.model.VoucherListResponse
+import com.norterio.common.core.domain.loyalty.model.PointHistoryResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -55,6 +57,14 @@ interface LoyaltyApiService {
     /** Collects a privilege's coupon for [number] (its points are taken). */
     @POST("loyalty/privilege-barcode")
     suspend fun requestPrivilegeBarcode(@Query("number") number: String, @Body request: RequestPrivilegeBarcodeRequest): RequestPrivilegeBarcodeResponse
+
+    /** The number's coupons of one state (VALID, USED, EXPIRED). */
+    @GET("loyalty/vouchers")
+    suspend fun getVouchers(@Query("number") number: String, @Query("state") state: String): VoucherListResponse
+
+    /** The number's points, in all and by expiry date. */
+    @GET("loyalty/point-history")
+    suspend fun getPointHistory(@Query("number") number: String): PointHistoryResponse
 
     /** One page of a category's merchants. */
     @POST("loyalty/merchant-list")

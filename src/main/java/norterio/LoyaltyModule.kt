@@ -83,4 +83,24 @@ interface LoyaltyViewModels {
     @IntoMap
     @ViewModelKey(CouponCollectSuccessDialogFragmentViewModel::class)
     fun couponCollectSuccess(viewModel: CouponCollectSuccessDialogFragmentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MyCouponViewModel::class)
+    fun myCoupon(viewModel: MyCouponViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MyCouponPageViewModel::class)
+    fun myCouponPage(viewModel: MyCouponPageViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TodayCouponListViewModel::class)
+    fun todayCouponList(viewModel: TodayCouponListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PointHistoryViewModel::class)
+    fun pointHistory(viewModel: PointHistoryViewModel): ViewModel
 }

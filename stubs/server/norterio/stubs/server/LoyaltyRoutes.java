@@ -49,6 +49,8 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
 
     static final List<Entry> catalogue = new ArrayList<>();
     static final Map<String, Integer> points = new HashMap<>();
+    /** The coupons each number collected: privilege id and barcode. */
+    static final Map<String, List<String[]>> coupons = new HashMap<>();
 
     static {
         reset();
@@ -58,6 +60,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
     public static synchronized void reset() {
         catalogue.clear();
         points.clear();
+        coupons.clear();
         String[][] brands = {
             {"Coffee House", "Free cake with any drink"}, {"Cinema City", "Buy 1 get 1 ticket"},
             {"Burger Stop", "20% off a set"}, {"Book Corner", "100 off 500"},
@@ -81,6 +84,29 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         return id;
     }
 
+    /** [number] collects the coupon of privilege [id] (its points taken), as the app's collect does. */
+    public static synchronized String addCoupon(String number, String id) {
+        Entry e = find(id);
+        points.put(number, pointsOf(number) - e.points);
+        String barcode = "BC" + e.id + "-" + (coupons.getOrDefault(number, List.of()).size() + 1);
+        coupons.computeIfAbsent(number, k -> new ArrayList<>()).add(new String[] {e.id, barcode});
+        return barcode;
+    }
+
+    /** The privilege ids of the coupons [number] collected. */
+    public static synchronized List<String> couponsOf(String number) {
+        List<String> ids = new ArrayList<>();
+        for (String[] coupon : coupons.getOrDefault(number, List.of())) ids.add(coupon[0]);
+        return ids;
+    }
+
+    static Entry find(String idOrCode) {
+        for (Entry e : catalogue) {
+            if (e.id.equals(idOrCode) || ("M" + e.id).equals(idOrCode)) return e;
+        }
+        return null;
+    }
+
     public static synchronized int pointsOf(String number) {
         return points.getOrDefault(number, START_POINTS);
     }
@@ -99,6 +125,10 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         server.on("GET", "/loyalty/nearby", LoyaltyRoutes::nearby);
         server.on("POST", "/loyalty/privilege-list", LoyaltyRoutes::privilegeList);
         server.on("POST", "/loyalty/merchant-list", LoyaltyRoutes::merchantList);
+        server.on("POST", "/loyalty/privilege-info", LoyaltyRoutes::privilegeInfo);
+        server.on("POST", "/loyalty/privilege-barcode", LoyaltyRoutes::privilegeBarcode);
+        server.on("GET", "/loyalty/vouchers", LoyaltyRoutes::vouchers);
+        server.on("GET", "/loyalty/point-history", LoyaltyRoutes::pointHistory);
     }
 
     static StandInServer.Response bad(String message) {
@@ -247,6 +277,9 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
             o.addProperty("quotaRemain", "10");
             list.add(o);
         }
+        if (list.isEmpty()) {
+            return StandInServer.Response.json(404, "{\"code\":\"VOUCHER_IS_EMPTY\",\"description\":\"No coupons today\"}");
+        }
         return StandInServer.Response.json(listAnswer("privilegeArr", list, list.size()).toString());
     }
 
@@ -276,6 +309,143 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         o.addProperty("imagesName", e.id + ".png");
         o.addProperty("pointsMin", e.points);
         return o;
+    }
+
+    static JsonObject privilegeInfo(Entry e) {
+        JsonObject o = privilege(e);
+        o.remove("privInfoId");
+        o.addProperty("privilegeInfoId", e.id);
+        String[] empty = {"activateDate", "branchId", "brandID", "brandLogo", "customerDescEN", "customerDescTH", "displayChannel",
+            "hilightEN", "hilightTH", "locationEN", "locationTH", "priority", "privImg2", "privImg3", "privImg4", "privImg5",
+            "privImg6", "privImg7", "privImg8", "privImg9", "privImg10", "redeemChannel", "ribbonColor", "ribbonMsgEN",
+            "ribbonMsgTH", "stickerType", "subCategoryEN", "subCategoryTH", "url", "voucher", "wongnaiId", "segment"};
+        for (String key : empty) o.addProperty(key, "");
+        o.addProperty("categoryId", Integer.toString(e.categoryId));
+        o.addProperty("categoryEN", CATEGORIES[e.categoryId - 1]);
+        o.addProperty("categoryTH", CATEGORIES[e.categoryId - 1] + " (TH)");
+        o.addProperty("categoryType", e.type);
+        o.addProperty("conditionEN", "One coupon per number. " + e.feature + ".");
+        o.addProperty("conditionTH", "One coupon per number (TH). " + e.feature + ".");
+        o.addProperty("deactivateDate", "31/12/2030 23:59:59");
+        o.addProperty("defaultImg", e.id + ".png");
+        o.addProperty("headLineEN", e.feature);
+        o.addProperty("headLineTH", e.feature + " (TH)");
+        o.addProperty("privImg1", e.id + ".png");
+        o.addProperty("quotaRemain", 10);
+        o.addProperty("totalDesc", 0);
+        o.addProperty("totalQuota", 10);
+        o.addProperty("checkLocation", 0);
+        o.addProperty("latitude", Double.toString(e.lat));
+        o.addProperty("longitude", Double.toString(e.lng));
+        o.add("descriptionArr", new JsonArray());
+        o.add("partnerPointArr", new JsonArray());
+        return o;
+    }
+
+    private static synchronized StandInServer.Response privilegeInfo(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        String id = body == null ? "" : body.has("privilegeInfoId") && !body.get("privilegeInfoId").getAsString().isEmpty()
+                ? body.get("privilegeInfoId").getAsString() : body.has("privCode") ? body.get("privCode").getAsString() : "";
+        Entry e = find(id);
+        JsonArray list = new JsonArray();
+        if (e != null) list.add(privilegeInfo(e));
+        JsonObject answer = listAnswer("privilegeInfoArr", list, list.size());
+        if (e == null) answer.addProperty("description", "no privilege " + id);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Collects a coupon: the number must have the points; they are taken and the coupon kept. */
+    private static synchronized StandInServer.Response privilegeBarcode(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || number.isEmpty() || body == null || !body.has("shortcode")) return bad("number and shortcode are required");
+        Entry e = find(body.get("shortcode").getAsString());
+        if (e == null) return StandInServer.Response.json(404, "{\"error\":\"no such privilege\"}");
+        int have = pointsOf(number);
+        if (have < e.points) return StandInServer.Response.json(409, "{\"error\":\"not enough points: " + have + " of " + e.points + "\"}");
+        points.put(number, have - e.points);
+        String barcode = "BC" + e.id + "-" + (coupons.getOrDefault(number, List.of()).size() + 1);
+        coupons.computeIfAbsent(number, k -> new ArrayList<>()).add(new String[] {e.id, barcode});
+        JsonObject o = new JsonObject();
+        o.addProperty("msg", "Coupon for " + e.brand + " collected; " + (have - e.points) + " points left");
+        o.addProperty("barcodeType", "CODE128");
+        o.addProperty("description", "success");
+        o.addProperty("regId", e.id);
+        o.addProperty("msgBarcode", barcode);
+        o.addProperty("ssid", number);
+        o.addProperty("transactionID", Long.toString(System.nanoTime()));
+        o.addProperty("status", "20000");
+        return StandInServer.Response.json(o.toString());
+    }
+
+    /** The number's coupons of one state: VALID (collected), USED (marked used) or EXPIRED. */
+    private static synchronized StandInServer.Response vouchers(StandInServer.Request request) {
+        String number = request.query.get("number");
+        String state = request.query.get("state");
+        if (number == null || number.isEmpty() || state == null) return bad("number and state are required");
+        JsonArray list = new JsonArray();
+        for (String[] coupon : coupons.getOrDefault(number, List.of())) {
+            String couponState = coupon.length > 2 ? coupon[2] : "VALID";
+            Entry e = find(coupon[0]);
+            if (e == null || !couponState.equals(state)) continue;
+            JsonObject o = new JsonObject();
+            for (String key : new String[] {"activateDate", "brandLogo", "categoryEN", "categoryTH", "descEmeraldEN", "descEmeraldTH",
+                    "descGoldEN", "descGoldTH", "descPlatinumEN", "descPlatinumTH", "msgReply"}) {
+                o.addProperty(key, "");
+            }
+            o.addProperty("brandNameEN", e.brand);
+            o.addProperty("brandNameTH", e.brand + " (TH)");
+            o.addProperty("conditionEN", e.feature);
+            o.addProperty("conditionTH", e.feature + " (TH)");
+            o.addProperty("deactivateDate", "2030-12-31 23:59:59");
+            o.addProperty("descEN", e.feature);
+            o.addProperty("descTH", e.feature + " (TH)");
+            o.addProperty("expireDate", "2030-12-31 23:59:59");
+            o.addProperty("headLineEN", "Coupon: " + e.feature);
+            o.addProperty("headLineTH", "Coupon: " + e.feature + " (TH)");
+            o.addProperty("imageAll", e.id + ".png");
+            o.addProperty("msgBarcode", coupon[1]);
+            o.addProperty("msisdn", number);
+            o.addProperty("privilegeInfoId", e.id);
+            o.addProperty("voucherID", coupon[1]);
+            o.addProperty("voucherType", "BARCODE");
+            o.addProperty("barcodeType", "CODE128");
+            list.add(o);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("description", "success");
+        answer.addProperty("status", "20000");
+        answer.addProperty("totalVoucher", list.size());
+        answer.addProperty("transactionID", Long.toString(System.nanoTime()));
+        answer.addProperty("sysdate", "NR");
+        answer.add("voucher", list);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** The number's points by expiry: the older batch is spent first. */
+    private static synchronized StandInServer.Response pointHistory(StandInServer.Request request) {
+        String number = request.query.get("number");
+        if (number == null || number.isEmpty()) return bad("number is required");
+        int left = pointsOf(number);
+        int spent = START_POINTS - left;
+        int[] batches = {500, START_POINTS - 500};
+        String[] dates = {"31/12/2026", "31/12/2027"};
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < batches.length; i++) {
+            int taken = Math.min(batches[i], Math.max(spent, 0));
+            spent -= taken;
+            JsonObject o = new JsonObject();
+            o.addProperty("points", batches[i] - taken);
+            o.addProperty("expiredDate", dates[i]);
+            list.add(o);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transId", Long.toString(System.nanoTime()));
+        answer.addProperty("status", "20000");
+        answer.addProperty("description", "success");
+        answer.addProperty("totalPoints", left);
+        answer.add("pointsArr", list);
+        return StandInServer.Response.json(answer.toString());
     }
 
     private static synchronized StandInServer.Response merchantList(StandInServer.Request request) {

@@ -89,7 +89,7 @@ class TodayCouponListFragment : BaseFragment<TodayCouponListViewModel>() {
     }
 
     private fun navigateToVoucherDetail(voucher: TodayVoucher) {
-        val url = UrlUtils.buildUrl(voucher.id)
+        val url = UrlUtils.buildUrl(voucher.id, false)
         navController.navigateDeepLink(url.toUri())
     }
 

@@ -75,7 +75,7 @@ class MyCouponPageFragment : BaseFragment<MyCouponPageViewModel>() {
 
         observe(viewModel.navigateToErrorDialog) {
             val errorMessage = getString(it)
-            CommonErrorDialogFragment.newInstance(2, errorMessage)
+            CommonErrorDialogFragment.create(2, errorMessage)
                 .show(childFragmentManager, CommonErrorDialogFragment::class.java.simpleName)
         }
 
@@ -119,7 +119,7 @@ class MyCouponPageFragment : BaseFragment<MyCouponPageViewModel>() {
         val prefixCode = viewModel.prefixCode.value ?: ""
         val memberId = viewModel.memberInfo.getMemberId()
         val bottomText = voucher.msgBarcode
-        val imgUrl = voucher.imageUrl
+        val imgUrl = voucher.getImageUrl()
         // 0 when usedDate is null or toDate gives null.
         val usedDate = voucher.usedDate?.toDate()?.toMillis() ?: 0L
         val extUrl = voucher.extUrl
