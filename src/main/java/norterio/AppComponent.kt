@@ -22,6 +22,7 @@ import javax.inject.Singleton
         AppBindings::class,
         LoyaltyModule::class,
         StartModule::class,
+        HomeModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

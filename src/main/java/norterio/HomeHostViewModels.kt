@@ -20,21 +20,11 @@ class NavHostViewModel @Inject constructor() : ViewModel() {
     fun menuSelectedEvent(): SingleLiveEvent<Unit> = menuSelected
 }
 
-/** The home page's menus and the menu chosen on it. */
-class HomeViewModel : ViewModel() {
-    private val selected = MutableLiveData<Menu>()
-    private val menus = MutableLiveData<MenuResponse>()
-
-    fun selectedMenu(): MutableLiveData<Menu> = selected
-
-    fun menuResponse(): MutableLiveData<MenuResponse> = menus
-}
-
 /** The home host's answers shared with its screens (menus, theme, messages, links). */
 class MenuEventSharedViewModel : ViewModel() {
     val menuResponse = MutableLiveData<MenuResponse?>()
-    val seasonalTheme = MutableLiveData<SeasonalThemeResponse?>()
-    val aunJaiMessage = MutableLiveData<AunJaiMessageResponse?>()
+    val seasonalTheme = MutableLiveData<SeasonalThemeResponse>()
+    val aunJaiMessage = MutableLiveData<AunJaiMessageResponse>()
     val configLink = MutableLiveData<ConfigLinkResponse?>()
     val sharedLink = MutableLiveData<String?>()
     val cachedMenuResponse = MutableLiveData<MenuResponse?>()
@@ -47,6 +37,10 @@ class MenuEventSharedViewModel : ViewModel() {
     val isAunJaiClosed = MutableLiveData(false)
     val isAunJaiMessageDismissed = MutableLiveData(false)
     val isAunJaiMessageEmpty = MutableLiveData(false)
+    val isAunJaiCollapsed: MutableLiveData<Boolean> get() = isAunJaiMessageDismissed
+    /** When the usage survey's countdown last ended (null: not yet). */
+    val qualtricsTimestamp = MutableLiveData<Long?>()
+    val billEvent = SingleLiveEvent<Unit>()
 
     fun setMenuResponse(response: MenuResponse) {
         menuResponse.value = response
@@ -83,6 +77,7 @@ class SlideBarViewModel : ViewModel() {
     val changeMobileEvent = SingleLiveEvent<ChangeMobileRequest>()
     val changeMobileResult = MutableLiveData<ChangeMobileRequest>()
     val profileUpdatedEvent = SingleLiveEvent<Unit>()
+    val refreshHeaderEvent = SingleLiveEvent<Unit>()
 
     val openDrawerEvent = SingleLiveEvent<Unit>()
     val closeDrawerEvent = SingleLiveEvent<Unit>()

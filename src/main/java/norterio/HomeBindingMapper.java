@@ -1,0 +1,90 @@
+package norterio;
+
+import android.util.SparseArray;
+import android.view.View;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Maps the layouts of the home, usage, notification and search screens to their bindings. It joins
+ * the app's data binding mapper while the modules' generated mappers that hold these layouts (home,
+ * usage, notification, search, ...) wait for the mappers of modules not in yet.
+ */
+public class HomeBindingMapper extends DataBinderMapper {
+
+    private interface Factory {
+        ViewDataBinding create(DataBindingComponent component, View view);
+    }
+
+    private static final SparseArray<Factory> BINDINGS = new SparseArray<>();
+
+    static {
+        BINDINGS.put(R.layout.fragment_home_2, FragmentHome2BindingImpl::new);
+        BINDINGS.put(R.layout.layout_aun_jai_view, AunJaiViewBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_quick_menu, ViewholderHomeQuickMenuBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_quick_menu_item, ViewholderHomeQuickMenuItemBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_attention_card, ViewholderHomeAttentionCardBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_attention_card_action, ViewholderHomeAttentionCardActionBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_banner, ViewholderHomeBannerBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_banner_item, ViewholderHomeBannerItemBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_divider, ViewholderHomeDividerBinding::new);
+        BINDINGS.put(R.layout.viewholder_home_dummy, ViewholderHomeDummyBinding::new);
+        BINDINGS.put(R.layout.viewholder_remaining_usage, ViewholderRemainingUsageBinding::new);
+        BINDINGS.put(R.layout.fragment_usage_dashboard, FragmentUsageDashboardBinding::new);
+        BINDINGS.put(R.layout.home_aun_jai_bubble, AunJaiBubbleBinding::new);
+        BINDINGS.put(R.layout.dialog_fragment_roaming_excess_info, RoamingExcessChargeDialogBinding::new);
+        BINDINGS.put(R.layout.header_not_sign_in, LayoutNotSignInHeaderBinding::new);
+        BINDINGS.put(R.layout.header_last_sign_in, LayoutLastSignInHeaderBinding::new);
+        BINDINGS.put(R.layout.header_postpaid, LayoutPostpaidUsageHeaderBinding::new);
+        BINDINGS.put(R.layout.header_fiber, LayoutFibreUsageHeaderBinding::new);
+        BINDINGS.put(R.layout.header_prepaid, LayoutPrepaidUsageHeaderBinding::new);
+        BINDINGS.put(R.layout.header_determining, LayoutUsageHeaderLoadingBinding::new);
+        BINDINGS.put(R.layout.header_default, LayoutNoUsageInfoHeaderBinding::new);
+        BINDINGS.put(R.layout.viewholder_usage_dashboard_header, ViewholderUsageDashboardHeaderBinding::new);
+        BINDINGS.put(R.layout.viewholder_current_usage_section, ViewholderCurrentUsageSectionBinding::new);
+        BINDINGS.put(R.layout.viewholder_usage_dashboard_history_item, ViewholderUsageDashboardHistoryItemBinding::new);
+        BINDINGS.put(R.layout.viewholder_usage_dashboard_history_section, ViewholderUsageDashboardHistorySectionBinding::new);
+        BINDINGS.put(R.layout.viewholder_current_package_section, ViewholderCurrentPackageSectionBinding::new);
+        BINDINGS.put(R.layout.viewholder_current_package_item, ViewholderCurrentPackageItemBinding::new);
+        BINDINGS.put(R.layout.viewholder_roaming_exceed_charge, ViewholderRoamingExceedChargeBinding::new);
+        BINDINGS.put(R.layout.viewholder_roaming_status, ViewholderRoamingStatusBinding::new);
+        BINDINGS.put(R.layout.viewholder_roaming_package, ViewholderRoamingPackageBinding::new);
+        BINDINGS.put(R.layout.viewholder_roaming_section, ViewholderRoamingSectionBinding::new);
+        BINDINGS.put(R.layout.bottom_sheet_dialog_usage_detail, UsageTypePickerBinding::new);
+        BINDINGS.put(R.layout.fragment_billing_cycle_picker, FragmentBillingCyclePickerBinding::new);
+        BINDINGS.put(R.layout.fragment_usage_detail_router, FragmentUsageDetailRouterBinding::new);
+        BINDINGS.put(R.layout.fragment_usage_detail, UsageDetailBinding::new);
+        BINDINGS.put(R.layout.viewholder_usage_detail_type, ViewholderUsageDetailTypeBinding::new);
+        BINDINGS.put(R.layout.viewholder_billing_cycle_picker, ViewholderBillingCyclePickerBinding::new);
+        BINDINGS.put(R.layout.viewholder_usage_detail, ViewholderUsageDetailBinding::new);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Factory factory = BINDINGS.get(layoutId);
+        if (factory == null) {
+            return null;
+        }
+        String expected = "layout/" + view.getResources().getResourceEntryName(layoutId) + "_0";
+        if (!expected.equals(view.getTag())) {
+            throw new IllegalArgumentException("The tag for " + expected + " is invalid. Received: " + view.getTag());
+        }
+        return factory.create(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}

@@ -1,0 +1,80 @@
+package norterio
+
+import androidx.lifecycle.ViewModel
+import com.norterio.android.feature.usage_dashboard.ui.dashboard.UsageDashboardFragment
+import com.norterio.android.feature.usage_detail.ui.router.UsageDetailRouterDialogFragment
+import com.norterio.android.features.home.Home2Fragment
+import dagger.Binds
+import dagger.MembersInjector
+import dagger.Module
+import dagger.Provides
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import javax.inject.Singleton
+import retrofit2.Retrofit
+
+/** The home and usage part's services, screens (injector entries) and view models. */
+@Module(includes = [HomeViewModels::class])
+object HomeModule {
+
+    @Provides
+    @Singleton
+    fun homeApiService(retrofit: Retrofit): HomeApiService = retrofit.create(HomeApiService::class.java)
+
+    @Provides
+    @Singleton
+    fun usageApiService(retrofit: Retrofit): UsageApiService = retrofit.create(UsageApiService::class.java)
+
+    @Provides
+    @Singleton
+    fun usageDetailApiService(retrofit: Retrofit): UsageDetailApiService = retrofit.create(UsageDetailApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @ClassKey(UsageDetailRouterDialogFragment::class)
+    fun usageDetailRouter(members: MembersInjector<UsageDetailRouterDialogFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(UsageDashboardFragment::class)
+    fun usageDashboard(members: MembersInjector<UsageDashboardFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(Home2Fragment::class)
+    fun home(members: MembersInjector<Home2Fragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+}
+
+@Module
+interface HomeViewModels {
+    @Binds
+    @IntoMap
+    @ViewModelKey(HomeViewModel::class)
+    fun home(viewModel: HomeViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(UsageDashboardViewModel::class)
+    fun usageDashboard(viewModel: UsageDashboardViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(UsageDetailRouterViewModel::class)
+    fun usageDetailRouter(viewModel: UsageDetailRouterViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(UsageTypePickerViewModel::class)
+    fun usageTypePicker(viewModel: UsageTypePickerViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BillingCycleViewModel::class)
+    fun billingCycle(viewModel: BillingCycleViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(UsageDetailViewModel::class)
+    fun usageDetail(viewModel: UsageDetailViewModel): ViewModel
+}
