@@ -7,9 +7,15 @@ import com.norterio.common.core.domain.loyalty.model.GetMerchantListResponse
 import com.norterio.common.core.domain.loyalty.model.GetPrivilegeListRequest
 import com.norterio.common.core.domain.loyalty.model.Merchant
 import com.norterio.common.core.domain.loyalty.model.NearbyPrivilegeListResponse
+import com.norterio.common.core.domain.loyalty.model.PrivilegeInfoRequest
+import com.norterio.common.core.domain.loyalty.model.PrivilegeInfoResponse
 import com.norterio.common.core.domain.loyalty.model.PrivilegeListResponse
+import com.norterio.common.core.domain.loyalty.model.RequestPrivilegeBarcodeRequest
+import com.norterio.common.core.domain.loyalty.model.RequestPrivilegeBarcodeResponse
 import com.norterio.common.core.domain.loyalty.model.TodayPrivilegeListResponse
 import com.norterio.common.core.domain.loyalty.model.TodayVoucherListResponse
+import com.norterio.common.core.domain.loyalty.model.VoucherListResponse
+import com.norterio.common.core.domain.loyalty.model.PointHistoryResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -43,6 +49,22 @@ interface LoyaltyApiService {
         @Query("type") type: String,
         @Query("page") page: Int
     ): NearbyPrivilegeListResponse
+
+    /** A privilege's details, by its id or its code. */
+    @POST("loyalty/privilege-info")
+    suspend fun getPrivilegeInfo(@Body request: PrivilegeInfoRequest): PrivilegeInfoResponse
+
+    /** Collects a privilege's coupon for [number] (its points are taken). */
+    @POST("loyalty/privilege-barcode")
+    suspend fun requestPrivilegeBarcode(@Query("number") number: String, @Body request: RequestPrivilegeBarcodeRequest): RequestPrivilegeBarcodeResponse
+
+    /** The number's coupons of one state (VALID, USED, EXPIRED). */
+    @GET("loyalty/vouchers")
+    suspend fun getVouchers(@Query("number") number: String, @Query("state") state: String): VoucherListResponse
+
+    /** The number's points, in all and by expiry date. */
+    @GET("loyalty/point-history")
+    suspend fun getPointHistory(@Query("number") number: String): PointHistoryResponse
 
     /** One page of a category's merchants. */
     @POST("loyalty/merchant-list")
