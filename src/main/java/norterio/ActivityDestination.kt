@@ -33,14 +33,14 @@ abstract class ActivityDestination(private val activityClassName: String) {
         override fun extras() = NavHostActivityArgs(UrlUtils.getWebViewDeepLink(url)).toBundle()
     }
 
-    class MyBill(val isNewLogin: Boolean = false, val mobileNumber: String? = null) : ActivityDestination(PAYMENT) {
+    class MyBill(val isNewLogin: Boolean = false, val mobileNumber: String? = null) : ActivityDestination(PAY_BILL) {
         override fun extras() = Bundle().apply {
             putBoolean("isNewLogin", isNewLogin)
             putString("TopUpDefaultNumber", mobileNumber)
         }
     }
 
-    class PayBill(val billerAccount: String? = null) : ActivityDestination(PAYMENT) {
+    class PayBill(val billerAccount: String? = null) : ActivityDestination(PAY_BILL) {
         override fun extras() = Bundle().apply {
             putBoolean("startAtPaymentMethod", true)
             putString("billerAccount", billerAccount)
@@ -60,6 +60,7 @@ abstract class ActivityDestination(private val activityClassName: String) {
         const val HOME = "com.norterio.android.NavHostActivity"
         const val AUTHENTICATION = "com.norterio.android.features.authentication.ui.AuthenticationNavHostActivity"
         const val PAYMENT = "com.norterio.android.features.payment.ui.PaymentActivity"
+        const val PAY_BILL = "com.norterio.android.features.payment.ui.PayBillActivity"
         const val SCANNER = "com.cylatra.allforone.view.scanner.QrScannerActivity"
     }
 }

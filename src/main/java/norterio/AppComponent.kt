@@ -22,6 +22,7 @@ import javax.inject.Singleton
         AppBindings::class,
         StartModule::class,
         HomeModule::class,
+        PaymentModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

@@ -104,6 +104,16 @@ class SlideBarViewModel : ViewModel() {
 class YesNoDialogFragmentViewModel : ViewModel() {
     val positiveClickEvent = SingleLiveEvent<Int?>()
     val negativeClickEvent = SingleLiveEvent<Int?>()
+
+    /** The answers under the names the payment screens give them. */
+    val backToHomeEvent: LiveData<Int?> get() = positiveClickEvent
+    val clearNumberEvent: LiveData<Int?> get() = negativeClickEvent
+    val amountStatusEvent: LiveData<Int?> get() = positiveClickEvent
+    val expiryStatusEvent: LiveData<Int?> get() = negativeClickEvent
+
+    fun positiveEvent(): LiveData<Int?> = positiveClickEvent
+
+    fun negativeEvent(): LiveData<Int?> = negativeClickEvent
 }
 
 /** Tells every screen that the user logged out. */

@@ -54,7 +54,19 @@ fun HeaderView2.setSeasonalImage(path: String?) {
 
 /** Text with simple HTML markup, shown formatted. */
 class TextFormatter {
-    fun format(text: String): CharSequence = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
+    fun format(text: String?): CharSequence = HtmlCompat.fromHtml(text.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+
+    fun fromHtml(text: String?): CharSequence = format(text)
+
+    companion object {
+        /** A phone number in groups (see [formatPhoneNumber]). */
+        @JvmStatic
+        fun formatPhone(number: String?): String = formatPhoneNumber(number)
+
+        /** An amount with the currency ("100.00 Baht"). */
+        @JvmStatic
+        fun formatAmount(amount: String?, context: Context): String = PriceFormatter.format(amount, context)
+    }
 }
 
 /** Data binding's inflation (DataBindingUtil). */

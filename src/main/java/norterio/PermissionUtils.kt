@@ -14,6 +14,22 @@ import com.google.android.gms.common.GoogleApiAvailability
 object PermissionUtils {
 
     @JvmStatic
+    fun isGranted(context: Context, permission: String): Boolean = hasPermission(context, permission)
+
+    /** Runs [onGranted] when [permission] is held; else asks for it and runs [onDenied]. */
+    @JvmStatic
+    fun requestPermission(fragment: androidx.fragment.app.Fragment, permission: String, onGranted: () -> Unit, onDenied: () -> Unit) {
+        if (hasPermission(fragment.requireContext(), permission)) {
+            onGranted()
+        } else {
+            fragment.requestPermissions(arrayOf(permission), REQUEST_PERMISSION)
+            onDenied()
+        }
+    }
+
+    private const val REQUEST_PERMISSION = 290
+
+    @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 

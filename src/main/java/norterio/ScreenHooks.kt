@@ -15,6 +15,9 @@ interface ScreenHooks {
     fun setupObservers() {}
     fun observeLiveData() {}
     fun initObservers() {}
+    fun bindViewModel() {}
+    fun bindObservers() {}
+    fun observeState() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -29,5 +32,8 @@ interface ScreenHooks {
         setupObservers()
         observeLiveData()
         initObservers()
+        bindViewModel()
+        bindObservers()
+        observeState()
     }
 }

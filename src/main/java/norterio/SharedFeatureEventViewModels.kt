@@ -130,6 +130,13 @@ class PaymentEventViewModel : ViewModel() {
         this.hideUpsell = hideUpsell
     }
 
+    /** The amount chosen in an amount sheet, for the screen under it. */
+    val amount = SingleLiveEvent<Double>()
+
+    fun setSelectedAmount(selected: Double) {
+        amount.value = selected
+    }
+
     /** A message for the screen under a closed dialog. */
     fun showMessage(message: String) {
         error.value = message

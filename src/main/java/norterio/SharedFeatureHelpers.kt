@@ -146,6 +146,9 @@ object NumberFormatter {
     @JvmStatic
     fun formatOrDefault(text: String?): String = format(text, DEFAULT_PATTERN, "0.00")
 
+    @JvmStatic
+    fun formatOrDefault(value: Double?): String = format(value, DEFAULT_PATTERN, "0.00")
+
     /** [format] for Java callers, null pattern and default meaning the defaults. */
     @JvmStatic
     fun formatDefault(value: Double?, pattern: String?, default: String?, mask: Int, marker: Any?): String =

@@ -111,4 +111,17 @@ object NavigationHelper {
     fun navigate(fragment: androidx.fragment.app.Fragment) {
         findController(fragment).navigateUp()
     }
+
+    private val registered = java.util.WeakHashMap<android.app.Activity, androidx.fragment.app.Fragment>()
+
+    /** The screen of its activity that navigates on (it stays until [unregister]). */
+    @JvmStatic
+    fun register(fragment: androidx.fragment.app.Fragment) {
+        fragment.activity?.let { registered[it] = fragment }
+    }
+
+    @JvmStatic
+    fun unregister(activity: android.app.Activity) {
+        registered.remove(activity)
+    }
 }

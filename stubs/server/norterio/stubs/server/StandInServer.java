@@ -43,7 +43,8 @@ public final class StandInServer {
             new KycRoutes(),
             new RPlusRoutes(),
             new StartRoutes(),
-            new HomeRoutes()
+            new HomeRoutes(),
+            new PaymentRoutes()
     );
 
     public static final class Request {

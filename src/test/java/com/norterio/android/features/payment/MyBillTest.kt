@@ -1,0 +1,98 @@
+package com.norterio.android.features.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.norterio.android.features.payment.ui.PayBillActivity
+import com.norterio.android.features.payment.ui.PaymentActivity
+import com.norterio.android.features.payment.ui.method.event.GoToSelectPaymentMethodEvent
+import norterio.R
+import norterio.settle
+import norterio.stubs.server.PaymentRoutes
+import norterio.stubs.server.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** My bills against the stand-in server: the bills loaded, the advance payment, and the payment sent. */
+@RunWith(RobolectricTestRunner::class)
+class MyBillTest {
+
+    @Before
+    fun server() {
+        StandInServer.start()
+        PaymentRoutes.reset()
+    }
+
+    private fun openBills(): PayBillActivity {
+        signIn("0811111111")
+        val activity = Robolectric.buildActivity(PayBillActivity::class.java).setup().get()
+        assertTrue(settle { activity.findViewById<TextView>(R.id.pay_total_amount_text)?.text.toString() == "969.50" })
+        return activity
+    }
+
+    private fun PayBillActivity.total() = findViewById<TextView>(R.id.pay_total_amount_text).text.toString()
+
+    /** The bills of the number and of the number billed with it are paid: the payment goes out and comes back unpaid. */
+    @Test
+    fun billsArePaidAndAnsweredUnpaid() {
+        val bills = openBills()
+
+        bills.findViewById<View>(R.id.pay_pay_button).performClick()
+        val intent = shadowOf(bills).nextStartedActivityForResult.intent
+        assertEquals(PaymentActivity::class.java.name, intent.component!!.className)
+        val event = intent.getParcelableExtra<GoToSelectPaymentMethodEvent>("paymentInfo")!!
+        assertEquals(listOf("0811111111", "0812222222"), event.reviewPaymentBillList!!.map { it.mobileNumber })
+
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        assertTrue(payment.at(R.id.nav_host_fragment, R.id.nav_start_payment_method))
+        assertTrue(clickRow({ payment.findViewById(R.id.pay_rv_payment_method) }, "Internet banking"))
+        payment.findViewById<View>(R.id.pay_btn_confirm).performClick()
+        payment.findViewById<View>(R.id.pay_review_payment_bottom_sheet).findViewById<View>(R.id.pay_pay_button).performClick()
+
+        assertTrue(payment.at(R.id.nav_host_fragment, R.id.pay_web_view))
+        val sent = PaymentRoutes.payments().single()
+        assertEquals("969.5", sent.get("totalAmount").asString)
+        assertEquals("INTERNET_BANKING", sent.get("payMethod").asString)
+        val page = payment.nav(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getString("url")!!
+        assertTrue(page, page.contains("/payment/page/"))
+    }
+
+    /** The advance payment is added to the first bill; under 10 Baht it is refused and over 50,000 it is cut to 50,000. */
+    @Test
+    fun advancePaymentIsAddedWithinItsLimits() {
+        val bills = openBills()
+        bills.findViewById<View>(R.id.pay_action_button).performClick()
+        assertTrue(bills.at(R.id.pay_bill_nav_host, R.id.pay_advance_payment))
+        val dialog = { bills.top(R.id.pay_bill_nav_host)!!.view!! }
+        val amount = dialog().findViewById<EditText>(R.id.pay_advance_amount_edit_text)
+
+        amount.setText("5")
+        dialog().findViewById<View>(R.id.pay_confirm_button).performClick()
+        assertEquals(View.VISIBLE, dialog().findViewById<View>(R.id.pay_min_amount_warning).visibility)
+        assertEquals(R.id.pay_advance_payment, bills.nav(R.id.pay_bill_nav_host).currentDestination!!.id)
+
+        amount.setText("60000")
+        dialog().findViewById<View>(R.id.pay_confirm_button).performClick()
+        assertTrue(bills.at(R.id.pay_bill_nav_host, R.id.myBillFragment))
+        assertTrue(settle { bills.total() == "50,969.50" })
+    }
+
+    /** A finished payment reloads the bills. */
+    @Test
+    fun aFinishedPaymentReloadsTheBills() {
+        val bills = openBills()
+        PaymentRoutes.addAccount("0811111111", "POSTPAID", null, "owner-1", "Somchai Jaidee", null, 100.0)
+        bills.findViewById<View>(R.id.pay_pay_button).performClick()
+        val request = shadowOf(bills).nextStartedActivityForResult
+        shadowOf(bills).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        assertTrue(settle { bills.total() == "299.00" })
+    }
+}
