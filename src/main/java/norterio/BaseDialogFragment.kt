@@ -39,6 +39,9 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
     val navController: NavController
         get() = findNavController()
 
+    val navigator: NavController
+        get() = findNavController()
+
     override fun onAttach(context: Context) {
         ScreenInjection.inject(this, activity?.application)
         super.onAttach(context)
@@ -47,6 +50,14 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         runViewModelHooks()
+    }
+
+    /** Sets the dialog window's animations (a dialog with its own overrides it). */
+    open fun applyWindowAnimations() {}
+
+    override fun onStart() {
+        super.onStart()
+        applyWindowAnimations()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,5 +2,44 @@ package norterio
 
 import androidx.lifecycle.ViewModel
 
-/** The second base of the app's fragments; it works as [BaseFragment]. */
-abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>()
+/**
+ * The second base of the app's fragments; it works as [BaseFragment], and registers its screen's
+ * observers in [bindViewModels] (once its view is there).
+ */
+abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
+
+    /** Whether the screen is narrow (under 360 dp), where cards are shown smaller. */
+    fun isCompactMode(): Boolean = resources.configuration.screenWidthDp < 360
+
+    var baseViewModel: VM
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
+
+    var vm: VM
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
+
+    /** Creates the screen's view model (after initViewModel). */
+    open fun injectViewModel() {}
+
+    /** Registers the screen's observers; runs in onViewCreated. */
+    open fun bindViewModels() {}
+
+    open fun onBindObservers() {}
+
+    override fun createViewModel() {
+        injectViewModel()
+    }
+
+    /** The screen's tab was chosen again while it was in front. */
+    open fun onReselected() {}
+
+    override fun observeViewModel() {
+        bindViewModels()
+        onBindObservers()
+    }
+}

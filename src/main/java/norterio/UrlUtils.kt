@@ -57,4 +57,28 @@ object UrlUtils {
     @JvmStatic
     fun buildLoginUrl(url: String): String =
         Uri.parse(url).buildUpon().appendQueryParameter("isFromMobile", "Y").build().toString()
+
+    /** A privilege's detail, or a merchant's (by its code) when [isMerchant]. */
+    @JvmStatic
+    fun getTmHomePrivilegeDirectLink(code: String?, isMerchant: Boolean): String = DeepLinkBuilder.privilege(code, isMerchant)
+
+    @JvmStatic
+    fun buildUrl(code: String?, isMerchant: Boolean): String = DeepLinkBuilder.privilege(code, isMerchant)
+
+    /** A link to open signed in: the sign-in travels in the web view's cookies, so the link stays as it is. */
+    @JvmStatic
+    fun addAccessToken(link: String): String = link
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildDeepLink(id: String?, isMerchant: Boolean, wongnaiId: String? = null): String = DeepLinkBuilder.privilege(id, isMerchant, wongnaiId)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildPrivilegeUrl(code: String?, isMerchant: Boolean, wongnaiId: String? = null): String = DeepLinkBuilder.privilege(code, isMerchant, wongnaiId)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildPrivilegeDetailsDeepLink(privilegeId: String?, isMerchant: Boolean, wongnaiId: String? = null): String =
+        DeepLinkBuilder.privilege(privilegeId, isMerchant, wongnaiId)
 }

@@ -1,0 +1,106 @@
+package norterio
+
+import androidx.lifecycle.ViewModel
+import com.norterio.android.features.loyalty.ui.home.LoyaltyHomeFragment
+import com.norterio.android.features.privilege_detail.ui.privilege_detail.PrivilegeDetailFragment
+import dagger.Binds
+import dagger.MembersInjector
+import dagger.Module
+import dagger.Provides
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import javax.inject.Singleton
+import retrofit2.Retrofit
+
+/** The loyalty part's services, screens (injector entries) and view models. */
+@Module(includes = [LoyaltyViewModels::class])
+object LoyaltyModule {
+
+    @Provides
+    @Singleton
+    fun loyaltyApiService(retrofit: Retrofit): LoyaltyApiService = retrofit.create(LoyaltyApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @ClassKey(LoyaltyHomeFragment::class)
+    fun loyaltyHome(members: MembersInjector<LoyaltyHomeFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(PrivilegeDetailFragment::class)
+    fun privilegeDetail(members: MembersInjector<PrivilegeDetailFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+}
+
+@Module
+interface LoyaltyViewModels {
+    @Binds
+    @IntoMap
+    @ViewModelKey(LoyaltyHomeViewModel::class)
+    fun loyaltyHome(viewModel: LoyaltyHomeViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PrivilegeListViewModel::class)
+    fun privilegeList(viewModel: PrivilegeListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PagedPrivilegeListViewModel::class)
+    fun pagedPrivilegeList(viewModel: PagedPrivilegeListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MerchantListViewModel::class)
+    fun merchantList(viewModel: MerchantListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NearbyPrivilegeViewModel::class)
+    fun nearbyPrivilege(viewModel: NearbyPrivilegeViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NearByPrivilegeMapViewModel::class)
+    fun nearbyMap(viewModel: NearByPrivilegeMapViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NearByPrivilegeHmsMapViewModel::class)
+    fun nearbyHmsMap(viewModel: NearByPrivilegeHmsMapViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PrivilegeDetailRouteViewModel::class)
+    fun privilegeDetailRoute(viewModel: PrivilegeDetailRouteViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PrivilegeDetailViewModel::class)
+    fun privilegeDetail(viewModel: PrivilegeDetailViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CouponCollectSuccessDialogFragmentViewModel::class)
+    fun couponCollectSuccess(viewModel: CouponCollectSuccessDialogFragmentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MyCouponViewModel::class)
+    fun myCoupon(viewModel: MyCouponViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MyCouponPageViewModel::class)
+    fun myCouponPage(viewModel: MyCouponPageViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TodayCouponListViewModel::class)
+    fun todayCouponList(viewModel: TodayCouponListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PointHistoryViewModel::class)
+    fun pointHistory(viewModel: PointHistoryViewModel): ViewModel
+}
