@@ -24,6 +24,7 @@ import javax.inject.Singleton
         StartModule::class,
         HomeModule::class,
         PackagesModule::class,
+        PaymentModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

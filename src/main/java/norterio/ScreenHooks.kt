@@ -16,6 +16,8 @@ interface ScreenHooks {
     fun observeLiveData() {}
     fun initObservers() {}
     fun bindViewModelObservers() {}
+    fun bindViewModel() {}
+    fun bindObservers() {}
     fun observeState() {}
 
     fun runViewModelHooks() {
@@ -32,6 +34,8 @@ interface ScreenHooks {
         observeLiveData()
         initObservers()
         bindViewModelObservers()
+        bindViewModel()
+        bindObservers()
         observeState()
     }
 }

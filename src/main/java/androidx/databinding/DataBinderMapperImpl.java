@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new norterio.HomeBindingMapper());
     addMapper(new norterio.PkgBindingMapper());
     addMapper(new com.norterio.android.features.packages.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.payment.DataBinderMapperImpl());
   }
 }

@@ -45,7 +45,8 @@ public final class StandInServer {
             new RPlusRoutes(),
             new PackagesRoutes(),
             new StartRoutes(),
-            new HomeRoutes()
+            new HomeRoutes(),
+            new PaymentRoutes()
     );
 
     public static final class Request {
