@@ -8,7 +8,9 @@ import androidx.databinding.DataBindingUtil;
 
 /** The binding of layout/home_aun_jai_bubble: its views. */
 public class AunJaiBubbleBinding extends NoVariableBinding {
-    public final android.widget.LinearLayout aunJaiLayout;
+    public final android.view.ViewGroup aunJaiLayout;
+    public final android.widget.LinearLayout bannerContainer;
+    public final android.view.ViewGroup messageContainer;
     public final android.widget.LinearLayout messageLayout;
     public final android.widget.TextView messageTextView;
     public final android.widget.ImageView avatarImageView;
@@ -17,6 +19,8 @@ public class AunJaiBubbleBinding extends NoVariableBinding {
     public AunJaiBubbleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         this.aunJaiLayout = root.findViewById(R.id.aunJaiLayout);
+        this.bannerContainer = root.findViewById(R.id.bannerContainer);
+        this.messageContainer = root.findViewById(R.id.messageContainer);
         this.messageLayout = root.findViewById(R.id.messageLayout);
         this.messageTextView = root.findViewById(R.id.messageTextView);
         this.avatarImageView = root.findViewById(R.id.avatarImageView);

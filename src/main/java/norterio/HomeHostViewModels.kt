@@ -41,6 +41,13 @@ class MenuEventSharedViewModel : ViewModel() {
     /** When the usage survey's countdown last ended (null: not yet). */
     val qualtricsTimestamp = MutableLiveData<Long?>()
     val billEvent = SingleLiveEvent<Unit>()
+    val showLoading = MutableLiveData<Boolean>()
+    val aunJaiMessageLiveData: MutableLiveData<AunJaiMessageResponse> get() = aunJaiMessage
+    val bannerClosedFlag: MutableLiveData<Boolean> get() = isAunJaiClosed
+    val aunJaiEmptyFlag: MutableLiveData<Boolean> get() = isAunJaiMessageEmpty
+    val aunJaiHiddenFlag: MutableLiveData<Boolean> get() = isAunJaiMessageDismissed
+
+    fun menuResponseEvent(): LiveData<MenuResponse?> = menuResponse
 
     fun setMenuResponse(response: MenuResponse) {
         menuResponse.value = response
@@ -76,6 +83,16 @@ class SlideBarViewModel : ViewModel() {
     val profileUpdatedEvent = SingleLiveEvent<Unit>()
     val refreshHeaderEvent = SingleLiveEvent<Unit>()
 
+    fun openSlideBarEvent(): SingleLiveEvent<Unit> = openDrawerEvent
+
+    fun closeSlideBarEvent(): SingleLiveEvent<Unit> = closeDrawerEvent
+
+    fun userInfoLiveData(): MutableLiveData<UserInfo?> = userInfo
+
+    fun changeMobileEvent(): SingleLiveEvent<ChangeMobileRequest> = changeMobileEvent
+
+    fun refreshEvent(): SingleLiveEvent<Unit> = refreshHeaderEvent
+
     val openDrawerEvent = SingleLiveEvent<Unit>()
     val closeDrawerEvent = SingleLiveEvent<Unit>()
     val norteRioAccountEvent = SingleLiveEvent<Unit>()
@@ -104,6 +121,8 @@ class SlideBarViewModel : ViewModel() {
 class YesNoDialogFragmentViewModel : ViewModel() {
     val positiveClickEvent = SingleLiveEvent<Int?>()
     val negativeClickEvent = SingleLiveEvent<Int?>()
+    val positiveButtonClicked: SingleLiveEvent<Int?> get() = positiveClickEvent
+    val negativeButtonClicked: SingleLiveEvent<Int?> get() = negativeClickEvent
 }
 
 /** Tells every screen that the user logged out. */
@@ -137,6 +156,15 @@ class AlertUpdateVersionDialogViewModel : ViewModel() {
 class ApplicationViewModel @Inject constructor(private val session: UserSessionStore) : ViewModel() {
     val clearDataEvent = SingleLiveEvent<Unit>()
     val reloadHomeEvent = SingleLiveEvent<Unit>()
+    private val refreshMoreMenu = SingleLiveEvent<Unit>()
+
+    fun refreshMoreMenuEvent(): LiveData<Unit> = refreshMoreMenu
+
+    /** After a payment: the user's state again, and the more menu reloads. */
+    fun refreshApplication() {
+        refreshUserState()
+        refreshMoreMenu.call()
+    }
     val isSignedIn = MutableLiveData(session.isSignedIn)
 
     fun refreshUserState() {

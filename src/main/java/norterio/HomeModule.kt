@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.norterio.android.feature.usage_dashboard.ui.dashboard.UsageDashboardFragment
 import com.norterio.android.feature.usage_detail.ui.router.UsageDetailRouterDialogFragment
 import com.norterio.android.features.home.Home2Fragment
+import com.norterio.android.features.home.ui.more_menu.MoreMenuFragment
 import dagger.Binds
 import dagger.MembersInjector
 import dagger.Module
@@ -34,6 +35,11 @@ object HomeModule {
     @IntoMap
     @ClassKey(UsageDetailRouterDialogFragment::class)
     fun usageDetailRouter(members: MembersInjector<UsageDetailRouterDialogFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(MoreMenuFragment::class)
+    fun moreMenu(members: MembersInjector<MoreMenuFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 
     @Provides
     @IntoMap
@@ -77,4 +83,19 @@ interface HomeViewModels {
     @IntoMap
     @ViewModelKey(UsageDetailViewModel::class)
     fun usageDetail(viewModel: UsageDetailViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MoreMenuFragmentViewModel::class)
+    fun moreMenu(viewModel: MoreMenuFragmentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SectionMenuFragmentViewModel::class)
+    fun sectionMenu(viewModel: SectionMenuFragmentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NotificationHistoryViewModel::class)
+    fun notificationHistory(viewModel: NotificationHistoryViewModel): ViewModel
 }

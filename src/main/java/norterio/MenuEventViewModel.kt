@@ -87,6 +87,9 @@ class MenuEventViewModel : ViewModel() {
         menuResponse.value = response
     }
 
+    /** A menu chosen in a section of the more menu: the host opens it. */
+    fun selectMenu(menu: Menu) = handleMenu(menu)
+
     /** A menu chosen on the home: the host opens it as a quick menu (after its version check). */
     fun onMenuClick(menu: Menu) {
         quickMenuClickEvent.value = menu

@@ -44,6 +44,13 @@ class NotificationRepository @Inject constructor(
         })
     }
 
+    /** Takes the notifications (by id) out of the history. */
+    @Synchronized
+    fun deleteNotifications(contents: List<NotificationContent>) {
+        val ids = contents.map { it.id }.toSet()
+        save(getNotifications().filter { it.id !in ids })
+    }
+
     /** Sends the device's push token to the server, in the background. */
     fun updateToken(token: String) {
         CoroutineScope(Dispatchers.IO).launch {

@@ -16,6 +16,7 @@ interface ScreenHooks {
     fun observeLiveData() {}
     fun initObservers() {}
     fun observeState() {}
+    fun observeItems() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -31,5 +32,6 @@ interface ScreenHooks {
         observeLiveData()
         initObservers()
         observeState()
+        observeItems()
     }
 }

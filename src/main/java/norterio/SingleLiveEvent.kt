@@ -8,22 +8,24 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Live data for one-time events (navigation, dialogs): each value set is delivered once to each
- * observer (so every screen listening, such as a dialog's openers telling its answers apart by
- * request code, hears it), and never again on re-subscription. [call] (or invoking the event)
- * sends an event without a value (Unit), for events of type Unit.
+ * observing owner (so every screen listening, such as a dialog's openers telling its answers apart
+ * by request code, hears it; observers an owner added twice hear it once between them), and never
+ * again on re-subscription. [call] (or invoking the event) sends an event without a value (Unit),
+ * for events of type Unit.
  */
 open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    private val pending = java.util.concurrent.CopyOnWriteArrayList<AtomicBoolean>()
+    private val pending = java.util.concurrent.ConcurrentHashMap<LifecycleOwner, AtomicBoolean>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        val observerPending = AtomicBoolean(false)
-        pending += observerPending
-        owner.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) pending -= observerPending
-        })
+        val ownerPending = pending.getOrPut(owner) {
+            owner.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) pending.remove(owner)
+            })
+            AtomicBoolean(false)
+        }
         super.observe(owner) { value ->
-            if (observerPending.compareAndSet(true, false)) {
+            if (ownerPending.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }
         }
@@ -31,7 +33,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun setValue(value: T?) {
-        pending.forEach { it.set(true) }
+        pending.values.forEach { it.set(true) }
         super.setValue(value)
     }
 

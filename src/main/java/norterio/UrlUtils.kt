@@ -25,6 +25,11 @@ object UrlUtils {
     fun createWebViewDeepLink(url: String, title: String? = null, context: Context? = null): String =
         getWebViewDeepLink(url, title, context)
 
+    /** The web view's link of a page, under [title] (the more menu's name for it). */
+    @JvmStatic
+    @JvmOverloads
+    fun localize(url: String, title: String? = null, cs: Context? = null): String = getWebViewDeepLink(url, title, cs)
+
     /** The web view's link to the app's own site, told (when [fromMobile]) that the app opens it. */
     @JvmStatic
     fun createDefaultDeepLink(fromMobile: Boolean): String =

@@ -21,6 +21,8 @@ import com.norterio.android.library_usage_dashboard_header.UsageDashBoardHeaderV
 import com.norterio.android.library_usage_dashboard_header.model.HeaderData
 import com.norterio.android.library_usage_dashboard_header.model.UsageData
 import com.norterio.common.core.domain.shared.model.Language
+import com.zalvemex.android.library_header_view.HeaderView2
+import com.zalvemex.android.library_header_view.SignInState
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -155,6 +157,12 @@ object HeaderViewHelper {
         header.setPageName(name)
     }
 
+    @JvmStatic
+    fun setTitle(header: HeaderView2, title: String) = header.setPageName(title)
+
+    @JvmStatic
+    fun setSignInState(header: HeaderView2, state: SignInState) = header.setPhoneNumberLogInOut(state)
+
     fun setOnSwitchLanguageClickListener(header: UsageDashBoardHeaderView, onClickSwitchLanguageListener: () -> Unit) {
         header.onChangeLanguage = onClickSwitchLanguageListener
     }
@@ -201,27 +209,6 @@ object HeaderViewHelper {
 
     fun setOnPayOutstandingBalanceClickListener(header: UsageDashBoardHeaderView, onPayPostPaidOutStandingBalanceClickListener: () -> Unit) {
         header.onPayBalanceClicked = onPayPostPaidOutStandingBalanceClickListener
-    }
-}
-
-/** The Aun Jai bubble of the usage screens: its avatar, its message and its close button. */
-class AunJaiBubbleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    private val bubble = AunJaiBubbleBinding.inflate(LayoutInflater.from(context), this, true)
-
-    fun getBinding(): AunJaiBubbleBinding = bubble
-
-    fun showMessage() {
-        bubble.messageLayout.visibility = View.VISIBLE
-    }
-
-    fun hideMessage() {
-        bubble.messageLayout.visibility = View.GONE
-    }
-
-    fun setAvatar(drawable: Drawable?) = bubble.avatarImageView.setImageDrawable(drawable)
-
-    fun setMessage(message: String?) {
-        if (message != null) bubble.messageTextView.text = TextFormatter().format(message)
     }
 }
 

@@ -86,6 +86,9 @@ public final class StartRoutes implements StandInServer.Routes {
             menu.addProperty("nameEn", name);
             menu.addProperty("nameTh", name + " (" + lang + ")");
             menu.addProperty("osVersion", tabVersions.getOrDefault(name, APP_VERSION));
+            if (name.equals("Menu")) {
+                menu.add("subMenuList", moreMenuPages(lang));
+            }
             tabs.add(menu);
         }
         JsonObject answer = new JsonObject();
@@ -101,6 +104,42 @@ public final class StartRoutes implements StandInServer.Routes {
         }
         answer.add("quickMenusRevamp", quick);
         return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * The "Menu" tab's pages, each with its sections of menus (their English names, as the app knows
+     * its menus).
+     */
+    private static com.google.gson.JsonArray moreMenuPages(String lang) {
+        String[][][] pages = {
+            {{"Services"}, {"My usage", "Usage", "Packages"}, {"Stores", "LinkingStore"}},
+            {{"Account"}, {"Friends", "Referral"}}
+        };
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (String[][] page : pages) {
+            com.google.gson.JsonArray sections = new com.google.gson.JsonArray();
+            for (int i = 1; i < page.length; i++) {
+                com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+                for (int j = 1; j < page[i].length; j++) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("nameEn", page[i][j]);
+                    item.addProperty("nameTh", page[i][j] + " (" + lang + ")");
+                    item.addProperty("image", "images/menu/" + page[i][j] + ".png");
+                    items.add(item);
+                }
+                JsonObject section = new JsonObject();
+                section.addProperty("nameEn", page[i][0]);
+                section.addProperty("nameTh", page[i][0] + " (" + lang + ")");
+                section.add("subMenuList", items);
+                sections.add(section);
+            }
+            JsonObject menu = new JsonObject();
+            menu.addProperty("nameEn", page[0][0]);
+            menu.addProperty("nameTh", page[0][0] + " (" + lang + ")");
+            menu.add("sectionMenuList", sections);
+            list.add(menu);
+        }
+        return list;
     }
 
     /** The game and store pages, one link per language, on this server. */

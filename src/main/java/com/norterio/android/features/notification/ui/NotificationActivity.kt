@@ -1,12 +1,13 @@
 package com.norterio.android.features.notification.ui
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModel
 import norterio.BaseActivity
 import norterio.EdgeToEdgeHelper
 import norterio.NotificationBindingIds
 import norterio.R
 
-class NotificationActivity : BaseActivity() {
+class NotificationActivity : BaseActivity<ViewModel>() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     EdgeToEdgeHelper.enable(this)

@@ -19,6 +19,7 @@ import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbRes
 import com.norterio.common.core.domain.shared.model.Language
 import java.net.URLEncoder
 import java.util.Locale
+import javax.inject.Inject
 import norterio.AunJaiEventViewModel
 import norterio.ApplicationViewModel
 import norterio.BaseFragment2
@@ -76,6 +77,7 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
             requireActivity()
         )[MenuEventSharedViewModel::class.java]
     }
+    @Inject
     lateinit var navigation: Navigation
 
     private val motionTransitionListener = object : TransitionAdapter() {
@@ -109,7 +111,7 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
 
     override fun initObservers() {
         super.initObservers()
-        observeViewModel()
+        observeMoreMenuViewModel()
         observeNavigationEvents()
         observeMenus()
     }
@@ -180,12 +182,12 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
         binding.motionLayout.progress = 1f
         binding.headerView.setMotionProgress(1f)
         binding.headerView.setMotionEnable(false)
-        binding.motionLayout.e0(R.id.end).E(false)
+        binding.motionLayout.getTransition(R.id.end).setEnabled(false)
         HeaderViewHelper.setTitle(binding.headerView, "More")
     }
 
     private fun bindTabTitle(menus: List<MoreMenu>, tab: TabLayout.Tab, position: Int) {
-        tab.r(menus[position].title)
+        tab.text = menus[position].title
     }
 
     private fun setupAunJaiView() {
@@ -213,7 +215,7 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
     }
 
 
-    private fun observeViewModel() {
+    private fun observeMoreMenuViewModel() {
         with(viewModel) {
             openTextEvent().observe(viewLifecycleOwner, ::onOpenQrPayment)
             toastEvent().observe(viewLifecycleOwner, ::onToastMessage)
@@ -240,7 +242,7 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
 
     private fun onNavigateFromEvent(args: Any?) {
         // The event payload is ignored. Every event opens the AunJai screen.
-        navController().navigate(MoreMenuFragmentDirections.toAunJai())
+        navController.navigate(MoreMenuFragmentDirections.toAunJai())
     }
 
     // This event needs no handling here.
@@ -256,7 +258,7 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
     }
 
     private fun onUnreadCountChanged(count: Int) {
-        binding.headerView.setUnreadNotificationCount(count)
+        binding.headerView.unreadNotificationCount = count
     }
 
     private fun onOpenQrScanner(qr: Unit) {
@@ -282,7 +284,7 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
         }
         vm.userInfoEvent().observe(viewLifecycleOwner) { header ->
             Log2.info("USER_INFO: $header")
-            binding.headerView.setHeaderData(header)
+            binding.headerView.headerData = header
             HeaderViewHelper.setTitle(binding.headerView, "More")
             // postValue hands the user info to the shared slide bar view model, where other
             // screens can read it.
@@ -290,7 +292,7 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
         }
         vm.pointStatusEvent().observe(viewLifecycleOwner) { status ->
             Log2.info("POINT_STATUS: $status")
-            binding.headerView.setPointStatus(status)
+            binding.headerView.pointStatus = status
         }
 
         vm.pointStatusErrorEvent().observe(viewLifecycleOwner) { error ->
@@ -433,7 +435,7 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
         val localizedUrl = localizeUrl(url)
         val urlWithLanguage =
             UrlUtils.localize(localizedUrl, title?.replace("\n", " "))
-        navController().navigateTo(urlWithLanguage.toUri())
+        navController.navigateTo(urlWithLanguage.toUri())
     }
 
     private fun localizeUrl(url: String): String {
@@ -465,9 +467,9 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
         when {
             // The scheme prefixes are matched case-insensitively. "http" also matches https. Any
             // other scheme is ignored without feedback.
-            deepLink.startsWith("norterio://", ignoreCase =  true) -> navController().navigateTo(deepLink.toUri())
+            deepLink.startsWith("norterio://", ignoreCase =  true) -> navController.navigateTo(deepLink.toUri())
             deepLink.startsWith("http", ignoreCase =  true) -> {
-                navController().navigateTo(
+                navController.navigateTo(
                     UrlUtils.localize(
                         URLEncoder.encode(deepLink, "UTF-8"),
                         cs = this.requireContext()
@@ -494,7 +496,7 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
             channelId = response.channelId
         ).toBundle()
 
-        navController().navigate(R.id.qrPaymentFragment, data)
+        navController.navigate(R.id.qrPaymentFragment, data)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

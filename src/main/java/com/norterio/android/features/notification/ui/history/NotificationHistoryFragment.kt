@@ -158,16 +158,16 @@ class NotificationHistoryFragment : BaseFragment<NotificationHistoryViewModel>()
     }
 
     private fun openDeepLink(notification: NotificationContent) {
-        if (notification.deepLink != null) {
+        if (notification.getDeepLink() != null) {
             // Exact, case-sensitive match is opened in-app and returns early so it is not also
             // launched as an intent below; other casings of this link fall through to the prefix
             // check.
-            if (notification.deepLink == "sampleapp://TermsSampleApp") {
+            if (notification.getDeepLink() == "sampleapp://TermsSampleApp") {
                 navController.navigate(R.id.termsFragment)
                 return
             }
-            if (notification.deepLink!!.startsWith("sampleapp://", true)) {
-                val intent = Intent.parseUri(notification.deepLink, 0)
+            if (notification.getDeepLink()!!.startsWith("sampleapp://", true)) {
+                val intent = Intent.parseUri(notification.getDeepLink(), 0)
                 // Any component or selector given in the link text is dropped, so the intent
                 // resolves from its action and data alone.
                 intent.component = null
@@ -176,13 +176,13 @@ class NotificationHistoryFragment : BaseFragment<NotificationHistoryViewModel>()
                 // not return to this screen.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
-            } else if (notification.deepLink!!.startsWith("http", true)) {
-                val deepLink = URLEncoder.encode(notification.deepLink!!.trim(), "UTF-8")
+            } else if (notification.getDeepLink()!!.startsWith("http", true)) {
+                val deepLink = URLEncoder.encode(notification.getDeepLink()!!.trim(), "UTF-8")
                 val deepLinkUrl = Uri.parse(DeepLinkUtils.buildWebViewDeepLink(deepLink))
                 navController.navigateDeepLink(deepLinkUrl)
             }
-        } else if (notification.availableLink != null) {
-            val deepLink = URLEncoder.encode(notification.availableLink, "UTF-8")
+        } else if (notification.getAvailableLink() != null) {
+            val deepLink = URLEncoder.encode(notification.getAvailableLink(), "UTF-8")
             val deepLinkUrl = Uri.parse(DeepLinkUtils.buildWebViewDeepLink(deepLink))
             navController.navigateDeepLink(deepLinkUrl)
         }

@@ -1,0 +1,74 @@
+package com.norterio.android.features.home.ui.more_menu
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.Navigation
+import com.google.android.material.tabs.TabLayout
+import com.norterio.android.NavHostActivity
+import com.zalvemex.android.library_bottom_nav_menu.BottomNavMenu
+import norterio.NavHostActivityArgs
+import norterio.R
+import norterio.settle
+import norterio.stubs.server.HomeRoutes
+import norterio.stubs.server.StandInServer
+import norterio.stubs.server.StartRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** The "Menu" tab: the more menu's pages from the host's menus, and a section's menu opening its screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class MoreMenuFragmentTest {
+
+    private lateinit var controller: ActivityController<NavHostActivity>
+    private val host get() = controller.get()
+    private val nav get() = Navigation.findNavController(host, R.id.navHostFragment)
+
+    @Before
+    fun start() {
+        StandInServer.start()
+        StartRoutes.reset()
+        HomeRoutes.reset()
+    }
+
+    private fun shown(text: String, root: View = host.window.decorView): View? {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+    }
+
+    private fun openMoreMenu() {
+        controller = Robolectric.buildActivity(NavHostActivity::class.java, Intent().putExtras(NavHostActivityArgs().toBundle())).setup()
+        val bottomMenu = host.findViewById<BottomNavMenu>(R.id.navHostBottomNavMenu)
+        assertTrue(settle { shown("Menu", bottomMenu) != null })
+        (shown("Menu", bottomMenu)!!.parent as View).performClick()
+        assertTrue(settle { nav.currentDestination?.id == R.id.moreMenuFragment && shown("My usage") != null })
+    }
+
+    @Test
+    fun showsTheMenusPagesAndASectionsMenuOpensItsScreen() {
+        openMoreMenu()
+        val tabs = host.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Services", "Account"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue(shown("Stores") != null && shown("LinkingStore") != null)
+        var item = shown("Usage")!!
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+        assertTrue(settle { nav.currentDestination?.id == R.id.usageDashboardFragment })
+    }
+
+    @Test
+    fun anotherTabShowsItsOwnSections() {
+        openMoreMenu()
+        host.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(settle { shown("Friends") != null && shown("Referral") != null })
+    }
+}
