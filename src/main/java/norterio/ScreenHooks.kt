@@ -19,6 +19,7 @@ interface ScreenHooks {
     fun bindViewModel() {}
     fun bindObservers() {}
     fun observeState() {}
+    fun observeItems() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -37,5 +38,6 @@ interface ScreenHooks {
         bindViewModel()
         bindObservers()
         observeState()
+        observeItems()
     }
 }
