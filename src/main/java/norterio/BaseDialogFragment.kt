@@ -42,6 +42,8 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
     val navigator: NavController
         get() = findNavController()
 
+    fun loadingHandler(): LoadingHandler = LoadingHandler(this)
+
     override fun onAttach(context: Context) {
         ScreenInjection.inject(this, activity?.application)
         super.onAttach(context)

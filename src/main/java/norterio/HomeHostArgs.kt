@@ -187,6 +187,11 @@ data class SerenadeParkingArgs(
     val collectMonth: String,
     val isSerenadeGold: Boolean
 ) : NavArgs {
+    /** The parking page's header (the months points are earned in and collected until) and its text. */
+    val title: String get() = earnMonth
+    val detail: String get() = collectMonth
+    val description: String get() = parkingInfo.description
+
     fun toBundle() = Bundle().apply {
         putParcelable("parkingInfo", parkingInfo)
         putString("earnMonth", earnMonth)

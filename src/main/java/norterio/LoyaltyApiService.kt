@@ -1,6 +1,8 @@
 package norterio
 
 import com.norterio.common.core.domain.home.model.Banner
+import com.norterio.common.core.domain.loyalty.model.AisPointRegisterRequest
+import com.norterio.common.core.domain.loyalty.model.AisPointRegisterResponse
 import com.norterio.common.core.domain.loyalty.model.ComMuAisPointResponse
 import com.norterio.common.core.domain.loyalty.model.GetMerchantListRequest
 import com.norterio.common.core.domain.loyalty.model.GetMerchantListResponse
@@ -65,6 +67,10 @@ interface LoyaltyApiService {
     /** The number's points, in all and by expiry date. */
     @GET("loyalty/point-history")
     suspend fun getPointHistory(@Query("number") number: String): PointHistoryResponse
+
+    /** Registers [number] for points. */
+    @POST("loyalty/register-point")
+    suspend fun registerPoints(@Query("number") number: String, @Body request: AisPointRegisterRequest): AisPointRegisterResponse
 
     /** One page of a category's merchants. */
     @POST("loyalty/merchant-list")

@@ -22,7 +22,7 @@ public class LoyaltyHomeBinding extends NoVariableBinding {
     public final HeaderView2 headerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final RecyclerView recyclerView;
-    public final AunJaiBubbleView aunJaiView;
+    public final LoyaltyAunJaiView aunJaiView;
 
     protected LoyaltyHomeViewModel mViewModel;
 

@@ -103,4 +103,19 @@ interface LoyaltyViewModels {
     @IntoMap
     @ViewModelKey(PointHistoryViewModel::class)
     fun pointHistory(viewModel: PointHistoryViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(AisPointRegisterViewModel::class)
+    fun aisPointRegister(viewModel: AisPointRegisterViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SerenadeParkingViewModel::class)
+    fun serenadeParking(viewModel: SerenadeParkingViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PagedSerenadeParkingListViewModel::class)
+    fun pagedSerenadeParking(viewModel: PagedSerenadeParkingListViewModel): ViewModel
 }

@@ -56,11 +56,6 @@ object PermissionUtils {
     fun isGooglePlayServicesAvailable(context: Context): Boolean =
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 
-    /** Whether every permission asked for was granted. */
-    @JvmStatic
-    fun isAllGranted(grantResults: IntArray): Boolean =
-        grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
-
     /** Whether Huawei Mobile Services (its core package) are installed on the device. */
     @JvmStatic
     fun isHuaweiServicesAvailable(context: Context): Boolean = try {

@@ -172,6 +172,9 @@ class RegisterPointEventViewModel : ViewModel() {
     val registerCompletedEvent = SingleLiveEvent<Unit>()
 
     fun getRegisteredEvent(): LiveData<Unit> = registerCompletedEvent
+
+    /** The registration screen's name for the same event. */
+    val onRegisterSuccess: SingleLiveEvent<Unit> get() = registerCompletedEvent
 }
 
 /**

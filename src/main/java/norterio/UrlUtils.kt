@@ -75,6 +75,11 @@ object UrlUtils {
 
     @JvmStatic
     @JvmOverloads
+    fun buildPrivilegeDetailUrl(code: String?, isMerchant: Boolean, wongnaiId: String? = null): String =
+        DeepLinkBuilder.privilege(code, isMerchant, wongnaiId)
+
+    @JvmStatic
+    @JvmOverloads
     fun buildPrivilegeUrl(code: String?, isMerchant: Boolean, wongnaiId: String? = null): String = DeepLinkBuilder.privilege(code, isMerchant, wongnaiId)
 
     @JvmStatic

@@ -46,11 +46,18 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
 
     static final String[] CATEGORIES = {"Dining", "Shopping", "Entertainment", "Travel and Transportation"};
     static final int START_POINTS = 1500;
+    static final int PARKING_CATEGORY = 705;
+
+    static String categoryName(int id) {
+        return id == PARKING_CATEGORY ? "Parking" : CATEGORIES[id - 1];
+    }
 
     static final List<Entry> catalogue = new ArrayList<>();
     static final Map<String, Integer> points = new HashMap<>();
     /** The coupons each number collected: privilege id and barcode. */
     static final Map<String, List<String[]>> coupons = new HashMap<>();
+    /** The numbers registered for points. */
+    static final java.util.Set<String> registered = new java.util.HashSet<>();
 
     static {
         reset();
@@ -61,6 +68,9 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         catalogue.clear();
         points.clear();
         coupons.clear();
+        registered.clear();
+        catalogue.add(new Entry("K700", "Serenade Parking", "Free parking for 3 hours", 0, PARKING_CATEGORY, "PARKING", false, 13.705, 100.505, "serenade"));
+        catalogue.add(new Entry("K701", "Serenade Reserved Parking", "A reserved bay all day", 0, PARKING_CATEGORY, "PARKING", false, 13.74, 100.54, "serenade"));
         String[][] brands = {
             {"Coffee House", "Free cake with any drink"}, {"Cinema City", "Buy 1 get 1 ticket"},
             {"Burger Stop", "20% off a set"}, {"Book Corner", "100 off 500"},
@@ -91,6 +101,10 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         String barcode = "BC" + e.id + "-" + (coupons.getOrDefault(number, List.of()).size() + 1);
         coupons.computeIfAbsent(number, k -> new ArrayList<>()).add(new String[] {e.id, barcode});
         return barcode;
+    }
+
+    public static synchronized boolean isRegistered(String number) {
+        return registered.contains(number);
     }
 
     /** The privilege ids of the coupons [number] collected. */
@@ -129,6 +143,8 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         server.on("POST", "/loyalty/privilege-barcode", LoyaltyRoutes::privilegeBarcode);
         server.on("GET", "/loyalty/vouchers", LoyaltyRoutes::vouchers);
         server.on("GET", "/loyalty/point-history", LoyaltyRoutes::pointHistory);
+        server.on("POST", "/loyalty/register-point", LoyaltyRoutes::registerPoint);
+        server.on("GET", "/loyalty/serenade-parking", LoyaltyRoutes::serenadeParking);
     }
 
     static StandInServer.Response bad(String message) {
@@ -180,7 +196,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         o.addProperty("chances", "0");
         o.addProperty("description", "success");
         o.addProperty("isAvailablePoint", true);
-        o.addProperty("isRegistered", true);
+        o.addProperty("isRegistered", registered.contains(number));
         o.addProperty("pointBonusExpiredDate", "");
         o.addProperty("pointExpiredDate", "31/12/2030");
         o.addProperty("pointRegisterDate", "");
@@ -321,8 +337,8 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
             "ribbonMsgTH", "stickerType", "subCategoryEN", "subCategoryTH", "url", "voucher", "wongnaiId", "segment"};
         for (String key : empty) o.addProperty(key, "");
         o.addProperty("categoryId", Integer.toString(e.categoryId));
-        o.addProperty("categoryEN", CATEGORIES[e.categoryId - 1]);
-        o.addProperty("categoryTH", CATEGORIES[e.categoryId - 1] + " (TH)");
+        o.addProperty("categoryEN", categoryName(e.categoryId));
+        o.addProperty("categoryTH", categoryName(e.categoryId) + " (TH)");
         o.addProperty("categoryType", e.type);
         o.addProperty("conditionEN", "One coupon per number. " + e.feature + ".");
         o.addProperty("conditionTH", "One coupon per number (TH). " + e.feature + ".");
@@ -422,6 +438,52 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         return StandInServer.Response.json(answer.toString());
     }
 
+    /** Registers a number for points: by the number alone, or with its 13-digit ID card. */
+    private static synchronized StandInServer.Response registerPoint(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || number.isEmpty() || body == null || !body.has("cardType")) return bad("number and cardType are required");
+        if ("IDCARD".equals(body.get("cardType").getAsString())
+                && !(body.has("idcard") && body.get("idcard").getAsString().matches("\\d{13}"))) {
+            return bad("an ID card number has 13 digits");
+        }
+        if (!registered.add(number)) return StandInServer.Response.json(409, "{\"error\":\"" + number + " is registered already\"}");
+        JsonObject o = new JsonObject();
+        o.addProperty("transactionID", Long.toString(System.nanoTime()));
+        o.addProperty("status", "20000");
+        o.addProperty("description", "success");
+        o.addProperty("msg", number + " collects points from now on");
+        return StandInServer.Response.json(o.toString());
+    }
+
+    /** The Serenade parking offer of a number's tier. */
+    private static StandInServer.Response serenadeParking(StandInServer.Request request) {
+        String number = request.query.get("number");
+        if (number == null || number.isEmpty()) return bad("number is required");
+        JsonObject o = new JsonObject();
+        o.addProperty("topic", "Serenade Parking");
+        o.addProperty("description", "Park free at partner malls");
+        o.addProperty("img", "parking.png");
+        o.addProperty("period", "1 Jan - 31 Dec 2026");
+        o.addProperty("location", "Partner malls");
+        JsonArray details = new JsonArray();
+        String[][] tiers = {{"gold", "Gold", "2 hours a day"}, {"platinum", "Platinum", "4 hours a day"}};
+        for (String[] tier : tiers) {
+            JsonObject d = new JsonObject();
+            d.addProperty("segment", tier[0]);
+            d.addProperty("icon", tier[0] + ".png");
+            d.addProperty("topic", tier[1]);
+            d.addProperty("description", tier[2]);
+            details.add(d);
+        }
+        o.add("serenadeDetail", details);
+        JsonObject redeem = new JsonObject();
+        redeem.addProperty("topic", "How to redeem");
+        redeem.addProperty("description", "Show your Serenade card at the exit");
+        o.add("redeem", redeem);
+        return StandInServer.Response.json(o.toString());
+    }
+
     /** The number's points by expiry: the older batch is spent first. */
     private static synchronized StandInServer.Response pointHistory(StandInServer.Request request) {
         String number = request.query.get("number");
@@ -489,8 +551,8 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         o.addProperty("latitude", Double.toString(e.lat));
         o.addProperty("longitude", Double.toString(e.lng));
         o.addProperty("categoryType", e.type);
-        o.addProperty("categoryEN", CATEGORIES[e.categoryId - 1]);
-        o.addProperty("categoryTH", CATEGORIES[e.categoryId - 1] + " (TH)");
+        o.addProperty("categoryEN", categoryName(e.categoryId));
+        o.addProperty("categoryTH", categoryName(e.categoryId) + " (TH)");
         o.addProperty("branchNameEN", e.brand + " branch");
         o.addProperty("branchNameTH", e.brand + " branch (TH)");
         o.addProperty("brandLogo", e.id + ".png");

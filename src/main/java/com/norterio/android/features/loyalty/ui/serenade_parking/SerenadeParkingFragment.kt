@@ -50,8 +50,8 @@ class SerenadeParkingFragment : BaseFragment2<SerenadeParkingViewModel>() {
 
         // Merchants are identified by ussdNo and other privileges by privilegeInfoId.
         val url = UrlUtils.buildPrivilegeDetailUrl(
-            if (item.isMerchant) item.ussdNo else item.privilegeInfoId,
-            item.isMerchant,
+            if (item.isMerchant()) item.ussdNo else item.privilegeInfoId,
+            item.isMerchant(),
             wongnaiId = item.wongnaiId
         )
         navController.navigateUri(Uri.parse(url))
@@ -151,7 +151,7 @@ class SerenadeParkingFragment : BaseFragment2<SerenadeParkingViewModel>() {
         // view is alive.
         yesNoViewModel.apply {
             this@SerenadeParkingFragment.observeLiveData(positiveClickEvent) {
-                navController.C()
+                navController.popBackStack()
                 // The location dialog's positive button opens the system location settings
                 if (it != null && it == 9001) {
                     val settings = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
@@ -159,7 +159,7 @@ class SerenadeParkingFragment : BaseFragment2<SerenadeParkingViewModel>() {
                 }
             }
             this@SerenadeParkingFragment.observeLiveData(negativeClickEvent) {
-                navController.C()
+                navController.popBackStack()
             }
         }
     }

@@ -10,10 +10,10 @@ import android.widget.ImageView
 import android.widget.TextView
 
 /**
- * The Aun Jai helper floating over a tab: its icon, and a message bubble that opens ([expand]) and
+ * The Aun Jai helper floating over the loyalty home: its icon, and a message bubble that opens ([expand]) and
  * folds away ([collapse]); its close button is the screen's to handle.
  */
-class AunJaiBubbleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+class LoyaltyAunJaiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     /** The bubble's views. */
     class Binding(root: View) {

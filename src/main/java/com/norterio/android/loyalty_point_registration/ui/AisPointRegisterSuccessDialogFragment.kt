@@ -26,7 +26,7 @@ class AisPointRegisterSuccessDialogFragment : DialogFragment() {
     /**
      * Does nothing when no dialog is attached.
      */
-    private val onCloseClick = { _: View ->
+    private val onCloseClick: (View) -> Unit = { _: View ->
         dialog?.dismiss()
     }
 
