@@ -22,6 +22,7 @@ import javax.inject.Singleton
         AppBindings::class,
         StartModule::class,
         HomeModule::class,
+        SupportModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

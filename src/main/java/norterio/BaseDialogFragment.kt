@@ -53,4 +53,12 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
         super.onViewCreated(view, savedInstanceState)
         runObserverHooks()
     }
+
+    /** Lets go of what the dialog's view held. */
+    open fun release() {}
+
+    override fun onDestroyView() {
+        release()
+        super.onDestroyView()
+    }
 }

@@ -54,6 +54,14 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         runObserverHooks()
+        if (this::viewModel.isInitialized) {
+            (viewModel as? BackNavigator)?.navigateBackEvent?.observe(viewLifecycleOwner) { navigateBack() }
+        }
+    }
+
+    /** Leaves the screen: back to the one before it, or out of the activity when it is the first. */
+    open fun navigateBack() {
+        if (!navController.popBackStack()) activity?.finish()
     }
 
     /** Loads the screen's data again (a screen with data overrides it). */

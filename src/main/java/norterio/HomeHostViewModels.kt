@@ -104,6 +104,16 @@ class SlideBarViewModel : ViewModel() {
 class YesNoDialogFragmentViewModel : ViewModel() {
     val positiveClickEvent = SingleLiveEvent<Int?>()
     val negativeClickEvent = SingleLiveEvent<Int?>()
+
+    /* The answers under the names the help, IoT and web view screens give them. */
+    val positiveResult: LiveData<Int?> get() = positiveClickEvent
+    val yesClicked: LiveData<Int?> get() = positiveClickEvent
+    val dismissEvent: LiveData<Int?> get() = positiveClickEvent
+    val dialogYesNoEvent: LiveData<Int?> get() = positiveClickEvent
+    val negativeResult: LiveData<Int?> get() = negativeClickEvent
+    val noClicked: LiveData<Int?> get() = negativeClickEvent
+    val errorDialogDismissEvent: LiveData<Int?> get() = negativeClickEvent
+    val dialogDismissedEvent: LiveData<Int?> get() = negativeClickEvent
 }
 
 /** Tells every screen that the user logged out. */
@@ -144,4 +154,6 @@ class ApplicationViewModel @Inject constructor(private val session: UserSessionS
         if (isSignedIn.value == true && !signedIn) clearDataEvent.call()
         isSignedIn.value = signedIn
     }
+
+    fun refresh() = refreshUserState()
 }

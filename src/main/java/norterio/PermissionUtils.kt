@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
+import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 
-/** Permission and device-setting checks. */
+/** Permission and device-setting checks, and permission requests of a screen. */
 object PermissionUtils {
 
     @JvmStatic
@@ -63,5 +65,42 @@ object PermissionUtils {
         true
     } catch (e: PackageManager.NameNotFoundException) {
         false
+    }
+
+    /**
+     * Runs [onGranted] once [fragment] holds all [permissions], asking the user for those it
+     * lacks; [onDenied] runs when one is refused.
+     */
+    @JvmStatic
+    fun requestPermissions(fragment: Fragment, permissions: List<String>, onGranted: () -> Unit, onDenied: () -> Unit) {
+        if (permissions.all { hasPermission(fragment.requireContext(), it) }) {
+            onGranted()
+            return
+        }
+        val request = PermissionRequestFragment()
+        request.permissions = permissions.toTypedArray()
+        request.onGranted = onGranted
+        request.onDenied = onDenied
+        fragment.childFragmentManager.beginTransaction().add(request, null).commitAllowingStateLoss()
+    }
+}
+
+/** Asks for its permissions when added and answers through its callbacks, then goes away. */
+class PermissionRequestFragment : Fragment() {
+    var permissions: Array<String> = emptyArray()
+    var onGranted: () -> Unit = {}
+    var onDenied: () -> Unit = {}
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (permissions.isEmpty()) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        else requestPermissions(permissions, 1)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (PermissionUtils.isAllGranted(grantResults)) onGranted() else onDenied()
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 }

@@ -15,6 +15,8 @@ interface ScreenHooks {
     fun setupObservers() {}
     fun observeLiveData() {}
     fun initObservers() {}
+    fun onBindViewModel() {}
+    fun bindObservers() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -29,5 +31,7 @@ interface ScreenHooks {
         setupObservers()
         observeLiveData()
         initObservers()
+        onBindViewModel()
+        bindObservers()
     }
 }

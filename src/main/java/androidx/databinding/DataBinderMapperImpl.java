@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.android.norterio.library_usage_detail_horizontal_calendar.DataBinderMapperImpl());
     addMapper(new norterio.StartBindingMapper());
     addMapper(new norterio.HomeBindingMapper());
+    addMapper(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
   }
 }

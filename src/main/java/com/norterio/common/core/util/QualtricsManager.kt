@@ -1,5 +1,6 @@
 package com.norterio.common.core.util
 
+import android.app.Activity
 import android.content.Context
 import android.os.CountDownTimer
 import com.norterio.common.core.domain.analytic.model.QualtricsPropertiesData
@@ -236,6 +237,78 @@ class QualtricsManager(private val timberTag: String = "QualtricsManager") : Def
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         stopTimer()
+    }
+
+    /** A screen's survey [surveyId] for its event: the event's properties, then the intercept check (see [showIntercept]). */
+    fun showSurvey(
+        activity: Activity,
+        surveyId: String,
+        language: String?,
+        networkType: String?,
+        action: String? = null,
+        subCategory: String? = null,
+        surveyFlag: String? = null,
+        caseType: String? = null,
+        devicePhone: String? = null,
+        surveyName: String? = null,
+    ) = showIntercept(
+        activity, surveyId, language, networkType, private2 = devicePhone, segment = surveyFlag,
+        event = action ?: caseType, screenName = subCategory ?: surveyName
+    )
+
+    /** Counts the survey's delay down (the remote setting [cdtKey], else [triggerId] seconds), then runs [onShow]. */
+    fun showSurvey(cdtKey: String, triggerId: Long, onShow: () -> Unit) =
+        startCountDown(cdTimeKey = cdtKey, defaultCdt = triggerId, onTimerFinish = onShow)
+
+    /** The intercept [surveyName] on [pageName], with the user's network, service type and tracking id. */
+    fun showIntercept(
+        activity: Activity,
+        surveyName: String,
+        language: String?,
+        module: String?,
+        serviceType: String?,
+        trackId: String?,
+        pageName: String?,
+    ) = showIntercept(activity, surveyName, language, module, private2 = trackId, segment = serviceType, screenName = pageName)
+
+    /** Runs [onPassed] when the intercept [interceptId] passes its targeting. */
+    fun evaluateIntercept(interceptId: String, onPassed: () -> Unit) =
+        Qualtrics.instance().evaluateIntercept(interceptId) { if (it.passed()) onPassed() }
+
+    companion object {
+        /** [manager]'s intercept [surveyId] on [pageName], with the user's feedback and device. */
+        fun displaySurvey(
+            manager: QualtricsManager,
+            activity: Activity,
+            surveyId: String,
+            language: String?,
+            networkType: String?,
+            feedback: String?,
+            deviceInfo: String?,
+            pageName: String?,
+        ) = manager.showIntercept(
+            activity, surveyId, language, networkType, private2 = deviceInfo, event = feedback, screenName = pageName
+        )
+
+        /** Runs [callback] once [manager] has counted [delay] seconds down. */
+        fun evaluateSurvey(manager: QualtricsManager, delay: Long, callback: () -> Unit) =
+            manager.startCountDown(delay = delay, onTimerFinish = callback)
+    }
+
+    enum class Category(val value: String) {
+        OVERALL_APP("SI_PLACEHOLDER_2");
+    }
+
+    enum class SubCategory(val value: String) {
+        PAYMENT("Payment"), TOP_UP("Topup");
+    }
+
+    enum class InterceptId(val value: String) {
+        FBB_THANKS("SI_PLACEHOLDER_1");
+    }
+
+    enum class SurveyName(val value: String) {
+        FBB_THANKS("fbb_thanks");
     }
 
     enum class Survey(val value: String) {

@@ -39,6 +39,7 @@ import java.io.File
 import java.io.IOException
 import java.net.URISyntaxException
 import java.util.Locale
+import javax.inject.Inject
 
 import norterio.AppContextHolder
 import norterio.ApplicationViewModel
@@ -89,6 +90,7 @@ class PwaWebViewFragment : BaseFragment<PwaWebViewViewModel>() {
 
     private lateinit var binding: FragmentPwaWebviewBinding
 
+    @Inject
     lateinit var navigation: Navigation
     private var paymentCompleted = false
 
@@ -339,13 +341,13 @@ class PwaWebViewFragment : BaseFragment<PwaWebViewViewModel>() {
 
     private fun observeYesNoEvents() {
         yesNoViewModel.dialogYesNoEvent.observe(viewLifecycleOwner) { choice ->
-            navController.C()
+            navController.popBackStack()
             if (choice == 8) {
                 sslHandler?.proceed()
             }
         }
         yesNoViewModel.dialogDismissedEvent.observe(viewLifecycleOwner) {
-            navController.C()
+            navController.popBackStack()
         }
     }
 
