@@ -25,6 +25,7 @@ import javax.inject.Singleton
         HomeModule::class,
         PackagesModule::class,
         PaymentModule::class,
+        SupportModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

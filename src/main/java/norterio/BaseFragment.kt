@@ -91,8 +91,16 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
             ViewModelProvider(this, applicationViewModelFactory)[ApplicationViewModel::class.java]
                 .clearDataEvent.observe(viewLifecycleOwner) { clearState() }
         }
+        if (this::viewModel.isInitialized) {
+            (viewModel as? BackNavigator)?.navigateBackEvent?.observe(viewLifecycleOwner) { navigateBack() }
+        }
         loadInitialData()
         loadData()
+    }
+
+    /** Leaves the screen: back to the one before it, or out of the activity when it is the first. */
+    open fun navigateBack() {
+        if (!navController.popBackStack()) activity?.finish()
     }
 
     /** Loads the screen's data again (a screen with data overrides it). */

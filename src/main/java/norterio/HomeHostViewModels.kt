@@ -144,6 +144,15 @@ class YesNoDialogFragmentViewModel : ViewModel() {
     fun negativeEvent(): LiveData<Int?> = negativeClickEvent
     val positiveButtonClicked: SingleLiveEvent<Int?> get() = positiveClickEvent
     val negativeButtonClicked: SingleLiveEvent<Int?> get() = negativeClickEvent
+    /* The answers under the names the help, IoT and web view screens give them. */
+    val positiveResult: LiveData<Int?> get() = positiveClickEvent
+    val yesClicked: LiveData<Int?> get() = positiveClickEvent
+    val dismissEvent: LiveData<Int?> get() = positiveClickEvent
+    val dialogYesNoEvent: LiveData<Int?> get() = positiveClickEvent
+    val negativeResult: LiveData<Int?> get() = negativeClickEvent
+    val noClicked: LiveData<Int?> get() = negativeClickEvent
+    val errorDialogDismissEvent: LiveData<Int?> get() = negativeClickEvent
+    val dialogDismissedEvent: LiveData<Int?> get() = negativeClickEvent
 }
 
 /** Tells every screen that the user logged out. */
@@ -206,4 +215,5 @@ class ApplicationViewModel @Inject constructor(private val session: UserSessionS
         isSignedIn.value = signedIn
         reloadHomeEvent.call()
     }
+
 }

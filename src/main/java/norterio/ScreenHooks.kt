@@ -20,6 +20,7 @@ interface ScreenHooks {
     fun bindObservers() {}
     fun observeState() {}
     fun observeItems() {}
+    fun onBindViewModel() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -39,5 +40,6 @@ interface ScreenHooks {
         bindObservers()
         observeState()
         observeItems()
+        onBindViewModel()
     }
 }

@@ -19,5 +19,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new norterio.PkgBindingMapper());
     addMapper(new com.norterio.android.features.packages.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.payment.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
   }
 }
