@@ -34,8 +34,6 @@ object ViewModelProviders {
     fun of(activity: FragmentActivity, factory: ViewModelProvider.Factory) = ViewModelProvider(activity, factory)
 }
 
-fun Context.hasPermission(permission: String): Boolean = PermissionUtils.hasPermission(this, permission)
-
 /** Whether the app may read the place while in front (fine or coarse). */
 fun Context.hasForegroundLocationPermission(): Boolean =
     hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) || hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)

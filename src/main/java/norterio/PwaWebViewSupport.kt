@@ -56,8 +56,6 @@ object UrlConfig {
     val baseUrl: String get() = ApiConfig.baseUrl
 }
 
-fun Context.hasPermission(permission: String): Boolean = PermissionUtils.hasPermission(this, permission)
-
 fun Context.isLocationEnabled(): Boolean = PermissionUtils.isLocationEnabled(this)
 
 fun Fragment.showToast(message: String) {

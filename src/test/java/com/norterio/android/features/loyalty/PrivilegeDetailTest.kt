@@ -91,6 +91,6 @@ class PrivilegeDetailTest {
         host.nav.navigate(Uri.parse("norterio://CouponCollectSuccess"))
         assertTrue(settle { host.dialogView()?.findViewById<View>(R.id.buttonMyCoupon) != null })
         host.dialogView()!!.findViewById<View>(R.id.buttonMyCoupon).performClick()
-        assertTrue(host.at(R.id.myCouponLink))
+        assertTrue(host.at(R.id.myCouponFragment))
     }
 }
