@@ -601,7 +601,8 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         if (body == null || !body.has("pageNumber")) return bad("pageNumber is required");
         int page = body.get("pageNumber").getAsInt();
         int perPage = body.has("resultPerPage") ? body.get("resultPerPage").getAsInt() : 10;
-        String type = body.has("categoryType") ? body.get("categoryType").getAsString() : "NONE";
+        String type = body.has("categoryType") ? body.get("categoryType").getAsString() : "";
+        if (type.isEmpty() || "none".equalsIgnoreCase(type)) type = "NONE"; // the app's NONE is sent as ""
         Integer category = body.has("categoryId") && !body.get("categoryId").isJsonNull() ? body.get("categoryId").getAsInt() : null;
         String search = body.has("search") && !body.get("search").isJsonNull() ? body.get("search").getAsString().toLowerCase(Locale.ROOT) : null;
         List<Entry> found = new ArrayList<>();
