@@ -8,6 +8,7 @@ interface ScreenHooks {
     fun initViewModel() {}
     fun createViewModel() {}
     fun setupViewModel() {}
+    fun injectDependencies() {}
 
     fun observeViewModel() {}
     fun observeEvents() {}
@@ -26,6 +27,7 @@ interface ScreenHooks {
         initViewModel()
         createViewModel()
         setupViewModel()
+        injectDependencies()
     }
 
     fun runObserverHooks() {

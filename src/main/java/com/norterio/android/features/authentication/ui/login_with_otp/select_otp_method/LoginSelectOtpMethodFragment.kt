@@ -109,8 +109,7 @@ class LoginSelectOtpMethodFragment : BaseFragment<LoginSelectOtpMethodViewModel>
         }
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    fun onRefresh() {
         viewModel.refresh()
     }
 }

@@ -1,0 +1,215 @@
+package norterio
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import com.norterio.common.core.domain.login.model.OtpMethod
+
+/** Writes what is typed into [target]. */
+private fun EditText.writeTo(target: () -> MutableLiveData<String>?) = addTextChangedListener(object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun afterTextChanged(s: Editable?) {
+        val live = target() ?: return
+        if (live.value != s.toString()) live.value = s.toString()
+    }
+})
+
+/** A text field of the sign-in screens: [binding] holds its input. */
+class LoginInputField @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    class Views(val inputField: EditText)
+
+    val binding: Views
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.d_login_input_field, this, true)
+        binding = Views(findViewById(R.id.inputField))
+    }
+
+    /** The listener hears the focus of the input. */
+    override fun setOnFocusChangeListener(listener: OnFocusChangeListener?) {
+        binding.inputField.onFocusChangeListener = listener
+    }
+}
+
+/** The binding of layout/d_toolbar. */
+class ToolbarBinding(val root: View)
+
+/** The binding of layout/d_auth_nav_host. */
+class AuthenticationNavHostBinding(root: View) : PkgBinding(null, root) {
+    val contentLayout: FrameLayout = root.findViewById(R.id.contentLayout)
+
+    fun b(): View = root
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) = AuthenticationNavHostBinding(inflater.inflate(R.layout.d_auth_nav_host, null, false))
+    }
+}
+
+/** The binding of layout/d_fragment_login_route. */
+class LoginRouteBinding(root: View) : PkgBinding(null, root) {
+    val progress: ProgressBar = root.findViewById(R.id.routeProgress)
+
+    var viewModel: LoginRouteViewModel? = null
+        set(value) {
+            field = value
+            changed()
+        }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) = LoginRouteBinding(inflater.inflate(R.layout.d_fragment_login_route, null, false))
+    }
+}
+
+/** The binding of layout/d_fragment_login: the mobile number, the password field and the sign-in buttons. */
+class FragmentLoginBinding(root: View) : PkgBinding(null, root) {
+    val scrollView: ScrollView = root.findViewById(R.id.scrollView)
+    val bottomBgImageView: ImageView = root.findViewById(R.id.bottomBgImageView)
+    val toolbar = ToolbarBinding(root.findViewById(R.id.toolbar))
+    val mobileNumberInput: EditText = root.findViewById(R.id.mobileNumberInput)
+    val passwordInput: LoginInputField = root.findViewById(R.id.passwordInput)
+    val loginButton: Button = root.findViewById(R.id.loginButton)
+    val termsButton: TextView = root.findViewById(R.id.termsButton)
+
+    var viewModel: LoginViewModel? = null
+        set(value) {
+            field = value
+            changed()
+        }
+
+    init {
+        mobileNumberInput.writeTo { viewModel?.mobileNumber }
+        passwordInput.binding.inputField.writeTo { viewModel?.password }
+        loginButton.setOnClickListener { viewModel?.onLoginWithOtpClicked() }
+        termsButton.setOnClickListener { viewModel?.onTermsClicked() }
+    }
+
+    override fun bindViews() {
+        val vm = viewModel ?: return
+        val number = live(vm.mobileNumber).orEmpty()
+        if (mobileNumberInput.text.toString() != number) mobileNumberInput.setText(number)
+        val password = live(vm.password).orEmpty()
+        if (passwordInput.binding.inputField.text.toString() != password) passwordInput.binding.inputField.setText(password)
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) = FragmentLoginBinding(inflater.inflate(R.layout.d_fragment_login, null, false))
+    }
+}
+
+/** The binding of layout/d_fragment_login_select_otp_method: one choice per method the number has. */
+class FragmentLoginSelectOtpMethodBinding(root: View) : PkgBinding(null, root) {
+    val methodGroup: RadioGroup = root.findViewById(R.id.otpMethodGroup)
+    val primaryOption: RadioButton = root.findViewById(R.id.otpMethodPrimary)
+    val secondaryOption: RadioButton = root.findViewById(R.id.otpMethodSecondary)
+    val emailOption: RadioButton = root.findViewById(R.id.otpMethodEmail)
+    val requestButton: Button = root.findViewById(R.id.requestOtpButton)
+    val progress: ProgressBar = root.findViewById(R.id.otpMethodProgress)
+
+    var viewModel: LoginSelectOtpMethodViewModel? = null
+        set(value) {
+            field = value
+            changed()
+        }
+
+    init {
+        methodGroup.setOnCheckedChangeListener { _, id ->
+            val method = when (id) {
+                R.id.otpMethodSecondary -> OtpMethod.SECONDARY
+                R.id.otpMethodEmail -> OtpMethod.EMAIL
+                R.id.otpMethodPrimary -> OtpMethod.PRIMARY
+                else -> null
+            }
+            val selection = viewModel?.otpMethodSelection
+            if (method != null && selection != null && selection.value != method) selection.value = method
+        }
+        requestButton.setOnClickListener { viewModel?.onRequestOtpClicked() }
+    }
+
+    override fun bindViews() {
+        val vm = viewModel ?: return
+        val methods = live(vm.methods)
+        show(primaryOption, methods?.isPrimaryMobile == true)
+        show(secondaryOption, methods?.isSecondaryMobile == true)
+        show(emailOption, methods?.isSecondaryEmail == true)
+        methods?.secondaryContact?.let {
+            if (methods.isSecondaryMobile) secondaryOption.text = root.context.getString(R.string.d_auth_otp_secondary, it)
+            if (methods.isSecondaryEmail) emailOption.text = root.context.getString(R.string.d_auth_otp_email, it)
+        }
+        val checked = when (live(vm.otpMethodSelection)) {
+            OtpMethod.SECONDARY -> R.id.otpMethodSecondary
+            OtpMethod.EMAIL -> R.id.otpMethodEmail
+            else -> R.id.otpMethodPrimary
+        }
+        if (methodGroup.checkedRadioButtonId != checked) methodGroup.check(checked)
+        val loading = live(vm.isLoading) == true
+        show(progress, loading)
+        requestButton.isEnabled = !loading && methods != null
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            FragmentLoginSelectOtpMethodBinding(inflater.inflate(R.layout.d_fragment_login_select_otp_method, null, false))
+    }
+}
+
+/** The binding of layout/d_fragment_login_otp_verification: the number, the OTP field, its countdown and error. */
+class LoginOtpVerificationBinding(root: View) : PkgBinding(null, root) {
+    val phoneText: TextView = root.findViewById(R.id.otpPhoneText)
+    val referenceText: TextView = root.findViewById(R.id.otpReferenceText)
+    val otpInput: EditText = root.findViewById(R.id.otpInput)
+    val countdownText: TextView = root.findViewById(R.id.otpCountdownText)
+    val errorText: TextView = root.findViewById(R.id.otpErrorText)
+    val verifyButton: Button = root.findViewById(R.id.verifyOtpButton)
+    val resendButton: Button = root.findViewById(R.id.resendOtpButton)
+
+    var viewModel: LoginOtpVerificationViewModel? = null
+        set(value) {
+            field = value
+            changed()
+        }
+
+    init {
+        otpInput.writeTo { viewModel?.otp }
+        verifyButton.setOnClickListener { viewModel?.verifyOtp() }
+        resendButton.setOnClickListener { viewModel?.sendOtp() }
+    }
+
+    override fun bindViews() {
+        val vm = viewModel ?: return
+        text(phoneText, "+" + live(vm.countryCodeLiveData).orEmpty() + " " + formatPhoneNumber(live(vm.phoneLiveData)))
+        val reference = live(vm.referenceId)
+        text(referenceText, reference?.let { root.context.getString(R.string.d_auth_otp_reference, it) } ?: "")
+        text(countdownText, root.context.getString(R.string.d_auth_otp_seconds_left, live(vm.secondsLeft) ?: 0L))
+        val error = live(vm.errorMessage)
+        text(errorText, error ?: "")
+        show(errorText, error != null)
+        verifyButton.isEnabled = live(vm.isLoading) != true && reference != null
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            LoginOtpVerificationBinding(inflater.inflate(R.layout.d_fragment_login_otp_verification, null, false))
+    }
+}

@@ -1,0 +1,384 @@
+package norterio
+
+import android.os.CountDownTimer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.norterio.common.core.domain.base.model.ErrorResponse
+import com.norterio.common.core.domain.login.model.GetOtpMethodResponse
+import com.norterio.common.core.domain.login.model.LoginWithOtpRequest
+import com.norterio.common.core.domain.login.model.LoginWithOtpResponse
+import com.norterio.common.core.domain.login.model.LoginWithPasswordResponse
+import com.norterio.common.core.domain.login.model.OtpMethod
+import com.norterio.common.core.domain.login.model.UserInfo
+import com.norterio.common.core.domain.otp.model.OtpFlow
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.launch
+
+/** A one-time event that [trigger] sends. */
+class TriggerEvent : SingleLiveEvent<Unit>() {
+    fun trigger() = call()
+}
+
+/**
+ * A one-time event kept until a screen takes it: an observer that comes later (a screen whose view
+ * is made again) still gets the value once, and no observer gets it twice.
+ */
+class PendingEvent<T> : MutableLiveData<T>() {
+    private var taken = true
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner) { value ->
+            if (!taken) {
+                taken = true
+                observer.onChanged(value)
+            }
+        }
+    }
+
+    override fun setValue(value: T?) {
+        taken = false
+        super.setValue(value)
+    }
+}
+
+/** The sign-in host's state: going back out of the flow. */
+class AuthenticationViewModel @Inject constructor(private val session: UserSessionStore) : ViewModel() {
+    private val exit = TriggerEvent()
+    val isLoading = MutableLiveData(false)
+
+    fun exitEvent(): TriggerEvent = exit
+
+    /** The user went back: what was loading is given up. */
+    fun onBackNavigation() {
+        isLoading.value = false
+    }
+
+    /** Back on the conditional destination leaves the flow once a user is signed in. */
+    fun shouldFinishOnBack(): Boolean = session.isSignedIn
+}
+
+/** The bypass sign-in's state shared by the sign-in screens: whether a session is there, loading, retry. */
+class ByPassLoginEventViewModel : ViewModel() {
+    val byPassLoginData = MutableLiveData<String?>()
+    val sessionState = MutableLiveData<Boolean?>()
+    val loadingEvent = SingleLiveEvent<Unit>()
+    val retryEvent = SingleLiveEvent<Unit>()
+}
+
+/** The passcode data the sign-in host was opened with. */
+class EnterPassCodeSharedViewModel : ViewModel() {
+    val enterPassCodeData = MutableLiveData<String?>()
+}
+
+/** The OTP-method data the sign-in host was opened with. */
+class SelectOtpMethodViewModel @Inject constructor() : ViewModel() {
+    val selectOtpMethodData = MutableLiveData<String?>()
+}
+
+/** Events between the sign-in screens. */
+class EventViewModel : ViewModel()
+
+/** A first result of the sign-in route: the number it is for. */
+data class FirstResult(val phoneNumber: String) {
+    fun toBundle() = android.os.Bundle().apply { putString("phoneNumber", phoneNumber) }
+}
+
+/** A second result of the sign-in route: the number it is for. */
+data class SecondResult(val phoneNumber: String) {
+    fun toBundle() = android.os.Bundle().apply { putString("phoneNumber", phoneNumber) }
+}
+
+/** Where sign-in starts: at the sign-in page, or home when a user is signed in already. */
+class LoginRouteViewModel @Inject constructor(private val session: UserSessionStore) : ViewModel() {
+    val loginStatus = MutableLiveData<Boolean?>()
+    val primaryNavEvent = SingleLiveEvent<Unit>()
+    val secondaryNavEvent = SingleLiveEvent<Unit>()
+    val firstResultEvent = SingleLiveEvent<FirstResult>()
+    val secondResultEvent = SingleLiveEvent<SecondResult>()
+    val bypassDialogEvent = SingleLiveEvent<Unit>()
+    val loadingEvent = SingleLiveEvent<Unit>()
+    val errorDialogEvent = SingleLiveEvent<Unit>()
+    val errorEvent = SingleLiveEvent<Unit>()
+
+    fun loadRoute() {
+        if (loginStatus.value == true || session.isSignedIn) secondaryNavEvent.call() else primaryNavEvent.call()
+    }
+
+    fun retry() = loadRoute()
+}
+
+/** A mobile number that is no Thai mobile number (its message as a string resource). */
+data class MobileNumberError(val number: String, val messageRes: Int) {
+    fun toBundle() = android.os.Bundle().apply {
+        putString("number", number)
+        putInt("messageRes", messageRes)
+    }
+}
+
+/** A field left empty (its message as a string resource). */
+data class InputError(val field: String, val messageRes: Int) {
+    fun toBundle() = android.os.Bundle().apply {
+        putString("field", field)
+        putInt("messageRes", messageRes)
+    }
+}
+
+/** Sign-in results the OTP screens hand to the sign-in page. */
+class OtpSharedEventViewModel : ViewModel() {
+    val loginWithOtpEvent = PendingEvent<LoginWithOtpResponse>()
+
+    fun otpEvent(data: LoginWithOtpResponse) {
+        loginWithOtpEvent.value = data
+    }
+}
+
+class LoginWithPasswordSharedEventViewModel : ViewModel() {
+    val loginWithPasswordEvent = PendingEvent<LoginWithPasswordResponse>()
+}
+
+class TermsSharedEventViewModel : ViewModel() {
+    val navigateHomeEvent = PendingEvent<Unit>()
+}
+
+/** The user name and password the app settings hand to the sign-in page. */
+class AppSettingLoaderSharedEventViewModel : ViewModel() {
+    val usernameEvent = SingleLiveEvent<String>()
+    val passwordEvent = SingleLiveEvent<String>()
+}
+
+class DialogSharedEventViewModel : ViewModel() {
+    val navigateOtherEvent = SingleLiveEvent<Unit>()
+}
+
+/** The terms the signed-in user accepted, as the sign-in answered them ("Y" or "N"). */
+@Singleton
+class TermAcceptance @Inject constructor() {
+    var accepted: Boolean = false
+}
+
+/**
+ * The sign-in page: the mobile number is checked (empty: [inputErrorEvent]; no Thai mobile
+ * number: [mobileNumberErrorEvent]); a good one goes on to the OTP method choice ([messageEvent]
+ * carries the number).
+ */
+class LoginViewModel @Inject constructor(private val terms: TermAcceptance) : ViewModel() {
+    val mobileNumber = MutableLiveData("")
+    val username = MutableLiveData("")
+    val password = MutableLiveData("")
+
+    val mobileNumberErrorEvent = SingleLiveEvent<MobileNumberError>()
+    val inputErrorEvent = SingleLiveEvent<InputError>()
+    val termsEvent = SingleLiveEvent<Unit>()
+    val messageEvent = SingleLiveEvent<String>()
+    val cancelEvent = SingleLiveEvent<Unit>()
+    val resultEvent = SingleLiveEvent<String>()
+
+    fun initialize() {
+        if (mobileNumber.value == null) mobileNumber.value = ""
+    }
+
+    fun setTermAccepted(flag: String) {
+        terms.accepted = flag.equals("Y", ignoreCase = true)
+    }
+
+    fun onUsernameChanged(value: String) {
+        username.value = value
+    }
+
+    fun onPasswordChanged(value: String) {
+        password.value = value
+    }
+
+    fun onTermsClicked() = termsEvent.call()
+
+    fun onCloseClicked() = cancelEvent.call()
+
+    /** Checks the number typed; a good one goes on to the OTP methods. */
+    fun onLoginWithOtpClicked() {
+        val typed = mobileNumber.value.orEmpty().filter { it != '-' && it != ' ' }
+        when {
+            typed.isEmpty() -> inputErrorEvent.value = InputError("mobileNumber", R.string.d_auth_error_empty_number)
+            !isThaiMobileNumber(typed) -> mobileNumberErrorEvent.value = MobileNumberError(typed, R.string.d_auth_error_bad_number)
+            else -> messageEvent.value = typed
+        }
+    }
+
+    companion object {
+        /** Ten digits starting 06, 08 or 09. */
+        fun isThaiMobileNumber(number: String) =
+            number.length == 10 && number.all { it.isDigit() } && number[0] == '0' && number[1] in "689"
+    }
+}
+
+/** What [LoginSelectOtpMethodViewModel] holds as its default choice. */
+object LoginOtpMethodResources {
+    fun defaultMethod(): OtpMethod = OtpMethod.PRIMARY
+}
+
+/**
+ * The OTP methods of the number typed: loaded from the server (which opens the sign-in session),
+ * one chosen, and the choice sent ([otpMethodResponse] once the server took it).
+ */
+class LoginSelectOtpMethodViewModel @Inject constructor(private val service: AuthApiService) : ViewModel() {
+    val resources = LoginOtpMethodResources
+    val otpMethodSelection = MutableLiveData<OtpMethod>()
+    val methods = MutableLiveData<GetOtpMethodResponse?>()
+    val isLoading = MutableLiveData(false)
+    val otpMethodResponse = SingleLiveEvent<SelectOtpMethodAnswer>()
+    val navigationEvent = SingleLiveEvent<Unit>()
+    val errorResponse = SingleLiveEvent<ErrorResponse>()
+
+    var sessionId: String = ""
+        private set
+    private var phoneNumber = ""
+    private var countryCode = ""
+
+    val selectedOtpMethod: OtpMethod?
+        get() = otpMethodSelection.value?.takeIf { methods.value?.let { m -> offers(m, it) } == true }
+
+    fun initSharedViewModel(args: LoginSelectOtpMethodFragmentArgs) {
+        phoneNumber = args.phoneNumber
+        countryCode = args.countryCode
+    }
+
+    private fun <T> load(call: suspend () -> T, onResult: (T) -> Unit) {
+        isLoading.value = true
+        viewModelScope.launch {
+            val result = runCatching { call() }
+            isLoading.value = false
+            result.onSuccess(onResult).onFailure { errorResponse.value = it.toErrorResponse() }
+        }
+    }
+
+    fun loadOtpMethods() = load({ service.getOtpMethods(OtpMethodsRequest(phoneNumber, countryCode)) }) {
+        sessionId = it.sessionId
+        methods.value = it.methods
+    }
+
+    fun refresh() = loadOtpMethods()
+
+    /** Sends the method chosen; a method the number does not have is not sent. */
+    fun onRequestOtpClicked() {
+        val method = selectedOtpMethod ?: return
+        load({ service.selectOtpMethod(SelectOtpMethodRequest(sessionId, method.value)) }) { otpMethodResponse.value = it }
+    }
+
+    companion object {
+        /** Whether the number has [method]: the primary number always, the others when the server names them. */
+        fun offers(methods: GetOtpMethodResponse, method: OtpMethod) = when (method) {
+            OtpMethod.PRIMARY -> methods.isPrimaryMobile
+            OtpMethod.SECONDARY -> methods.isSecondaryMobile
+            OtpMethod.EMAIL -> methods.isSecondaryEmail
+        }
+    }
+}
+
+/** The OTP references sent, by flow and session, kept while the app runs. */
+@Singleton
+class OtpStateStore @Inject constructor() {
+    private val references = HashMap<Pair<OtpFlow, String>, String>()
+
+    fun save(flow: OtpFlow, id: String, referenceId: String) {
+        references[flow to id] = referenceId
+    }
+
+    fun get(flow: OtpFlow, id: String): String? = references[flow to id]
+}
+
+/** A sign-in the server accepted. */
+data class LoginOtpResult(val phoneNumber: String, val data: LoginWithOtpResponse)
+
+/**
+ * The OTP check of sign-in: the OTP is sent (or the one sent is taken up again), typed and sent
+ * back; the server refuses any other OTP ([errorMessage]); a good one stores the session and
+ * sends [otpResponseEvent].
+ */
+class LoginOtpVerificationViewModel @Inject constructor(
+    private val service: AuthApiService,
+    private val session: UserSessionStore,
+    private val states: OtpStateStore
+) : ViewModel() {
+    lateinit var otpArgs: LoginOtpVerificationArgs
+        private set
+    val phoneLiveData = MutableLiveData<String>()
+    val countryCodeLiveData = MutableLiveData<String>()
+    val otp = MutableLiveData("")
+    val referenceId = MutableLiveData<String?>()
+    val errorMessage = MutableLiveData<String?>()
+    val isLoading = MutableLiveData(false)
+    val secondsLeft = MutableLiveData(0L)
+    val otpResponseEvent = SingleLiveEvent<LoginOtpResult>()
+
+    /** Counts down the OTP's life (restarted on each start). */
+    val countdownTimer: CountDownTimer = object : CountDownTimer(OTP_LIFE_MILLIS, 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            secondsLeft.value = millisUntilFinished / 1000
+        }
+
+        override fun onFinish() {
+            secondsLeft.value = 0
+        }
+    }
+
+    fun setArgs(args: LoginOtpVerificationArgs) {
+        otpArgs = args
+    }
+
+    private fun <T> load(call: suspend () -> T, onResult: (T) -> Unit) {
+        isLoading.value = true
+        viewModelScope.launch {
+            val result = runCatching { call() }
+            isLoading.value = false
+            result.onSuccess(onResult).onFailure { errorMessage.value = it.toErrorResponse().description }
+        }
+    }
+
+    /** Asks the server to send an OTP to the session's number. */
+    fun sendOtp() = load({ service.requestOtp(RequestOtpRequest(otpArgs.sessionId)) }) {
+        referenceId.value = it.referenceId
+        errorMessage.value = null
+    }
+
+    fun saveOtpState(flow: OtpFlow, id: String) {
+        referenceId.value?.let { states.save(flow, id, it) }
+    }
+
+    fun hasOtpState(otpFlow: OtpFlow, id: String): Boolean = states.get(otpFlow, id) != null
+
+    /** Takes up the OTP sent for session [id]; without one, one is sent. */
+    fun restoreOtpState(id: String) {
+        val saved = states.get(OtpFlow.LOGIN, id)
+        if (saved == null) sendOtp() else referenceId.value = saved
+    }
+
+    /** Signs in with the OTP typed; an OTP that is not six digits is not sent. */
+    fun verifyOtp() {
+        val typed = otp.value.orEmpty().trim()
+        val reference = referenceId.value
+        if (typed.length != OTP_LENGTH || !typed.all { it.isDigit() }) {
+            errorMessage.value = OTP_FORMAT_ERROR
+            return
+        }
+        if (reference == null) return
+        val method = OtpMethod.from(otpArgs.otpMethod)
+        load({ service.loginWithOtp(LoginWithOtpRequest(typed, reference, method)) }) {
+            session.userInfo = UserInfo(loginNumber = otpArgs.phone, activeNumber = otpArgs.phone, networkType = it.networkType)
+            session.isNewLogin = true
+            otpResponseEvent.value = LoginOtpResult(otpArgs.phone, it)
+        }
+    }
+
+    override fun onCleared() {
+        countdownTimer.cancel()
+    }
+
+    companion object {
+        const val OTP_LENGTH = 6
+        const val OTP_LIFE_MILLIS = 180_000L
+        const val OTP_FORMAT_ERROR = "The OTP is six digits"
+    }
+}

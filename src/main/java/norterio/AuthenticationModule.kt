@@ -1,0 +1,46 @@
+package norterio
+
+import androidx.lifecycle.ViewModel
+import com.norterio.android.features.authentication.ui.AuthenticationNavHostActivity
+import dagger.Binds
+import dagger.MembersInjector
+import dagger.Module
+import dagger.Provides
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import javax.inject.Singleton
+import retrofit2.Retrofit
+
+/** The sign-in part's service, its host (with injected members of its own) and its view models. */
+@Module(includes = [AuthenticationViewModels::class])
+object AuthenticationModule {
+
+    @Provides
+    @Singleton
+    fun authApiService(retrofit: Retrofit): AuthApiService = retrofit.create(AuthApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @ClassKey(AuthenticationNavHostActivity::class)
+    fun authenticationHost(members: MembersInjector<AuthenticationNavHostActivity>): AndroidInjector.Factory<*> =
+        injectorFactory(members)
+}
+
+@Module
+interface AuthenticationViewModels {
+    @Binds @IntoMap @ViewModelKey(AuthenticationViewModel::class)
+    fun authentication(viewModel: AuthenticationViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(LoginRouteViewModel::class)
+    fun loginRoute(viewModel: LoginRouteViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(LoginViewModel::class)
+    fun login(viewModel: LoginViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(LoginSelectOtpMethodViewModel::class)
+    fun loginSelectOtpMethod(viewModel: LoginSelectOtpMethodViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(LoginOtpVerificationViewModel::class)
+    fun loginOtpVerification(viewModel: LoginOtpVerificationViewModel): ViewModel
+}

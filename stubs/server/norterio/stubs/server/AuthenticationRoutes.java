@@ -1,0 +1,188 @@
+package norterio.stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The sign-in endpoints: a number's OTP methods (which opens a sign-in session), the method chosen,
+ * the OTP sent and sign-in with it. The server issues a random six-digit OTP per request and
+ * accepts only the one it issued for that reference, once. Known accounts: 081-111-1111 (its own
+ * number only), 081-222-2222 (also an SMS to 081-333-3333), 089-111-1111 (also an e-mail); others
+ * are added with {@link #addAccount}. Tests read the OTP "sent" with {@link #issuedOtp}.
+ */
+public final class AuthenticationRoutes implements StandInServer.Routes {
+
+    private static final Gson GSON = new Gson();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** A number's sign-in contacts: its second number or e-mail (null when it has none). */
+    private static final class Account {
+        final String secondaryMobile;
+        final String email;
+        final String networkType;
+        boolean termsAccepted;
+
+        Account(String secondaryMobile, String email, String networkType) {
+            this.secondaryMobile = secondaryMobile;
+            this.email = email;
+            this.networkType = networkType;
+        }
+    }
+
+    private static final class Session {
+        final String number;
+        String method;
+        String referenceId;
+        String otp;
+
+        Session(String number) {
+            this.number = number;
+        }
+    }
+
+    private static final Map<String, Account> accounts = new LinkedHashMap<>();
+    private static final Map<String, Session> sessions = new LinkedHashMap<>();
+    private static final Map<String, Session> byReference = new LinkedHashMap<>();
+    private static final Map<String, String> lastOtp = new LinkedHashMap<>();
+    private static final List<String> signedIn = new ArrayList<>();
+
+    static {
+        reset();
+    }
+
+    /** Back to the known accounts, with no session, OTP or sign-in. */
+    public static synchronized void reset() {
+        accounts.clear();
+        sessions.clear();
+        byReference.clear();
+        lastOtp.clear();
+        signedIn.clear();
+        accounts.put("0811111111", new Account(null, null, "postpaid"));
+        accounts.put("0812222222", new Account("0813333333", null, "postpaid"));
+        accounts.put("0891111111", new Account(null, "user@example.com", "prepaid"));
+    }
+
+    public static synchronized void addAccount(String number, String secondaryMobile, String email) {
+        accounts.put(number, new Account(secondaryMobile, email, "prepaid"));
+    }
+
+    /** The last OTP issued for [number] (what the SMS or e-mail would carry), or null. */
+    public static synchronized String issuedOtp(String number) {
+        return lastOtp.get(number);
+    }
+
+    /** The numbers signed in so far. */
+    public static synchronized List<String> signedIn() {
+        return new ArrayList<>(signedIn);
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        server.on("POST", "/auth/otp-methods", AuthenticationRoutes::otpMethods);
+        server.on("POST", "/auth/otp-method", AuthenticationRoutes::selectMethod);
+        server.on("POST", "/auth/otp/request", AuthenticationRoutes::requestOtp);
+        server.on("POST", "/auth/login/otp", AuthenticationRoutes::loginWithOtp);
+    }
+
+    private static StandInServer.Response error(int status, String code, String description) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("description", description);
+        return StandInServer.Response.json(status, body.toString());
+    }
+
+    private static String string(JsonObject body, String name) {
+        return body != null && body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
+    }
+
+    private static synchronized StandInServer.Response otpMethods(StandInServer.Request request) {
+        JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
+        String number = string(body, "number");
+        Account account = number == null ? null : accounts.get(number);
+        if (account == null) {
+            return error(404, "NUMBER_NOT_FOUND", "This number has no account");
+        }
+        String sessionId = UUID.randomUUID().toString();
+        sessions.put(sessionId, new Session(number));
+        JsonObject methods = new JsonObject();
+        methods.addProperty("primaryMobile", true);
+        methods.addProperty("secondaryMobile", account.secondaryMobile != null);
+        methods.addProperty("email", account.email != null);
+        methods.addProperty("secondaryValue", account.secondaryMobile != null ? account.secondaryMobile
+                : account.email != null ? account.email : "");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sessionId", sessionId);
+        answer.add("methods", methods);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static synchronized StandInServer.Response selectMethod(StandInServer.Request request) {
+        JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
+        Session session = sessions.get(string(body, "sessionId"));
+        String method = string(body, "method");
+        if (session == null) {
+            return error(400, "SESSION_NOT_FOUND", "The sign-in session has ended");
+        }
+        Account account = accounts.get(session.number);
+        boolean offered = "primary".equals(method)
+                || ("secondary".equals(method) && account.secondaryMobile != null)
+                || ("email".equals(method) && account.email != null);
+        if (!offered) {
+            return error(400, "METHOD_NOT_OFFERED", "This number has no such OTP method");
+        }
+        session.method = method;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sessionId", string(body, "sessionId"));
+        answer.addProperty("method", method);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static synchronized StandInServer.Response requestOtp(StandInServer.Request request) {
+        JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
+        Session session = sessions.get(string(body, "sessionId"));
+        if (session == null || session.method == null) {
+            return error(400, "SESSION_NOT_FOUND", "Choose how to receive the OTP first");
+        }
+        if (session.referenceId != null) {
+            byReference.remove(session.referenceId);
+        }
+        session.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+        session.referenceId = Integer.toHexString(RANDOM.nextInt()).toUpperCase();
+        byReference.put(session.referenceId, session);
+        lastOtp.put(session.number, session.otp);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("referenceId", session.referenceId);
+        answer.addProperty("expiresInSeconds", 180);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static synchronized StandInServer.Response loginWithOtp(StandInServer.Request request) {
+        JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
+        Session session = byReference.get(string(body, "referenceId"));
+        if (session == null) {
+            return error(400, "OTP_EXPIRED", "This OTP has expired, please request a new one");
+        }
+        if (!session.otp.equals(string(body, "otp"))) {
+            return error(400, "OTP_INVALID", "The OTP is not correct");
+        }
+        byReference.remove(session.referenceId);
+        Account account = accounts.get(session.number);
+        signedIn.add(session.number);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("termAcceptFlag", account.termsAccepted ? "Y" : "N");
+        answer.addProperty("auditLogId", UUID.randomUUID().toString());
+        answer.addProperty("nType", account.networkType);
+        answer.addProperty("accountStatus", "active");
+        answer.addProperty("assetStatus", "active");
+        answer.addProperty("secret", UUID.randomUUID().toString());
+        answer.addProperty("corpType", "individual");
+        answer.addProperty("hybridFlag", "N");
+        return StandInServer.Response.json(answer.toString());
+    }
+}
