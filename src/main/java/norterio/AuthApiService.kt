@@ -37,3 +37,10 @@ data class SelectOtpMethodAnswer(val sessionId: String, val method: String)
 data class RequestOtpRequest(val sessionId: String)
 
 data class RequestOtpAnswer(val referenceId: String, val expiresInSeconds: Long)
+
+/** The terms of service the app shows, in a language. */
+interface TermsApiService {
+    @retrofit2.http.GET("auth/terms")
+    suspend fun getTerms(@retrofit2.http.Query("type") type: String, @retrofit2.http.Query("lang") language: String):
+        com.norterio.common.core.domain.login.model.LoginTermResponse
+}

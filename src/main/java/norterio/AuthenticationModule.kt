@@ -21,6 +21,10 @@ object AuthenticationModule {
     fun authApiService(retrofit: Retrofit): AuthApiService = retrofit.create(AuthApiService::class.java)
 
     @Provides
+    @Singleton
+    fun termsApiService(retrofit: Retrofit): TermsApiService = retrofit.create(TermsApiService::class.java)
+
+    @Provides
     @IntoMap
     @ClassKey(AuthenticationNavHostActivity::class)
     fun authenticationHost(members: MembersInjector<AuthenticationNavHostActivity>): AndroidInjector.Factory<*> =
@@ -43,4 +47,7 @@ interface AuthenticationViewModels {
 
     @Binds @IntoMap @ViewModelKey(LoginOtpVerificationViewModel::class)
     fun loginOtpVerification(viewModel: LoginOtpVerificationViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(TermAndConditionsDialogViewModel::class)
+    fun termAndConditionsDialog(viewModel: TermAndConditionsDialogViewModel): ViewModel
 }

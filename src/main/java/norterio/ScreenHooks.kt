@@ -22,6 +22,7 @@ interface ScreenHooks {
     fun observeState() {}
     fun observeItems() {}
     fun onBindViewModel() {}
+    fun observeContent() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -43,5 +44,6 @@ interface ScreenHooks {
         observeState()
         observeItems()
         onBindViewModel()
+        observeContent()
     }
 }

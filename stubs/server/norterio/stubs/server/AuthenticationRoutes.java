@@ -51,6 +51,9 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
     private static final Map<String, Session> byReference = new LinkedHashMap<>();
     private static final Map<String, String> lastOtp = new LinkedHashMap<>();
     private static final List<String> signedIn = new ArrayList<>();
+    /** The terms of each type, and the version of them in force. */
+    private static final Map<String, String> termTitles = Map.of("login", "Terms of service", "wifi", "Wi-Fi terms of use");
+    private static int termsVersion = 1;
 
     static {
         reset();
@@ -63,6 +66,7 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         byReference.clear();
         lastOtp.clear();
         signedIn.clear();
+        termsVersion = 1;
         accounts.put("0811111111", new Account(null, null, "postpaid"));
         accounts.put("0812222222", new Account("0813333333", null, "postpaid"));
         accounts.put("0891111111", new Account(null, "user@example.com", "prepaid"));
@@ -88,6 +92,7 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         server.on("POST", "/auth/otp-method", AuthenticationRoutes::selectMethod);
         server.on("POST", "/auth/otp/request", AuthenticationRoutes::requestOtp);
         server.on("POST", "/auth/login/otp", AuthenticationRoutes::loginWithOtp);
+        server.on("GET", "/auth/terms", AuthenticationRoutes::terms);
     }
 
     private static StandInServer.Response error(int status, String code, String description) {
@@ -159,6 +164,28 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("referenceId", session.referenceId);
         answer.addProperty("expiresInSeconds", 180);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** The version of the terms now in force (a new version is shown from then on). */
+    public static synchronized void setTermsVersion(int version) {
+        termsVersion = version;
+    }
+
+    /** The terms of a type in a language ("en" or "th"): their title, version and clauses. */
+    private static synchronized StandInServer.Response terms(StandInServer.Request request) {
+        String title = termTitles.get(request.query.getOrDefault("type", "login"));
+        String lang = request.query.get("lang");
+        if (title == null) {
+            return error(404, "TERMS_NOT_FOUND", "There are no such terms");
+        }
+        if (!"en".equals(lang) && !"th".equals(lang)) {
+            return error(400, "LANGUAGE_NOT_SUPPORTED", "The terms are in English (en) and Thai (th)");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("term", "<b>" + title + " (version " + termsVersion + ", " + lang + ")</b><br/>"
+                + "1. The service is for the holder of the number signed in.<br/>"
+                + "2. OTPs are personal and must not be shared.");
         return StandInServer.Response.json(answer.toString());
     }
 
