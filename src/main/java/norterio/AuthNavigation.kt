@@ -153,8 +153,22 @@ object a6 {
 
 /** An activity's navigation controller, found when first used (after the host is laid out). */
 class AuthNavControllerRef(private val activity: FragmentActivity, private val hostId: Int) {
+    private val host: NavHostFragment?
+        get() = activity.supportFragmentManager.findFragmentById(hostId) as? NavHostFragment
+
     val controller: NavController
-        get() = (activity.supportFragmentManager.findFragmentById(hostId) as NavHostFragment).navController
+        get() = requireNotNull(host) { "no navigation host in the activity" }.navController
+
+    /** Sets the graph [graphId] with its start arguments, making the host in the view [hostId] when there is none. */
+    fun I(graphId: Int, startArgs: Bundle?) {
+        val existing = host
+        if (existing != null) {
+            existing.navController.setGraph(graphId, startArgs)
+        } else {
+            val made = NavHostFragment.create(graphId, startArgs)
+            activity.supportFragmentManager.beginTransaction().replace(hostId, made).setPrimaryNavigationFragment(made).commitNow()
+        }
+    }
 
     /** Calls [listener] on each destination change. */
     fun a(listener: (NavController, AuthDestinationRef, Bundle?) -> Unit) =
@@ -163,7 +177,7 @@ class AuthNavControllerRef(private val activity: FragmentActivity, private val h
     /** Up in the graph. */
     fun A(): Boolean = controller.navigateUp()
 
-    fun i(): AuthDestinationRef? = controller.currentDestination?.let(::AuthDestinationRef)
+    fun i(): AuthDestinationRef? = host?.navController?.currentDestination?.let(::AuthDestinationRef)
 
     fun p(destinationId: Int) = controller.navigate(destinationId)
 }
@@ -184,9 +198,17 @@ object ActivityExtensions {
     /** Leaves the activity's flow (cancelled, unless a result was set). */
     @JvmStatic
     fun finishFlow(activity: Activity) = activity.finish()
+
+    @JvmStatic
+    fun finishScreen(activity: Activity) = activity.finish()
 }
 
 object CommonExtensions {
+    /** Runs [body] on each value of [event] while [owner] is active. */
+    @JvmStatic
+    fun <T> observeEvent(owner: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.LiveData<T>, body: (T) -> Unit) =
+        owner.observe(event, body)
+
     /** Opens the destination of an app link, popping back to [popUpTo]; a link no destination takes is logged. */
     @JvmStatic
     fun navigateDeepLink(controller: NavController, uri: Uri, popUpTo: Int) {

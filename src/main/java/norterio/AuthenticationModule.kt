@@ -1,6 +1,7 @@
 package norterio
 
 import androidx.lifecycle.ViewModel
+import com.norterio.android.app_settings.ui.app_settings.AppSettingsFragment
 import com.norterio.android.features.authentication.ui.AuthenticationNavHostActivity
 import dagger.Binds
 import dagger.MembersInjector
@@ -26,6 +27,11 @@ object AuthenticationModule {
 
     @Provides
     @IntoMap
+    @ClassKey(AppSettingsFragment::class)
+    fun appSettings(members: MembersInjector<AppSettingsFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
     @ClassKey(AuthenticationNavHostActivity::class)
     fun authenticationHost(members: MembersInjector<AuthenticationNavHostActivity>): AndroidInjector.Factory<*> =
         injectorFactory(members)
@@ -47,6 +53,12 @@ interface AuthenticationViewModels {
 
     @Binds @IntoMap @ViewModelKey(LoginOtpVerificationViewModel::class)
     fun loginOtpVerification(viewModel: LoginOtpVerificationViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(AppSettingsActivityViewModel::class)
+    fun appSettingsActivity(viewModel: AppSettingsActivityViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(AppSettingsViewModel::class)
+    fun appSettings(viewModel: AppSettingsViewModel): ViewModel
 
     @Binds @IntoMap @ViewModelKey(TermAndConditionsDialogViewModel::class)
     fun termAndConditionsDialog(viewModel: TermAndConditionsDialogViewModel): ViewModel

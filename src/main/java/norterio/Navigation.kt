@@ -34,6 +34,14 @@ class Navigation @Inject constructor() {
 
     fun navigateTo(activity: Activity, destination: ActivityDestination) = navigate(activity, destination)
 
+    /** Opens sign-in for a result delivered to [fragment], showing the user's card as [params] says. */
+    fun navigateToWithoutUserInfoCard(activity: Activity, fragment: Fragment, requestCode: Int, params: NavigationParams) =
+        navigateForResult(activity, fragment, requestCode, object : SignInDestination() {
+            override fun extras() = super.extras().apply {
+                putString("userInfoCardMode", (params as? NavigationParams.Login)?.userInfoCardMode?.name)
+            }
+        })
+
     fun openMerchantQr(activity: Activity, requestCode: Int, options: ActivityDestination) =
         navigateForResult(activity, requestCode, options)
 }

@@ -24,6 +24,15 @@ interface ScreenHooks {
     fun onBindViewModel() {}
     fun observeContent() {}
 
+    /** Switches the app to [language] (kept as its language) and rebuilds the activity in it. */
+    fun applyLanguage(language: com.norterio.common.core.domain.shared.model.Language) {
+        val fragment = this as? androidx.fragment.app.Fragment ?: return
+        val context = fragment.context ?: return
+        if (com.akexorcist.localizationactivity.LanguageSetting.getLanguage() == language.value) return
+        com.akexorcist.localizationactivity.LanguageSetting.setLanguage(context, language.value)
+        fragment.activity?.recreate()
+    }
+
     fun runViewModelHooks() {
         initViewModel()
         createViewModel()

@@ -219,7 +219,7 @@ class SwitchLanguageDialogSharedEventViewModel : ViewModel() {
     val selectedLanguage = MutableLiveData<Language>()
     val languageChangedEvent = SingleLiveEvent<Language>()
 
-    fun selectedLanguage(): LiveData<Language> = selectedLanguage
+    fun selectedLanguage(): LiveData<Language> = languageChangedEvent
     fun getLanguageEvent(): LiveData<Language> = languageChangedEvent
     fun languageEvent(): LiveData<Language> = languageChangedEvent
 

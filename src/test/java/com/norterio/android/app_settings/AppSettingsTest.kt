@@ -1,0 +1,61 @@
+package com.norterio.android.app_settings
+
+import android.content.Intent
+import android.view.View
+import com.akexorcist.localizationactivity.LanguageSetting
+import com.norterio.android.app_settings.ui.app_settings.AppSettingsActivity
+import com.norterio.android.features.payment.at
+import com.norterio.android.features.payment.top
+import norterio.ActivityDestination
+import norterio.R
+import norterio.awaitStarted
+import norterio.settle
+import norterio.stubs.server.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The app settings: switching the language, and the passcode asking a signed-out user to sign in. */
+@RunWith(RobolectricTestRunner::class)
+class AppSettingsTest {
+
+    private val host = R.id.d_app_settings_nav_host
+
+    @Before
+    fun server() {
+        StandInServer.start()
+        LanguageSetting.setLanguage(RuntimeEnvironment.getApplication(), "en")
+    }
+
+    @org.junit.After
+    fun english() {
+        LanguageSetting.setLanguage(RuntimeEnvironment.getApplication(), "en")
+    }
+
+    private fun open(): AppSettingsActivity {
+        val activity = Robolectric.buildActivity(AppSettingsActivity::class.java, Intent().putExtra("finishOnBack", true)).setup().get()
+        assertTrue(activity.at(host, R.id.appSettingsFragment))
+        return activity
+    }
+
+    @Test
+    fun choosingThaiSwitchesTheAppsLanguage() {
+        val activity = open()
+        activity.top(host)!!.view!!.findViewById<View>(R.id.settingsLanguage).performClick()
+        assertTrue(activity.at(host, R.id.languageSettingDialog))
+        activity.top(host)!!.view!!.findViewById<View>(R.id.languageThai).performClick()
+        assertTrue(settle { LanguageSetting.getLanguage() == "th" })
+    }
+
+    @Test
+    fun thePasscodeAsksASignedOutUserToSignIn() {
+        val activity = open()
+        activity.top(host)!!.view!!.findViewById<View>(R.id.settingsPassCode).performClick()
+        assertEquals(ActivityDestination.AUTHENTICATION, activity.awaitStarted()!!.component!!.className)
+    }
+}
