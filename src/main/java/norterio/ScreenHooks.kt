@@ -8,6 +8,7 @@ interface ScreenHooks {
     fun initViewModel() {}
     fun createViewModel() {}
     fun setupViewModel() {}
+    fun injectDependencies() {}
 
     fun observeViewModel() {}
     fun observeEvents() {}
@@ -21,11 +22,22 @@ interface ScreenHooks {
     fun observeState() {}
     fun observeItems() {}
     fun onBindViewModel() {}
+    fun observeContent() {}
+
+    /** Switches the app to [language] (kept as its language) and rebuilds the activity in it. */
+    fun applyLanguage(language: com.norterio.common.core.domain.shared.model.Language) {
+        val fragment = this as? androidx.fragment.app.Fragment ?: return
+        val context = fragment.context ?: return
+        if (com.akexorcist.localizationactivity.LanguageSetting.getLanguage() == language.value) return
+        com.akexorcist.localizationactivity.LanguageSetting.setLanguage(context, language.value)
+        fragment.activity?.recreate()
+    }
 
     fun runViewModelHooks() {
         initViewModel()
         createViewModel()
         setupViewModel()
+        injectDependencies()
     }
 
     fun runObserverHooks() {
@@ -41,5 +53,6 @@ interface ScreenHooks {
         observeState()
         observeItems()
         onBindViewModel()
+        observeContent()
     }
 }
