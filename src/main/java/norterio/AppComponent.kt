@@ -26,6 +26,7 @@ import javax.inject.Singleton
         PackagesModule::class,
         PaymentModule::class,
         SupportModule::class,
+        EkycModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

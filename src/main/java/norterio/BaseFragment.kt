@@ -64,6 +64,12 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
 
     fun navController(): NavController = findNavController()
 
+    @JvmName("viewModelFactoryOf")
+    fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory
+
+    @JvmName("navigatorOf")
+    fun getNavigator(): NavController = findNavController()
+
     val navigator: NavController
         get() = findNavController()
 

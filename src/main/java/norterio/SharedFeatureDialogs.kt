@@ -83,6 +83,11 @@ class MessageDialogFragment : ResultDialogFragment<EkycErrorDialogFragmentShared
         @JvmStatic
         fun newInstance(requestCode: Int, message: String?): MessageDialogFragment =
             newInstance(requestCode, null, message, null)
+
+        /** The eKYC question with its one answer [btnText] (a second, reject button is not shown). */
+        @JvmStatic
+        fun newInstance(key: Int, rejectText: CharSequence?, title: String?, btnText: String?): MessageDialogFragment =
+            MessageDialogFragment().withArgs(key, title, null, btnText)
     }
 }
 

@@ -1,0 +1,189 @@
+package norterio
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
+import com.google.gson.Gson
+import com.norterio.common.core.domain.base.model.ErrorResponse
+import com.norterio.common.core.domain.base.model.HasData
+import com.norterio.common.core.domain.base.model.UIState
+import com.norterio.common.core.domain.ekyc.model.CheckSerialRequest
+import com.norterio.common.core.domain.ekyc.model.CheckSerialResponse
+import com.norterio.common.core.domain.ekyc.model.LanguageEkyc
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoMap
+import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.http.Body
+import retrofit2.http.POST
+import th.co.bribeza.kyc_lib.CheckKYCActivity
+import th.co.bribeza.kyc_lib.utils.ValueTemp
+
+/** Base of the eKYC activities that host a navigation graph (layout br_ekyc). */
+abstract class BaseNavActivity : AppCompatActivity(), ViewModelFactoryOwner {
+    @Inject
+    override lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    @field:Named(ViewModelFactory.APPLICATION)
+    override lateinit var applicationViewModelFactory: ViewModelProvider.Factory
+}
+
+/** The SIM eKYC server's calls. */
+interface EkycApiService {
+    /** Checks that [CheckSerialRequest.mobileNo] is a SIM that may be registered; answers its transaction. */
+    @POST("ekyc/check-serial")
+    suspend fun checkSerial(@Body request: CheckSerialRequest): CheckSerialResponse
+}
+
+/** The error a failed eKYC call answered ({code, description}), or null. */
+fun ekycError(error: Throwable): ErrorResponse? {
+    val body = (error as? HttpException)?.response()?.errorBody()?.string() ?: return null
+    return runCatching { Gson().fromJson(body, ErrorResponse::class.java) }.getOrNull()
+}
+
+/** The eKYC language that follows the device's language (English when it is none of the others). */
+fun ekycLanguageOf(locale: Locale): LanguageEkyc = when (locale.language) {
+    "th" -> LanguageEkyc.TH
+    "zh" -> LanguageEkyc.ZH
+    "my" -> LanguageEkyc.MY
+    "km" -> LanguageEkyc.KM
+    else -> LanguageEkyc.EN
+}
+
+private val MOBILE_NUMBER = Regex("0\\d{9}")
+
+/**
+ * The check-number step of SIM eKYC: the number typed must be a ten-digit mobile number (else
+ * [mobileErrorEvent]); the server then checks it: a number it refuses is explained
+ * ([serialErrorEvent], its message), a postpaid one hands over to the KYC library
+ * ([openEkycDialogEvent]), any other goes on to the next step ([submitEvent]).
+ */
+class CheckNumberViewModel @Inject constructor(private val service: EkycApiService) : ViewModel() {
+    val mobileNoMld = MutableLiveData<String>()
+    val serverErrorMld = MutableLiveData<UIState>()
+    val loadingMld = MutableLiveData(false)
+    var language: LanguageEkyc = ekycLanguageOf(Locale.getDefault())
+
+    /** What the server answered for the number, once it was accepted. */
+    var checked: CheckSerialResponse? = null
+        private set
+
+    private val mobileError = SingleLiveEvent<Unit>()
+    private val cancelConfirm = SingleLiveEvent<String>()
+    private val openEkycDialog = SingleLiveEvent<Unit>()
+    private val submit = SingleLiveEvent<Unit>()
+    private val navigateToStep = SingleLiveEvent<Unit>()
+    private val skip = SingleLiveEvent<Unit>()
+    private val serialError = SingleLiveEvent<String>()
+
+    val mobileErrorEvent: LiveData<Unit> get() = mobileError
+    val cancelConfirmEvent: LiveData<String> get() = cancelConfirm
+    val openEkycDialogEvent: LiveData<Unit> get() = openEkycDialog
+    val submitEvent: LiveData<Unit> get() = submit
+    val navigateToStepEvent: LiveData<Unit> get() = navigateToStep
+    val skipEvent: LiveData<Unit> get() = skip
+    val serialErrorEvent: LiveData<String> get() = serialError
+
+    fun onMobileChanged(text: String) {
+        mobileNoMld.value = text
+        serverErrorMld.value = HasData
+    }
+
+    fun onSubmit() {
+        val number = mobileNoMld.value.orEmpty().replace("-", "").trim()
+        if (!number.matches(MOBILE_NUMBER)) {
+            mobileError.value = Unit
+            return
+        }
+        loadingMld.value = true
+        viewModelScope.launch {
+            runCatching { service.checkSerial(CheckSerialRequest(null, number)) }
+                .onSuccess { response ->
+                    checked = response
+                    if (response.isPostPaid()) openEkycDialog.value = Unit else submit.value = Unit
+                }
+                .onFailure { serialError.value = ekycError(it)?.description ?: it.message.orEmpty() }
+            loadingMld.value = false
+        }
+    }
+
+    fun onSkip() {
+        skip.value = Unit
+    }
+
+    fun onCancel(message: String) {
+        cancelConfirm.value = message
+    }
+
+    /** Hands the checked number over to the KYC library's identity check. */
+    fun openEkyc(activity: FragmentActivity?) {
+        val response = checked ?: return
+        activity ?: return
+        ValueTemp.mobileNo = response.mobileNo
+        ValueTemp.transactionId = response.transactionId
+        activity.startActivity(Intent(activity, CheckKYCActivity::class.java))
+    }
+}
+
+/** The serial error dialog's result (see [SerialErrorDialogFragment]); [onConfirm] runs for its button. */
+class SerialErrorDialogFragmentSharedViewModel : DialogResultViewModel() {
+    var onConfirm: () -> Unit = {}
+    val dialogKey: LiveData<Int> get() = resultCode
+}
+
+/** The message of a number the server refused; its button reports to [SerialErrorDialogFragmentSharedViewModel]. */
+class SerialErrorDialogFragment : ResultDialogFragment<SerialErrorDialogFragmentSharedViewModel>(
+    SerialErrorDialogFragmentSharedViewModel::class.java
+) {
+    companion object {
+        @JvmStatic
+        fun newInstance(key: Int, title: String?, message: String?, btnText: String?): SerialErrorDialogFragment =
+            SerialErrorDialogFragment().withArgs(key, title, message, btnText)
+    }
+}
+
+/** The arguments of the check-number step: the number to start with. */
+data class CheckNumberFragmentArgs(val mobileNo: String = "") : NavArgs {
+    fun toBundle() = Bundle().apply { putString("mobileNo", mobileNo) }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) = CheckNumberFragmentArgs(bundle.getString("mobileNo") ?: "")
+    }
+}
+
+/** Where the check-number step goes (res/xml/ekyc_nav_graph.xml). */
+object CheckNumberDirections {
+    fun toNextStep(): NavDirections = ActionOnlyNavDirections(R.id.ekyc_action_check_number_next)
+    fun toAlternateStep(): NavDirections = ActionOnlyNavDirections(R.id.ekyc_action_check_number_skip)
+}
+
+@Module(includes = [EkycViewModels::class])
+object EkycModule {
+    @Provides
+    @Singleton
+    fun ekycApiService(retrofit: Retrofit): EkycApiService = retrofit.create(EkycApiService::class.java)
+}
+
+@Module
+interface EkycViewModels {
+    @Binds @IntoMap @ViewModelKey(CheckNumberViewModel::class)
+    fun checkNumber(viewModel: CheckNumberViewModel): ViewModel
+}
