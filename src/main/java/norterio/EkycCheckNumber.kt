@@ -70,16 +70,19 @@ fun ekycLanguageOf(locale: Locale): LanguageEkyc = when (locale.language) {
 private val MOBILE_NUMBER = Regex("0\\d{9}")
 
 /**
- * The check-number step of SIM eKYC: the number typed must be a ten-digit mobile number (else
+ * The check-number step of SIM eKYC, in the language chosen for the flow (else the device's): the number typed must be a ten-digit mobile number (else
  * [mobileErrorEvent]); the server then checks it: a number it refuses is explained
  * ([serialErrorEvent], its message), a postpaid one hands over to the KYC library
  * ([openEkycDialogEvent]), any other goes on to the next step ([submitEvent]).
  */
-class CheckNumberViewModel @Inject constructor(private val service: EkycApiService) : ViewModel() {
+class CheckNumberViewModel @Inject constructor(
+    private val service: EkycApiService,
+    session: EkycSession
+) : ViewModel() {
     val mobileNoMld = MutableLiveData<String>()
     val serverErrorMld = MutableLiveData<UIState>()
     val loadingMld = MutableLiveData(false)
-    var language: LanguageEkyc = ekycLanguageOf(Locale.getDefault())
+    var language: LanguageEkyc = session.language ?: ekycLanguageOf(Locale.getDefault())
 
     /** What the server answered for the number, once it was accepted. */
     var checked: CheckSerialResponse? = null
@@ -186,4 +189,7 @@ object EkycModule {
 interface EkycViewModels {
     @Binds @IntoMap @ViewModelKey(CheckNumberViewModel::class)
     fun checkNumber(viewModel: CheckNumberViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(SelectLanguageViewModel::class)
+    fun selectLanguage(viewModel: SelectLanguageViewModel): ViewModel
 }

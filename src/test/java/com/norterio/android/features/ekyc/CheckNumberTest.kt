@@ -21,6 +21,7 @@ import norterio.stubs.server.EkycRoutes
 import norterio.stubs.server.StandInServer
 import norterio.stubs.server.StartRoutes
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,10 +40,24 @@ class CheckNumberTest {
         EkycRoutes.reset()
     }
 
-    private fun open(): CheckNumberNavHostActivity {
+    /** Opens the flow at its language step, chooses [language] and goes on to the check-number step. */
+    private fun open(language: Int = R.id.ekycLanguageEn): CheckNumberNavHostActivity {
         val activity = Robolectric.buildActivity(CheckNumberNavHostActivity::class.java).setup().get()
+        assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.selectLanguage))
+        val next = activity.screen().findViewById<View>(R.id.submitButton)
+        assertFalse(next.isEnabled)
+        activity.screen().findViewById<View>(language).performClick()
+        assertTrue(settle { next.isEnabled })
+        next.performClick()
         assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.checkNumber))
         return activity
+    }
+
+    /** The language chosen first is the one the check-number step speaks. */
+    @Test
+    fun theLanguageChosenIsTheStepsLanguage() {
+        val activity = open(R.id.ekycLanguageTh)
+        assertEquals("ลงทะเบียนซิม", activity.screen().findViewById<TextView>(R.id.titleText).text.toString())
     }
 
     private fun CheckNumberNavHostActivity.screen() = top(R.id.ekyc_nav_host_fragment)!!.view!!
