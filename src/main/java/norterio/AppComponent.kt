@@ -27,6 +27,7 @@ import javax.inject.Singleton
         PaymentModule::class,
         SupportModule::class,
         EkycModule::class,
+        MyIdsModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

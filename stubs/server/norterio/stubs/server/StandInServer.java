@@ -47,7 +47,8 @@ public final class StandInServer {
             new StartRoutes(),
             new HomeRoutes(),
             new PaymentRoutes(),
-            new EkycRoutes()
+            new EkycRoutes(),
+            new MyIdsRoutes()
     );
 
     public static final class Request {

@@ -16,7 +16,7 @@ import norterio.ViewModelProvider
 import norterio.observe
 
 class MyIdsLandingPageFragment : BaseFragment2<MyIdsLandingPageFragmentViewModel>() {
-    private val viewModel: MyIdsLandingPageArgs by NavArgsLazy(MyIdsLandingPageArgs::class) {
+    private val landingArgs: MyIdsLandingPageArgs by NavArgsLazy(MyIdsLandingPageArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -52,7 +52,7 @@ class MyIdsLandingPageFragment : BaseFragment2<MyIdsLandingPageFragmentViewModel
         // Arguments are passed to the ViewModel only on first creation, not when restored from
         // saved state.
         if (savedInstanceState == null) {
-            requireViewModel().initialize(viewModel)
+            requireViewModel().initialize(landingArgs)
         }
     }
 

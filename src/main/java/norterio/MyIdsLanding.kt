@@ -1,0 +1,260 @@
+package norterio
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
+import com.google.gson.annotations.SerializedName
+import com.norterio.android.features.my_ids.ui.myids.MyIdsActivity
+import com.norterio.common.core.domain.my_ids.model.MyIdsCheckPinResponse
+import dagger.Binds
+import dagger.MembersInjector
+import dagger.Module
+import dagger.Provides
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.launch
+import retrofit2.Retrofit
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** The keys of the My IDs request a partner opens the app with (its link's parameters). */
+private val MY_IDS_KEYS = listOf("clientId", "givenName", "familyName", "nationalId", "baseUrl", "state", "nonce", "sessionKey")
+
+private fun myIdsBundle(vararg values: String) = Bundle().apply { MY_IDS_KEYS.zip(values).forEach { (k, v) -> putString(k, v) } }
+
+private fun Bundle.myIds(key: String) = getString(key) ?: ""
+
+/** The arguments MyIdsActivity is started with: the partner's request. */
+data class MyIdsViewModel(
+    val clientId: String = "",
+    val givenName: String = "",
+    val familyName: String = "",
+    val nationalId: String = "",
+    val baseUrl: String = "",
+    val state: String = "",
+    val nonce: String = "",
+    val sessionKey: String = "",
+) : NavArgs {
+    fun toBundle() = myIdsBundle(clientId, givenName, familyName, nationalId, baseUrl, state, nonce, sessionKey)
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(b: Bundle) = MyIdsViewModel(
+            b.myIds("clientId"), b.myIds("givenName"), b.myIds("familyName"), b.myIds("nationalId"),
+            b.myIds("baseUrl"), b.myIds("state"), b.myIds("nonce"), b.myIds("sessionKey")
+        )
+    }
+}
+
+/** The request handed to the My IDs landing page. */
+data class RedirectParams(
+    val clientId: String,
+    val givenName: String,
+    val familyName: String,
+    val nationalId: String,
+    val baseUrl: String,
+    val state: String,
+    val nonce: String,
+    val sessionKey: String,
+) {
+    fun toBundle() = myIdsBundle(clientId, givenName, familyName, nationalId, baseUrl, state, nonce, sessionKey)
+}
+
+/** The arguments of the My IDs landing page (see [RedirectParams]). */
+data class MyIdsLandingPageArgs(
+    val clientId: String = "",
+    val givenName: String = "",
+    val familyName: String = "",
+    val nationalId: String = "",
+    val baseUrl: String = "",
+    val state: String = "",
+    val nonce: String = "",
+    val sessionKey: String = "",
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(b: Bundle) = MyIdsLandingPageArgs(
+            b.myIds("clientId"), b.myIds("givenName"), b.myIds("familyName"), b.myIds("nationalId"),
+            b.myIds("baseUrl"), b.myIds("state"), b.myIds("nonce"), b.myIds("sessionKey")
+        )
+    }
+}
+
+/** The destinations of the My IDs graph (res/xml/my_ids_nav_graph.xml) that its activity names. */
+object MyIdsViewIds {
+    val navHostFragmentContentMain = R.id.my_ids_nav_host
+    val detailsDestination = R.id.my_ids_landing
+    val consentDestination = R.id.my_ids_terms
+    val noEnrollmentDestination = R.id.my_ids_no_enrollment
+    val retryDestination = R.id.my_ids_retry
+    val cancelDestination = R.id.my_ids_cancelled
+    val confirmCancelDestination = R.id.my_ids_cancelled
+}
+
+object MyIdsNavActions {
+    val openDetails = R.id.my_ids_action_open_details
+}
+
+object MyIdsLandingPageDirections {
+    fun actionMonthLandingPageToMyIds(): NavDirections = ActionOnlyNavDirections(R.id.my_ids_action_landing_next)
+}
+
+/** The app's theme. */
+object AppThemes {
+    val appTheme = R.style.AppTheme
+}
+
+/** The time now. */
+object DateTime {
+    fun now(): Date = Date()
+}
+
+/** [this] in [pattern]; [buddhist] years are 543 years ahead of the Christian ones. */
+fun Date.formatDateTime(pattern: String, buddhist: Boolean): String {
+    val text = SimpleDateFormat(pattern, Locale.US).format(this)
+    if (!buddhist) return text
+    val year = SimpleDateFormat("yyyy", Locale.US).format(this)
+    return text.replace(year, (year.toInt() + 543).toString())
+}
+
+/** Runs work on the main thread later. */
+object Delays {
+    fun runAfter(millis: Long, block: () -> Unit) {
+        Handler(Looper.getMainLooper()).postDelayed(block, millis)
+    }
+}
+
+/** The views of layout/my_ids_activity: the content holding the flow's navigation host. */
+class MyIdsActivityBinding(val root: View) {
+    val contentContainer: View = root.findViewById(R.id.my_ids_content)
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) = MyIdsActivityBinding(inflater.inflate(R.layout.my_ids_activity, null, false))
+    }
+}
+
+/** MyIdsActivity's own work: it records that the flow was opened. */
+class MyIdsActivityViewModel @Inject constructor() : ViewModel() {
+    var screenViews = 0
+        private set
+
+    fun trackScreenView() {
+        screenViews++
+        Log2.d("my_ids screen view $screenViews")
+    }
+}
+
+/** What the My IDs screens tell the activity: the user cancelled, or refused the consent. */
+class SharedEventViewModel @Inject constructor() : ViewModel() {
+    private val consentError = SingleLiveEvent<Unit>()
+    private val cancel = SingleLiveEvent<Unit>()
+    private val cancelConfirmed = MutableLiveData(false)
+
+    val consentErrorEvent: LiveData<Unit> get() = consentError
+    val cancelEvent: LiveData<Unit> get() = cancel
+    val isCancelConfirmed: LiveData<Boolean> get() = cancelConfirmed
+
+    fun confirmCancel() {
+        cancelConfirmed.value = true
+    }
+
+    fun refuseConsent() {
+        consentError.value = Unit
+    }
+
+    fun cancel() {
+        cancel.value = Unit
+    }
+}
+
+/** Asks the My IDs server about a citizen's enrolment. */
+data class MyIdsCheckPinRequest(
+    @SerializedName("nationalId") val nationalId: String,
+    @SerializedName("clientId") val clientId: String,
+)
+
+/** The My IDs server's calls. */
+interface MyIdsApiService {
+    /** Whether the citizen is enrolled and has set a PIN. */
+    @POST("my-ids/check-pin")
+    suspend fun checkPin(@Body request: MyIdsCheckPinRequest): MyIdsCheckPinResponse
+}
+
+/**
+ * The My IDs landing page: it asks the server whether the citizen has set a PIN ([pinSetUpState]:
+ * the flow then has four steps, else three); its first button goes on, its second leaves.
+ */
+class MyIdsLandingPageFragmentViewModel @Inject constructor(private val service: MyIdsApiService) : ViewModel() {
+    private val primaryClick = SingleLiveEvent<Unit>()
+    private val secondaryClick = SingleLiveEvent<Unit>()
+    private val pinSetUp = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<String?>()
+    val givenName = MutableLiveData<String>()
+
+    val primaryClickEvent: LiveData<Unit> get() = primaryClick
+    val secondaryClickEvent: LiveData<Unit> get() = secondaryClick
+    val pinSetUpState: LiveData<Boolean> get() = pinSetUp
+
+    private var request = MyIdsLandingPageArgs()
+
+    fun initialize(args: MyIdsLandingPageArgs) {
+        request = args
+        givenName.value = args.givenName.replace("+", " ")
+    }
+
+    fun loadData() {
+        viewModelScope.launch {
+            runCatching { service.checkPin(MyIdsCheckPinRequest(request.nationalId, request.clientId)) }
+                .onSuccess {
+                    errorMessage.value = null
+                    pinSetUp.value = it.setPinFlag.equals("Y", ignoreCase = true)
+                }
+                .onFailure { errorMessage.value = ekycError(it)?.description ?: it.message }
+        }
+    }
+
+    fun onPrimaryClick() {
+        primaryClick.value = Unit
+    }
+
+    fun onSecondaryClick() {
+        secondaryClick.value = Unit
+    }
+}
+
+@Module(includes = [MyIdsViewModels::class])
+object MyIdsModule {
+    @Provides
+    @Singleton
+    fun myIdsApiService(retrofit: Retrofit): MyIdsApiService = retrofit.create(MyIdsApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @ClassKey(MyIdsActivity::class)
+    fun myIdsActivity(members: MembersInjector<MyIdsActivity>): AndroidInjector.Factory<*> = injectorFactory(members)
+}
+
+@Module
+interface MyIdsViewModels {
+    @Binds @IntoMap @ViewModelKey(MyIdsActivityViewModel::class)
+    fun myIdsActivity(viewModel: MyIdsActivityViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyIdsLandingPageFragmentViewModel::class)
+    fun myIdsLanding(viewModel: MyIdsLandingPageFragmentViewModel): ViewModel
+}
