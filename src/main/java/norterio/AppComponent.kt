@@ -27,6 +27,8 @@ import javax.inject.Singleton
         PaymentModule::class,
         SupportModule::class,
         AuthenticationModule::class,
+        EkycModule::class,
+        MyIdsModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

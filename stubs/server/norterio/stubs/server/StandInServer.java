@@ -47,7 +47,9 @@ public final class StandInServer {
             new StartRoutes(),
             new HomeRoutes(),
             new PaymentRoutes(),
-            new AuthenticationRoutes()
+            new AuthenticationRoutes(),
+            new EkycRoutes(),
+            new MyIdsRoutes()
     );
 
     public static final class Request {
