@@ -18,6 +18,7 @@ class CommonErrorDialogFragmentSharedViewModel : ViewModel() {
     val serverErrorEvent: LiveData<Int> get() = requestId
     val buttonClickEvent: LiveData<Int> get() = requestId
     val dismissEvent: LiveData<Int> get() = requestId
+    fun dismissedErrorCode(): LiveData<Int> = requestId
 }
 
 typealias CommonErrorDialogSharedViewModel = CommonErrorDialogFragmentSharedViewModel

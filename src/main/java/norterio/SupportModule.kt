@@ -9,6 +9,7 @@ import dagger.Provides
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import retrofit2.Retrofit
 
 /** Part J's screens (injector entries) and view models: help and support, IoT, the QR scanner, the PWA web view. */
 @Module(includes = [SupportViewModels::class])
@@ -18,6 +19,9 @@ object SupportModule {
     @IntoMap
     @ClassKey(PwaWebViewFragment::class)
     fun pwaWebView(members: MembersInjector<PwaWebViewFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    fun supportApiService(retrofit: Retrofit): SupportApiService = retrofit.create(SupportApiService::class.java)
 }
 
 @Module
@@ -26,4 +30,9 @@ interface SupportViewModels {
     @IntoMap
     @ViewModelKey(PwaWebViewViewModel::class)
     fun pwaWebView(viewModel: PwaWebViewViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ScanBarcodeViewModel::class)
+    fun scanBarcode(viewModel: ScanBarcodeViewModel): ViewModel
 }

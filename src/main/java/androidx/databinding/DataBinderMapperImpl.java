@@ -20,5 +20,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.norterio.android.features.packages.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.payment.DataBinderMapperImpl());
     addMapper(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
+    addMapper(new norterio.SupportBindingMapper());
   }
 }

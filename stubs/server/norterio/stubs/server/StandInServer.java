@@ -46,7 +46,8 @@ public final class StandInServer {
             new PackagesRoutes(),
             new StartRoutes(),
             new HomeRoutes(),
-            new PaymentRoutes()
+            new PaymentRoutes(),
+            new SupportRoutes()
     );
 
     public static final class Request {

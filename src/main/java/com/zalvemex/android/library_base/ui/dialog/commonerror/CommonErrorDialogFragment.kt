@@ -92,6 +92,8 @@ class CommonErrorDialogFragment : BaseDialogFragment<CommonErrorDialogFragmentSh
             return fragment
         }
 
+        fun newInstance(requestId: Int, description: String): CommonErrorDialogFragment = create(requestId, description)
+
         private const val REQ_ID = "req_id"
         private const val DESC_EXTRA = "desc_extra"
     }

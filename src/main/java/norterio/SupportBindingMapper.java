@@ -1,0 +1,62 @@
+package norterio;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.function.BiFunction;
+
+/**
+ * Part J's layouts (the QR scanner, IoT and help screens) to their bindings; each layout's root
+ * carries the tag "layout/NAME_0".
+ */
+public class SupportBindingMapper extends DataBinderMapper {
+    private static final SparseArray<String> TAGS = new SparseArray<>();
+    private static final SparseArray<BiFunction<DataBindingComponent, View, ViewDataBinding>> MAKERS = new SparseArray<>();
+
+    private static void put(int layout, String name, BiFunction<DataBindingComponent, View, ViewDataBinding> maker) {
+        TAGS.put(layout, "layout/" + name + "_0");
+        MAKERS.put(layout, maker);
+    }
+
+    static {
+        put(R.layout.fragment_scan_barcode, "fragment_scan_barcode", FragmentScanBarcodeBinding::new);
+        put(R.layout.scan_barcode_error, "scan_barcode_error", ScanBarcodeErrorBinding::new);
+        put(R.layout.scan_barcode_popup_browser, "scan_barcode_popup_browser", ScanBarcodePopupBrowserBinding::new);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        String tag = TAGS.get(layoutId);
+        if (tag == null) {
+            return null;
+        }
+        if (!tag.equals(view.getTag())) {
+            throw new IllegalArgumentException("The tag for " + tag + " is invalid. Received: " + view.getTag());
+        }
+        return MAKERS.get(layoutId).apply(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (int i = 0; i < TAGS.size(); i++) {
+            if (TAGS.valueAt(i).equals(tag)) {
+                return TAGS.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
