@@ -26,6 +26,12 @@ public class SupportBindingMapper extends DataBinderMapper {
         put(R.layout.fragment_scan_barcode, "fragment_scan_barcode", FragmentScanBarcodeBinding::new);
         put(R.layout.scan_barcode_error, "scan_barcode_error", ScanBarcodeErrorBinding::new);
         put(R.layout.scan_barcode_popup_browser, "scan_barcode_popup_browser", ScanBarcodePopupBrowserBinding::new);
+        put(R.layout.fragment_iot_prepare, "fragment_iot_prepare", IotPrePareBinding::new);
+        put(R.layout.fragment_iot, "fragment_iot", IotBinding::new);
+        put(R.layout.fragment_iot_confirmation, "fragment_iot_confirmation", IotConfirmationBinding::new);
+        put(R.layout.fragment_iot_summary, "fragment_iot_summary", IotSummaryBinding::new);
+        put(R.layout.fragment_iot_complete, "fragment_iot_complete", IotCompleteBinding::new);
+        put(R.layout.fragment_iot_error_result, "fragment_iot_error_result", IotErrorResultBinding::new);
     }
 
     @Override

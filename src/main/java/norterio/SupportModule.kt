@@ -35,4 +35,34 @@ interface SupportViewModels {
     @IntoMap
     @ViewModelKey(ScanBarcodeViewModel::class)
     fun scanBarcode(viewModel: ScanBarcodeViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(IotPrePareViewModel::class)
+    fun iotPrepare(viewModel: IotPrePareViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(IotViewModel::class)
+    fun iot(viewModel: IotViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(IotConfirmationViewModel::class)
+    fun iotConfirmation(viewModel: IotConfirmationViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(IotSummaryViewModel::class)
+    fun iotSummary(viewModel: IotSummaryViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(IotCompleteViewModel::class)
+    fun iotComplete(viewModel: IotCompleteViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(IotErrorResultViewModel::class)
+    fun iotErrorResult(viewModel: IotErrorResultViewModel): ViewModel
 }

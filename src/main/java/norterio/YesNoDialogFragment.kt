@@ -21,6 +21,10 @@ data class YesNoDialogArgs(
     val isCancelable: Boolean = true,
     val replaceCurrentDestination: Boolean = false
 ) : NavArgs {
+    /** The IoT summary's question: its message, title, confirm and cancel labels and request code. */
+    constructor(message: String, title: String?, confirmText: String?, cancel: String?, requestCode: Int) :
+        this(message, title, positiveButtonLabel = confirmText, negativeButtonLabel = cancel, requestCode = requestCode)
+
     fun toBundle() = Bundle().apply {
         putString("message", message)
         putString("title", title)

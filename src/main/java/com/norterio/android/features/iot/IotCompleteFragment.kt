@@ -21,7 +21,7 @@ class IotCompleteFragment: BaseFragment2<IotCompleteViewModel>() {
         setViewModel(ViewModelProvider(this, viewModelFactory).get(IotCompleteViewModel::class.java))
     }
 
-    val viewModel: IotCompleteArgsViewModel by navArgs()
+    val completeArgs: IotCompleteArgsViewModel by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View? {
 
@@ -43,7 +43,7 @@ class IotCompleteFragment: BaseFragment2<IotCompleteViewModel>() {
         binding.messageText.run {
             // LinkMovementMethod makes link spans in the formatted text respond to taps; without
             // it they render but do nothing.
-            text = TextFormatter().format(viewModel?.text);
+            text = TextFormatter().format(completeArgs?.text);
             movementMethod = LinkMovementMethod.getInstance();
         }
     }

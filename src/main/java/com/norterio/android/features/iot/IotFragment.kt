@@ -32,7 +32,6 @@ class IotFragment : BaseFragment2<IotViewModel>() {
          * setPendingRefreshValue, and the next onResume consumes it.
          */
         var pendingRefresh = false
-            private set
 
         fun setPendingRefreshValue(value: Boolean) {
             pendingRefresh = value
@@ -150,7 +149,7 @@ class IotFragment : BaseFragment2<IotViewModel>() {
         navController.navigate(IotFragmentDirections.toPage(url))
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         navController.navigate(IotFragmentDirections.back())
     }
 
