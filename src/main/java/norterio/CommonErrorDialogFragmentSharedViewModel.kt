@@ -18,6 +18,9 @@ class CommonErrorDialogFragmentSharedViewModel : ViewModel() {
     val serverErrorEvent: LiveData<Int> get() = requestId
     val buttonClickEvent: LiveData<Int> get() = requestId
     val dismissEvent: LiveData<Int> get() = requestId
+    fun dismissedErrorCode(): LiveData<Int> = requestId
+    val dismissResult: LiveData<Int> get() = requestId
+    val resultOkEvent: LiveData<Int> get() = requestId
 }
 
 typealias CommonErrorDialogSharedViewModel = CommonErrorDialogFragmentSharedViewModel

@@ -49,7 +49,8 @@ public final class StandInServer {
             new PaymentRoutes(),
             new AuthenticationRoutes(),
             new EkycRoutes(),
-            new MyIdsRoutes()
+            new MyIdsRoutes(),
+            new SupportRoutes()
     );
 
     public static final class Request {
