@@ -13,7 +13,7 @@ import norterio.DialogWongnaiSelectNumberCallBinding
 import norterio.SharedEventWongnaiSelectNumberCallViewModel
 import norterio.observe
 
-class WongnaiSelectNumberCallBottomSheetDialog : BaseBottomSheetDialogFragment() {
+class WongnaiSelectNumberCallBottomSheetDialog : BaseBottomSheetDialogFragment<androidx.lifecycle.ViewModel>() {
 
     private lateinit var binding: DialogWongnaiSelectNumberCallBinding
     /**
