@@ -60,7 +60,10 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
 
     /** The controller of the navigation graph that holds this screen. */
     val navController: NavController
-        get() = findNavController()
+        @JvmName("navControllerValue") get() = findNavController()
+
+    /** The same controller, under the getter's name the screens call. */
+    fun getNavController(): NavController = findNavController()
 
     fun navController(): NavController = findNavController()
 

@@ -190,6 +190,11 @@ class ApplicationViewModel @Inject constructor(private val session: UserSessionS
 
     fun refreshMoreMenuEvent(): LiveData<Unit> = refreshMoreMenu
 
+    /** A screen's sign-in came back signed in: the screens that asked for it load again. */
+    val loginSuccessEvent = SingleLiveEvent<Unit>()
+
+    fun notifyLoginSuccess() = loginSuccessEvent.call()
+
     /** After a payment: the user's state again, and the more menu reloads. */
     fun refreshApplication() {
         refreshUserState()

@@ -27,6 +27,16 @@ object LoyaltyModule {
     fun loyaltyHome(members: MembersInjector<LoyaltyHomeFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 
     @Provides
+    @Singleton
+    fun gamificationApiService(retrofit: Retrofit): GamificationApiService = retrofit.create(GamificationApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @ClassKey(com.norterio.android.features.gamification.ui.GamificationFragment::class)
+    fun gamification(members: MembersInjector<com.norterio.android.features.gamification.ui.GamificationFragment>): AndroidInjector.Factory<*> =
+        injectorFactory(members)
+
+    @Provides
     @IntoMap
     @ClassKey(PrivilegeDetailFragment::class)
     fun privilegeDetail(members: MembersInjector<PrivilegeDetailFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
@@ -34,6 +44,21 @@ object LoyaltyModule {
 
 @Module
 interface LoyaltyViewModels {
+    @Binds
+    @IntoMap
+    @ViewModelKey(GamificationViewModel::class)
+    fun gamification(viewModel: GamificationViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CloseConfirmDialogFragmentViewModel::class)
+    fun closeConfirm(viewModel: CloseConfirmDialogFragmentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(WebViewBaseViewModel::class)
+    fun gameWebView(viewModel: WebViewBaseViewModel): ViewModel
+
     @Binds
     @IntoMap
     @ViewModelKey(LoyaltyHomeViewModel::class)

@@ -21,6 +21,7 @@ interface ScreenHooks {
     fun observeState() {}
     fun observeItems() {}
     fun onBindViewModel() {}
+    fun attachObserver() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -41,5 +42,6 @@ interface ScreenHooks {
         observeState()
         observeItems()
         onBindViewModel()
+        attachObserver()
     }
 }

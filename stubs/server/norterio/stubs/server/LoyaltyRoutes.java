@@ -58,6 +58,9 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
     static final Map<String, List<String[]>> coupons = new HashMap<>();
     /** The numbers registered for points. */
     static final java.util.Set<String> registered = new java.util.HashSet<>();
+    /** The game sessions each number started (part H job 9). */
+    static final Map<String, Integer> games = new HashMap<>();
+    static final java.util.Set<String> GAME_PAGES = new java.util.HashSet<>(java.util.Arrays.asList("start", "spin", "missions"));
 
     static {
         reset();
@@ -69,6 +72,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         points.clear();
         coupons.clear();
         registered.clear();
+        games.clear();
         catalogue.add(new Entry("K700", "Serenade Parking", "Free parking for 3 hours", 0, PARKING_CATEGORY, "PARKING", false, 13.705, 100.505, "serenade"));
         catalogue.add(new Entry("K701", "Serenade Reserved Parking", "A reserved bay all day", 0, PARKING_CATEGORY, "PARKING", false, 13.74, 100.54, "serenade"));
         String[][] brands = {
@@ -145,6 +149,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         server.on("GET", "/loyalty/point-history", LoyaltyRoutes::pointHistory);
         server.on("POST", "/loyalty/register-point", LoyaltyRoutes::registerPoint);
         server.on("GET", "/loyalty/serenade-parking", LoyaltyRoutes::serenadeParking);
+        server.on("GET", "/loyalty/game", LoyaltyRoutes::game);
     }
 
     static StandInServer.Response bad(String message) {
@@ -436,6 +441,26 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         answer.addProperty("sysdate", "NR");
         answer.add("voucher", list);
         return StandInServer.Response.json(answer.toString());
+    }
+
+    /** How many game sessions [number] started. */
+    public static synchronized int gamesStarted(String number) {
+        return games.getOrDefault(number, 0);
+    }
+
+    /** A new game session of a number: the address of its page (the start, or the page asked for) on this server. */
+    private static synchronized StandInServer.Response game(StandInServer.Request request) {
+        String number = request.query.get("number");
+        String lang = request.query.get("lang");
+        String page = request.query.get("page");
+        if (number == null || number.isEmpty() || lang == null || lang.isEmpty()) return bad("number and lang are required");
+        if (page == null || page.isEmpty()) page = "start";
+        if (!GAME_PAGES.contains(page)) return StandInServer.Response.json(404, "{\"error\":\"no game page " + page + "\"}");
+        int session = games.merge(number, 1, Integer::sum);
+        JsonObject o = new JsonObject();
+        o.addProperty("url", "http://" + request.header("Host") + "/" + page + "/play?player=" + number
+                + "&lang=" + lang.toLowerCase(Locale.ROOT) + "&session=" + session);
+        return StandInServer.Response.json(o.toString());
     }
 
     /** Registers a number for points: by the number alone, or with its 13-digit ID card. */

@@ -5,7 +5,7 @@ import norterio.ActivityConfigurator
 import norterio.BaseActivity
 import norterio.GameMissionLayout
 
-class GameMissionNavHostActivity : BaseActivity() {
+class GameMissionNavHostActivity : BaseActivity<androidx.lifecycle.ViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(GameMissionLayout.activity_game_mission_navhost)

@@ -6,7 +6,7 @@ import norterio.ActivityConfigurator
 import norterio.BaseActivity
 import norterio.GamificationLayout
 
-class GamificationNavHostActivity : BaseActivity() {
+class GamificationNavHostActivity : BaseActivity<androidx.lifecycle.ViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -64,6 +64,7 @@ class GamificationFragment : BaseFragment<GamificationViewModel>() {
     private var lastUrl: String = ""
 
     private lateinit var binding: FragmentGamificationBinding
+    @javax.inject.Inject
     lateinit var navigation: Navigation
 
     private val args: GamificationFragmentArgs by navArgs()
@@ -98,7 +99,6 @@ class GamificationFragment : BaseFragment<GamificationViewModel>() {
 
     override fun attachObserver() {
         super.attachObserver()
-        observeViewModel()
         applicationViewModel.loginSuccessEvent.observe(viewLifecycleOwner, Observer<Unit> {
             getViewModel().refresh()
         })
@@ -126,11 +126,11 @@ class GamificationFragment : BaseFragment<GamificationViewModel>() {
                 getViewModel().loadGame()
         })
         registerPointViewModel.closeEvent.observe(viewLifecycleOwner, Observer<Int> {
-            getNavController().C()
+            getNavController().popBackStack()
         })
     }
 
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         with(getViewModel()) {
             loginRequiredEvent.observe(viewLifecycleOwner, navigationRequestedObserver)
             languageChangedEvent.observe(viewLifecycleOwner, languageObserver)
@@ -261,7 +261,7 @@ class GamificationFragment : BaseFragment<GamificationViewModel>() {
                 applicationViewModel.notifyLoginSuccess()
             }
         } else {
-            getNavController().C()
+            getNavController().popBackStack()
         }
     }
 
@@ -363,7 +363,7 @@ class GamificationFragment : BaseFragment<GamificationViewModel>() {
         try {
             val language =
                 ConfigurationCompat.getLocales(requireContext().resources.configuration).get(0)
-                    .toString().toUpperCase(Locale.getDefault())
+                    .toString().uppercase(Locale.getDefault())
             Qualtrics.instance().properties.setString(QualtricsPropertiesData.LANGUAGE.value,
                 language)
             Qualtrics.instance().properties.setString(
@@ -449,7 +449,7 @@ class GamificationFragment : BaseFragment<GamificationViewModel>() {
     }
 
     private fun showErrorDialog(errorMessage: String) {
-        CommonErrorDialogFragment.newInstance(500, errorMessage)
+        CommonErrorDialogFragment.create(500, errorMessage)
             .show(childFragmentManager, CommonErrorDialogFragment::class.java.simpleName)
     }
 
