@@ -46,6 +46,11 @@ object LoyaltyModule {
 interface LoyaltyViewModels {
     @Binds
     @IntoMap
+    @ViewModelKey(BenefitListViewModel::class)
+    fun benefitList(viewModel: BenefitListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(GamificationViewModel::class)
     fun gamification(viewModel: GamificationViewModel): ViewModel
 

@@ -48,6 +48,10 @@ object UrlUtils {
         else -> getWebViewDeepLink(url, title)
     }
 
+    /** The in-app link of a page: an app link as it is, a web page in the web view. */
+    @JvmStatic
+    fun createDeepLink(url: String): String = buildUrl(url)
+
     /** The in-app route of a link: an "openAppToApp" link opens the app link in its URI parameter. */
     @JvmStatic
     fun getRouteUri(uri: Uri): Uri {
