@@ -32,6 +32,7 @@ interface ScreenHooks {
         com.akexorcist.localizationactivity.LanguageSetting.setLanguage(context, language.value)
         fragment.activity?.recreate()
     }
+    fun attachObserver() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -54,5 +55,6 @@ interface ScreenHooks {
         observeItems()
         onBindViewModel()
         observeContent()
+        attachObserver()
     }
 }
