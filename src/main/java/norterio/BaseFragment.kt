@@ -73,9 +73,6 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
     @JvmName("navigatorOf")
     fun getNavigator(): NavController = findNavController()
 
-    @JvmName("navControllerOf")
-    fun getNavController(): NavController = findNavController()
-
     val navigator: NavController
         get() = findNavController()
 
