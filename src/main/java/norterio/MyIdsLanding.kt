@@ -255,6 +255,9 @@ interface MyIdsViewModels {
     @Binds @IntoMap @ViewModelKey(MyIdsActivityViewModel::class)
     fun myIdsActivity(viewModel: MyIdsActivityViewModel): ViewModel
 
+    @Binds @IntoMap @ViewModelKey(SharedEventViewModel::class)
+    fun myIdsSharedEvents(viewModel: SharedEventViewModel): ViewModel
+
     @Binds @IntoMap @ViewModelKey(MyIdsLandingPageFragmentViewModel::class)
     fun myIdsLanding(viewModel: MyIdsLandingPageFragmentViewModel): ViewModel
 }

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The My IDs landing page against the stand-in server, opened as a partner's request opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,29 @@ class MyIdsLandingTest {
         assertTrue(settle { activity.primary().text.toString() == "Verify in 4 steps, with your PIN" })
         activity.primary().performClick()
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_terms))
+    }
+
+    /** Leaving asks first: "no" goes back to the page, "yes" answers the partner that the consent was refused. */
+    @Test
+    fun leavingAsksThenAnswersThePartner() {
+        val activity = open("1100000000002")
+        activity.screen().findViewById<View>(R.id.my_ids_landing_secondary).performClick()
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_cancelled))
+        activity.screen().findViewById<View>(R.id.my_ids_cancel_no).performClick()
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_landing))
+
+        activity.screen().findViewById<View>(R.id.my_ids_landing_secondary).performClick()
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_cancelled))
+        activity.screen().findViewById<View>(R.id.my_ids_cancel_yes).performClick()
+        var answer: Intent? = null
+        assertTrue(settle { answer = shadowOf(activity).nextStartedActivity; answer != null })
+        val uri = answer!!.data!!
+        assertEquals("partner.example", uri.host)
+        assertEquals("s1", uri.getQueryParameter("state"))
+        assertEquals("N", uri.getQueryParameter("verification_result"))
+        assertEquals("1001", uri.getQueryParameter("res_code"))
+        assertEquals("consent_required", uri.getQueryParameter("error"))
+        assertTrue(activity.isFinishing)
     }
 
     /** A citizen without a PIN is told of three steps. */
