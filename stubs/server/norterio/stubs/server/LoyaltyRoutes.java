@@ -627,6 +627,8 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         int page = body.get("pageNumber").getAsInt();
         int perPage = body.has("resultPerPage") ? body.get("resultPerPage").getAsInt() : 10;
         String type = body.has("categoryType") ? body.get("categoryType").getAsString() : "NONE";
+        // the app's NONE category type is sent as "" (its serialized name): no type filter
+        if (type.isEmpty() || "none".equalsIgnoreCase(type)) type = "NONE";
         Integer category = body.has("categoryId") && !body.get("categoryId").isJsonNull() ? body.get("categoryId").getAsInt() : null;
         String search = body.has("search") && !body.get("search").isJsonNull() ? body.get("search").getAsString().toLowerCase(Locale.ROOT) : null;
         List<Entry> found = new ArrayList<>();
