@@ -157,8 +157,8 @@ class IotConfirmationViewModel @Inject constructor(
     val amphurList: List<String> get() = listOf(placeholder) + amphurResponses.map { it.name }
     private val tumbols get() = amphurResponses.firstOrNull { it.name == amphur }?.tumbols.orEmpty()
     val tumbolList: List<String> get() = listOf(placeholder) + tumbols.map { it.name }
-    val zipCodeList: List<String>
-        get() = listOf(placeholder) + tumbols.filter { tumbol == null || it.name == tumbol }.map { it.zipCode }.distinct()
+    /** The zip codes of the district chosen (the server checks the one chosen against the sub-district). */
+    val zipCodeList: List<String> get() = listOf(placeholder) + tumbols.map { it.zipCode }.distinct()
 
     /** Loads the provinces, starting at the owner's registered address. */
     fun loadData() {

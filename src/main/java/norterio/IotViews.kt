@@ -21,9 +21,16 @@ class IotTextField @JvmOverloads constructor(context: Context, attrs: AttributeS
 
 }
 
-/** A choice list of the IoT address fields (its first item is the "please choose" entry). */
+/**
+ * A choice list of the IoT address fields (its first item is the "please choose" entry). Given
+ * the items it shows already, it keeps its choice.
+ */
 class IotSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatSpinner(context, attrs) {
+    private var items: List<SpinnerItem>? = null
+
     fun setItems(items: List<SpinnerItem>) {
+        if (items == this.items) return
+        this.items = items
         adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, items).apply {
             setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         }

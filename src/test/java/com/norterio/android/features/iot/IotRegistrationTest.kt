@@ -52,13 +52,16 @@ class IotRegistrationTest {
         page.findViewById<View>(R.id.btnIotNext).performClick()
     }
 
+    /** The four address lists' choices. */
+    private fun chosen() = listOf(R.id.provinceSpinner, R.id.amphurSpinner, R.id.tumbolSpinner, R.id.zipCodeSpinner)
+        .joinToString("/") { page.findViewById<Spinner>(it).selectedItem?.toString().orEmpty() }
+
     @Test
     fun aSimFoundIsConfirmedAtItsOwnersAddressAndRegistered() {
         enter("8966000000000000001", "4821")
         assertTrue(settle { nav.currentDestination?.id == R.id.iotConfirmationFragment })
         // the owner's registered address is chosen in the four lists once they load
-        assertTrue(settle { page.findViewById<Spinner>(R.id.zipCodeSpinner).selectedItem?.toString() == "10330" })
-        assertEquals("Lumphini", page.findViewById<Spinner>(R.id.tumbolSpinner).selectedItem.toString())
+        assertTrue(chosen(), settle { chosen() == "Bangkok/Pathum Wan/Lumphini/10330" })
         page.findViewById<View>(R.id.btnIotConfirmNext).performClick()
         assertTrue(settle { nav.currentDestination?.id == R.id.iotSummaryFragment && navHost.childFragmentManager.primaryNavigationFragment?.view != null })
         assertEquals("Lumphini, Pathum Wan, Bangkok, 10330", page.findViewById<TextView>(R.id.txtIotAddress).text.toString())
@@ -80,7 +83,7 @@ class IotRegistrationTest {
     fun anAddressLeftUnchosenIsNotSent() {
         enter("8966000000000000002", "9135")
         assertTrue(settle { nav.currentDestination?.id == R.id.iotConfirmationFragment })
-        assertTrue(settle { page.findViewById<Spinner>(R.id.zipCodeSpinner).selectedItem?.toString() == "50100" })
+        assertTrue(chosen(), settle { chosen() == "Chiang Mai/Mueang Chiang Mai/Chang Khlan/50100" })
         page.findViewById<Spinner>(R.id.provinceSpinner).setSelection(0)
         assertTrue(settle { !page.findViewById<Spinner>(R.id.amphurSpinner).isEnabled })
         page.findViewById<View>(R.id.btnIotConfirmNext).performClick()
