@@ -41,7 +41,6 @@ public class MerchantListBinding extends LoyaltyScreenBinding {
         super(bindingComponent, root);
         textFilter = root.findViewById(R.id.textFilter);
         recyclerView = root.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(root.getContext()));
         mFilterViewModel = new FilterState();
         ((TextView) root.findViewById(R.id.textTitle)).setText(R.string.label_small_merchant);
     }
