@@ -6,7 +6,11 @@ import com.akexorcist.localizationactivity.LanguageSetting
 import com.norterio.android.app_settings.ui.app_settings.AppSettingsActivity
 import com.norterio.android.features.payment.at
 import com.norterio.android.features.payment.top
+import androidx.lifecycle.ViewModelProvider
+import com.norterio.android.NavHostActivity
 import norterio.ActivityDestination
+import norterio.NavHostActivityArgs
+import norterio.SlideBarViewModel
 import norterio.R
 import norterio.awaitStarted
 import norterio.settle
@@ -50,6 +54,14 @@ class AppSettingsTest {
         assertTrue(activity.at(host, R.id.languageSettingDialog))
         activity.top(host)!!.view!!.findViewById<View>(R.id.languageThai).performClick()
         assertTrue(settle { LanguageSetting.getLanguage() == "th" })
+    }
+
+    @Test
+    fun theSlideBarsAppSettingsOpensTheSettingsInTheHomeHost() {
+        val home = Robolectric.buildActivity(NavHostActivity::class.java, Intent().putExtras(NavHostActivityArgs().toBundle())).setup().get()
+        ViewModelProvider(home)[SlideBarViewModel::class.java].appSettingsEvent.call()
+        assertTrue(home.at(R.id.navHostFragment, R.id.appSettingsFragment))
+        assertTrue(home.top(R.id.navHostFragment)!!.view!!.findViewById<View>(R.id.settingsLanguage).isShown)
     }
 
     @Test
