@@ -8,6 +8,7 @@ import com.norterio.android.features.authentication.ui.AuthenticationNavHostActi
 import com.norterio.android.features.payment.at
 import com.norterio.android.features.payment.nav
 import com.norterio.android.features.payment.top
+import com.norterio.android.features.payment.viewsWithText
 import norterio.ActivityDestination
 import norterio.BaseInjections
 import norterio.NavHostActivityViewModel
@@ -121,5 +122,15 @@ class LoginWithOtpTest {
         assertTrue(activity.at(host, R.id.d_auth_message_dialog))
         assertTrue(activity.message().startsWith("Please enter a 10-digit mobile number"))
         assertFalse(StandInServer.start().requests().drop(served).any { it.contains("/auth/") })
+    }
+
+    @Test
+    fun aNumberWithoutAnAccountIsToldSoAndGetsNoOtp() {
+        val activity = open()
+        activity.typeNumber("0899999999")
+        assertTrue(activity.at(host, R.id.loginSelectOtpMethodFragment))
+        assertTrue(settle { viewsWithText(activity.window.decorView, "This number has no account").isNotEmpty() })
+        assertFalse(activity.screen().findViewById<View>(R.id.requestOtpButton).isEnabled)
+        assertEquals(null, AuthenticationRoutes.issuedOtp("0899999999"))
     }
 }
