@@ -133,4 +133,12 @@ class LoginWithOtpTest {
         assertFalse(activity.screen().findViewById<View>(R.id.requestOtpButton).isEnabled)
         assertEquals(null, AuthenticationRoutes.issuedOtp("0899999999"))
     }
+
+    @Test
+    fun backOnTheSignInPageLeavesTheFlow() {
+        val activity = open()
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
 }
