@@ -23,6 +23,7 @@ import javax.inject.Singleton
         LoyaltyModule::class,
         StartModule::class,
         HomeModule::class,
+        SearchModule::class,
         PackagesModule::class,
         PaymentModule::class,
         SupportModule::class,

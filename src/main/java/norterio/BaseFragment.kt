@@ -76,6 +76,11 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
     val navigator: NavController
         get() = findNavController()
 
+    /** Opens the destination [route] of the screen's graph with [args] (the screens' named form). */
+    fun NavController.navigate(route: Int, args: Bundle?) {
+        this.navigate(route, args)
+    }
+
     /** The screen's toolbar: its title, and back up the graph. */
     fun setupToolbar(toolbar: Toolbar, @StringRes title: Int) {
         toolbar.title = getString(title)

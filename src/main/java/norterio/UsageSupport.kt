@@ -44,6 +44,7 @@ object DimenRes {
 object DrawableRes {
     @JvmField val ic_roaming = R.drawable.home_ic_roaming
     @JvmField val ic_aunjai = R.drawable.ic_aun_jai
+    @JvmField val searchDivider = R.drawable.search_divider
 }
 
 /** The header's balance icons, by state. */

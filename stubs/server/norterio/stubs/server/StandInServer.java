@@ -46,6 +46,7 @@ public final class StandInServer {
             new PackagesRoutes(),
             new StartRoutes(),
             new HomeRoutes(),
+            new SearchRoutes(),
             new PaymentRoutes(),
             new AuthenticationRoutes(),
             new EkycRoutes(),

@@ -6,7 +6,7 @@ import norterio.BaseActivity
 import norterio.LayoutRes
 import norterio.ThemeRes
 
-class SearchActivity : BaseActivity() {
+class SearchActivity : BaseActivity<androidx.lifecycle.ViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityInjector.inject(this)
