@@ -17,6 +17,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new norterio.StartBindingMapper());
     addMapper(new norterio.HomeBindingMapper());
     addMapper(new norterio.PkgBindingMapper());
+    addMapper(new norterio.RedeemBindingMapper());
     addMapper(new com.norterio.android.features.packages.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.payment.DataBinderMapperImpl());
     addMapper(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
