@@ -15,6 +15,9 @@ import androidx.navigation.NavDirections
 import com.google.gson.annotations.SerializedName
 import com.norterio.android.features.my_ids.ui.myids.MyIdsActivity
 import com.norterio.common.core.domain.my_ids.model.MyIdsCheckPinResponse
+import com.norterio.common.core.domain.my_ids.model.MyIdsConfirmConsentRequest
+import com.norterio.common.core.domain.my_ids.model.MyIdsConfirmConsentResponse
+import com.norterio.common.core.domain.my_ids.model.MyIdsGetConsentResponse
 import dagger.Binds
 import dagger.MembersInjector
 import dagger.Module
@@ -30,6 +33,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 /** The keys of the My IDs request a partner opens the app with (its link's parameters). */
@@ -165,6 +169,7 @@ class SharedEventViewModel @Inject constructor() : ViewModel() {
     private val consentError = SingleLiveEvent<Unit>()
     private val cancel = SingleLiveEvent<Unit>()
     private val cancelConfirmed = MutableLiveData(false)
+    private val confirmed = SingleLiveEvent<Unit>()
 
     val consentErrorEvent: LiveData<Unit> get() = consentError
     val cancelEvent: LiveData<Unit> get() = cancel
@@ -172,6 +177,18 @@ class SharedEventViewModel @Inject constructor() : ViewModel() {
 
     fun confirmCancel() {
         cancelConfirmed.value = true
+    }
+
+    /** The citizen confirmed a step's question; the page that asked answers it. */
+    fun confirmedEvent(): LiveData<Unit> = confirmed
+
+    fun confirm() {
+        confirmed.value = Unit
+    }
+
+    /** A new question starts unanswered. */
+    fun reset() {
+        cancelConfirmed.value = false
     }
 
     fun refuseConsent() {
@@ -194,6 +211,14 @@ interface MyIdsApiService {
     /** Whether the citizen is enrolled and has set a PIN. */
     @POST("my-ids/check-pin")
     suspend fun checkPin(@Body request: MyIdsCheckPinRequest): MyIdsCheckPinResponse
+
+    /** The consent text the citizen is asked to accept. */
+    @GET("my-ids/consent")
+    suspend fun getConsent(): MyIdsGetConsentResponse
+
+    /** Records the citizen's consent; answers its token. */
+    @POST("my-ids/consent/confirm")
+    suspend fun confirmConsent(@Body request: MyIdsConfirmConsentRequest): MyIdsConfirmConsentResponse
 }
 
 /**
@@ -260,4 +285,7 @@ interface MyIdsViewModels {
 
     @Binds @IntoMap @ViewModelKey(MyIdsLandingPageFragmentViewModel::class)
     fun myIdsLanding(viewModel: MyIdsLandingPageFragmentViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(TermsFragmentViewModel::class)
+    fun myIdsTerms(viewModel: TermsFragmentViewModel): ViewModel
 }

@@ -15,6 +15,12 @@ public final class MyIdsRoutes implements StandInServer.Routes {
     /** National ID to whether a PIN is set, for the enrolled citizens. */
     private static final Map<String, Boolean> enrolled = new LinkedHashMap<>();
 
+    /** Consent token to the PIN token it was confirmed with, for the consents given. */
+    private static final Map<String, String> consents = new LinkedHashMap<>();
+
+    /** The consent's fields: what the partner is given once the citizen accepts. */
+    private static final String CONSENT_FIELDS = "national ID, given name, family name";
+
     static {
         reset();
     }
@@ -24,11 +30,50 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         enrolled.clear();
         enrolled.put("1100000000001", true);
         enrolled.put("1100000000002", false);
+        consents.clear();
+    }
+
+    /** The consents given so far (token to PIN token). */
+    public static synchronized Map<String, String> consents() {
+        return new LinkedHashMap<>(consents);
     }
 
     @Override
     public void register(StandInServer server) {
         server.on("POST", "/my-ids/check-pin", MyIdsRoutes::checkPin);
+        server.on("GET", "/my-ids/consent", MyIdsRoutes::consent);
+        server.on("POST", "/my-ids/consent/confirm", MyIdsRoutes::confirmConsent);
+    }
+
+    /** The consent text, naming the fields given to the partner. */
+    private static synchronized StandInServer.Response consent(StandInServer.Request request) {
+        String template = "<p>I agree that My IDs gives the service my {fields}.</p>";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("consent_message", template.replace("{fields}", CONSENT_FIELDS));
+        answer.addProperty("fields", CONSENT_FIELDS);
+        answer.addProperty("logo_path", "");
+        answer.addProperty("message_template", template);
+        answer.addProperty("plain_text_fields", CONSENT_FIELDS);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Records an accepted consent and answers its new token; a consent not accepted is refused. */
+    private static synchronized StandInServer.Response confirmConsent(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        String flag = body != null && body.has("consent_verify_flag") && !body.get("consent_verify_flag").isJsonNull()
+                ? body.get("consent_verify_flag").getAsString() : "";
+        if (!"Y".equals(flag)) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", "MYIDS-401");
+            error.addProperty("description", "The consent was not accepted");
+            return StandInServer.Response.json(400, error.toString());
+        }
+        String pinToken = body.has("pin_token") && !body.get("pin_token").isJsonNull() ? body.get("pin_token").getAsString() : "";
+        String token = "CT" + (consents.size() + 1);
+        consents.put(token, pinToken);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("consent_token", token);
+        return StandInServer.Response.json(answer.toString());
     }
 
     private static synchronized StandInServer.Response checkPin(StandInServer.Request request) {
