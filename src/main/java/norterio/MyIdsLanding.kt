@@ -18,6 +18,10 @@ import com.norterio.common.core.domain.my_ids.model.MyIdsCheckPinResponse
 import com.norterio.common.core.domain.my_ids.model.MyIdsConfirmConsentRequest
 import com.norterio.common.core.domain.my_ids.model.MyIdsConfirmConsentResponse
 import com.norterio.common.core.domain.my_ids.model.MyIdsGetConsentResponse
+import com.norterio.common.core.domain.my_ids.model.ConfirmMyIdsOtpRequest
+import com.norterio.common.core.domain.my_ids.model.ConfirmMyIdsOtpResponse
+import com.norterio.common.core.domain.my_ids.model.RequestOtpRequest
+import com.norterio.common.core.domain.my_ids.model.RequestOtpResponse
 import dagger.Binds
 import dagger.MembersInjector
 import dagger.Module
@@ -219,13 +223,29 @@ interface MyIdsApiService {
     /** Records the citizen's consent; answers its token. */
     @POST("my-ids/consent/confirm")
     suspend fun confirmConsent(@Body request: MyIdsConfirmConsentRequest): MyIdsConfirmConsentResponse
+
+    /** Sends an OTP to the citizen's mobile for the consent [RequestOtpRequest.refId]. */
+    @POST("my-ids/otp/request")
+    suspend fun requestOtp(@Body request: RequestOtpRequest): RequestOtpResponse
+
+    /** Checks the OTP entered; answers the OTP token. */
+    @POST("my-ids/otp/confirm")
+    suspend fun confirmOtp(@Body request: ConfirmMyIdsOtpRequest): ConfirmMyIdsOtpResponse
+
+    companion object {
+        /** The server's code for an OTP refused once too often. */
+        const val OTP_LIMIT = "MYIDS-429"
+    }
 }
 
 /**
  * The My IDs landing page: it asks the server whether the citizen has set a PIN ([pinSetUpState]:
  * the flow then has four steps, else three); its first button goes on, its second leaves.
  */
-class MyIdsLandingPageFragmentViewModel @Inject constructor(private val service: MyIdsApiService) : ViewModel() {
+class MyIdsLandingPageFragmentViewModel @Inject constructor(
+    private val service: MyIdsApiService,
+    private val flow: MyIdsFlow,
+) : ViewModel() {
     private val primaryClick = SingleLiveEvent<Unit>()
     private val secondaryClick = SingleLiveEvent<Unit>()
     private val pinSetUp = MutableLiveData<Boolean>()
@@ -240,6 +260,7 @@ class MyIdsLandingPageFragmentViewModel @Inject constructor(private val service:
 
     fun initialize(args: MyIdsLandingPageArgs) {
         request = args
+        flow.request = args
         givenName.value = args.givenName.replace("+", " ")
     }
 
@@ -249,6 +270,7 @@ class MyIdsLandingPageFragmentViewModel @Inject constructor(private val service:
                 .onSuccess {
                     errorMessage.value = null
                     pinSetUp.value = it.setPinFlag.equals("Y", ignoreCase = true)
+                    flow.pinSetUp = pinSetUp.value == true
                 }
                 .onFailure { errorMessage.value = ekycError(it)?.description ?: it.message }
         }
@@ -288,4 +310,10 @@ interface MyIdsViewModels {
 
     @Binds @IntoMap @ViewModelKey(TermsFragmentViewModel::class)
     fun myIdsTerms(viewModel: TermsFragmentViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyIdsOtpRequestViewModel::class)
+    fun myIdsOtpRequest(viewModel: MyIdsOtpRequestViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyIdsOtpVerificationFragmentViewModel::class)
+    fun myIdsOtpVerification(viewModel: MyIdsOtpVerificationFragmentViewModel): ViewModel
 }

@@ -42,7 +42,10 @@ object NavDestination {
  * there and goes on with the token it answers; leaving asks first; a consent refused elsewhere
  * ([onConfirmed]) answers the partner so.
  */
-class TermsFragmentViewModel @Inject constructor(private val service: MyIdsApiService) : ViewModel() {
+class TermsFragmentViewModel @Inject constructor(
+    private val service: MyIdsApiService,
+    private val flow: MyIdsFlow,
+) : ViewModel() {
     private val terms = MutableLiveData<String>()
     private val condition = SingleLiveEvent<String>()
     private val result = SingleLiveEvent<MyIdsResult>()
@@ -71,7 +74,7 @@ class TermsFragmentViewModel @Inject constructor(private val service: MyIdsApiSe
     fun onAccept() {
         viewModelScope.launch {
             runCatching { service.confirmConsent(MyIdsConfirmConsentRequest("Y", pinToken)) }
-                .onSuccess { errorMessage.value = null; condition.value = it.consentToken }
+                .onSuccess { errorMessage.value = null; flow.consentToken = it.consentToken; condition.value = it.consentToken }
                 .onFailure { errorMessage.value = ekycError(it)?.description ?: it.message }
         }
     }

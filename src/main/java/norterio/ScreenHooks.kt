@@ -23,6 +23,7 @@ interface ScreenHooks {
     fun observeItems() {}
     fun onBindViewModel() {}
     fun observeContent() {}
+    fun setupViews() {}
 
     /** Switches the app to [language] (kept as its language) and rebuilds the activity in it. */
     fun applyLanguage(language: com.norterio.common.core.domain.shared.model.Language) {
@@ -55,6 +56,7 @@ interface ScreenHooks {
         observeItems()
         onBindViewModel()
         observeContent()
+        setupViews()
         attachObserver()
     }
 }

@@ -18,6 +18,20 @@ public final class MyIdsRoutes implements StandInServer.Routes {
     /** Consent token to the PIN token it was confirmed with, for the consents given. */
     private static final Map<String, String> consents = new LinkedHashMap<>();
 
+    /** Transaction ID to the OTP sent for it, for the OTPs not yet confirmed. */
+    private static final Map<String, String> otps = new LinkedHashMap<>();
+
+    /** Transaction ID to the wrong OTPs entered for it so far. */
+    private static final Map<String, Integer> wrongOtps = new LinkedHashMap<>();
+
+    /** OTP token to the transaction it was confirmed for. */
+    private static final Map<String, String> otpTokens = new LinkedHashMap<>();
+
+    /** The wrong OTPs a transaction may take; the next one ends it. */
+    private static final int OTP_TRIES = 3;
+
+    private static int transactions;
+
     /** The consent's fields: what the partner is given once the citizen accepts. */
     private static final String CONSENT_FIELDS = "national ID, given name, family name";
 
@@ -31,6 +45,20 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         enrolled.put("1100000000001", true);
         enrolled.put("1100000000002", false);
         consents.clear();
+        otps.clear();
+        wrongOtps.clear();
+        otpTokens.clear();
+        transactions = 0;
+    }
+
+    /** The OTPs sent and not yet confirmed (transaction ID to OTP): what the citizen's phone got. */
+    public static synchronized Map<String, String> otps() {
+        return new LinkedHashMap<>(otps);
+    }
+
+    /** The OTP tokens given (token to transaction). */
+    public static synchronized Map<String, String> otpTokens() {
+        return new LinkedHashMap<>(otpTokens);
     }
 
     /** The consents given so far (token to PIN token). */
@@ -43,6 +71,9 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         server.on("POST", "/my-ids/check-pin", MyIdsRoutes::checkPin);
         server.on("GET", "/my-ids/consent", MyIdsRoutes::consent);
         server.on("POST", "/my-ids/consent/confirm", MyIdsRoutes::confirmConsent);
+        server.on("POST", "/my-ids/otp/request", MyIdsRoutes::requestOtp);
+        server.on("POST", "/my-ids/otp/confirm", MyIdsRoutes::confirmOtp);
+        server.on("GET", "/my-ids/logo.png", MyIdsRoutes::logo);
     }
 
     /** The consent text, naming the fields given to the partner. */
@@ -51,7 +82,8 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("consent_message", template.replace("{fields}", CONSENT_FIELDS));
         answer.addProperty("fields", CONSENT_FIELDS);
-        answer.addProperty("logo_path", "");
+        String host = request.header("Host");
+        answer.addProperty("logo_path", host == null ? "" : "http://" + host + "/my-ids/logo.png");
         answer.addProperty("message_template", template);
         answer.addProperty("plain_text_fields", CONSENT_FIELDS);
         return StandInServer.Response.json(answer.toString());
@@ -74,6 +106,75 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("consent_token", token);
         return StandInServer.Response.json(answer.toString());
+    }
+
+    private static String field(JsonObject body, String name) {
+        return body != null && body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    private static StandInServer.Response refuse(String code, String description) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("description", description);
+        return StandInServer.Response.json(400, error.toString());
+    }
+
+    /** Sends an OTP for a consent given: a new transaction, its reference and its six digits. */
+    private static synchronized StandInServer.Response requestOtp(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        String consent = field(body, "refId");
+        if (!consents.containsKey(consent)) {
+            return refuse("MYIDS-402", "No consent was given for this request");
+        }
+        transactions++;
+        String transaction = "TX" + transactions;
+        String otp = String.format("%06d", Math.floorMod((consent + transaction).hashCode(), 1_000_000));
+        otps.put(transaction, otp);
+        wrongOtps.put(transaction, 0);
+        System.out.println("My IDs OTP for " + transaction + ": " + otp);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transactionID", transaction);
+        answer.addProperty("referenceNumber", "REF" + (char) ('A' + (transactions - 1) % 26) + transactions);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * Confirms the OTP sent for a transaction: answers an OTP token; a wrong OTP is refused, and
+     * the one past the tries ends the transaction (MYIDS-429).
+     */
+    private static synchronized StandInServer.Response confirmOtp(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        String transaction = field(body, "transactionID");
+        String sent = otps.get(transaction);
+        if (sent == null) {
+            return refuse("MYIDS-403", "The OTP has expired; ask for a new one");
+        }
+        if (!sent.equals(field(body, "otp"))) {
+            int wrong = wrongOtps.merge(transaction, 1, Integer::sum);
+            if (wrong > OTP_TRIES) {
+                otps.remove(transaction);
+                return refuse("MYIDS-429", "The OTP was wrong too many times");
+            }
+            return refuse("MYIDS-404", "The OTP is wrong");
+        }
+        otps.remove(transaction);
+        String token = "OT" + (otpTokens.size() + 1);
+        otpTokens.put(token, transaction);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("otp_token", token);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** The partner's logo: a plain square. */
+    private static StandInServer.Response logo(StandInServer.Request request) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            return StandInServer.Response.text(500, "text/plain", e.toString());
+        }
+        return new StandInServer.Response(200, "image/png", out.toByteArray());
     }
 
     private static synchronized StandInServer.Response checkPin(StandInServer.Request request) {

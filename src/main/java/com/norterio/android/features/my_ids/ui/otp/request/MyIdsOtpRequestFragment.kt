@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.norterio.android.features.my_ids.ui.myids.MyIdsActivity
 import norterio.BaseFragment
-import norterio.ImageLoader
+import norterio.AppImageLoader as ImageLoader
+import norterio.execute
+import norterio.with
 import norterio.LogoRequestBuilder
 import norterio.MyIdsOtpRequestBinding
 import norterio.MyIdsOtpRequestDirections

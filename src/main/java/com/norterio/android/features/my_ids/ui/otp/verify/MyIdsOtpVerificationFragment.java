@@ -14,7 +14,6 @@ import com.norterio.common.core.domain.my_ids.model.MyIdsResult;
 import com.norterio.common.core.domain.my_ids.model.MyIdsResultStatus;
 
 import norterio.BaseFragment;
-import norterio.BaseViewModel;
 import norterio.FragmentExtensions;
 import norterio.FragmentMyIdsOtpVerificationBinding;
 import norterio.MessageDialogFragment;
@@ -24,13 +23,13 @@ import norterio.MyidsExceedLimitDialogFragmentArgs;
 import norterio.OtpSettings;
 import norterio.ResourceIds;
 import norterio.StringResources;
-import norterio.ca3;
-import norterio.di3;
-import norterio.ei8;
-import norterio.is0;
-import norterio.oh8;
-import norterio.t38;
-import norterio.w42;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * OTP verification screen. It requests an OTP on first creation, runs a countdown, and reacts to
@@ -47,7 +46,7 @@ public final class MyIdsOtpVerificationFragment extends BaseFragment<MyIdsOtpVer
         public Companion() {
         }
 
-        public Companion(is0 is0) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -85,17 +84,17 @@ public final class MyIdsOtpVerificationFragment extends BaseFragment<MyIdsOtpVer
             myIdsActivity = null;
         }
         if (myIdsActivity != null) {
-            myIdsActivity.finishWithResult(new MyIdsResult(null, "N", MyIdsResultStatus.ERROR, 1, null));
+            myIdsActivity.finishAfterDelay(new MyIdsResult("", "N", MyIdsResultStatus.ERROR));
         }
     }
 
     public final void navigateToDestination(String str) {
-        getNavController().z(MyIdsOtpVerificationFragmentDirections.Companion.actionToDestination(str));
+        getNavController().navigate(MyIdsOtpVerificationFragmentDirections.Companion.actionToDestination(str));
     }
 
-    public final void observeViewModel() {
+    public final void observeViewModelEvents() {
         MyIdsOtpVerificationFragmentViewModel viewModel = getViewModel();
-        final class CountdownHandler extends di3 implements w42 {
+        final class CountdownHandler extends Lambda implements Function1 {
             public CountdownHandler() {
                 super(1);
             }
@@ -108,29 +107,29 @@ public final class MyIdsOtpVerificationFragment extends BaseFragment<MyIdsOtpVer
             @Override
             public Object invoke(Object o) {
                 handle((Long) o);
-                return t38.a;
+                return Unit.INSTANCE;
             }
         }
         FragmentExtensions.observe(this, viewModel.getCountdownElapsed(), new CountdownHandler());
-        final class NavigationHandler extends di3 implements w42 {
+        final class NavigationHandler extends Lambda implements Function1 {
             public NavigationHandler() {
                 super(1);
             }
 
             public final void handle(String destination) {
                 MyIdsOtpVerificationFragment fragment = MyIdsOtpVerificationFragment.this;
-                ca3.g(destination, "it");
+                Intrinsics.checkNotNullExpressionValue(destination, "it");
                 MyIdsOtpVerificationFragment.access$navigateToDestination(fragment, destination);
             }
 
             @Override
             public Object invoke(Object o) {
                 handle((String) o);
-                return t38.a;
+                return Unit.INSTANCE;
             }
         }
         FragmentExtensions.observe(this, viewModel.getNavigationDestination(), new NavigationHandler());
-        final class ErrorHandler extends di3 implements w42 {
+        final class ErrorHandler extends Lambda implements Function1 {
             public ErrorHandler() {
                 super(1);
             }
@@ -140,19 +139,19 @@ public final class MyIdsOtpVerificationFragment extends BaseFragment<MyIdsOtpVer
                 // A null message falls back to the generic error text.
                 if (message == null) {
                     message = MyIdsOtpVerificationFragment.this.getString(StringResources.error_message_generic);
-                    ca3.g(message, "getString(R.string.error_message_generic)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_message_generic)");
                 }
-                companion.newInstance(2, message).S1(MyIdsOtpVerificationFragment.this.n(), MessageDialogFragment.class.getSimpleName());
+                companion.newInstance(2, message).show(MyIdsOtpVerificationFragment.this.getChildFragmentManager(), MessageDialogFragment.class.getSimpleName());
             }
 
             @Override
             public Object invoke(Object o) {
                 handle((String) o);
-                return t38.a;
+                return Unit.INSTANCE;
             }
         }
         FragmentExtensions.observe(this, viewModel.getErrorMessage(), new ErrorHandler());
-        final class ExceedLimitHandler extends di3 implements w42 {
+        final class ExceedLimitHandler extends Lambda implements Function1 {
             public ExceedLimitHandler() {
                 super(1);
             }
@@ -168,7 +167,7 @@ public final class MyIdsOtpVerificationFragment extends BaseFragment<MyIdsOtpVer
             @Override
             public Object invoke(Object o) {
                 handle((String) o);
-                return t38.a;
+                return Unit.INSTANCE;
             }
         }
         FragmentExtensions.observe(this, viewModel.getExceedLimitMessage(), new ExceedLimitHandler());
@@ -205,53 +204,53 @@ public final class MyIdsOtpVerificationFragment extends BaseFragment<MyIdsOtpVer
     public void initViewModel() {
         // Scoped to this fragment itself, unlike the exceed-limit dialog's activity-scoped view
         // model.
-        oh8 viewModel = new ei8(this, getViewModelFactory()).a(MyIdsOtpVerificationFragmentViewModel.class);
-        ca3.g(viewModel, "ViewModelProvider(\n            this,\n            viewModelFactory\n        ).get(MyIdsOtpVerificationFragmentViewModel::class.java)");
-        this.setViewModel((BaseViewModel) viewModel);
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(MyIdsOtpVerificationFragmentViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(\n            this,\n            viewModelFactory\n        ).get(MyIdsOtpVerificationFragmentViewModel::class.java)");
+        this.setViewModel((MyIdsOtpVerificationFragmentViewModel) viewModel);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ca3.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FragmentMyIdsOtpVerificationBinding inflated = FragmentMyIdsOtpVerificationBinding.inflate(layoutInflater);
-        ca3.g(inflated, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         this.binding = inflated;
         if (inflated != null) {
             inflated.setViewModel(getViewModel());
             FragmentMyIdsOtpVerificationBinding lifecycleBinding = this.binding;
             if (lifecycleBinding != null) {
-                lifecycleBinding.N(O());
+                lifecycleBinding.setLifecycleOwner(getViewLifecycleOwner());
                 FragmentMyIdsOtpVerificationBinding rootBinding = this.binding;
                 if (rootBinding != null) {
                     View root = rootBinding.getRoot();
-                    ca3.g(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
-                ca3.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ca3.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ca3.w("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public void initObservers() {
         super.initObservers();
-        observeViewModel();
+        observeViewModelEvents();
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroyView() {
+        super.onDestroyView();
         getViewModel().stopCountdown();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ca3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // An OTP is requested only on a fresh start when shouldRequestOtp allows it; recreation
         // from saved state always restores instead, so no second OTP is requested.
