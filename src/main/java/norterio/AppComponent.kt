@@ -24,6 +24,7 @@ import javax.inject.Singleton
         StartModule::class,
         HomeModule::class,
         SearchModule::class,
+        SearchResultModule::class,
         PackagesModule::class,
         RedeemModule::class,
         PaymentModule::class,

@@ -35,6 +35,10 @@ abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
 
     open fun onBindObservers() {}
 
+    /** Whether a user is signed in. */
+    fun isLoggedIn(): Boolean =
+        androidx.lifecycle.ViewModelProvider(this, applicationViewModelFactory)[ApplicationViewModel::class.java].isUserSignedIn
+
     override fun createViewModel() {
         injectViewModel()
     }

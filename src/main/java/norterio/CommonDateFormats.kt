@@ -45,6 +45,12 @@ object DateUtils {
 
     /** Brings a server date to "yyyy-MM-dd HH:mm:ss"; one that cannot be read stays as it is. */
     fun normalizeDate(date: String): String = DateTimeHelper.toStandardDateTime(date) ?: date
+
+    /** The first day of this month ("yyyy-MM-dd"), where usage detail starts. */
+    fun getStartDate(): String = UsageDetailNavigation.startDate
+
+    /** Today ("yyyy-MM-dd"), where usage detail ends. */
+    fun getEndDate(): String = UsageDetailNavigation.endDate
 }
 
 object DateTimeConverter {

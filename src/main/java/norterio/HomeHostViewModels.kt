@@ -176,7 +176,14 @@ class AlertUpdateVersionDialogViewModel : ViewModel() {
 
     fun onUpdateClick() = openStoreEvent.call()
 
-    fun onCloseClick() = dismissEvent.call()
+    /** The tag of the dialog when it is closed: the screen that showed it goes on with the menu it held. */
+    val event = SingleLiveEvent<String?>()
+    val dismissAlertEvent = SingleLiveEvent<Unit>()
+
+    fun onCloseClick() {
+        event.value = versionTag.value
+        dismissEvent.call()
+    }
 }
 
 /**
@@ -201,6 +208,8 @@ class ApplicationViewModel @Inject constructor(private val session: UserSessionS
         refreshMoreMenu.call()
     }
     val isSignedIn = MutableLiveData(session.isSignedIn)
+    /** Whether a user is signed in now. */
+    val isUserSignedIn: Boolean get() = session.isSignedIn
     val reloadEvent = SingleLiveEvent<Unit>()
 
     /** Reads the user state again and asks the screens to load again. */

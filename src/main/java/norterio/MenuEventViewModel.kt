@@ -68,6 +68,40 @@ class MenuEventViewModel : ViewModel() {
     val deepLinkEvent = SingleLiveEvent<String>()
     val menuUrlEvent = SingleLiveEvent<Menu>()
 
+    /* What a menu chosen on the search result opens (see [onMenuSelected]). */
+    val quickActionAEvent = SingleLiveEvent<Unit>()
+    val quickActionDEvent = SingleLiveEvent<Unit>()
+    val quickActionEEvent = SingleLiveEvent<Unit>()
+    val quickActionFEvent = SingleLiveEvent<Unit>()
+    val usageDetailEvent = SingleLiveEvent<Unit>()
+    val merchantQrEvent = SingleLiveEvent<Unit>()
+    val loginRequired1 = SingleLiveEvent<Unit>()
+    val loginRequired2 = SingleLiveEvent<Unit>()
+    val loginRequirePrivilege = SingleLiveEvent<Unit>()
+    val alertEvent = SingleLiveEvent<Unit>()
+    val url = SingleLiveEvent<String>()
+    val menuUrl = SingleLiveEvent<Menu>()
+    val menusResponse: MutableLiveData<MenuResponse?> get() = menuResponse
+
+    /**
+     * A menu chosen on the search result: its page when it names one, the home, my bill, pay bill,
+     * top-up, usage detail or the scanner by its kind, else its app link.
+     */
+    fun onMenuSelected(menu: Menu) {
+        current.value = menu
+        val scheme = menu.urlScheme
+        when {
+            menu.isUrlType -> menuUrl.value = menu
+            menu.nameEn == MenuType.HOME.name -> quickActionAEvent.call()
+            menu.nameEn == MenuType.QUICK_PAY.name -> quickActionDEvent.call()
+            menu.nameEn == MenuType.PAY_FOR_OTHER.name -> quickActionEEvent.call()
+            menu.nameEn == MenuType.TOP_UP.name -> quickActionFEvent.call()
+            menu.nameEn == MenuType.USAGE_HISTORY_PRE.name || menu.nameEn == MenuType.USAGE_HISTORY_POST.name -> usageDetailEvent.call()
+            menu.nameEn == MenuType.SCAN.name -> merchantQrEvent.call()
+            !scheme.isNullOrEmpty() -> url.value = scheme
+        }
+    }
+
     fun setThaiLanguage(isThai: Boolean) {
         this.isThai = isThai
     }

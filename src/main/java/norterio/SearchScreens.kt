@@ -141,20 +141,35 @@ private fun displayName(menu: Menu): String =
 
 /** The menus found for the keyword; a click gives the menu and the name shown. */
 class MenuAdapter(private val onClick: (Menu, String) -> Unit) : RecyclerView.Adapter<SearchTextHolder>() {
-    private var items: List<Menu> = emptyList()
+    private val items = ArrayList<SearchMenuItem>()
+
+    /** The same for a screen that needs only the menu clicked. */
+    constructor(onMenuClick: (Menu) -> Unit) : this({ menu, _ -> onMenuClick(menu) })
 
     fun setItems(menus: List<Menu>, keyword: String) {
-        items = if (keyword.isBlank()) emptyList() else menus
+        submit(if (keyword.isBlank()) emptyList() else menus.map { SearchMenuItem(it, displayName(it)) })
+    }
+
+    /** Shows [menus] in place of the rows shown. */
+    fun submit(menus: List<SearchMenuItem>) {
+        items.clear()
+        items.addAll(menus)
         notifyDataSetChanged()
+    }
+
+    /** Adds [menus] after the rows shown. */
+    fun append(menus: List<SearchMenuItem>) {
+        val start = items.size
+        items.addAll(menus)
+        notifyItemRangeInserted(start, menus.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SearchTextHolder(rowText(parent))
     override fun getItemCount() = items.size
     override fun onBindViewHolder(holder: SearchTextHolder, position: Int) {
-        val menu = items[position]
-        val name = displayName(menu)
-        holder.text.text = name
-        holder.text.setOnClickListener { onClick(menu, name) }
+        val item = items[position]
+        holder.text.text = item.name
+        holder.text.setOnClickListener { onClick(item.menu, item.name) }
     }
 }
 

@@ -69,6 +69,11 @@ object UrlUtils {
     @JvmStatic
     fun isDeepLink(url: String?): Boolean = isInternalLink(url)
 
+    /** The web view's link of a page shown under [title]; the same as [getWebViewDeepLink]. */
+    @JvmStatic
+    @JvmOverloads
+    fun buildWebUrl(url: String, title: String? = null, context: Context? = null): String = getWebViewDeepLink(url, title, context)
+
     /** The web view's link of a page; the same as [getWebViewDeepLink]. */
     @JvmStatic
     @JvmOverloads

@@ -17,5 +17,8 @@ class VersionComparator @Inject constructor() {
         return false
     }
 
+    /** The same question under the name the search result asks it: whether [latest] is newer than [current]. */
+    fun isVersionAvailable(current: String, latest: String): Boolean = isOutdated(current, latest)
+
     private fun parts(version: String) = version.trim().split('.').map { it.trim().toIntOrNull() ?: 0 }
 }

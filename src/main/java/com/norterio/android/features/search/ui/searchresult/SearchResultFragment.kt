@@ -301,8 +301,8 @@ class SearchResultFragment : BaseFragment2<SearchResultViewModel>() {
         }
     }
 
-    override fun observeViewModels() {
-        super.observeViewModels()
+    override fun observeViewModel() {
+        super.observeViewModel()
         observeMenuEvent()
     }
 
@@ -351,7 +351,7 @@ class SearchResultFragment : BaseFragment2<SearchResultViewModel>() {
         viewModel.query = navArgs.query
         // Menu lists fall back to empty lists when the view model has none.
         menuEventViewModel.menusResponse.value = MenuResponse(
-            data = MenuList(
+            menusV3 = MenuList(
                 quickMenuList = viewModel.menuList?.quickMenuList ?: listOf(),
                 tabMenuList = viewModel.menuList?.tabMenuList ?: listOf()
             )
@@ -437,7 +437,7 @@ class SearchResultFragment : BaseFragment2<SearchResultViewModel>() {
         // When the check passes, the update dialog is shown instead of opening the menu. A missing
         // osVersion falls back to the same version string.
         if (viewModel.version.isVersionAvailable("10.5.4", menu.osVersion ?: "10.5.4")) {
-            AlertUpdateVersionDialogFragment.arg("search").show(
+            AlertUpdateVersionDialogFragment.newInstance("search").show(
                 requireActivity().supportFragmentManager,
                 AlertUpdateVersionDialogFragment::class.java.simpleName
             )

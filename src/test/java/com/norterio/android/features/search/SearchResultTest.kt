@@ -1,0 +1,80 @@
+package com.norterio.android.features.search
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.Navigation
+import norterio.R
+import norterio.settle
+import norterio.stubs.server.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** The search result: the menus and privileges found for the keyword searched, page by page; a menu opens its page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class SearchResultTest {
+
+    private lateinit var controller: ActivityController<SearchActivity>
+    private val host get() = controller.get()
+    private val nav get() = Navigation.findNavController(host, R.id.searchNavHost)
+
+    @Before
+    fun start() {
+        StandInServer.start()
+        controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
+    }
+
+    private fun shown(text: String): View? {
+        val found = ArrayList<View>()
+        host.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.firstOrNull { it.isShown && it !is EditText && (it as? TextView)?.text?.toString() == text }
+    }
+
+    private fun privilegesShown(): Int {
+        val list = host.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.privilegeRecyclerView)
+        return list.adapter?.itemCount ?: 0
+    }
+
+    private fun search(keyword: String) {
+        val field = host.findViewById<EditText>(R.id.edtSearch)
+        field.setText(keyword)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(settle { nav.currentDestination?.id == R.id.searchResultFragment })
+    }
+
+    @Test
+    fun aSearchedKeywordListsItsMenusAndAMenuOpensItsPage() {
+        search("usage")
+        assertTrue(settle { shown("My usage") != null && shown("Usage") != null })
+        shown("My usage")!!.performClick()
+        assertTrue(settle { nav.currentDestination?.id == R.id.searchWebViewFragment })
+        val url = nav.currentBackStackEntry?.arguments?.getString("url").orEmpty()
+        assertTrue(url, url.endsWith("/pages/my-usage?lang=EN"))
+    }
+
+    @Test
+    fun aLongFirstPageShowsTenPrivilegesAndShowMoreAddsTheRest() {
+        search("coffee")
+        assertTrue(settle { privilegesShown() == 10 })
+        assertTrue(shown("Coffee House 1: 1% off any drink") != null)
+        shown("Show more")!!.performClick()
+        assertTrue(settle { privilegesShown() == 15 })
+        assertEquals(null, shown("Show more"))
+    }
+
+    @Test
+    fun aKeywordNothingMatchesShowsTheEmptyState() {
+        search("zzz")
+        assertTrue(settle { shown("Nothing found") != null })
+        assertEquals(0, privilegesShown())
+    }
+}
