@@ -25,6 +25,7 @@ import javax.inject.Singleton
         HomeModule::class,
         SearchModule::class,
         SearchResultModule::class,
+        RedeemHistoryModule::class,
         PackagesModule::class,
         RedeemModule::class,
         PaymentModule::class,
