@@ -29,6 +29,7 @@ import javax.inject.Singleton
         PaymentModule::class,
         SupportModule::class,
         AuthenticationModule::class,
+        PasscodeModule::class,
         EkycModule::class,
         MyIdsModule::class,
     ]

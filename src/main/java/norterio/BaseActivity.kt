@@ -37,10 +37,14 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity(), ViewModelFact
 
     open fun setupViewModel() {}
 
+    /** Creates the screen's view model (a screen that names it so). */
+    open fun injectViewModel() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         ScreenInjection.inject(this, application)
         super.onCreate(savedInstanceState)
         initViewModel()
         setupViewModel()
+        injectViewModel()
     }
 }

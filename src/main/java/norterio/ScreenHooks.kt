@@ -6,6 +6,7 @@ package norterio
  */
 interface ScreenHooks {
     fun initViewModel() {}
+    fun initViewModels() {}
     fun createViewModel() {}
     fun setupViewModel() {}
     fun injectDependencies() {}
@@ -36,6 +37,7 @@ interface ScreenHooks {
 
     fun runViewModelHooks() {
         initViewModel()
+        initViewModels()
         createViewModel()
         setupViewModel()
         injectDependencies()

@@ -50,6 +50,7 @@ public final class StandInServer {
             new SearchRoutes(),
             new PaymentRoutes(),
             new AuthenticationRoutes(),
+            new PasscodeRoutes(),
             new EkycRoutes(),
             new MyIdsRoutes(),
             new SupportRoutes()

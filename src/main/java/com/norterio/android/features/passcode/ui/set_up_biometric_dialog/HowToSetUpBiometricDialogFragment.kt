@@ -11,10 +11,12 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import norterio.BaseDialogFragment
 import norterio.DialogHowToSetUpBiometricBinding
+import norterio.HowToSetUpBiometricSharedViewModel
 import norterio.HowToSetUpBiometricViewModel
 
 class HowToSetUpBiometricDialogFragment : BaseDialogFragment<HowToSetUpBiometricViewModel>() {
     lateinit var binding: DialogHowToSetUpBiometricBinding
+    private val sharedViewModel by lazy { ViewModelProvider(requireActivity()).get(HowToSetUpBiometricSharedViewModel::class.java) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -45,7 +45,7 @@ class SetPassCodeBiometricSettingsFragment : BaseFragment2<SetPassCodeBiometricS
         navController.navigate(
             R.id.passCodeFragment, PassCodeFragmentArgs(R.id.setPassCodeBiometricSettingsFragment).toBundle(),
             navOptions {
-                a(defaultNavOption())
+                anim(defaultNavOption())
             }
         )
     }
