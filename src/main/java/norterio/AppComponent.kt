@@ -31,6 +31,7 @@ import javax.inject.Singleton
         PaymentModule::class,
         SupportModule::class,
         AuthenticationModule::class,
+        PasscodeModule::class,
         EkycModule::class,
         MyIdsModule::class,
     ]

@@ -6,6 +6,7 @@ package norterio
  */
 interface ScreenHooks {
     fun initViewModel() {}
+    fun initViewModels() {}
     fun createViewModel() {}
     fun setupViewModel() {}
     fun injectDependencies() {}
@@ -37,6 +38,7 @@ interface ScreenHooks {
 
     fun runViewModelHooks() {
         initViewModel()
+        initViewModels()
         createViewModel()
         setupViewModel()
         injectDependencies()
