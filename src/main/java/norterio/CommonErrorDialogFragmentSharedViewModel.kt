@@ -21,6 +21,7 @@ class CommonErrorDialogFragmentSharedViewModel : ViewModel() {
     fun dismissedErrorCode(): LiveData<Int> = requestId
     val dismissResult: LiveData<Int> get() = requestId
     val resultOkEvent: LiveData<Int> get() = requestId
+    val errorCode: LiveData<Int> get() = requestId
 }
 
 typealias CommonErrorDialogSharedViewModel = CommonErrorDialogFragmentSharedViewModel

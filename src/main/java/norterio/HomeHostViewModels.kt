@@ -153,6 +153,9 @@ class YesNoDialogFragmentViewModel : ViewModel() {
     val noClicked: LiveData<Int?> get() = negativeClickEvent
     val errorDialogDismissEvent: LiveData<Int?> get() = negativeClickEvent
     val dialogDismissedEvent: LiveData<Int?> get() = negativeClickEvent
+    /* The answers under the names the partner points page gives them. */
+    val positiveClick: LiveData<Int?> get() = positiveClickEvent
+    val negativeClick: LiveData<Int?> get() = negativeClickEvent
 }
 
 /** Tells every screen that the user logged out. */

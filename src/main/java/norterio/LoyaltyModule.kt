@@ -28,6 +28,10 @@ object LoyaltyModule {
 
     @Provides
     @Singleton
+    fun partnerPointApiService(retrofit: Retrofit): PartnerPointApiService = retrofit.create(PartnerPointApiService::class.java)
+
+    @Provides
+    @Singleton
     fun gamificationApiService(retrofit: Retrofit): GamificationApiService = retrofit.create(GamificationApiService::class.java)
 
     @Provides
@@ -44,6 +48,21 @@ object LoyaltyModule {
 
 @Module
 interface LoyaltyViewModels {
+    @Binds
+    @IntoMap
+    @ViewModelKey(PartnerPointViewModel::class)
+    fun partnerPoint(viewModel: PartnerPointViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PartnerPointAddListViewModel::class)
+    fun partnerPointAddList(viewModel: PartnerPointAddListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PartnerPointVerifyIdCardViewModel::class)
+    fun partnerPointVerifyIdCard(viewModel: PartnerPointVerifyIdCardViewModel): ViewModel
+
     @Binds
     @IntoMap
     @ViewModelKey(BenefitListViewModel::class)

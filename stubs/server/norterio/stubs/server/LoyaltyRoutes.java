@@ -58,6 +58,8 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
     static final Map<String, List<String[]>> coupons = new HashMap<>();
     /** The numbers registered for points. */
     static final java.util.Set<String> registered = new java.util.HashSet<>();
+    /** The ID card number each number registered with (an ID card registration). */
+    static final Map<String, String> idCards = new HashMap<>();
     /** The game sessions each number started (part H job 9). */
     static final Map<String, Integer> games = new HashMap<>();
     static final java.util.Set<String> GAME_PAGES = new java.util.HashSet<>(java.util.Arrays.asList("start", "spin", "missions"));
@@ -72,6 +74,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         points.clear();
         coupons.clear();
         registered.clear();
+        idCards.clear();
         games.clear();
         catalogue.add(new Entry("K700", "Serenade Parking", "Free parking for 3 hours", 0, PARKING_CATEGORY, "PARKING", false, 13.705, 100.505, "serenade"));
         catalogue.add(new Entry("K701", "Serenade Reserved Parking", "A reserved bay all day", 0, PARKING_CATEGORY, "PARKING", false, 13.74, 100.54, "serenade"));
@@ -473,6 +476,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
             return bad("an ID card number has 13 digits");
         }
         if (!registered.add(number)) return StandInServer.Response.json(409, "{\"error\":\"" + number + " is registered already\"}");
+        if ("IDCARD".equals(body.get("cardType").getAsString())) idCards.put(number, body.get("idcard").getAsString());
         JsonObject o = new JsonObject();
         o.addProperty("transactionID", Long.toString(System.nanoTime()));
         o.addProperty("status", "20000");

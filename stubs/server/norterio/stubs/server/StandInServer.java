@@ -39,6 +39,7 @@ public final class StandInServer {
     private static final List<Routes> ROUTES = List.of(
             new PrivilegeFibreRoutes(),
             new LoyaltyRoutes(),
+            new PartnerPointRoutes(),
             new EServiceRoutes(),
             new AllForOneRoutes(),
             new KycRoutes(),

@@ -81,12 +81,12 @@ class PartnerPointFragment : BaseFragment2<PartnerPointViewModel>() {
       observe(loadErrorMessage) {
             // Code 500 comes back through errorSharedViewModel and triggers a reload. The -1 used
             // for errorMessage matches no branch, so that dialog only informs.
-            val dialog = CommonErrorDialogFragment.factory.create(500, it)
+            val dialog = CommonErrorDialogFragment.Factory.create(500, it)
             dialog.show(childFragmentManager, CommonErrorDialogFragment::class.java.simpleName)
         }
 
       observe(errorMessage) {
-            val dialog = CommonErrorDialogFragment.factory.create(-1, it)
+            val dialog = CommonErrorDialogFragment.Factory.create(-1, it)
             dialog.show(childFragmentManager, CommonErrorDialogFragment::class.java.simpleName)
         }
 

@@ -27,7 +27,7 @@ import norterio.observe
 class PartnerPointVerifyIdCardFragment :
     BaseFragment2<PartnerPointVerifyIdCardViewModel>() {
 
-    private val viewModel: MemberViewModel by navArgs()
+    private val memberArgs: MemberViewModel by navArgs()
 
     /**
      * Scoped to the activity, so dialogs shown through childFragmentManager get the same instance
@@ -94,7 +94,7 @@ class PartnerPointVerifyIdCardFragment :
                         getViewModel().urlInfo?.let {
                             it.url?.let { url ->
                                 getViewModel().clearUrlInfo()
-                                PartnerPointFragment.setFlagBack(true)
+                                PartnerPointFragment.requestRefresh(true)
                                 openUrl(url)
                             }
                         }
@@ -121,18 +121,18 @@ class PartnerPointVerifyIdCardFragment :
     }
 
     private fun navigateAfterConfirm(response: ConfirmAddPartnerResponse) {
-        if (viewModel.isMemberFlow()) {
+        if (memberArgs.isMemberFlow()) {
             // getBackStackEntry throws if memberDestination is not on the back stack. The response
             // is stored on its savedStateHandle under "dataPartner" before popping, so that screen
             // can read it once it is shown again.
-            navController().getBackStackEntry(R.id.memberDestination).savedStateHandle.set(
+            navController().getBackStackEntry(R.id.partnerPointFragment).savedStateHandle.set(
                 "dataPartner",
                 response
             )
             // With inclusive = false the destination itself stays. If it is not on the stack the
             // call returns false and the fallback is popped to instead.
-            if (navController().popBackStack(R.id.memberDestination, false)) {
-                navController().popBackStack(R.id.memberDestination, false)
+            if (navController().popBackStack(R.id.partnerPointFragment, false)) {
+                navController().popBackStack(R.id.partnerPointFragment, false)
             } else {
                 navController().popBackStack(R.id.fallbackDestination, false)
             }
@@ -160,7 +160,7 @@ class PartnerPointVerifyIdCardFragment :
         binding = PartnerPointVerifyIdCardBinding.inflate(inflater)
         val verifyViewModel = getViewModel()
         // The member data is set before loadInitialState runs.
-        getViewModel().setMemberViewModel(viewModel)
+        getViewModel().setMemberViewModel(memberArgs)
         getViewModel().loadInitialState()
         binding.viewModel = verifyViewModel
         // Tied to the view's lifecycle, because the fragment can outlive its view.

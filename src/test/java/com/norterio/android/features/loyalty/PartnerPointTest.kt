@@ -1,0 +1,81 @@
+package com.norterio.android.features.loyalty
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import norterio.R
+import norterio.settle
+import norterio.stubs.server.LoyaltyRoutes
+import norterio.stubs.server.PartnerPointRoutes
+import norterio.stubs.server.StandInServer
+import norterio.stubs.server.StartRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Partner points (the slide bar's menu): add a partner for the member's ID card, see its points. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class PartnerPointTest {
+
+    private val number = "0812345678"
+    private val card = "1101700203451"
+
+    @Before
+    fun start() {
+        StandInServer.start()
+        StartRoutes.reset()
+        LoyaltyRoutes.reset()
+        PartnerPointRoutes.reset()
+    }
+
+    private fun LoyaltyHost.dialogs() = screen.childFragmentManager.fragments
+        .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+
+    /** Opens the partner page from the slide bar's menu and goes on to the member form of Bangchak. */
+    private fun openMemberForm(): LoyaltyHost {
+        val host = LoyaltyHost()
+        signIn(number, sessionOf(host.host.viewModel))
+        PartnerPointRoutes.registerWithIdCard(number, card)
+        host.host.navigateToPartnerPoint()
+        assertTrue(host.at(R.id.partnerPointFragment))
+        assertTrue(settle { host.screen.requireView().findViewById<View>(R.id.addButton).isShown })
+        host.screen.requireView().findViewById<View>(R.id.addButton).performClick()
+        assertTrue(host.at(R.id.partnerPointAddListFragment))
+        assertTrue(settle { shown(host.screen.requireView(), "Bangchak") != null })
+        clickText(host.screen.requireView(), "Bangchak")
+        assertTrue(host.at(R.id.partnerPointVerifyIdCardFragment))
+        return host
+    }
+
+    @Test
+    fun aPartnerAddedForTheMembersIdCardShowsItsPoints() {
+        val host = openMemberForm()
+        val form = host.screen.requireView()
+        assertEquals(card, form.findViewById<EditText>(R.id.idCardInput).text.toString())
+        form.findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(settle { host.dialogs().any { shown(it, "Partner added") != null } })
+        host.dialogs().first().findViewById<View>(R.id.okButton).performClick()
+        assertTrue(host.at(R.id.partnerPointFragment))
+        val page = { host.screen.requireView() }
+        assertTrue(settle { page().findViewById<TextView>(R.id.selectedName).text.toString() == "Bangchak" })
+        // the stand-in starts a partner's points from the card's digits (25) times ten
+        assertTrue(settle { page().findViewById<TextView>(R.id.selectedPoints).text.toString() == "250" })
+        assertEquals(listOf("bangchak"), PartnerPointRoutes.partnersOf(number))
+    }
+
+    @Test
+    fun aMalformedIdCardNumberIsRefusedBeforeAnythingIsSent() {
+        val host = openMemberForm()
+        val form = host.screen.requireView()
+        form.findViewById<EditText>(R.id.idCardInput).setText("12345")
+        form.findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(settle { host.dialogs().any { shown(it, "An ID card number has 13 digits") != null } })
+        assertTrue(PartnerPointRoutes.partnersOf(number).isEmpty())
+    }
+}

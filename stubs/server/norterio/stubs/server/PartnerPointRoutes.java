@@ -1,0 +1,177 @@
+package norterio.stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Partner points (part H job 6): the partners there are, and per number the partners it added and
+ * each one's points. A partner is added for the member whose ID card the number registered with
+ * ({@link LoyaltyRoutes#idCards}); its points start from the card's digits and are kept per number.
+ */
+public final class PartnerPointRoutes implements StandInServer.Routes {
+
+    /** The partners there are: key, name. */
+    static final String[][] PARTNERS = {
+            {"bangchak", "Bangchak"},
+            {"citibank", "Citibank"},
+            {"kbank", "K Point"},
+    };
+
+    /** One partner a number added. */
+    static final class Added {
+        final String transactionId;
+        final String partner;
+        final String name;
+        final String card;
+        int points;
+
+        Added(String transactionId, String partner, String name, String card, int points) {
+            this.transactionId = transactionId;
+            this.partner = partner;
+            this.name = name;
+            this.card = card;
+            this.points = points;
+        }
+    }
+
+    static final Map<String, List<Added>> added = new HashMap<>();
+    private static int nextTransaction = 1;
+
+    public static synchronized void reset() {
+        added.clear();
+        nextTransaction = 1;
+    }
+
+    /** Registers [number] for points with an ID card, as the points registration does. */
+    public static synchronized void registerWithIdCard(String number, String card) {
+        LoyaltyRoutes.registered.add(number);
+        LoyaltyRoutes.idCards.put(number, card);
+    }
+
+    /** The partners [number] added (their keys). */
+    public static synchronized List<String> partnersOf(String number) {
+        List<String> keys = new ArrayList<>();
+        for (Added p : added.getOrDefault(number, List.of())) keys.add(p.partner);
+        return keys;
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        server.on("GET", "/loyalty/partner/list", PartnerPointRoutes::list);
+        server.on("GET", "/loyalty/partner/my", PartnerPointRoutes::my);
+        server.on("POST", "/loyalty/partner/points", PartnerPointRoutes::points);
+        server.on("POST", "/loyalty/partner/delete", PartnerPointRoutes::delete);
+        server.on("POST", "/loyalty/partner/verify-idcard", PartnerPointRoutes::verifyIdCard);
+        server.on("POST", "/loyalty/partner/confirm", PartnerPointRoutes::confirm);
+    }
+
+    static String partnerName(String key) {
+        for (String[] p : PARTNERS) if (p[0].equals(key)) return p[1];
+        return null;
+    }
+
+    private static JsonObject partner(String key, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("partnerName", key);
+        o.addProperty("icon", key + "_icon.png");
+        o.addProperty("logo", key + "_logo.png");
+        return o;
+    }
+
+    private static StandInServer.Response list(StandInServer.Request request) {
+        JsonArray a = new JsonArray();
+        for (String[] p : PARTNERS) a.add(partner(p[0], p[1]));
+        return StandInServer.Response.json(a.toString());
+    }
+
+    private static JsonObject addedJson(Added p) {
+        JsonObject o = partner(p.partner, p.name);
+        o.addProperty("transactionId", p.transactionId);
+        o.addProperty("expireDate", "31/12/2027");
+        o.addProperty("currentDate", "17/12/2026");
+        o.addProperty("partNumber", p.card.substring(p.card.length() - 4));
+        o.addProperty("balancePoints", Integer.toString(p.points));
+        return o;
+    }
+
+    private static synchronized StandInServer.Response my(StandInServer.Request request) {
+        String number = request.query.get("number");
+        if (number == null || number.isEmpty()) return LoyaltyRoutes.bad("number is required");
+        JsonArray a = new JsonArray();
+        for (Added p : added.getOrDefault(number, List.of())) a.add(addedJson(p));
+        return StandInServer.Response.json(a.toString());
+    }
+
+    private static Added find(String number, String transactionId) {
+        for (Added p : added.getOrDefault(number, List.of())) if (p.transactionId.equals(transactionId)) return p;
+        return null;
+    }
+
+    private static synchronized StandInServer.Response points(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || body == null || !body.has("transactionId")) return LoyaltyRoutes.bad("number and transactionId are required");
+        Added p = find(number, body.get("transactionId").getAsString());
+        if (p == null) return StandInServer.Response.json(404, "{\"error\":\"the partner is not added\"}");
+        JsonObject o = new JsonObject();
+        o.addProperty("transactionId", p.transactionId);
+        o.addProperty("status", "20000");
+        o.addProperty("description", "success");
+        o.addProperty("balancePoints", Integer.toString(p.points));
+        return StandInServer.Response.json(o.toString());
+    }
+
+    private static synchronized StandInServer.Response delete(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || body == null || !body.has("transactionId")) return LoyaltyRoutes.bad("number and transactionId are required");
+        Added p = find(number, body.get("transactionId").getAsString());
+        if (p == null) return StandInServer.Response.json(404, "{\"error\":\"the partner is not added\"}");
+        added.get(number).remove(p);
+        return StandInServer.Response.json("{}");
+    }
+
+    private static synchronized StandInServer.Response verifyIdCard(StandInServer.Request request) {
+        String number = request.query.get("number");
+        if (number == null || number.isEmpty()) return LoyaltyRoutes.bad("number is required");
+        String card = LoyaltyRoutes.idCards.get(number);
+        if (card == null) {
+            return StandInServer.Response.json(404, "{\"error\":\"" + number + " is not registered with an ID card\"}");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cardNumber", card);
+        o.addProperty("cardType", "CITIZEN_ID");
+        return StandInServer.Response.json(o.toString());
+    }
+
+    private static synchronized StandInServer.Response confirm(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || body == null || !body.has("partnerName") || !body.has("partnerData")) {
+            return LoyaltyRoutes.bad("number, partnerName and partnerData are required");
+        }
+        String key = body.get("partnerName").getAsString();
+        String card = body.get("partnerData").getAsString();
+        String name = partnerName(key);
+        if (name == null) return LoyaltyRoutes.bad("no partner " + key);
+        if (!card.matches("\\d{13}")) return LoyaltyRoutes.bad("an ID card number has 13 digits");
+        if (!card.equals(LoyaltyRoutes.idCards.get(number))) {
+            return StandInServer.Response.json(403, "{\"error\":\"the ID card is not the one " + number + " is registered with\"}");
+        }
+        List<Added> mine = added.computeIfAbsent(number, n -> new ArrayList<>());
+        for (Added p : mine) {
+            if (p.partner.equals(key)) return StandInServer.Response.json(409, "{\"error\":\"" + name + " is added already\"}");
+        }
+        int points = 0;
+        for (char c : card.toCharArray()) points += (c - '0') * 10;
+        Added p = new Added("PT" + (nextTransaction++), key, name, card, points);
+        mine.add(p);
+        return StandInServer.Response.json(addedJson(p).toString());
+    }
+}
