@@ -5,12 +5,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import norterio.R
+import norterio.YesNoDialogFragment
 import norterio.settle
 import norterio.stubs.server.LoyaltyRoutes
 import norterio.stubs.server.PartnerPointRoutes
 import norterio.stubs.server.StandInServer
 import norterio.stubs.server.StartRoutes
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,31 +39,42 @@ class PartnerPointTest {
     private fun LoyaltyHost.dialogs() = screen.childFragmentManager.fragments
         .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
 
-    /** Opens the partner page from the slide bar's menu and goes on to the member form of Bangchak. */
-    private fun openMemberForm(): LoyaltyHost {
+    /** Opens the partner page from the slide bar's menu and the partners that can be added. */
+    private fun openPartnerList(registered: Boolean = true): LoyaltyHost {
         val host = LoyaltyHost()
         signIn(number, sessionOf(host.host.viewModel))
-        PartnerPointRoutes.registerWithIdCard(number, card)
+        if (registered) PartnerPointRoutes.registerWithIdCard(number, card)
         host.host.navigateToPartnerPoint()
         assertTrue(host.at(R.id.partnerPointFragment))
         assertTrue(settle { host.screen.requireView().findViewById<View>(R.id.addButton).isShown })
         host.screen.requireView().findViewById<View>(R.id.addButton).performClick()
         assertTrue(host.at(R.id.partnerPointAddListFragment))
         assertTrue(settle { shown(host.screen.requireView(), "Bangchak") != null })
+        return host
+    }
+
+    /** Goes on from the partners that can be added to the member form of Bangchak. */
+    private fun openMemberForm(): LoyaltyHost {
+        val host = openPartnerList()
         clickText(host.screen.requireView(), "Bangchak")
         assertTrue(host.at(R.id.partnerPointVerifyIdCardFragment))
+        return host
+    }
+
+    /** Adds Bangchak through its member form and goes back to the partner page. */
+    private fun addBangchak(host: LoyaltyHost = openMemberForm()): LoyaltyHost {
+        host.screen.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(settle { host.dialogs().any { shown(it, "Partner added") != null } })
+        host.dialogs().first().findViewById<View>(R.id.okButton).performClick()
+        assertTrue(host.at(R.id.partnerPointFragment))
         return host
     }
 
     @Test
     fun aPartnerAddedForTheMembersIdCardShowsItsPoints() {
         val host = openMemberForm()
-        val form = host.screen.requireView()
-        assertEquals(card, form.findViewById<EditText>(R.id.idCardInput).text.toString())
-        form.findViewById<View>(R.id.confirmButton).performClick()
-        assertTrue(settle { host.dialogs().any { shown(it, "Partner added") != null } })
-        host.dialogs().first().findViewById<View>(R.id.okButton).performClick()
-        assertTrue(host.at(R.id.partnerPointFragment))
+        assertEquals(card, host.screen.requireView().findViewById<EditText>(R.id.idCardInput).text.toString())
+        addBangchak(host)
         val page = { host.screen.requireView() }
         assertTrue(settle { page().findViewById<TextView>(R.id.selectedName).text.toString() == "Bangchak" })
         // the stand-in starts a partner's points from the card's digits (25) times ten
@@ -77,5 +90,30 @@ class PartnerPointTest {
         form.findViewById<View>(R.id.confirmButton).performClick()
         assertTrue(settle { host.dialogs().any { shown(it, "An ID card number has 13 digits") != null } })
         assertTrue(PartnerPointRoutes.partnersOf(number).isEmpty())
+    }
+
+    @Test
+    fun aNumberWithoutAnIdCardRegistrationGetsNoMemberForm() {
+        val host = openPartnerList(registered = false)
+        clickText(host.screen.requireView(), "Bangchak")
+        assertTrue(settle { host.dialogs().any { shown(it, "is not registered with an ID card") != null } })
+        assertTrue(host.at(R.id.partnerPointAddListFragment))
+    }
+
+    @Test
+    fun aPartnerIsDeletedOnceTheDialogSaysYes() {
+        val host = addBangchak()
+        val page = { host.screen.requireView() }
+        assertTrue(settle { shown(page(), "Bangchak") != null })
+        page().findViewById<View>(R.id.editButton).performClick()
+        assertTrue(settle { shown(page(), "✕ Bangchak") != null })
+        clickText(page(), "✕ Bangchak")
+        val navHost = host.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        assertTrue(settle { navHost.fragments.any { it is YesNoDialogFragment && (it as DialogFragment).dialog?.isShowing == true } })
+        (navHost.fragments.first { it is YesNoDialogFragment } as DialogFragment).dialog!!
+            .findViewById<View>(android.R.id.button1).performClick()
+        assertTrue(settle { PartnerPointRoutes.partnersOf(number).isEmpty() })
+        assertTrue(settle { host.at(R.id.partnerPointFragment) && shown(page(), "Bangchak") == null })
+        assertFalse(page().findViewById<View>(R.id.termsButton).isShown)
     }
 }
