@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData
 import com.norterio.common.core.domain.login.model.OtpMethod
 
 /** Writes what is typed into [target]. */
-private fun EditText.writeTo(target: () -> MutableLiveData<String>?) = addTextChangedListener(object : TextWatcher {
+internal fun EditText.writeTo(target: () -> MutableLiveData<String>?) = addTextChangedListener(object : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {

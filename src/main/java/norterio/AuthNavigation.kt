@@ -267,12 +267,40 @@ abstract class BaseBindingFragment<VM : androidx.lifecycle.ViewModel> : BaseFrag
     }
 }
 
-/** A message of the sign-in screens (its string resource in "messageRes"); back or a tap outside closes it. */
+/**
+ * A message of the sign-in screens (its string resource in "messageRes", or its text in "message",
+ * with its button text); back or a tap outside closes it. A number that is no mobile number
+ * ("number") is offered sign-in with password for it.
+ */
 class AuthMessageDialogFragment : DialogFragment() {
-    override fun onCreateView(inflater: android.view.LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        android.widget.TextView(inflater.context).apply {
-            id = R.id.d_auth_message_text
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val args = requireArguments()
+        val layout = android.widget.LinearLayout(inflater.context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
             setPadding(48, 48, 48, 48)
-            setText(requireArguments().getInt("messageRes"))
         }
+        layout.addView(android.widget.TextView(inflater.context).apply {
+            id = R.id.d_auth_message_text
+            val res = args.getInt("messageRes")
+            if (res != 0) setText(res) else text = args.getString("message").orEmpty()
+        })
+        args.getString("positiveButtonText")?.let { label ->
+            layout.addView(android.widget.Button(inflater.context).apply {
+                id = R.id.d_auth_message_button
+                text = label
+                setOnClickListener { dismiss() }
+            })
+        }
+        args.getString("number")?.let { number ->
+            layout.addView(android.widget.Button(inflater.context).apply {
+                id = R.id.d_auth_password_button
+                setText(R.string.d_auth_sign_in_with_password)
+                setOnClickListener {
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this@AuthMessageDialogFragment)
+                        .navigate(R.id.d_action_to_password, CredentialsArgs(number).toBundle())
+                }
+            })
+        }
+        return layout
+    }
 }

@@ -74,9 +74,63 @@ class EnterPassCodeSharedViewModel : ViewModel() {
     val enterPassCodeData = MutableLiveData<String?>()
 }
 
-/** The OTP-method data the sign-in host was opened with. */
-class SelectOtpMethodViewModel @Inject constructor() : ViewModel() {
+/**
+ * The member check's OTP methods (the data the sign-in host was opened with, shared by the
+ * host's screens): the signed-in user's number is asked for its methods (which opens the OTP
+ * session), one chosen ([secondaryOtpEvent] goes on to the OTP check); a refusal is [errorEvent].
+ */
+class SelectOtpMethodViewModel @Inject constructor(
+    private val service: AuthApiService,
+    private val session: UserSessionStore
+) : ViewModel() {
     val selectOtpMethodData = MutableLiveData<String?>()
+    val otpMethodSelection = MutableLiveData<OtpMethod>(OtpMethod.PRIMARY)
+    val methods = MutableLiveData<GetOtpMethodResponse?>()
+    val isLoading = MutableLiveData(false)
+    val secondaryOtpEvent = SingleLiveEvent<Unit>()
+    val errorEvent = SingleLiveEvent<ErrorResponse>()
+
+    var sessionId: String = ""
+        private set
+
+    val userInfo: UserInfo?
+        get() = session.userInfo
+
+    /** The method chosen, when the number has it. */
+    val selectedMethod: OtpMethod?
+        get() = otpMethodSelection.value?.takeIf { methods.value?.let { m -> LoginSelectOtpMethodViewModel.offers(m, it) } == true }
+
+    fun loadOtpMethods() {
+        val number = userInfo?.loginNumber
+        if (number.isNullOrEmpty()) {
+            errorEvent.value = ErrorResponse("NOT_SIGNED_IN", NOT_SIGNED_IN)
+            return
+        }
+        isLoading.value = true
+        viewModelScope.launch {
+            val result = runCatching { service.getOtpMethods(OtpMethodsRequest(number, "66")) }
+            isLoading.value = false
+            result.onSuccess {
+                sessionId = it.sessionId
+                methods.value = it.methods
+            }.onFailure { errorEvent.value = it.toErrorResponse() }
+        }
+    }
+
+    fun onRequestOtpClicked() {
+        if (selectedMethod != null) secondaryOtpEvent.call()
+    }
+
+    /** The page was left: the session and the methods are forgotten. */
+    fun onExit() {
+        sessionId = ""
+        methods.value = null
+        otpMethodSelection.value = OtpMethod.PRIMARY
+    }
+
+    companion object {
+        const val NOT_SIGNED_IN = "Please sign in first"
+    }
 }
 
 /** Events between the sign-in screens. */
@@ -138,6 +192,9 @@ class OtpSharedEventViewModel : ViewModel() {
 
 class LoginWithPasswordSharedEventViewModel : ViewModel() {
     val loginWithPasswordEvent = PendingEvent<LoginWithPasswordResponse>()
+
+    /** The password page's sign-in, handed to the sign-in page. */
+    val onLoginSuccess: (LoginWithPasswordResponse) -> Unit = { loginWithPasswordEvent.value = it }
 }
 
 class TermsSharedEventViewModel : ViewModel() {

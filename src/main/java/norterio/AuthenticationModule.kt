@@ -23,6 +23,14 @@ object AuthenticationModule {
 
     @Provides
     @Singleton
+    fun passwordApiService(retrofit: Retrofit): PasswordApiService = retrofit.create(PasswordApiService::class.java)
+
+    @Provides
+    @Singleton
+    fun memberApiService(retrofit: Retrofit): MemberApiService = retrofit.create(MemberApiService::class.java)
+
+    @Provides
+    @Singleton
     fun termsApiService(retrofit: Retrofit): TermsApiService = retrofit.create(TermsApiService::class.java)
 
     @Provides
@@ -62,4 +70,22 @@ interface AuthenticationViewModels {
 
     @Binds @IntoMap @ViewModelKey(TermAndConditionsDialogViewModel::class)
     fun termAndConditionsDialog(viewModel: TermAndConditionsDialogViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(LoginWithPasswordViewModel::class)
+    fun loginWithPassword(viewModel: LoginWithPasswordViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(ResetPasswordSelectOtpMethodViewModel::class)
+    fun resetPasswordSelectOtpMethod(viewModel: ResetPasswordSelectOtpMethodViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(ResetPasswordOtpVerificationViewModel::class)
+    fun resetPasswordOtpVerification(viewModel: ResetPasswordOtpVerificationViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(ResetPasswordViewModel::class)
+    fun resetPassword(viewModel: ResetPasswordViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(ResetPasswordSuccessViewModel::class)
+    fun resetPasswordSuccess(viewModel: ResetPasswordSuccessViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(OtpVerificationViewModel::class)
+    fun memberOtpVerification(viewModel: OtpVerificationViewModel): ViewModel
 }

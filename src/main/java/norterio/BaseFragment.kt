@@ -81,6 +81,9 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
         this.navigate(route, args)
     }
 
+    /** Pops the current destination (a dialog answered). */
+    fun NavController.C(): Boolean = popBackStack()
+
     /** The screen's toolbar: its title, and back up the graph. */
     fun setupToolbar(toolbar: Toolbar, @StringRes title: Int) {
         toolbar.title = getString(title)
@@ -115,6 +118,26 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
     /** Leaves the screen: back to the one before it, or out of the activity when it is the first. */
     open fun navigateBack() {
         if (!navController.popBackStack()) activity?.finish()
+    }
+
+    /** The screen is shown again (each resume). */
+    open fun onResumeFragment() {}
+
+    /** Records the screen's view (each resume). */
+    open fun trackScreen() {}
+
+    /** The screen is left for good (taken off the back stack). */
+    open fun onFragmentExit() {}
+
+    override fun onResume() {
+        super.onResume()
+        onResumeFragment()
+        trackScreen()
+    }
+
+    override fun onDestroy() {
+        if (isRemoving) onFragmentExit()
+        super.onDestroy()
     }
 
     /** Loads the screen's data again (a screen with data overrides it). */

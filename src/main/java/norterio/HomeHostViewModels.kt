@@ -144,6 +144,9 @@ class YesNoDialogFragmentViewModel : ViewModel() {
     fun negativeEvent(): LiveData<Int?> = negativeClickEvent
     val positiveButtonClicked: SingleLiveEvent<Int?> get() = positiveClickEvent
     val negativeButtonClicked: SingleLiveEvent<Int?> get() = negativeClickEvent
+    /* The answers under the names the sign-in password page gives them. */
+    val primaryStatus: LiveData<Int?> get() = positiveClickEvent
+    val secondaryStatus: LiveData<Int?> get() = negativeClickEvent
     /* The answers under the names the help, IoT and web view screens give them. */
     val positiveResult: LiveData<Int?> get() = positiveClickEvent
     val yesClicked: LiveData<Int?> get() = positiveClickEvent

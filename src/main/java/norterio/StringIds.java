@@ -81,4 +81,13 @@ public abstract class StringIds {
     public static int txy_use_back_camera_with_reflective = R.string.txy_use_back_camera_with_reflective;
     public static int txy_wait_for_result = R.string.txy_wait_for_result;
     public static int txy_yt_face_ref_angle_detect_error = R.string.txy_yt_face_ref_angle_detect_error;
+
+    /** Texts of the password page's dialogs. */
+    public static int alertTitle = R.string.d_auth_alert_title;
+    public static int alertMessage = R.string.d_auth_alert_message;
+    public static int alertPositiveLabel = R.string.d_auth_alert_yes;
+    public static int alertNegativeLabel = R.string.d_auth_alert_no;
+    public static int errorTitle = R.string.d_auth_error_title;
+    public static int errorPositiveLabel = R.string.d_auth_error_ok;
+    public static int errorNegativeLabel = R.string.d_auth_error_retry;
 }

@@ -27,6 +27,8 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         final String email;
         final String networkType;
         boolean termsAccepted;
+        /** The account's password (null until one is set). */
+        String password;
 
         Account(String secondaryMobile, String email, String networkType) {
             this.secondaryMobile = secondaryMobile;
@@ -37,6 +39,8 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
 
     private static final class Session {
         final String number;
+        /** What the session is for: "login" or "reset" (a password reset). */
+        String purpose = "login";
         String method;
         String referenceId;
         String otp;
@@ -51,6 +55,10 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
     private static final Map<String, Session> byReference = new LinkedHashMap<>();
     private static final Map<String, String> lastOtp = new LinkedHashMap<>();
     private static final List<String> signedIn = new ArrayList<>();
+    /** The reset tokens an OTP check gave, by token: the number whose password they may reset. */
+    private static final Map<String, String> resetTokens = new LinkedHashMap<>();
+    /** The members whose number an OTP check verified. */
+    private static final List<String> verifiedMembers = new ArrayList<>();
     /** The terms of each type, and the version of them in force. */
     private static final Map<String, String> termTitles = Map.of("login", "Terms of service", "wifi", "Wi-Fi terms of use");
     private static int termsVersion = 1;
@@ -66,10 +74,35 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         byReference.clear();
         lastOtp.clear();
         signedIn.clear();
+        resetTokens.clear();
+        verifiedMembers.clear();
         termsVersion = 1;
         accounts.put("0811111111", new Account(null, null, "postpaid"));
         accounts.put("0812222222", new Account("0813333333", null, "postpaid"));
         accounts.put("0891111111", new Account(null, "user@example.com", "prepaid"));
+        accounts.get("0891111111").password = "Secret123";
+    }
+
+    /** The number of the account that [user] names: its number, or its e-mail. */
+    private static String accountNumber(String user) {
+        if (user == null) {
+            return null;
+        }
+        if (accounts.containsKey(user)) {
+            return user;
+        }
+        for (Map.Entry<String, Account> entry : accounts.entrySet()) {
+            if (user.equalsIgnoreCase(entry.getValue().email)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** The password [number] signs in with now (null when it has none). */
+    public static synchronized String password(String number) {
+        Account account = accounts.get(number);
+        return account == null ? null : account.password;
     }
 
     public static synchronized void addAccount(String number, String secondaryMobile, String email) {
@@ -93,6 +126,11 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         server.on("POST", "/auth/otp/request", AuthenticationRoutes::requestOtp);
         server.on("POST", "/auth/login/otp", AuthenticationRoutes::loginWithOtp);
         server.on("GET", "/auth/terms", AuthenticationRoutes::terms);
+        server.on("POST", "/auth/login/password", AuthenticationRoutes::loginWithPassword);
+        server.on("POST", "/auth/password/otp-methods", AuthenticationRoutes::resetOtpMethods);
+        server.on("POST", "/auth/password/verify-otp", AuthenticationRoutes::verifyResetOtp);
+        server.on("POST", "/auth/password/reset", AuthenticationRoutes::resetPassword);
+        server.on("POST", "/auth/member/verify", AuthenticationRoutes::verifyMember);
     }
 
     private static StandInServer.Response error(int status, String code, String description) {
@@ -108,13 +146,24 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
 
     private static synchronized StandInServer.Response otpMethods(StandInServer.Request request) {
         JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
-        String number = string(body, "number");
+        return openSession(accountNumber(string(body, "number")), "login");
+    }
+
+    /** A password reset for the account [user] names (its number or e-mail): its OTP methods. */
+    private static synchronized StandInServer.Response resetOtpMethods(StandInServer.Request request) {
+        JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
+        return openSession(accountNumber(string(body, "user")), "reset");
+    }
+
+    private static StandInServer.Response openSession(String number, String purpose) {
         Account account = number == null ? null : accounts.get(number);
         if (account == null) {
             return error(404, "NUMBER_NOT_FOUND", "This number has no account");
         }
         String sessionId = UUID.randomUUID().toString();
-        sessions.put(sessionId, new Session(number));
+        Session session = new Session(number);
+        session.purpose = purpose;
+        sessions.put(sessionId, session);
         JsonObject methods = new JsonObject();
         methods.addProperty("primaryMobile", true);
         methods.addProperty("secondaryMobile", account.secondaryMobile != null);
@@ -192,15 +241,19 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
     private static synchronized StandInServer.Response loginWithOtp(StandInServer.Request request) {
         JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
         Session session = byReference.get(string(body, "referenceId"));
-        if (session == null) {
+        if (session == null || !"login".equals(session.purpose)) {
             return error(400, "OTP_EXPIRED", "This OTP has expired, please request a new one");
         }
         if (!session.otp.equals(string(body, "otp"))) {
             return error(400, "OTP_INVALID", "The OTP is not correct");
         }
         byReference.remove(session.referenceId);
-        Account account = accounts.get(session.number);
-        signedIn.add(session.number);
+        return signIn(session.number);
+    }
+
+    private static StandInServer.Response signIn(String number) {
+        Account account = accounts.get(number);
+        signedIn.add(number);
         JsonObject answer = new JsonObject();
         answer.addProperty("termAcceptFlag", account.termsAccepted ? "Y" : "N");
         answer.addProperty("auditLogId", UUID.randomUUID().toString());
@@ -210,6 +263,85 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         answer.addProperty("secret", UUID.randomUUID().toString());
         answer.addProperty("corpType", "individual");
         answer.addProperty("hybridFlag", "N");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Sign-in with the account's number or e-mail and its password. */
+    private static synchronized StandInServer.Response loginWithPassword(StandInServer.Request request) {
+        JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
+        String number = accountNumber(string(body, "user"));
+        if (number == null) {
+            return error(404, "USER_NOT_FOUND", "There is no account with this user name");
+        }
+        Account account = accounts.get(number);
+        if (account.password == null) {
+            return error(400, "PASSWORD_NOT_SET", "This account has no password yet, reset it first");
+        }
+        if (!account.password.equals(string(body, "password"))) {
+            return error(400, "PASSWORD_INVALID", "The user name or password is not correct");
+        }
+        return signIn(number);
+    }
+
+    /** Checks a reset session's OTP; a good one answers a token that may set a new password once. */
+    private static synchronized StandInServer.Response verifyResetOtp(StandInServer.Request request) {
+        JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
+        Session session = byReference.get(string(body, "referenceId"));
+        if (session == null || !"reset".equals(session.purpose)) {
+            return error(400, "OTP_EXPIRED", "This OTP has expired, please request a new one");
+        }
+        if (!session.otp.equals(string(body, "otp"))) {
+            return error(400, "OTP_INVALID", "The OTP is not correct");
+        }
+        byReference.remove(session.referenceId);
+        String token = UUID.randomUUID().toString();
+        resetTokens.put(token, session.number);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("token", token);
+        answer.addProperty("referenceId", session.referenceId);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Sets the new password of the reset token's account (8 or more characters, letters and digits). */
+    private static synchronized StandInServer.Response resetPassword(StandInServer.Request request) {
+        JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
+        String password = string(body, "password");
+        String number = resetTokens.get(string(body, "token"));
+        if (number == null) {
+            return error(400, "TOKEN_INVALID", "This reset has expired, please verify the OTP again");
+        }
+        if (password == null || password.length() < 8 || !password.matches(".*[A-Za-z].*") || !password.matches(".*[0-9].*")) {
+            return error(400, "PASSWORD_FORMAT", "The password needs 8 or more characters with letters and digits");
+        }
+        resetTokens.remove(string(body, "token"));
+        accounts.get(number).password = password;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("number", number);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** The members verified so far. */
+    public static synchronized List<String> verifiedMembers() {
+        return new ArrayList<>(verifiedMembers);
+    }
+
+    /** Checks a member's OTP (a sign-in session's): a good one marks the number verified. */
+    private static synchronized StandInServer.Response verifyMember(StandInServer.Request request) {
+        JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
+        Session session = byReference.get(string(body, "referenceId"));
+        if (session == null || !"login".equals(session.purpose)) {
+            return error(400, "OTP_EXPIRED", "This OTP has expired, please request a new one");
+        }
+        if (!session.otp.equals(string(body, "otp"))) {
+            return error(400, "OTP_INVALID", "The OTP is not correct");
+        }
+        byReference.remove(session.referenceId);
+        if (!verifiedMembers.contains(session.number)) {
+            verifiedMembers.add(session.number);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("number", session.number);
+        answer.addProperty("verified", true);
         return StandInServer.Response.json(answer.toString());
     }
 }

@@ -27,7 +27,7 @@ internal class ResetPasswordFragment :
 
     private val args: ResetPasswordArgs by navArgs()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

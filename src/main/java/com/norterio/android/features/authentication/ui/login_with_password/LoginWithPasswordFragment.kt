@@ -106,7 +106,7 @@ class LoginWithPasswordFragment : BaseFragment<LoginWithPasswordViewModel>() {
         ) { response ->
             showErrorSnackbar(response)
         }
-        observeViewModel()
+        observeLoginEvents()
     }
 
     private fun setupScrollListener() {
@@ -163,7 +163,7 @@ class LoginWithPasswordFragment : BaseFragment<LoginWithPasswordViewModel>() {
         }
     }
 
-    private fun observeViewModel() {
+    private fun observeLoginEvents() {
         viewModel.loginSuccessEvent.observe(
             viewLifecycleOwner,
         ) { response ->
