@@ -31,6 +31,7 @@ import javax.inject.Singleton
         AuthenticationModule::class,
         EkycModule::class,
         MyIdsModule::class,
+        RegisterNumberModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

@@ -77,6 +77,28 @@ class EnterPassCodeSharedViewModel : ViewModel() {
 /** The OTP-method data the sign-in host was opened with. */
 class SelectOtpMethodViewModel @Inject constructor() : ViewModel() {
     val selectOtpMethodData = MutableLiveData<String?>()
+
+    /** The registration's OTP methods: the account's number, and its e-mail when it has one. */
+    val options = LoginOtpMethodResources
+    val selectedMethod = MutableLiveData<OtpMethod>()
+    val methods = MutableLiveData<List<OtpMethod>>()
+    val selectedOtpResult = SingleLiveEvent<OtpMethod>()
+    private var navArgs: SelectOtpMethodArgs? = null
+
+    fun setNavArgs(args: SelectOtpMethodArgs) {
+        navArgs = args
+    }
+
+    fun loadMethods() {
+        methods.value = listOfNotNull(OtpMethod.PRIMARY, OtpMethod.EMAIL.takeIf { navArgs?.email != null })
+    }
+
+    /** The method chosen, when the account has it. */
+    fun selectedOtpMethod(): OtpMethod? = selectedMethod.value?.takeIf { methods.value.orEmpty().contains(it) }
+
+    fun onNextClicked() {
+        selectedOtpResult.value = selectedMethod.value
+    }
 }
 
 /** Events between the sign-in screens. */

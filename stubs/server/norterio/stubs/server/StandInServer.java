@@ -52,6 +52,7 @@ public final class StandInServer {
             new AuthenticationRoutes(),
             new EkycRoutes(),
             new MyIdsRoutes(),
+            new RegisterNumberRoutes(),
             new SupportRoutes()
     );
 
