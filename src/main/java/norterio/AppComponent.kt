@@ -34,6 +34,7 @@ import javax.inject.Singleton
         PasscodeModule::class,
         EkycModule::class,
         MyIdsModule::class,
+        RegisterNumberModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

@@ -31,29 +31,19 @@ interface MemberApiService {
 
 data class MemberVerifiedAnswer(val number: String, val verified: Boolean)
 
-/** The member check's OTP method page's arguments: the caller's reference of what is checked. */
-data class SelectOtpMethodArgs(val referenceNumber: String? = null) : NavArgs {
-    fun toBundle() = Bundle().apply { putString("referenceNumber", referenceNumber) }
-
-    companion object {
-        @JvmStatic
-        fun fromBundle(bundle: Bundle) = SelectOtpMethodArgs(bundle.getString("referenceNumber"))
-    }
-}
-
 class OtpNavigationDirections private constructor() {
     companion object {
         fun toOtpVerification(
             loginNumber: String,
             activeNumber: String,
             sessionId: String,
-            otpMethod: String,
+            otpMethod: OtpMethod?,
             otpReference: String
         ): NavDirections = object : NavDirections {
             override val actionId = R.id.d_action_member_method_to_otp
             override val arguments = OtpVerificationArgs(
                 phoneNumber = loginNumber, activeNumber = activeNumber, sessionId = sessionId,
-                otpMethod = otpMethod, otpReference = otpReference
+                otpMethod = otpMethod?.value.orEmpty(), otpReference = otpReference
             ).toBundle()
         }
     }
@@ -173,7 +163,7 @@ class FragmentSelectOtpMethodBinding(component: DataBindingComponent?, root: Vie
                 R.id.otpMethodPrimary -> OtpMethod.PRIMARY
                 else -> null
             }
-            val selection = viewModel?.otpMethodSelection
+            val selection = viewModel?.selectedMethod
             if (method != null && selection != null && selection.value != method) selection.value = method
         }
         requestButton.setOnClickListener { viewModel?.onRequestOtpClicked() }
@@ -189,7 +179,7 @@ class FragmentSelectOtpMethodBinding(component: DataBindingComponent?, root: Vie
             if (methods.isSecondaryMobile) secondaryOption.text = root.context.getString(R.string.d_auth_otp_secondary, it)
             if (methods.isSecondaryEmail) emailOption.text = root.context.getString(R.string.d_auth_otp_email, it)
         }
-        val checked = when (live(vm.otpMethodSelection)) {
+        val checked = when (live(vm.selectedMethod)) {
             OtpMethod.SECONDARY -> R.id.otpMethodSecondary
             OtpMethod.EMAIL -> R.id.otpMethodEmail
             else -> R.id.otpMethodPrimary

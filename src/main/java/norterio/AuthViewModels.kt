@@ -84,7 +84,7 @@ class SelectOtpMethodViewModel @Inject constructor(
     private val session: UserSessionStore
 ) : ViewModel() {
     val selectOtpMethodData = MutableLiveData<String?>()
-    val otpMethodSelection = MutableLiveData<OtpMethod>(OtpMethod.PRIMARY)
+    val selectedMethod = MutableLiveData<OtpMethod>(OtpMethod.PRIMARY)
     val methods = MutableLiveData<GetOtpMethodResponse?>()
     val isLoading = MutableLiveData(false)
     val secondaryOtpEvent = SingleLiveEvent<Unit>()
@@ -97,8 +97,8 @@ class SelectOtpMethodViewModel @Inject constructor(
         get() = session.userInfo
 
     /** The method chosen, when the number has it. */
-    val selectedMethod: OtpMethod?
-        get() = otpMethodSelection.value?.takeIf { methods.value?.let { m -> LoginSelectOtpMethodViewModel.offers(m, it) } == true }
+    private val offeredSelection: OtpMethod?
+        get() = selectedMethod.value?.takeIf { methods.value?.let { m -> LoginSelectOtpMethodViewModel.offers(m, it) } == true }
 
     fun loadOtpMethods() {
         val number = userInfo?.loginNumber
@@ -118,14 +118,35 @@ class SelectOtpMethodViewModel @Inject constructor(
     }
 
     fun onRequestOtpClicked() {
-        if (selectedMethod != null) secondaryOtpEvent.call()
+        if (offeredSelection != null) secondaryOtpEvent.call()
     }
 
     /** The page was left: the session and the methods are forgotten. */
     fun onExit() {
         sessionId = ""
         methods.value = null
-        otpMethodSelection.value = OtpMethod.PRIMARY
+        selectedMethod.value = OtpMethod.PRIMARY
+    }
+
+    /** The registration's OTP methods: the account's number, and its e-mail when it has one. */
+    val options = LoginOtpMethodResources
+    val offeredMethods = MutableLiveData<List<OtpMethod>>()
+    val selectedOtpResult = SingleLiveEvent<OtpMethod>()
+    private var navArgs: SelectOtpMethodArgs? = null
+
+    fun setNavArgs(args: SelectOtpMethodArgs) {
+        navArgs = args
+    }
+
+    fun loadMethods() {
+        offeredMethods.value = listOfNotNull(OtpMethod.PRIMARY, OtpMethod.EMAIL.takeIf { navArgs?.email != null })
+    }
+
+    /** The method chosen, when the account has it. */
+    fun selectedOtpMethod(): OtpMethod? = selectedMethod.value?.takeIf { offeredMethods.value.orEmpty().contains(it) }
+
+    fun onNextClicked() {
+        selectedOtpResult.value = selectedMethod.value
     }
 
     companion object {

@@ -54,6 +54,7 @@ public final class StandInServer {
             new PasscodeRoutes(),
             new EkycRoutes(),
             new MyIdsRoutes(),
+            new RegisterNumberRoutes(),
             new SupportRoutes()
     );
 
