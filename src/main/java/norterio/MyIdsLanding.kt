@@ -21,6 +21,9 @@ import com.norterio.common.core.domain.my_ids.model.MyIdsGetConsentResponse
 import com.norterio.common.core.domain.my_ids.model.ConfirmMyIdsOtpRequest
 import com.norterio.common.core.domain.my_ids.model.ConfirmMyIdsOtpResponse
 import com.norterio.common.core.domain.my_ids.model.RequestOtpRequest
+import com.norterio.common.core.domain.my_ids.model.MyIdsConfirmPinRequest
+import com.norterio.common.core.domain.my_ids.model.MyIdsConfirmPinResponse
+import com.norterio.android.features.my_ids.ui.pin.set.MyIdsSetPinFragment
 import com.norterio.common.core.domain.my_ids.model.RequestOtpResponse
 import dagger.Binds
 import dagger.MembersInjector
@@ -232,6 +235,10 @@ interface MyIdsApiService {
     @POST("my-ids/otp/confirm")
     suspend fun confirmOtp(@Body request: ConfirmMyIdsOtpRequest): ConfirmMyIdsOtpResponse
 
+    /** Sets the citizen's PIN for the OTP confirmed; answers the PIN token. */
+    @POST("my-ids/pin/set")
+    suspend fun setPin(@Body request: MyIdsConfirmPinRequest): MyIdsConfirmPinResponse
+
     companion object {
         /** The server's code for an OTP refused once too often. */
         const val OTP_LIMIT = "MYIDS-429"
@@ -285,7 +292,7 @@ class MyIdsLandingPageFragmentViewModel @Inject constructor(
     }
 }
 
-@Module(includes = [MyIdsViewModels::class])
+@Module(includes = [MyIdsViewModels::class, MyIdsScreens::class])
 object MyIdsModule {
     @Provides
     @Singleton
@@ -316,4 +323,19 @@ interface MyIdsViewModels {
 
     @Binds @IntoMap @ViewModelKey(MyIdsOtpVerificationFragmentViewModel::class)
     fun myIdsOtpVerification(viewModel: MyIdsOtpVerificationFragmentViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyIdsSetPinViewModel::class)
+    fun myIdsSetPin(viewModel: MyIdsSetPinViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyIdsConfirmSetPinViewModel::class)
+    fun myIdsConfirmSetPin(viewModel: MyIdsConfirmSetPinViewModel): ViewModel
+}
+
+/** The My IDs screens whose @Inject fields are filled from the graph (their classes are internal). */
+@Module
+internal object MyIdsScreens {
+    @Provides
+    @IntoMap
+    @ClassKey(MyIdsSetPinFragment::class)
+    fun myIdsSetPin(members: MembersInjector<MyIdsSetPinFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 }

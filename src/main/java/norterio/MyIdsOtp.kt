@@ -26,6 +26,7 @@ class MyIdsFlow @Inject constructor() {
     var pinSetUp = false
     var consentToken = ""
     var otpToken = ""
+    var pinToken = ""
 }
 
 /** An image to load into a view (see [LogoRequestBuilder]). */

@@ -27,6 +27,9 @@ public final class MyIdsRoutes implements StandInServer.Routes {
     /** OTP token to the transaction it was confirmed for. */
     private static final Map<String, String> otpTokens = new LinkedHashMap<>();
 
+    /** PIN token to the PIN set with it. */
+    private static final Map<String, String> pins = new LinkedHashMap<>();
+
     /** The wrong OTPs a transaction may take; the next one ends it. */
     private static final int OTP_TRIES = 3;
 
@@ -48,12 +51,18 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         otps.clear();
         wrongOtps.clear();
         otpTokens.clear();
+        pins.clear();
         transactions = 0;
     }
 
     /** The OTPs sent and not yet confirmed (transaction ID to OTP): what the citizen's phone got. */
     public static synchronized Map<String, String> otps() {
         return new LinkedHashMap<>(otps);
+    }
+
+    /** The PINs set (PIN token to PIN). */
+    public static synchronized Map<String, String> pins() {
+        return new LinkedHashMap<>(pins);
     }
 
     /** The OTP tokens given (token to transaction). */
@@ -74,6 +83,7 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         server.on("POST", "/my-ids/otp/request", MyIdsRoutes::requestOtp);
         server.on("POST", "/my-ids/otp/confirm", MyIdsRoutes::confirmOtp);
         server.on("GET", "/my-ids/logo.png", MyIdsRoutes::logo);
+        server.on("POST", "/my-ids/pin/set", MyIdsRoutes::setPin);
     }
 
     /** The consent text, naming the fields given to the partner. */
@@ -158,10 +168,28 @@ public final class MyIdsRoutes implements StandInServer.Routes {
             return refuse("MYIDS-404", "The OTP is wrong");
         }
         otps.remove(transaction);
-        String token = "OT" + (otpTokens.size() + 1);
+        String token = "OT" + transaction.substring(2);
         otpTokens.put(token, transaction);
         JsonObject answer = new JsonObject();
         answer.addProperty("otp_token", token);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Sets a six-digit PIN for an OTP confirmed (each OTP token once); answers the PIN token. */
+    private static synchronized StandInServer.Response setPin(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        String otpToken = field(body, "otp_token");
+        if (otpTokens.remove(otpToken) == null) {
+            return refuse("MYIDS-405", "Confirm an OTP first");
+        }
+        String pin = field(body, "pin_code");
+        if (!pin.matches("\\d{6}")) {
+            return refuse("MYIDS-406", "The PIN must have 6 digits");
+        }
+        String token = "PT" + (pins.size() + 1);
+        pins.put(token, pin);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pin_token", token);
         return StandInServer.Response.json(answer.toString());
     }
 

@@ -23,6 +23,36 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
+internal fun MyIdsActivity.screen() = top(R.id.my_ids_nav_host)!!.view!!
+
+/** Opens the request of [nationalId], accepts the terms and asks for an OTP. */
+internal fun openOtp(nationalId: String): MyIdsActivity {
+    val request = MyIdsViewModel("partner", "Somchai", "Dee", nationalId, "https://partner.example/back", "s1", "n1", "k1")
+    val activity = Robolectric.buildActivity(MyIdsActivity::class.java, Intent().putExtras(request.toBundle())).setup().get()
+    assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_landing))
+    val primary = activity.screen().findViewById<Button>(R.id.my_ids_landing_primary)
+    assertTrue(settle { primary.text.isNotEmpty() })
+    primary.performClick()
+    assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_terms))
+    val terms = activity.screen().findViewById<TextView>(R.id.my_ids_terms_text)
+    assertTrue(settle { terms.text.isNotEmpty() })
+    activity.screen().findViewById<View>(R.id.my_ids_terms_continue).performClick()
+    assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_otp_request))
+    activity.screen().findViewById<View>(R.id.my_ids_otp_request_next).performClick()
+    assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_otp_verify))
+    assertTrue(settle { MyIdsRoutes.otps().size == 1 })
+    return activity
+}
+
+internal fun MyIdsActivity.enter(otp: String) {
+    val screen = screen()
+    val reference = screen.findViewById<TextView>(R.id.my_ids_otp_reference)
+    assertTrue(settle { reference.text.contains("REFA1") })
+    screen.findViewById<EditText>(R.id.my_ids_otp_field).setText(otp)
+    settle { screen.findViewById<Button>(R.id.my_ids_otp_confirm).isEnabled }
+    screen.findViewById<Button>(R.id.my_ids_otp_confirm).performClick()
+}
+
 /** The My IDs OTP steps, from the partner's request through the terms, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MyIdsOtpTest {
@@ -31,36 +61,6 @@ class MyIdsOtpTest {
     fun server() {
         StandInServer.start()
         MyIdsRoutes.reset()
-    }
-
-    private fun MyIdsActivity.screen() = top(R.id.my_ids_nav_host)!!.view!!
-
-    /** Opens the request of [nationalId], accepts the terms and asks for an OTP. */
-    private fun openOtp(nationalId: String): MyIdsActivity {
-        val request = MyIdsViewModel("partner", "Somchai", "Dee", nationalId, "https://partner.example/back", "s1", "n1", "k1")
-        val activity = Robolectric.buildActivity(MyIdsActivity::class.java, Intent().putExtras(request.toBundle())).setup().get()
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_landing))
-        val primary = activity.screen().findViewById<Button>(R.id.my_ids_landing_primary)
-        assertTrue(settle { primary.text.isNotEmpty() })
-        primary.performClick()
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_terms))
-        val terms = activity.screen().findViewById<TextView>(R.id.my_ids_terms_text)
-        assertTrue(settle { terms.text.isNotEmpty() })
-        activity.screen().findViewById<View>(R.id.my_ids_terms_continue).performClick()
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_otp_request))
-        activity.screen().findViewById<View>(R.id.my_ids_otp_request_next).performClick()
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_otp_verify))
-        assertTrue(settle { MyIdsRoutes.otps().size == 1 })
-        return activity
-    }
-
-    private fun MyIdsActivity.enter(otp: String) {
-        val screen = screen()
-        val reference = screen.findViewById<TextView>(R.id.my_ids_otp_reference)
-        assertTrue(settle { reference.text.contains("REFA1") })
-        screen.findViewById<EditText>(R.id.my_ids_otp_field).setText(otp)
-        settle { screen.findViewById<Button>(R.id.my_ids_otp_confirm).isEnabled }
-        screen.findViewById<Button>(R.id.my_ids_otp_confirm).performClick()
     }
 
     /** The OTP the server sent confirms; a citizen without a PIN goes on to set one. */

@@ -84,7 +84,7 @@ internal class MyIdsSetPinFragment : BaseFragment<MyIdsSetPinViewModel>() {
         return binding.root
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         navController.navigateUp()
     }
 
