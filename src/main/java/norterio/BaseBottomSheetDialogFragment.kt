@@ -39,6 +39,9 @@ abstract class BaseBottomSheetDialogFragment<VM : ViewModel> : BottomSheetDialog
     val navController: NavController
         get() = findNavController()
 
+    val navigator: NavController
+        get() = findNavController()
+
     override fun onAttach(context: Context) {
         ScreenInjection.inject(this, activity?.application)
         super.onAttach(context)

@@ -1,6 +1,13 @@
 package norterio
 
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
+import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportCaseDetailRequest
+import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportCaseDetailResponse
+import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportCaseListResponse
+import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportCaseStatusTrackingResponse
+import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportVerifyCaseDataResult
+import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportReportCaseRequest
+import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportReportCaseResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -27,4 +34,28 @@ interface SupportApiService {
     /** Registers the SIM at the address chosen; answers the message to show. */
     @POST("iot/register")
     suspend fun registerIot(@Body request: IotRegisterRequest): IotRegisterResponse
+
+    /** The cases reported for a number, newest first. */
+    @GET("help/cases")
+    suspend fun getHelpCases(@Query("number") number: String): List<HelpAndSupportCaseListResponse>
+
+    /** A case's progress steps (status tracking). */
+    @GET("help/case-status")
+    suspend fun getHelpCaseStatus(@Query("caseId") caseId: String): HelpAndSupportCaseStatusTrackingResponse
+
+    /** A case's detail, by its number. */
+    @POST("help/case-detail")
+    suspend fun getHelpCaseDetail(@Body request: HelpAndSupportCaseDetailRequest): HelpAndSupportCaseDetailResponse
+
+    /** What applies to a case code for the number (incident, suspended, offline, ...). */
+    @POST("help/verify-case")
+    suspend fun verifyHelpCase(@Body request: HelpAndSupportVerifyRequest): List<HelpAndSupportVerifyCaseDataResult>
+
+    /** The case form's lists for the number and case type. */
+    @GET("help/case-form")
+    suspend fun getHelpCaseForm(@Query("number") number: String, @Query("caseType") caseType: String): HelpAndSupportCaseFormData
+
+    /** Reports a case for the number (refused when a required field is missing). */
+    @POST("help/report-case")
+    suspend fun reportHelpCase(@Query("number") number: String, @Body request: HelpAndSupportReportCaseRequest): HelpAndSupportReportCaseResponse
 }

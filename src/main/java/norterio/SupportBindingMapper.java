@@ -32,6 +32,18 @@ public class SupportBindingMapper extends DataBinderMapper {
         put(R.layout.fragment_iot_summary, "fragment_iot_summary", IotSummaryBinding::new);
         put(R.layout.fragment_iot_complete, "fragment_iot_complete", IotCompleteBinding::new);
         put(R.layout.fragment_iot_error_result, "fragment_iot_error_result", IotErrorResultBinding::new);
+        put(R.layout.activity_help_and_support, "activity_help_and_support", ActivityHelpAndSupportBinding::new);
+        put(R.layout.fragment_help_and_support_landing, "fragment_help_and_support_landing", FragmentHelpAndSupportLandingBinding::new);
+        put(R.layout.help_and_support_case_status_tracking, "help_and_support_case_status_tracking", HelpAndSupportCaseStatusTrackingBinding::new);
+        put(R.layout.help_and_support_case_detail, "help_and_support_case_detail", HelpAndSupportCaseDetailBinding::new);
+        put(R.layout.dialog_help_and_support_alert, "dialog_help_and_support_alert", DialogHelpAndSupportAlertBinding::new);
+        put(R.layout.help_and_support_additional_hint_dialog, "help_and_support_additional_hint_dialog", HelpAndSupportAdditionalHintDialogBinding::new);
+        put(R.layout.help_and_support_incident_dialog, "help_and_support_incident_dialog", HelpAndSupportIncidentDialogBinding::new);
+        put(R.layout.help_and_support_incident_suspended_dialog, "help_and_support_incident_suspended_dialog", HelpAndSupportIncidentSuspendedDialogBinding::new);
+        put(R.layout.help_and_support_image_dialog, "help_and_support_image_dialog", HelpAndSupportImageDialogBinding::new);
+        put(R.layout.fragment_help_and_support_case_form_playbox, "fragment_help_and_support_case_form_playbox", FragmentHelpAndSupportCaseFormPlayboxBinding::new);
+        put(R.layout.help_and_support_selectable_list, "help_and_support_selectable_list", HelpAndSupportSelectableListBinding::new);
+        put(R.layout.help_and_support_case_form_select_date, "help_and_support_case_form_select_date", HelpAndSupportCaseFormSelectDateBinding::new);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package norterio
 
 import androidx.lifecycle.ViewModel
+import com.norterio.android.features.help_and_support.ui.landing.HelpAndSupportLandingFragment
 import com.norterio.android.pwa_webview.PwaWebViewFragment
 import dagger.Binds
 import dagger.MembersInjector
@@ -19,6 +20,11 @@ object SupportModule {
     @IntoMap
     @ClassKey(PwaWebViewFragment::class)
     fun pwaWebView(members: MembersInjector<PwaWebViewFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(HelpAndSupportLandingFragment::class)
+    fun helpAndSupportLanding(members: MembersInjector<HelpAndSupportLandingFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 
     @Provides
     fun supportApiService(retrofit: Retrofit): SupportApiService = retrofit.create(SupportApiService::class.java)
@@ -65,4 +71,34 @@ interface SupportViewModels {
     @IntoMap
     @ViewModelKey(IotErrorResultViewModel::class)
     fun iotErrorResult(viewModel: IotErrorResultViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HelpAndSupportViewModel::class)
+    fun helpAndSupport(viewModel: HelpAndSupportViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HelpAndSupportLandingViewModel::class)
+    fun helpAndSupportLanding(viewModel: HelpAndSupportLandingViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HelpAndSupportCaseStatusTrackingViewModel::class)
+    fun helpAndSupportCaseStatusTracking(viewModel: HelpAndSupportCaseStatusTrackingViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HelpAndSupportCaseDetailViewModel::class)
+    fun helpAndSupportCaseDetail(viewModel: HelpAndSupportCaseDetailViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HelpAndSupportCaseFormPlayboxViewModel::class)
+    fun helpAndSupportCaseFormPlaybox(viewModel: HelpAndSupportCaseFormPlayboxViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HelpAndSupportSelectableListViewModel::class)
+    fun helpAndSupportSelectableList(viewModel: HelpAndSupportSelectableListViewModel): ViewModel
 }

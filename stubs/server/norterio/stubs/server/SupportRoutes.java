@@ -14,6 +14,8 @@ import java.util.Map;
  * transaction (its id counted up, expiring in 15 minutes) for that amount; any other code is
  * refused with the reason. IoT: the SIMs that a serial and registration code find, the province,
  * district and sub-district lists, and registration at an address of those lists (once per SIM).
+ * Help and support: the cases reported for each number (kept in memory, numbered in order), their
+ * progress and detail, and the verification of a case code against the number's fibre account.
  */
 public final class SupportRoutes implements StandInServer.Routes {
 
@@ -34,6 +36,12 @@ public final class SupportRoutes implements StandInServer.Routes {
         server.on("GET", "/iot/amphurs", SupportRoutes::amphurs);
         server.on("POST", "/iot/register", SupportRoutes::registerIot);
         server.on("GET", "/iot/help", SupportRoutes::help);
+        server.on("GET", "/help/cases", SupportRoutes::helpCases);
+        server.on("GET", "/help/case-status", SupportRoutes::helpCaseStatus);
+        server.on("POST", "/help/case-detail", SupportRoutes::helpCaseDetail);
+        server.on("POST", "/help/verify-case", SupportRoutes::verifyHelpCase);
+        server.on("POST", "/help/report-case", SupportRoutes::reportHelpCase);
+        server.on("GET", "/help/case-form", SupportRoutes::helpCaseForm);
     }
 
     static StandInServer.Response refuse(String code, String description) {
@@ -204,5 +212,288 @@ public final class SupportRoutes implements StandInServer.Routes {
     static StandInServer.Response help(StandInServer.Request request) {
         return StandInServer.Response.text(200, "text/html; charset=utf-8",
                 "<html><body><h1>IoT SIM registration</h1><p>Enter the serial number and the registration code printed on the SIM pack.</p></body></html>");
+    }
+
+    // ---- Help and support: reported cases and the fibre accounts they are checked against ----
+
+    /** A reported case: its number, the number it is for, code, topic, text, appointment and progress. */
+    static final class HelpCase {
+        String id;
+        String number;
+        String caseCode;
+        String caseType;
+        String topic;
+        String description;
+        String contactNumber;
+        String appointment;
+        final java.util.List<String[]> progress = new java.util.ArrayList<>(); // status, name, date
+    }
+
+    static final Map<String, HelpCase> CASES = new LinkedHashMap<>();
+    /** number -> account state: SUSPENDED, OFFLINE, INCIDENT, SUSPENDED_INCIDENT or ACTIVE. */
+    static final Map<String, String> FIBRE_ACCOUNTS = new LinkedHashMap<>();
+    static int caseCount;
+
+    static {
+        resetHelp();
+    }
+
+    /** Back to the start: no case reported. */
+    public static synchronized void resetHelp() {
+        CASES.clear();
+        caseCount = 0;
+        FIBRE_ACCOUNTS.clear();
+        FIBRE_ACCOUNTS.put("0811111111", "ACTIVE");
+        FIBRE_ACCOUNTS.put("0812222222", "SUSPENDED_INCIDENT");
+        FIBRE_ACCOUNTS.put("0891111111", "OFFLINE");
+        FIBRE_ACCOUNTS.put("0821111111", "INCIDENT");
+        FIBRE_ACCOUNTS.put("0881111111", "SUSPENDED");
+    }
+
+    /** How many cases are kept. */
+    public static synchronized int casesReported() {
+        return CASES.size();
+    }
+
+    static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    /** Reports a case for [number]; answers its case number, or null when the description is blank. */
+    public static synchronized String reportCase(String number, String caseCode, String topic, String description,
+                                                 String contactNumber, String appointment) {
+        if (description == null || description.isBlank() || number == null || number.isBlank()) {
+            return null;
+        }
+        HelpCase c = new HelpCase();
+        c.id = String.format("FBB%07d", ++caseCount);
+        c.number = number;
+        c.caseCode = caseCode == null || caseCode.isBlank() ? "OTHER" : caseCode;
+        c.caseType = c.caseCode.startsWith("PLAYBOX") ? "playbox" : "internet";
+        c.topic = topic == null || topic.isBlank() ? c.caseCode : topic;
+        c.description = description.trim();
+        c.contactNumber = contactNumber == null || contactNumber.isBlank() ? number : contactNumber;
+        c.appointment = appointment == null ? "" : appointment;
+        String created = now();
+        c.progress.add(new String[] {"Open", "Case received", created});
+        if (!c.appointment.isEmpty()) {
+            c.progress.add(0, new String[] {"Pending-Appointment", "Technician visit booked", created});
+        }
+        CASES.put(c.id, c);
+        return c.id;
+    }
+
+    static String current(HelpCase c) {
+        return c.progress.get(0)[0];
+    }
+
+    static StandInServer.Response helpCases(StandInServer.Request request) {
+        String number = request.query.getOrDefault("number", "");
+        JsonArray answer = new JsonArray();
+        java.util.List<HelpCase> found = new java.util.ArrayList<>();
+        synchronized (SupportRoutes.class) {
+            for (HelpCase c : CASES.values()) {
+                if (c.number.equals(number)) found.add(0, c);
+            }
+            for (HelpCase c : found) {
+                JsonObject item = new JsonObject();
+                item.addProperty("caseTopic", c.topic);
+                item.addProperty("caseType", c.caseType);
+                item.addProperty("caseCode", c.caseCode);
+                item.addProperty("icon", c.caseType);
+                item.addProperty("serviceCaseID", c.id);
+                item.addProperty("channel", "APP");
+                item.addProperty("badge", current(c));
+                item.addProperty("isHideButton", true);
+                JsonArray basics = new JsonArray();
+                for (String[] step : c.progress) {
+                    JsonObject basic = new JsonObject();
+                    basic.addProperty("caseStatus", step[0]);
+                    basic.addProperty("createDate", step[2]);
+                    basic.addProperty("caseDescription", step[1]);
+                    basics.add(basic);
+                }
+                item.add("serviceCases", basics);
+                answer.add(item);
+            }
+        }
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    static synchronized StandInServer.Response helpCaseStatus(StandInServer.Request request) {
+        HelpCase c = CASES.get(request.query.getOrDefault("caseId", ""));
+        if (c == null) {
+            return refuse("CASE_NOT_FOUND", "No case has this number.");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("appointmentSelected", c.appointment);
+        answer.addProperty("badge", current(c));
+        answer.addProperty("caseCode", c.caseCode);
+        answer.addProperty("caseTopic", c.topic);
+        answer.addProperty("caseType", c.caseType);
+        answer.addProperty("channel", "APP");
+        answer.addProperty("detailCaseDescription", c.description);
+        answer.addProperty("icon", c.caseType);
+        answer.addProperty("serviceCaseID", c.id);
+        answer.addProperty("isHideButton", true);
+        JsonArray progress = new JsonArray();
+        for (String[] step : c.progress) {
+            JsonObject item = new JsonObject();
+            item.addProperty("caseStatus", step[0]);
+            item.addProperty("caseName", step[1]);
+            item.addProperty("caseDescription", c.description);
+            item.addProperty("createDate", step[2]);
+            item.addProperty("icon", c.caseType);
+            item.addProperty("caseCode", c.caseCode);
+            item.addProperty("appointmentSelected", c.appointment);
+            progress.add(item);
+        }
+        answer.add("caseProgress", progress);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    static synchronized StandInServer.Response helpCaseDetail(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        HelpCase c = CASES.get(field(body, "serviceCaseID"));
+        if (c == null) {
+            return refuse("CASE_NOT_FOUND", "No case has this number.");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("caseCode", c.caseCode);
+        answer.addProperty("caseTitle", c.topic);
+        answer.addProperty("caseType", c.caseType);
+        answer.addProperty("caseDescription", c.description);
+        answer.addProperty("installationAddress", "");
+        answer.addProperty("isAppointment", !c.appointment.isEmpty());
+        answer.addProperty("phoneNumber", c.contactNumber);
+        answer.addProperty("problemDateTime", c.progress.get(c.progress.size() - 1)[2]);
+        answer.addProperty("serviceCaseID", c.id);
+        answer.addProperty("appointmentDateTime", c.appointment);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    static JsonObject verifyResult(String statusCode, String caseCode, String caseName, String description) {
+        JsonObject item = new JsonObject();
+        item.addProperty("statusCode", statusCode);
+        item.addProperty("caseName", caseName);
+        item.addProperty("resultDesc", description);
+        item.addProperty("caseCode", caseCode);
+        item.addProperty("symptomCode", caseCode);
+        item.addProperty("symptomName", caseName);
+        return item;
+    }
+
+    /**
+     * What applies to a case code for the number: no fibre account, the account's state (suspended,
+     * an incident in its area, both, offline), a case of that code already open, or the automatic
+     * reboot for an active account.
+     */
+    static synchronized StandInServer.Response verifyHelpCase(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        String number = field(body, "number");
+        String caseCode = field(body, "caseCode");
+        String state = FIBRE_ACCOUNTS.get(number);
+        JsonArray answer = new JsonArray();
+        if (state == null) {
+            answer.add(verifyResult("ERROR_OTHER", caseCode, "No fibre account", "This number has no fibre account."));
+        } else if (state.equals("SUSPENDED_INCIDENT")) {
+            answer.add(verifyResult("INCIDENT", caseCode, "Incident in your area", "Engineers are fixing a fault in your area."));
+            answer.add(verifyResult("SUSPENDED", caseCode, "Service suspended", "The service of this account is suspended."));
+        } else if (state.equals("INCIDENT")) {
+            answer.add(verifyResult("INCIDENT", caseCode, "Incident in your area", "Engineers are fixing a fault in your area."));
+        } else if (state.equals("SUSPENDED")) {
+            answer.add(verifyResult("SUSPENDED", caseCode, "Service suspended", "The service of this account is suspended."));
+        } else if (state.equals("OFFLINE")) {
+            answer.add(verifyResult("USER_OFFLINE", caseCode, "Router offline", "Your router has been offline for a while."));
+        } else {
+            for (HelpCase c : CASES.values()) {
+                if (c.number.equals(number) && c.caseCode.equals(caseCode)) {
+                    answer.add(verifyResult("OK", caseCode, c.topic, "Case " + c.id + " is " + current(c) + "."));
+                }
+            }
+            if (answer.size() == 0) {
+                answer.add(verifyResult("AUTO_REBOOT", caseCode, "Restart your router", "The router can be restarted from here."));
+            }
+        }
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** The symptoms that can be reported for each case type: code to name. */
+    static final Map<String, Map<String, String>> SYMPTOMS = new LinkedHashMap<>();
+    static final Map<String, String> CONNECTIONS = new LinkedHashMap<>();
+
+    static {
+        Map<String, String> internet = new LinkedHashMap<>();
+        internet.put("INTERNET_SLOW", "Slow internet");
+        internet.put("INTERNET_DOWN", "No internet");
+        internet.put("WIFI_WEAK", "Weak Wi-Fi");
+        Map<String, String> playbox = new LinkedHashMap<>();
+        playbox.put("PLAYBOX_NO_SIGNAL", "No TV signal");
+        playbox.put("PLAYBOX_FREEZE", "Picture freezes");
+        SYMPTOMS.put("INTERNET", internet);
+        SYMPTOMS.put("PLAYBOX", playbox);
+        CONNECTIONS.put("WIFI", "Wi-Fi");
+        CONNECTIONS.put("LAN", "LAN cable");
+    }
+
+    static JsonArray named(Map<String, String> items) {
+        JsonArray answer = new JsonArray();
+        items.forEach((value, name) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("value", value);
+            item.addProperty("name", name);
+            answer.add(item);
+        });
+        return answer;
+    }
+
+    /** The case form's lists for a number and case type: its Playbox (a fibre account has one), symptoms, connections. */
+    static synchronized StandInServer.Response helpCaseForm(StandInServer.Request request) {
+        String number = request.query.getOrDefault("number", "");
+        String caseType = request.query.getOrDefault("caseType", "INTERNET").toUpperCase(java.util.Locale.ROOT);
+        JsonObject answer = new JsonObject();
+        JsonArray playboxes = new JsonArray();
+        if (FIBRE_ACCOUNTS.containsKey(number)) {
+            JsonObject playbox = new JsonObject();
+            playbox.addProperty("modelName", "Playbox 4K");
+            playbox.addProperty("serialNo", "PB" + number.substring(Math.max(0, number.length() - 6)));
+            playbox.addProperty("selected", true);
+            playboxes.add(playbox);
+        }
+        answer.add("playboxList", playboxes);
+        answer.add("symptoms", named(SYMPTOMS.getOrDefault(caseType, new LinkedHashMap<>())));
+        answer.add("connections", named(CONNECTIONS));
+        answer.addProperty("suggestionDetail", caseType.equals("PLAYBOX")
+                ? "Turn the Playbox off and on again, and check its cable to the TV."
+                : "Turn the router off for ten seconds, then on again.");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * A case reported from the form: the number in the query, the symptom (one of its case
+     * type's), the description (required) and the problem's date and time.
+     */
+    static StandInServer.Response reportHelpCase(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        String number = request.query.getOrDefault("number", "");
+        String caseType = field(body, "caseType").toUpperCase(java.util.Locale.ROOT);
+        String symptom = field(body, "symptomCode");
+        String topic = SYMPTOMS.getOrDefault(caseType, new LinkedHashMap<>()).get(symptom);
+        if (number.isEmpty()) {
+            return refuse("NOT_SIGNED_IN", "Sign in to report a problem.");
+        }
+        if (topic == null) {
+            return refuse("SYMPTOM_UNKNOWN", "Choose one of the problems listed.");
+        }
+        String when = (field(body, "appointmentDate") + " " + field(body, "appointmentTime")).trim();
+        String id = reportCase(number, symptom, topic, field(body, "problemDetail"), field(body, "contactNo"), when);
+        if (id == null) {
+            return refuse("REQUIRED_FIELD", "The problem's description is required.");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("reportStatus", true);
+        answer.addProperty("reportTitle", "Case reported");
+        answer.addProperty("reportMessage", "Your case number is " + id + ".");
+        return StandInServer.Response.json(answer.toString());
     }
 }

@@ -179,7 +179,7 @@ class HelpAndSupportCaseFormPlayboxFragment : BaseFragment<HelpAndSupportCaseFor
             HelpAndSupportSelectableListModel(
                 name = it.serialNo,
                 value = it.serialNo,
-                selected = it.selected
+                isSelected = it.selected
             )
         }.toTypedArray()
 
@@ -356,7 +356,7 @@ class HelpAndSupportCaseFormPlayboxFragment : BaseFragment<HelpAndSupportCaseFor
         viewModel = ViewModelProvider(this, viewModelFactory).get(HelpAndSupportCaseFormPlayboxViewModel::class.java)
     }
 
-    private fun loadInitialData() {
+    override fun loadInitialData() {
         viewModel.loadPlayboxes()
         viewModel.loadConnections()
         // caseType from the navigation arguments selects which symptoms and case detail are

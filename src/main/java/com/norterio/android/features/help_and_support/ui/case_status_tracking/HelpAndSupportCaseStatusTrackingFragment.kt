@@ -92,8 +92,8 @@ class HelpAndSupportCaseStatusTrackingFragment :
         // status never shows the survey. Comparing with Locale.ROOT keeps the match independent of
         // the device language.
         data.caseProgress.firstOrNull()?.caseStatus?.run {
-            toLowerCase(Locale.ROOT).takeIf {
-                it == "Resolved-Completed".toLowerCase(Locale.ROOT)
+            lowercase(Locale.ROOT).takeIf {
+                it == "Resolved-Completed".lowercase(Locale.ROOT)
             }?.let {
                 showClosingSurvey()
             }
@@ -143,8 +143,8 @@ class HelpAndSupportCaseStatusTrackingFragment :
             // the flag is exactly false and the latest status is Pending-Response.
             if (data.isHideButton == false) {
                 val isPendingResponse =
-                    data.caseProgress.firstOrNull()?.caseStatus?.toLowerCase(Locale.ROOT) ==
-                        "Pending-Response".toLowerCase(Locale.ROOT)
+                    data.caseProgress.firstOrNull()?.caseStatus?.lowercase(Locale.ROOT) ==
+                        "Pending-Response".lowercase(Locale.ROOT)
                 if (isPendingResponse) {
                     caseRemarkFrame.visibility = View.VISIBLE
 
@@ -234,7 +234,7 @@ class HelpAndSupportCaseStatusTrackingFragment :
             language = ConfigurationCompat
                 .getLocales(resources.configuration)
                 .get(0)
-                .toString().toUpperCase(Locale.getDefault()),
+                .toString().uppercase(Locale.getDefault()),
             module = viewModel.userInfo?.networkType,
             serviceType = viewModel.serviceType.value,
             trackId = viewModel.getTrackId(this@HelpAndSupportCaseStatusTrackingFragment.requireContext()),

@@ -16,10 +16,9 @@ import norterio.HelpAndSupportAdditionalHintArgs
 import norterio.HelpAndSupportAdditionalHintDialogBinding
 import norterio.Styles
 
-class HelpAndSupportAdditionalHintDialogFragment : BaseDialogFragment() {
+class HelpAndSupportAdditionalHintDialogFragment : BaseDialogFragment<androidx.lifecycle.ViewModel>() {
 
     private val args by navArgs<HelpAndSupportAdditionalHintArgs>()
-    private val navController by lazy { findNavController() }
     private lateinit var binding: HelpAndSupportAdditionalHintDialogBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -305,6 +305,8 @@ class HelpAndSupportLandingFragment : BaseFragment<HelpAndSupportLandingViewMode
                             }
                             AppBarStateChangedListener.State.IDLE -> {
                             }
+                            null -> {
+                            }
                         }
                     }
                 }
@@ -371,8 +373,8 @@ class HelpAndSupportLandingFragment : BaseFragment<HelpAndSupportLandingViewMode
         // Does nothing when the fragment is no longer attached to an activity.
         activity?.let { activity ->
             navigation.navigate(
-                hostingActivity = activity,
-                pickerOptions = PickerOptions.SelectSymptom(
+                activity = activity,
+                destination = PickerOptions.SelectSymptom(
                     caseCategory = viewModel.caseCategory
                 )
             )
