@@ -56,7 +56,7 @@ class HelpAndSupportCaseStatusTrackingFragment :
         // Status and title are set before the views read them. The fetch is issued last, once the
         // list adapter and app bar listeners are attached.
         loadCaseStatus()
-        setupViews()
+        setupTrackingViews()
         observeTimeline()
         setupAppBarListener()
         setupAppBarCallback()
@@ -125,7 +125,7 @@ class HelpAndSupportCaseStatusTrackingFragment :
         viewModel.fetchCaseStatusTracking(statusViewModel.caseId)
     }
 
-    private fun setupViews() {
+    private fun setupTrackingViews() {
         // Title and subtitle both show caseTitle.
         binding.titleText.text =
             StringUtils.toDisplayText(binding.viewModel?.caseTitle)
