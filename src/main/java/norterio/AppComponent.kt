@@ -25,6 +25,7 @@ import javax.inject.Singleton
         HomeModule::class,
         SearchModule::class,
         PackagesModule::class,
+        PackageBuyModule::class,
         RedeemModule::class,
         PaymentModule::class,
         SupportModule::class,

@@ -8,11 +8,15 @@ import androidx.databinding.DataBindingUtil;
 
 /** The binding of layout/dialog_fragment_term_condition. */
 public class DialogFragmentTermConditionBinding extends PkgBinding {
-
+    public final android.widget.TextView titleText;
+    public final android.widget.TextView remarksText;
+    public final android.widget.Button closeButton;
 
     public DialogFragmentTermConditionBinding(DataBindingComponent component, View root) {
         super(component, root);
-
+        this.titleText = root.findViewById(R.id.titleText);
+        this.remarksText = root.findViewById(R.id.remarksText);
+        this.closeButton = root.findViewById(R.id.closeButton);
     }
 
     public static DialogFragmentTermConditionBinding inflate(LayoutInflater inflater) {
@@ -27,4 +31,19 @@ public class DialogFragmentTermConditionBinding extends PkgBinding {
         return (DialogFragmentTermConditionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_fragment_term_condition);
     }
 
+    protected TermConditionViewModel mViewModel;
+
+    public void setViewModel(TermConditionViewModel viewModel) {
+        this.mViewModel = viewModel;
+        changed();
+    }
+
+    public TermConditionViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected void bindViews() {
+
+    }
 }

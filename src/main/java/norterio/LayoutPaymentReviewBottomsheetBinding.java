@@ -8,11 +8,15 @@ import androidx.databinding.DataBindingUtil;
 
 /** The binding of layout/layout_payment_review_bottomsheet. */
 public class LayoutPaymentReviewBottomsheetBinding extends PkgBinding {
-
+    public final androidx.recyclerview.widget.RecyclerView rvPaymentSummary;
+    public final android.widget.Button btnConfirmReview;
+    public final android.widget.Button btnCloseReview;
 
     public LayoutPaymentReviewBottomsheetBinding(DataBindingComponent component, View root) {
         super(component, root);
-
+        this.rvPaymentSummary = root.findViewById(R.id.rvPaymentSummary);
+        this.btnConfirmReview = root.findViewById(R.id.btnConfirmReview);
+        this.btnCloseReview = root.findViewById(R.id.btnCloseReview);
     }
 
     public static LayoutPaymentReviewBottomsheetBinding inflate(LayoutInflater inflater) {
@@ -27,4 +31,23 @@ public class LayoutPaymentReviewBottomsheetBinding extends PkgBinding {
         return (LayoutPaymentReviewBottomsheetBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_payment_review_bottomsheet);
     }
 
+    protected PackagePaymentMethodViewModel mVm;
+
+    public void setVm(PackagePaymentMethodViewModel vm) {
+        this.mVm = vm;
+        changed();
+    }
+
+    public PackagePaymentMethodViewModel getVm() {
+        return mVm;
+    }
+
+    @Override
+    protected void bindViews() {
+        PackagePaymentMethodViewModel vm = mVm;
+        if (vm != null) {
+            btnConfirmReview.setOnClickListener(v -> vm.onConfirmReviewClicked());
+            btnCloseReview.setOnClickListener(v -> vm.onCloseReviewClicked());
+        }
+    }
 }

@@ -206,6 +206,19 @@ object PackageActions {
 /** The packages part's global actions. */
 object PackageDirections {
     fun actionToConfirmOrderPage(): NavDirections = ActionOnlyNavDirections(R.id.action_to_package_list)
+
+    /** Buying an on-top package: its payment-method page. */
+    fun actionGlobalPackageFragmentEvent(
+        packageDetail: com.norterio.common.core.domain.packages.model.InternetPackageDetail,
+        isRoundel: Boolean,
+        mobileNumber: String,
+        recipientNumber: String
+    ): NavDirections = PkgBuyDirections(R.id.action_global_package_payment_method,
+        PackagePaymentMethodFragmentArgs(packageDetail, isRoundel, mobileNumber, recipientNumber).toBundle())
+
+    /** Back to the packages home. */
+    fun actionGlobalPackageFragment(link: String?): NavDirections =
+        PkgBuyDirections(R.id.action_global_package_fragment, android.os.Bundle().apply { putString("link", link) })
 }
 
 object RequestOtherPackageDetailResultFragmentDirections {

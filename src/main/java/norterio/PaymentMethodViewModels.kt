@@ -59,6 +59,9 @@ open class PaymentMethodItem(
     }
 
     fun isSelected(): Boolean = isChecked
+
+    /** The payment type code of a way to pay for a package (see PackagePaymentMethodItem); none here. */
+    open fun paymentType(): Int? = null
 }
 
 /** The CVV dialog is to be opened for [creditCard]; [paymentRequest] is the label it shows. */

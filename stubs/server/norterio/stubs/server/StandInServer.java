@@ -44,6 +44,7 @@ public final class StandInServer {
             new KycRoutes(),
             new RPlusRoutes(),
             new PackagesRoutes(),
+            new PackageBuyRoutes(),
             new RedeemRoutes(),
             new StartRoutes(),
             new HomeRoutes(),

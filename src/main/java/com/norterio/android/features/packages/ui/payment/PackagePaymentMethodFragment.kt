@@ -24,6 +24,7 @@ import com.norterio.common.core.domain.packages.model.InternetPackageDetail
 import com.norterio.common.core.domain.packages.model.PackagePaymentMethodData
 import com.norterio.common.core.domain.shared.model.UserType
 import com.zalvemex.android.library_base.ui.dialog.commonerror.CommonErrorDialogFragment
+import javax.inject.Inject
 import norterio.ApplyResultArgs
 import norterio.BaseFragment2
 import norterio.BuyNetGiftPackageConfirmDialogViewModel
@@ -56,6 +57,7 @@ import norterio.toNumberFormat
 import java.util.Locale
 
 class PackagePaymentMethodFragment : BaseFragment2<PackagePaymentMethodViewModel>() {
+    @Inject
     lateinit var navigation: Navigation
     private lateinit var binding: FragmentPackagePaymentMethodBinding
     private val args: PackagePaymentMethodFragmentArgs by navArgs()
@@ -239,7 +241,7 @@ class PackagePaymentMethodFragment : BaseFragment2<PackagePaymentMethodViewModel
         updateContinueButton()
     }
 
-    private fun onUiStateChanged(it: UIState<*>) {
+    private fun onUiStateChanged(it: UIState) {
     }
 
     private fun onLoadingChanged(it: Boolean?) {

@@ -24,6 +24,7 @@ import com.norterio.common.core.domain.base.model.ErrorResponse
 import com.norterio.common.core.domain.packages.model.InternetPackageDetail
 import com.zalvemex.android.library_base.ui.dialog.commonerror.CommonErrorDialogFragment
 
+import javax.inject.Inject
 import norterio.BaseFragment2
 import norterio.Destination
 import norterio.FragmentInternetPackageDetailBinding
@@ -41,6 +42,7 @@ import norterio.observeEvent
 class InternetPackageDetailFragment :
     BaseFragment2<InternetPackageDetailViewModel>() {
 
+    @Inject
     lateinit var navigation: Navigation
     private val sharedViewModel: PackageDetailArgsViewModel by navArgs()
     lateinit var binding: FragmentInternetPackageDetailBinding

@@ -1,0 +1,106 @@
+package com.norterio.android.features.packages
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.norterio.android.features.packages.ui.home.PackageHomeFragment
+import com.norterio.android.features.packages.ui.package_detail.InternetPackageDetailFragment
+import com.norterio.android.features.packages.ui.package_detail.dialog_buy_package_failed.BuyPackageFailedDialogFragment
+import com.norterio.android.features.packages.ui.package_detail.dialog_netgift_confirm.BuyNetGiftPackageConfirmDialogFragment
+import com.norterio.android.features.packages.ui.package_detail.page_result.RequestPackageDetailResultFragment
+import com.norterio.android.features.packages.ui.payment.PackagePaymentMethodFragment
+import com.norterio.android.features.packages.ui.term_condition.TermConditionDialogFragment
+import norterio.DialogFragmentTermConditionBinding
+import norterio.PaymentMethodFragmentBinding
+import norterio.R
+import norterio.settle
+import norterio.stubs.server.PackageBuyRoutes
+import norterio.stubs.server.PackagesRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Buying an on-top package from the packages home: detail, payment method, confirmation, result or failure. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class PackageBuyTest {
+
+    private val number = "0845678901"
+
+    private fun <T : Fragment> shown(app: PackagesHost, type: Class<T>): T? =
+        app.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+
+    private fun click(view: View, text: String) {
+        val found = ArrayList<View>()
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var target = found.first { it.isShown }
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+    }
+
+    private fun <T> field(owner: Any, name: String): T {
+        val f = owner.javaClass.getDeclaredField(name)
+        f.isAccessible = true
+        @Suppress("UNCHECKED_CAST")
+        return f.get(owner) as T
+    }
+
+    /** From the packages home, signed in as [number]: the detail of Internet 10 GB. */
+    private fun openDetail(): Pair<PackagesHost, InternetPackageDetailFragment> {
+        val app = PackagesHost()
+        PackageBuyRoutes.reset()
+        app.tab("Packages")!!.performClick()
+        lateinit var home: PackageHomeFragment
+        assertTrue(settle { (app.screen() as? PackageHomeFragment)?.also { home = it } != null })
+        PackagesHost.signIn(home.viewModel.session, number)
+        home.viewModel.refresh()
+        assertTrue(settle { home.requireView().texts().contains("Internet 10 GB") })
+        click(home.requireView(), "Internet 10 GB")
+        assertTrue(app.at(R.id.internetPackageDetailFragment))
+        val detail = app.screen() as InternetPackageDetailFragment
+        assertTrue(settle { detail.view?.texts()?.contains("7 days") == true })
+        return app to detail
+    }
+
+    /** Buys on the payment page with the way to pay named [method], through the review and the confirmation. */
+    private fun pay(app: PackagesHost, method: String) {
+        assertTrue(app.at(R.id.packagePaymentMethodFragment))
+        val payment = app.screen() as PackagePaymentMethodFragment
+        assertTrue(settle { payment.view?.texts()?.contains(method) == true })
+        val binding = field<PaymentMethodFragmentBinding>(payment, "binding")
+        assertFalse(binding.btContinue.isEnabled)
+        click(binding.rvPaymentMethod, method)
+        assertTrue(settle { binding.btContinue.isEnabled })
+        binding.btContinue.performClick()
+        assertTrue(settle { binding.isBottomSheetVisible })
+        binding.reviewPaymentBottomSheet.btnConfirmReview.performClick()
+        lateinit var confirm: BuyNetGiftPackageConfirmDialogFragment
+        assertTrue(settle { shown(app, BuyNetGiftPackageConfirmDialogFragment::class.java)?.also { confirm = it }?.view != null })
+        assertEquals("Internet 10 GB", confirm.binding.titleText.text.toString())
+        confirm.binding.confirmButton.performClick()
+    }
+
+    @Test
+    fun anUnfinishedRecipientNumberCantBuy() {
+        val (app, detail) = openDetail()
+        detail.binding.phoneNumberInput.binding.edtInput.setText("08912")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(detail.binding.btnBuy.isEnabled)
+        detail.binding.btnBuy.performClick()
+        assertTrue(app.at(R.id.internetPackageDetailFragment))
+    }
+
+    @Test
+    fun theTermsDialogShowsThePackageConditions() {
+        val (app, _) = openDetail()
+        app.nav.navigate(R.id.termConditionDialogFragment)
+        lateinit var terms: TermConditionDialogFragment
+        assertTrue(settle { shown(app, TermConditionDialogFragment::class.java)?.also { terms = it }?.view != null })
+        val binding = field<DialogFragmentTermConditionBinding>(terms, "binding")
+        assertTrue(settle { binding.remarksText.text.contains("Its price includes VAT.") })
+    }
+}
