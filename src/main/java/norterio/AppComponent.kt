@@ -27,6 +27,7 @@ import javax.inject.Singleton
         SearchResultModule::class,
         RedeemHistoryModule::class,
         PackagesModule::class,
+        PackageBuyModule::class,
         RedeemModule::class,
         PaymentModule::class,
         SupportModule::class,
