@@ -57,6 +57,7 @@ class Home2FragmentTest {
     }
 
     private fun clickRow(text: String) {
+        assertTrue(settle { shown(text) != null })
         var view = shown(text)!!
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
