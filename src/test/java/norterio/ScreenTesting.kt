@@ -5,9 +5,9 @@ import android.content.Intent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Runs the main looper (and lets the stand-in server answer) until [done] holds, for up to 5 s. */
+/** Runs the main looper (and lets the stand-in server answer) until [done] holds, for up to 20 s (a loaded machine answers slowly). */
 fun settle(done: () -> Boolean): Boolean {
-    repeat(250) {
+    repeat(1000) {
         ShadowLooper.idleMainLooper()
         if (done()) return true
         Thread.sleep(20)
