@@ -15,9 +15,11 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.databinding.DataBindingComponent
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import com.norterio.common.core.domain.login.model.GetOtpMethodResponse
 import com.norterio.common.core.domain.login.model.OtpMethod
 
 /** Writes what is typed into [target]. */
@@ -116,8 +118,16 @@ class FragmentLoginBinding(root: View) : PkgBinding(null, root) {
     }
 }
 
-/** The binding of layout/d_fragment_login_select_otp_method: one choice per method the number has. */
-class FragmentLoginSelectOtpMethodBinding(root: View) : PkgBinding(null, root) {
+/** What an OTP-method page's view model hands its radio group: the number's methods, the choice, loading, the request. */
+interface OtpMethodChoice {
+    val methods: MutableLiveData<GetOtpMethodResponse?>
+    val methodChoice: MutableLiveData<OtpMethod>
+    val isLoading: MutableLiveData<Boolean>
+    fun onRequestOtpClicked()
+}
+
+/** The radio group of the OTP-method pages: one choice per method the number has. */
+abstract class OtpMethodGroupBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val methodGroup: RadioGroup = root.findViewById(R.id.otpMethodGroup)
     val primaryOption: RadioButton = root.findViewById(R.id.otpMethodPrimary)
     val secondaryOption: RadioButton = root.findViewById(R.id.otpMethodSecondary)
@@ -125,11 +135,7 @@ class FragmentLoginSelectOtpMethodBinding(root: View) : PkgBinding(null, root) {
     val requestButton: Button = root.findViewById(R.id.requestOtpButton)
     val progress: ProgressBar = root.findViewById(R.id.otpMethodProgress)
 
-    var viewModel: LoginSelectOtpMethodViewModel? = null
-        set(value) {
-            field = value
-            changed()
-        }
+    protected abstract val choice: OtpMethodChoice?
 
     init {
         methodGroup.setOnCheckedChangeListener { _, id ->
@@ -139,14 +145,14 @@ class FragmentLoginSelectOtpMethodBinding(root: View) : PkgBinding(null, root) {
                 R.id.otpMethodPrimary -> OtpMethod.PRIMARY
                 else -> null
             }
-            val selection = viewModel?.otpMethodSelection
+            val selection = choice?.methodChoice
             if (method != null && selection != null && selection.value != method) selection.value = method
         }
-        requestButton.setOnClickListener { viewModel?.onRequestOtpClicked() }
+        requestButton.setOnClickListener { choice?.onRequestOtpClicked() }
     }
 
     override fun bindViews() {
-        val vm = viewModel ?: return
+        val vm = choice ?: return
         val methods = live(vm.methods)
         show(primaryOption, methods?.isPrimaryMobile == true)
         show(secondaryOption, methods?.isSecondaryMobile == true)
@@ -155,7 +161,7 @@ class FragmentLoginSelectOtpMethodBinding(root: View) : PkgBinding(null, root) {
             if (methods.isSecondaryMobile) secondaryOption.text = root.context.getString(R.string.d_auth_otp_secondary, it)
             if (methods.isSecondaryEmail) emailOption.text = root.context.getString(R.string.d_auth_otp_email, it)
         }
-        val checked = when (live(vm.otpMethodSelection)) {
+        val checked = when (live(vm.methodChoice)) {
             OtpMethod.SECONDARY -> R.id.otpMethodSecondary
             OtpMethod.EMAIL -> R.id.otpMethodEmail
             else -> R.id.otpMethodPrimary
@@ -165,6 +171,18 @@ class FragmentLoginSelectOtpMethodBinding(root: View) : PkgBinding(null, root) {
         show(progress, loading)
         requestButton.isEnabled = !loading && methods != null
     }
+}
+
+/** The binding of layout/d_fragment_login_select_otp_method: one choice per method the number has. */
+class FragmentLoginSelectOtpMethodBinding(root: View) : OtpMethodGroupBinding(null, root) {
+
+    var viewModel: LoginSelectOtpMethodViewModel? = null
+        set(value) {
+            field = value
+            changed()
+        }
+
+    override val choice get() = viewModel
 
     companion object {
         @JvmStatic

@@ -140,13 +140,7 @@ class OtpVerificationViewModel @Inject constructor(
 }
 
 /** The binding of layout/fragment_select_otp_method: one choice per method of the member's number. */
-class FragmentSelectOtpMethodBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
-    val methodGroup: RadioGroup = root.findViewById(R.id.otpMethodGroup)
-    val primaryOption: RadioButton = root.findViewById(R.id.otpMethodPrimary)
-    val secondaryOption: RadioButton = root.findViewById(R.id.otpMethodSecondary)
-    val emailOption: RadioButton = root.findViewById(R.id.otpMethodEmail)
-    val requestButton: Button = root.findViewById(R.id.requestOtpButton)
-    val progress: ProgressBar = root.findViewById(R.id.otpMethodProgress)
+class FragmentSelectOtpMethodBinding(component: DataBindingComponent?, root: View) : OtpMethodGroupBinding(component, root) {
     val changeAccountTextView: TextView = root.findViewById(R.id.changeAccountTextView)
 
     var viewModel: SelectOtpMethodViewModel? = null
@@ -155,40 +149,7 @@ class FragmentSelectOtpMethodBinding(component: DataBindingComponent?, root: Vie
             changed()
         }
 
-    init {
-        methodGroup.setOnCheckedChangeListener { _, id ->
-            val method = when (id) {
-                R.id.otpMethodSecondary -> OtpMethod.SECONDARY
-                R.id.otpMethodEmail -> OtpMethod.EMAIL
-                R.id.otpMethodPrimary -> OtpMethod.PRIMARY
-                else -> null
-            }
-            val selection = viewModel?.selectedMethod
-            if (method != null && selection != null && selection.value != method) selection.value = method
-        }
-        requestButton.setOnClickListener { viewModel?.onRequestOtpClicked() }
-    }
-
-    override fun bindViews() {
-        val vm = viewModel ?: return
-        val methods = live(vm.methods)
-        show(primaryOption, methods?.isPrimaryMobile == true)
-        show(secondaryOption, methods?.isSecondaryMobile == true)
-        show(emailOption, methods?.isSecondaryEmail == true)
-        methods?.secondaryContact?.let {
-            if (methods.isSecondaryMobile) secondaryOption.text = root.context.getString(R.string.d_auth_otp_secondary, it)
-            if (methods.isSecondaryEmail) emailOption.text = root.context.getString(R.string.d_auth_otp_email, it)
-        }
-        val checked = when (live(vm.selectedMethod)) {
-            OtpMethod.SECONDARY -> R.id.otpMethodSecondary
-            OtpMethod.EMAIL -> R.id.otpMethodEmail
-            else -> R.id.otpMethodPrimary
-        }
-        if (methodGroup.checkedRadioButtonId != checked) methodGroup.check(checked)
-        val loading = live(vm.isLoading) == true
-        show(progress, loading)
-        requestButton.isEnabled = !loading && methods != null
-    }
+    override val choice get() = viewModel
 
     companion object {
         @JvmStatic

@@ -131,11 +131,12 @@ class ResetPasswordSelectOtpMethodViewModel @Inject constructor(
     private val passwords: PasswordApiService,
     private val service: AuthApiService,
     private val states: OtpStateStore
-) : ViewModel() {
+) : ViewModel(), OtpMethodChoice {
     val config = ResetOtpMethodConfig()
     val selectedMethod = MutableLiveData<OtpMethod>()
-    val methods = MutableLiveData<GetOtpMethodResponse?>()
-    val isLoading = MutableLiveData(false)
+    override val methodChoice get() = selectedMethod
+    override val methods = MutableLiveData<GetOtpMethodResponse?>()
+    override val isLoading = MutableLiveData(false)
     private val otpSent = SingleLiveEvent<Unit>()
     private val initialLogin = SingleLiveEvent<Unit>()
     private val error = SingleLiveEvent<ErrorResponse>()
@@ -181,7 +182,7 @@ class ResetPasswordSelectOtpMethodViewModel @Inject constructor(
     }
 
     /** Sends the method chosen (one the account has) and asks for the OTP. */
-    fun onRequestOtpClicked() {
+    override fun onRequestOtpClicked() {
         val method = selectedMethod.value?.takeIf { m -> methods.value?.let { LoginSelectOtpMethodViewModel.offers(it, m) } == true } ?: return
         load({
             service.selectOtpMethod(SelectOtpMethodRequest(sessionId, method.value))
@@ -325,13 +326,7 @@ class ResetPasswordSuccessViewModel @Inject constructor() : ViewModel() {
 }
 
 /** The binding of layout/d_fragment_reset_password_select_otp_method. */
-class FragmentResetPasswordSelectOtpMethodBinding(root: View) : PkgBinding(null, root) {
-    val methodGroup: RadioGroup = root.findViewById(R.id.otpMethodGroup)
-    val primaryOption: RadioButton = root.findViewById(R.id.otpMethodPrimary)
-    val secondaryOption: RadioButton = root.findViewById(R.id.otpMethodSecondary)
-    val emailOption: RadioButton = root.findViewById(R.id.otpMethodEmail)
-    val requestButton: Button = root.findViewById(R.id.requestOtpButton)
-    val progress: ProgressBar = root.findViewById(R.id.otpMethodProgress)
+class FragmentResetPasswordSelectOtpMethodBinding(root: View) : OtpMethodGroupBinding(null, root) {
 
     var viewModel: ResetPasswordSelectOtpMethodViewModel? = null
         set(value) {
@@ -339,40 +334,7 @@ class FragmentResetPasswordSelectOtpMethodBinding(root: View) : PkgBinding(null,
             changed()
         }
 
-    init {
-        methodGroup.setOnCheckedChangeListener { _, id ->
-            val method = when (id) {
-                R.id.otpMethodSecondary -> OtpMethod.SECONDARY
-                R.id.otpMethodEmail -> OtpMethod.EMAIL
-                R.id.otpMethodPrimary -> OtpMethod.PRIMARY
-                else -> null
-            }
-            val selection = viewModel?.selectedMethod
-            if (method != null && selection != null && selection.value != method) selection.value = method
-        }
-        requestButton.setOnClickListener { viewModel?.onRequestOtpClicked() }
-    }
-
-    override fun bindViews() {
-        val vm = viewModel ?: return
-        val methods = live(vm.methods)
-        show(primaryOption, methods?.isPrimaryMobile == true)
-        show(secondaryOption, methods?.isSecondaryMobile == true)
-        show(emailOption, methods?.isSecondaryEmail == true)
-        methods?.secondaryContact?.let {
-            if (methods.isSecondaryMobile) secondaryOption.text = root.context.getString(R.string.d_auth_otp_secondary, it)
-            if (methods.isSecondaryEmail) emailOption.text = root.context.getString(R.string.d_auth_otp_email, it)
-        }
-        val checked = when (live(vm.selectedMethod)) {
-            OtpMethod.SECONDARY -> R.id.otpMethodSecondary
-            OtpMethod.EMAIL -> R.id.otpMethodEmail
-            else -> R.id.otpMethodPrimary
-        }
-        if (methodGroup.checkedRadioButtonId != checked) methodGroup.check(checked)
-        val loading = live(vm.isLoading) == true
-        show(progress, loading)
-        requestButton.isEnabled = !loading && methods != null
-    }
+    override val choice get() = viewModel
 
     companion object {
         @JvmStatic

@@ -82,11 +82,12 @@ class EnterPassCodeSharedViewModel : ViewModel() {
 class SelectOtpMethodViewModel @Inject constructor(
     private val service: AuthApiService,
     private val session: UserSessionStore
-) : ViewModel() {
+) : ViewModel(), OtpMethodChoice {
     val selectOtpMethodData = MutableLiveData<String?>()
     val selectedMethod = MutableLiveData<OtpMethod>(OtpMethod.PRIMARY)
-    val methods = MutableLiveData<GetOtpMethodResponse?>()
-    val isLoading = MutableLiveData(false)
+    override val methodChoice get() = selectedMethod
+    override val methods = MutableLiveData<GetOtpMethodResponse?>()
+    override val isLoading = MutableLiveData(false)
     val secondaryOtpEvent = SingleLiveEvent<Unit>()
     val errorEvent = SingleLiveEvent<ErrorResponse>()
 
@@ -117,7 +118,7 @@ class SelectOtpMethodViewModel @Inject constructor(
         }
     }
 
-    fun onRequestOtpClicked() {
+    override fun onRequestOtpClicked() {
         if (offeredSelection != null) secondaryOtpEvent.call()
     }
 
@@ -301,11 +302,12 @@ object LoginOtpMethodResources {
  * The OTP methods of the number typed: loaded from the server (which opens the sign-in session),
  * one chosen, and the choice sent ([otpMethodResponse] once the server took it).
  */
-class LoginSelectOtpMethodViewModel @Inject constructor(private val service: AuthApiService) : ViewModel() {
+class LoginSelectOtpMethodViewModel @Inject constructor(private val service: AuthApiService) : ViewModel(), OtpMethodChoice {
     val resources = LoginOtpMethodResources
     val otpMethodSelection = MutableLiveData<OtpMethod>()
-    val methods = MutableLiveData<GetOtpMethodResponse?>()
-    val isLoading = MutableLiveData(false)
+    override val methodChoice get() = otpMethodSelection
+    override val methods = MutableLiveData<GetOtpMethodResponse?>()
+    override val isLoading = MutableLiveData(false)
     val otpMethodResponse = SingleLiveEvent<SelectOtpMethodAnswer>()
     val navigationEvent = SingleLiveEvent<Unit>()
     val errorResponse = SingleLiveEvent<ErrorResponse>()
@@ -340,7 +342,7 @@ class LoginSelectOtpMethodViewModel @Inject constructor(private val service: Aut
     fun refresh() = loadOtpMethods()
 
     /** Sends the method chosen; a method the number does not have is not sent. */
-    fun onRequestOtpClicked() {
+    override fun onRequestOtpClicked() {
         val method = selectedOtpMethod ?: return
         load({ service.selectOtpMethod(SelectOtpMethodRequest(sessionId, method.value)) }) { otpMethodResponse.value = it }
     }
