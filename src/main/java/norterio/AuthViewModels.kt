@@ -3,6 +3,7 @@ package norterio
 import android.os.CountDownTimer
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -72,6 +73,16 @@ class ByPassLoginEventViewModel : ViewModel() {
 /** The passcode data the sign-in host was opened with. */
 class EnterPassCodeSharedViewModel : ViewModel() {
     val enterPassCodeData = MutableLiveData<String?>()
+    private val cardState = MutableLiveData(LoginCardState.WITH_USER_INFO_CARD)
+
+    /** Which passcode layout the host shows. */
+    fun cardState(): LiveData<LoginCardState> = cardState
+
+    /** Forgets what the host was opened with (signing in starts over). */
+    fun resetAction(): () -> Unit = {
+        enterPassCodeData.value = null
+        cardState.value = LoginCardState.WITH_USER_INFO_CARD
+    }
 }
 
 /**
@@ -79,7 +90,7 @@ class EnterPassCodeSharedViewModel : ViewModel() {
  * host's screens): the signed-in user's number is asked for its methods (which opens the OTP
  * session), one chosen ([secondaryOtpEvent] goes on to the OTP check); a refusal is [errorEvent].
  */
-class SelectOtpMethodViewModel @Inject constructor(
+open class SelectOtpMethodViewModel @Inject constructor(
     private val service: AuthApiService,
     private val session: UserSessionStore
 ) : ViewModel() {
@@ -145,7 +156,7 @@ class SelectOtpMethodViewModel @Inject constructor(
     /** The method chosen, when the account has it. */
     fun selectedOtpMethod(): OtpMethod? = selectedMethod.value?.takeIf { offeredMethods.value.orEmpty().contains(it) }
 
-    fun onNextClicked() {
+    open fun onNextClicked() {
         selectedOtpResult.value = selectedMethod.value
     }
 
@@ -226,6 +237,12 @@ class TermsSharedEventViewModel : ViewModel() {
 class AppSettingLoaderSharedEventViewModel : ViewModel() {
     val usernameEvent = SingleLiveEvent<String>()
     val passwordEvent = SingleLiveEvent<String>()
+    val otpResendEvent = SingleLiveEvent<String>()
+    val otpBackEvent = SingleLiveEvent<String>()
+
+    /** An OTP page's resend and back, raised outside it (the id of what raised it). */
+    fun onOtpResendEvent(): LiveData<String> = otpResendEvent
+    fun onOtpBackEvent(): LiveData<String> = otpBackEvent
 }
 
 class DialogSharedEventViewModel : ViewModel() {

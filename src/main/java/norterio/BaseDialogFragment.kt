@@ -55,6 +55,9 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
     val navigator: NavController
         get() = findNavController()
 
+    /** Pops the current destination (the dialog answered). */
+    fun NavController.C(): Boolean = popBackStack()
+
     fun loadingHandler(): LoadingHandler = LoadingHandler(this)
 
     override fun onAttach(context: Context) {

@@ -27,6 +27,19 @@ abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
             viewModel = value
         }
 
+    /** The screen's view model (the call form of [viewModel]). */
+    @JvmName("currentViewModel")
+    fun viewModel(): VM = viewModel
+
+    /** The factory of the screen's view models. */
+    fun viewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory = viewModelFactory
+
+    /** Hands the screen the view model it created. */
+    @Suppress("UNCHECKED_CAST")
+    fun attachViewModel(viewModel: BaseViewModel2) {
+        this.viewModel = viewModel as VM
+    }
+
     /** Creates the screen's view model (after initViewModel). */
     open fun injectViewModel() {}
 

@@ -140,6 +140,8 @@ class YesNoDialogFragmentViewModel : ViewModel() {
     val expiryStatusEvent: LiveData<Int?> get() = negativeClickEvent
 
     fun positiveEvent(): LiveData<Int?> = positiveClickEvent
+    fun positiveResultEvent(): LiveData<Int?> = positiveClickEvent
+    fun negativeResultEvent(): LiveData<Int?> = negativeClickEvent
 
     fun negativeEvent(): LiveData<Int?> = negativeClickEvent
     val positiveButtonClicked: SingleLiveEvent<Int?> get() = positiveClickEvent

@@ -84,7 +84,7 @@ class SetPassCodeSharedEventViewModel : ViewModel() {
 }
 
 /** A passcode typed on the number pad, up to [LENGTH] digits; the last digit hands it on. */
-abstract class PassCodeInputViewModel : ViewModel() {
+abstract class PassCodeInputViewModel : BaseViewModel2() {
     val passCode = MutableLiveData("")
     val errorMessage = MutableLiveData<Int?>()
     abstract val titleRes: Int

@@ -40,6 +40,10 @@ interface PasscodeApiService {
     /** Turns the biometric sign-in on or off (on needs a passcode). */
     @POST("passcode/biometric")
     suspend fun setBiometric(@Body request: BiometricRequest): PassCodeStatus
+
+    /** Checks the passcode typed for the number (a wrong one is refused). */
+    @POST("passcode/verify")
+    suspend fun verify(@Body request: SetPassCodeRequest): PassCodeVerifyAnswer
 }
 
 data class PassCodeStatus(val number: String, val passCodeEnabled: Boolean, val biometricEnabled: Boolean)

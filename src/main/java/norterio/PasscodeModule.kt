@@ -1,6 +1,10 @@
 package norterio
 
 import androidx.lifecycle.ViewModel
+import com.norterio.android.app_settings.ui.wifi_setting.WifiSettingFragment
+import dagger.MembersInjector
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -8,13 +12,19 @@ import dagger.multibindings.IntoMap
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
-/** The passcode part's service and its view models (with the tutorial's). */
+/** The passcode part's service and its view models (with the tutorial's), and the Wi-Fi setting's injection. */
 @Module(includes = [PasscodeViewModels::class])
 object PasscodeModule {
 
     @Provides
     @Singleton
     fun passcodeApiService(retrofit: Retrofit): PasscodeApiService = retrofit.create(PasscodeApiService::class.java)
+
+    /** The Wi-Fi setting's shared-model factories. */
+    @Provides
+    @IntoMap
+    @ClassKey(WifiSettingFragment::class)
+    fun wifiSetting(members: MembersInjector<WifiSettingFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 }
 
 @Module
@@ -36,4 +46,13 @@ interface PasscodeViewModels {
 
     @Binds @IntoMap @ViewModelKey(TutorialViewModel::class)
     fun tutorial(viewModel: TutorialViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(EnterPassCodeViewModel::class)
+    fun enterPassCode(viewModel: EnterPassCodeViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(ForgotPassCodeSelectOtpMethodViewModel::class)
+    fun forgotPassCodeSelectOtpMethod(viewModel: ForgotPassCodeSelectOtpMethodViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(ForgotPassCodeOTPVerificationViewModel::class)
+    fun forgotPassCodeOtpVerification(viewModel: ForgotPassCodeOTPVerificationViewModel): ViewModel
 }

@@ -368,7 +368,11 @@ class SelectOtpMethodBinding(root: View) : PkgBinding(null, root) {
     val primaryOption: RadioButton = root.findViewById(R.id.regMethodPrimary)
     val emailOption: RadioButton = root.findViewById(R.id.regMethodEmail)
     val nextButton: Button = root.findViewById(R.id.regMethodNext)
-    private var viewModel: SelectOtpMethodViewModel? = null
+    var viewModel: SelectOtpMethodViewModel? = null
+        @JvmName("assignViewModel") set(value) {
+            field = value
+            changed()
+        }
 
     init {
         methodGroup.setOnCheckedChangeListener { _, id ->

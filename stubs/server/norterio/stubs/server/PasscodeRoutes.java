@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The passcode endpoints: per number its passcode (six digits) and whether it signs in with a
- * biometric. Setting a passcode turns it on; turning it off turns the biometric sign-in off too;
+ * biometric. Setting a passcode turns it on; checking one refuses any other; turning it off turns the biometric sign-in off too;
  * the biometric sign-in needs a passcode. Tests read a number's state with {@link #passCode} and
  * {@link #biometricEnabled}.
  */
@@ -48,6 +48,7 @@ public final class PasscodeRoutes implements StandInServer.Routes {
         server.on("POST", "/passcode/set", PasscodeRoutes::set);
         server.on("POST", "/passcode/disable", PasscodeRoutes::disable);
         server.on("POST", "/passcode/biometric", PasscodeRoutes::biometric);
+        server.on("POST", "/passcode/verify", PasscodeRoutes::verify);
     }
 
     private static StandInServer.Response error(int status, String code, String description) {
@@ -114,5 +115,22 @@ public final class PasscodeRoutes implements StandInServer.Routes {
             entry.biometric = enabled;
         }
         return answer(number);
+    }
+
+    /** The passcode typed for a number: the number's own opens a session, any other is refused. */
+    private static synchronized StandInServer.Response verify(StandInServer.Request request) {
+        JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
+        String number = string(body, "number");
+        Entry entry = number == null ? null : entries.get(number);
+        if (entry == null || entry.passCode == null) {
+            return error(409, "NO_PASSCODE", "This number has no passcode");
+        }
+        if (!entry.passCode.equals(string(body, "passCode"))) {
+            return error(401, "WRONG_PASSCODE", "The passcode is not correct");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("number", number);
+        answer.addProperty("sessionToken", java.util.UUID.randomUUID().toString());
+        return StandInServer.Response.json(answer.toString());
     }
 }

@@ -35,7 +35,6 @@ import norterio.closeActivity
 import norterio.navigateDeepLink
 
 class EnterPassCodeFragment : BaseFragment2<EnterPassCodeViewModel>() {
-    lateinit var viewModelFactory: Navigation
     /**
      * These are activity-scoped and lazy. The first access must happen while the fragment is
      * attached, and onCreateView already reads sharedViewModel.

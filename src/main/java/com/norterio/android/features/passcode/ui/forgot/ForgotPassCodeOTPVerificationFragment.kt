@@ -38,11 +38,6 @@ class ForgotPassCodeOTPVerificationFragment :
     private val sharedEventViewModel: AppSettingLoaderSharedEventViewModel by lazy { loadSharedEventViewModel() }
     private lateinit var binding: OtpVerificationBinding
 
-    override fun setupViewModel() {
-        super.setupViewModel()
-        observeEvents()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before onCreateView, so the binding sees the seeded SMS and channel values.
@@ -83,7 +78,7 @@ class ForgotPassCodeOTPVerificationFragment :
     private fun loadSharedEventViewModel(): AppSettingLoaderSharedEventViewModel =
             ViewModelProvider(requireActivity()).get(AppSettingLoaderSharedEventViewModel::class.java)
 
-    private fun observeEvents() {
+    override fun observeEvents() {
         viewModel.getNavigateSuccessEvent().observe(viewLifecycleOwner) { navigateToNextScreen() }
         viewModel.getNavigateOutEvent().observe(viewLifecycleOwner) {
             val directions = OtpVerificationFragmentDirections.backToInitialLogin()

@@ -25,11 +25,6 @@ class ForgotPassCodeSelectOtpMethodFragment : BaseFragment<ForgotPassCodeSelectO
 
     private lateinit var binding: SelectOtpMethodBinding
 
-    override fun setupViewModel() {
-        super.setupViewModel()
-        observeEvents()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.loadInitialState(selectOtpArgs)
@@ -54,7 +49,7 @@ class ForgotPassCodeSelectOtpMethodFragment : BaseFragment<ForgotPassCodeSelectO
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ForgotPassCodeSelectOtpMethodViewModel::class.java)
     }
 
-    private fun observeEvents() {
+    override fun observeEvents() {
         // The success event carries the phone number used for the OTP request.
         viewModel.getNavigateSuccessEvent().observe(viewLifecycleOwner, Observer(::onPhoneNumberReceived))
         viewModel.getNavigateOutEvent().observe(viewLifecycleOwner, Observer { navigateToInitialLogin() })

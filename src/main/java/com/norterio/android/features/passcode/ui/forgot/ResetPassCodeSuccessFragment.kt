@@ -17,8 +17,8 @@ class ResetPassCodeSuccessFragment : BaseFragment<ResetPassCodeSuccessViewModel>
 
     private lateinit var binding: ResetPassCodeSuccessBinding
 
-    override fun setupViewModel() {
-        super.setupViewModel()
+    override fun observeEvents() {
+        super.observeEvents()
         // Tied to the view lifecycle, so a destroyed view gets no navigation call.
         viewModel.getNavigateOutEvent().observe(viewLifecycleOwner) {
             val directions = ResetPassCodeSuccessFragmentDirections.backToLogin()
