@@ -43,4 +43,7 @@ interface TermsApiService {
     @retrofit2.http.GET("auth/terms")
     suspend fun getTerms(@retrofit2.http.Query("type") type: String, @retrofit2.http.Query("lang") language: String):
         com.norterio.common.core.domain.login.model.LoginTermResponse
+
+    @retrofit2.http.POST("auth/terms/accept")
+    suspend fun acceptTerms(@retrofit2.http.Body body: TermsAcceptRequest): TermsAcceptAnswer
 }

@@ -88,4 +88,10 @@ interface AuthenticationViewModels {
 
     @Binds @IntoMap @ViewModelKey(OtpVerificationViewModel::class)
     fun memberOtpVerification(viewModel: OtpVerificationViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(TermsAndConditionsViewModel::class)
+    fun termsAndConditions(viewModel: TermsAndConditionsViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(TermsAndConditionsDialogViewModel::class)
+    fun termsAndConditionsDialog(viewModel: TermsAndConditionsDialogViewModel): ViewModel
 }

@@ -57,6 +57,18 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
 
     fun loadingHandler(): LoadingHandler = LoadingHandler(this)
 
+    fun navigator(): NavController = findNavController()
+
+    /** The dialog's arguments, as its view model reads them. */
+    fun screenArguments(): Bundle? = arguments
+
+    fun vm(): VM = viewModel
+
+    fun NavController.C(): Boolean = popBackStack()
+
+    /** Switches the app to [language] (see [applyLanguage]). */
+    fun changeLanguage(language: com.norterio.common.core.domain.shared.model.Language) = applyLanguage(language)
+
     override fun onAttach(context: Context) {
         ScreenInjection.inject(this, activity?.application)
         super.onAttach(context)

@@ -126,6 +126,7 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         server.on("POST", "/auth/otp/request", AuthenticationRoutes::requestOtp);
         server.on("POST", "/auth/login/otp", AuthenticationRoutes::loginWithOtp);
         server.on("GET", "/auth/terms", AuthenticationRoutes::terms);
+        server.on("POST", "/auth/terms/accept", AuthenticationRoutes::acceptTerms);
         server.on("POST", "/auth/login/password", AuthenticationRoutes::loginWithPassword);
         server.on("POST", "/auth/password/otp-methods", AuthenticationRoutes::resetOtpMethods);
         server.on("POST", "/auth/password/verify-otp", AuthenticationRoutes::verifyResetOtp);
@@ -235,6 +236,30 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         answer.addProperty("term", "<b>" + title + " (version " + termsVersion + ", " + lang + ")</b><br/>"
                 + "1. The service is for the holder of the number signed in.<br/>"
                 + "2. OTPs are personal and must not be shared.");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Whether [number] has accepted the terms in force. */
+    public static synchronized boolean termsAccepted(String number) {
+        Account account = accounts.get(number);
+        return account != null && account.termsAccepted;
+    }
+
+    /** The signed-in account (its number or e-mail) accepts the terms of a type in force. */
+    private static synchronized StandInServer.Response acceptTerms(StandInServer.Request request) {
+        JsonObject body = GSON.fromJson(request.bodyText(), JsonObject.class);
+        String number = accountNumber(string(body, "number"));
+        if (number == null || !signedIn.contains(number)) {
+            return error(401, "NOT_SIGNED_IN", "Sign in to accept the terms");
+        }
+        String type = string(body, "type");
+        if (!termTitles.containsKey(type == null ? "login" : type)) {
+            return error(404, "TERMS_NOT_FOUND", "There are no such terms");
+        }
+        accounts.get(number).termsAccepted = true;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("termAcceptFlag", "Y");
+        answer.addProperty("version", termsVersion);
         return StandInServer.Response.json(answer.toString());
     }
 
