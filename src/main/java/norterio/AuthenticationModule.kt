@@ -94,4 +94,7 @@ interface AuthenticationViewModels {
 
     @Binds @IntoMap @ViewModelKey(TermsAndConditionsDialogViewModel::class)
     fun termsAndConditionsDialog(viewModel: TermsAndConditionsDialogViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(OnBoardingViewModel::class)
+    fun onBoarding(viewModel: OnBoardingViewModel): ViewModel
 }

@@ -66,6 +66,12 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
 
     fun NavController.C(): Boolean = popBackStack()
 
+    /** Closes what the screen opened on top of it (its dialog). */
+    fun NavController.clearFlow(): Boolean = popBackStack()
+
+    /** The app's kept language (see [LocaleManager]). */
+    val localeManager: LocaleManager by lazy { LocaleManager() }
+
     /** Switches the app to [language] (see [applyLanguage]). */
     fun changeLanguage(language: com.norterio.common.core.domain.shared.model.Language) = applyLanguage(language)
 

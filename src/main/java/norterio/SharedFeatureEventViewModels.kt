@@ -222,6 +222,7 @@ class SwitchLanguageDialogSharedEventViewModel : ViewModel() {
     fun selectedLanguage(): LiveData<Language> = languageChangedEvent
     fun getLanguageEvent(): LiveData<Language> = languageChangedEvent
     fun languageEvent(): LiveData<Language> = languageChangedEvent
+    val languageLoadedEvent: LiveData<Language> get() = languageChangedEvent
 
     /** The user picked [language]. */
     fun onLanguageSelected(language: Language) {
