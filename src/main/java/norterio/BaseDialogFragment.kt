@@ -60,6 +60,24 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
 
     fun loadingHandler(): LoadingHandler = LoadingHandler(this)
 
+    fun navigator(): NavController = findNavController()
+
+    /** The dialog's arguments, as its view model reads them. */
+    fun screenArguments(): Bundle? = arguments
+
+    fun vm(): VM = viewModel
+
+    fun NavController.C(): Boolean = popBackStack()
+
+    /** Closes what the screen opened on top of it (its dialog). */
+    fun NavController.clearFlow(): Boolean = popBackStack()
+
+    /** The app's kept language (see [LocaleManager]). */
+    val localeManager: LocaleManager by lazy { LocaleManager() }
+
+    /** Switches the app to [language] (see [applyLanguage]). */
+    fun changeLanguage(language: com.norterio.common.core.domain.shared.model.Language) = applyLanguage(language)
+
     override fun onAttach(context: Context) {
         ScreenInjection.inject(this, activity?.application)
         super.onAttach(context)
