@@ -67,8 +67,6 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
 
     fun vm(): VM = viewModel
 
-    fun NavController.C(): Boolean = popBackStack()
-
     /** Closes what the screen opened on top of it (its dialog). */
     fun NavController.clearFlow(): Boolean = popBackStack()
 

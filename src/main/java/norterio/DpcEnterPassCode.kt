@@ -89,9 +89,6 @@ fun DialogParams(
     buttons: Int = if (buttonAction2 == null) 1 else 2
 ) = DialogParams(title, message, positiveBtnLabel = buttonAction1, negativeBtnLabel = buttonAction2.takeIf { buttons > 1 }, requestCode = dialogType)
 
-/** Ends the activity (the flow it holds is left). */
-fun Activity.closeActivity() = finish()
-
 /**
  * The passcode asked for on opening the app: six digits typed are checked for the signed-in
  * number by the server; the right one goes on into the app ([loginNavigationEvent]), a wrong one

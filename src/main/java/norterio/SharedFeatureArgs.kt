@@ -7,13 +7,13 @@ import com.norterio.common.core.domain.shared.model.Language
 
 /** The switch-language dialog's argument: the language it opens on. */
 data class SwitchLanguageDialogArgs(val language: Language) : NavArgs {
-    fun toBundle(): Bundle = Bundle().apply { putString("language", language.name) }
+    fun toBundle(): Bundle = Bundle().apply { putString("language", language.value) }
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SwitchLanguageDialogArgs {
             require(bundle.containsKey("language")) { "Required argument \"language\" is missing and does not have an android:defaultValue" }
-            return SwitchLanguageDialogArgs(Language.valueOf(bundle.getString("language")!!))
+            return SwitchLanguageDialogArgs(Language.from(bundle.getString("language")!!))
         }
     }
 }

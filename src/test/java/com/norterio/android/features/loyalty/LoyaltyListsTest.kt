@@ -8,6 +8,7 @@ import com.norterio.android.features.loyalty.domain.home.model.PrivilegeCategory
 import com.norterio.android.features.loyalty.ui.home.LoyaltyHomeFragment
 import com.norterio.common.core.domain.loyalty.model.PrivilegeCategoryType
 import norterio.PagedPrivilegeListFragmentArgs
+import com.norterio.android.features.loyalty.ui.privilege_list.paginated.PagedPrivilegeListFragment
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.LoyaltyRoutes
@@ -75,6 +76,8 @@ class LoyaltyListsTest {
         clickText(home, "All privileges")
         assertTrue(host.at(R.id.pagedPrivilegeListFragment))
         assertTrue(host.listShows("Coffee House"))
+        // the sheet lists the categories the page has loaded when it is opened
+        assertTrue(settle { (host.screen as PagedPrivilegeListFragment).viewModel.categoryList.value.isNotEmpty() })
         clickText(host.screen.requireView(), "All categories")
         val sheet = host.sheet()!!
         assertTrue(settle { shown(sheet, "Shopping") != null })
