@@ -42,6 +42,8 @@ abstract class BaseBottomSheetDialogFragment<VM : ViewModel> : BottomSheetDialog
     val navigator: NavController
         get() = findNavController()
 
+    fun NavController.C(): Boolean = popBackStack()
+
     override fun onAttach(context: Context) {
         ScreenInjection.inject(this, activity?.application)
         super.onAttach(context)

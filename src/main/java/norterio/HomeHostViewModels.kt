@@ -158,6 +158,8 @@ class YesNoDialogFragmentViewModel : ViewModel() {
     val dialogDismissedEvent: LiveData<Int?> get() = negativeClickEvent
     /* The answers under the names the partner points page gives them. */
     val positiveClick: LiveData<Int?> get() = positiveClickEvent
+    val confirmClicks: LiveData<Int?> get() = positiveClickEvent
+    val cancelClicks: LiveData<Int?> get() = negativeClickEvent
     val negativeClick: LiveData<Int?> get() = negativeClickEvent
 }
 

@@ -65,6 +65,11 @@ interface LoyaltyViewModels {
 
     @Binds
     @IntoMap
+    @ViewModelKey(PartnerPointRedeemViewModel::class)
+    fun partnerPointRedeem(viewModel: PartnerPointRedeemViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(BenefitListViewModel::class)
     fun benefitList(viewModel: BenefitListViewModel): ViewModel
 

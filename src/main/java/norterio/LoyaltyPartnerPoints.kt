@@ -62,6 +62,10 @@ interface PartnerPointApiService {
     /** Adds the partner for the member its data (the ID card number) names. */
     @POST("loyalty/partner/confirm")
     suspend fun confirmAddPartner(@Query("number") number: String, @Body request: ConfirmAddPartnerRequest): ConfirmAddPartnerResponse
+
+    /** Pays a privilege with a partner's points; answers the privilege's barcode. */
+    @POST("loyalty/partner/redeem")
+    suspend fun redeem(@Query("number") number: String, @Body body: Map<String, String>): com.norterio.common.core.domain.loyalty.model.RequestPrivilegeBarcodeResponse
 }
 
 private fun GetPartnerResponse.toItem() =

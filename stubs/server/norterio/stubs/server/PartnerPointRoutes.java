@@ -45,7 +45,16 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
     public static synchronized void reset() {
         added.clear();
         nextTransaction = 1;
+        nextRedeem = 1;
     }
+
+    /** The points [number] holds with [partner] (-1 when it did not add the partner). */
+    public static synchronized int pointsOf(String number, String partner) {
+        for (Added p : added.getOrDefault(number, List.of())) if (p.partner.equals(partner)) return p.points;
+        return -1;
+    }
+
+    private static int nextRedeem = 1;
 
     /** Registers [number] for points with an ID card, as the points registration does. */
     public static synchronized void registerWithIdCard(String number, String card) {
@@ -68,6 +77,7 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
         server.on("POST", "/loyalty/partner/delete", PartnerPointRoutes::delete);
         server.on("POST", "/loyalty/partner/verify-idcard", PartnerPointRoutes::verifyIdCard);
         server.on("POST", "/loyalty/partner/confirm", PartnerPointRoutes::confirm);
+        server.on("POST", "/loyalty/partner/redeem", PartnerPointRoutes::redeem);
     }
 
     static String partnerName(String key) {
@@ -173,5 +183,38 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
         Added p = new Added("PT" + (nextTransaction++), key, name, card, points);
         mine.add(p);
         return StandInServer.Response.json(addedJson(p).toString());
+    }
+
+    /**
+     * Pays a privilege with a partner's points (part H job 6): the partner must be the number's and
+     * hold at least the points asked; they are taken and the privilege's barcode answered.
+     */
+    private static synchronized StandInServer.Response redeem(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || body == null || !body.has("transactionId") || !body.has("pointUse") || !body.has("privilegeCode")) {
+            return LoyaltyRoutes.bad("number, transactionId, pointUse and privilegeCode are required");
+        }
+        Added p = find(number, body.get("transactionId").getAsString());
+        if (p == null) return StandInServer.Response.json(404, "{\"error\":\"the partner is not added\"}");
+        String use = body.get("pointUse").getAsString();
+        if (!use.matches("\\d+") || Integer.parseInt(use) <= 0) return LoyaltyRoutes.bad("the points to use are a whole number above 0");
+        int cost = Integer.parseInt(use);
+        if (p.points < cost) {
+            return StandInServer.Response.json(409, "{\"error\":\"not enough " + p.name + " points: " + p.points + " of " + cost + "\"}");
+        }
+        p.points -= cost;
+        String code = body.get("privilegeCode").getAsString();
+        String ref = body.has("refCode") ? body.get("refCode").getAsString() : "";
+        JsonObject o = new JsonObject();
+        o.addProperty("msg", code);
+        o.addProperty("barcodeType", "CODE128");
+        o.addProperty("description", cost + " " + p.name + " points used; " + p.points + " left");
+        o.addProperty("regId", "R" + nextRedeem);
+        o.addProperty("msgBarcode", code + "-" + ref + "-" + nextRedeem);
+        o.addProperty("ssid", number);
+        o.addProperty("transactionID", p.transactionId + "-R" + nextRedeem++);
+        o.addProperty("status", "20000");
+        return StandInServer.Response.json(o.toString());
     }
 }

@@ -1,9 +1,12 @@
 package com.norterio.android.features.loyalty
 
+import android.net.Uri
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import norterio.PrivilegeDeepLink
 import norterio.R
 import norterio.YesNoDialogFragment
 import norterio.settle
@@ -115,5 +118,42 @@ class PartnerPointTest {
         assertTrue(settle { PartnerPointRoutes.partnersOf(number).isEmpty() })
         assertTrue(settle { host.at(R.id.partnerPointFragment) && shown(page(), "Bangchak") == null })
         assertFalse(page().findViewById<View>(R.id.termsButton).isShown)
+    }
+
+    /** Opens the redeem page by a privilege's share link, the Bangchak price [cost], and asks to redeem at Bangchak. */
+    private fun redeemAtBangchak(host: LoyaltyHost, cost: String): View {
+        val link = PrivilegeDeepLink.buildUrl("100", "T201", cost, "", "", "PI1", "", "BC1", "", "", number, true, null)
+        host.nav.navigate(Uri.parse(link))
+        assertTrue(host.at(R.id.partnerPointRedeemFragment))
+        val page = host.screen.requireView()
+        assertTrue(settle { shown(page, "Bangchak: 250 ($cost)") != null })
+        clickText(page, "Bangchak: 250 ($cost)")
+        page.findViewById<CompoundButton>(R.id.switchView).isChecked = true
+        page.findViewById<View>(R.id.acceptButton).performClick()
+        val navHost = host.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        assertTrue(host.at(R.id.partnerPointConfirmBottomSheetDialog))
+        val sheet = { (navHost.fragments.last() as DialogFragment).dialog!!.window!!.decorView }
+        assertTrue(settle { sheet().findViewById<View>(R.id.confirmButton).isShown })
+        assertTrue(shown(sheet(), "$cost points") != null)
+        sheet().findViewById<View>(R.id.confirmButton).performClick()
+        return page
+    }
+
+    @Test
+    fun aPrivilegeIsPaidWithAPartnersPoints() {
+        val host = addBangchak()
+        redeemAtBangchak(host, "100")
+        assertTrue(host.at(R.id.barcodeFragment))
+        assertEquals(150, PartnerPointRoutes.pointsOf(number, "bangchak"))
+    }
+
+    @Test
+    fun aPartnerWithTooFewPointsIsRefused() {
+        val host = addBangchak()
+        val page = redeemAtBangchak(host, "300")
+        val error = { page.findViewById<TextView>(R.id.errorText).text.toString() }
+        assertTrue(settle { error() == "not enough Bangchak points: 250 of 300" })
+        assertTrue(host.at(R.id.partnerPointRedeemFragment))
+        assertEquals(250, PartnerPointRoutes.pointsOf(number, "bangchak"))
     }
 }

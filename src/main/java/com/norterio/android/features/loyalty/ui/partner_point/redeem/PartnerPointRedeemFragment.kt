@@ -44,6 +44,7 @@ class PartnerPointRedeemFragment : BaseFragment<PartnerPointRedeemViewModel>() {
         val bangchakName = "bangchak"
         val kbankName = "kbank"
         val aisPointsName = "AIS Points"
+        val redeemType = aisPointsName
     }
 
     private lateinit var binding: PartnerPointRedeemBinding
