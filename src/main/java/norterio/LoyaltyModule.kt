@@ -70,6 +70,11 @@ interface LoyaltyViewModels {
 
     @Binds
     @IntoMap
+    @ViewModelKey(PartnerPointVerifyCashCardViewModel::class)
+    fun partnerPointVerifyCashCard(viewModel: PartnerPointVerifyCashCardViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(BenefitListViewModel::class)
     fun benefitList(viewModel: BenefitListViewModel): ViewModel
 

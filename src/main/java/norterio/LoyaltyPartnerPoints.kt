@@ -63,6 +63,10 @@ interface PartnerPointApiService {
     @POST("loyalty/partner/confirm")
     suspend fun confirmAddPartner(@Query("number") number: String, @Body request: ConfirmAddPartnerRequest): ConfirmAddPartnerResponse
 
+    /** Asks a partner's OTP for the member its data (a card number) names; answers the OTP's reference. */
+    @POST("loyalty/partner/otp")
+    suspend fun requestPartnerOtp(@Query("number") number: String, @Body body: Map<String, String>): com.google.gson.JsonObject
+
     /** Pays a privilege with a partner's points; answers the privilege's barcode. */
     @POST("loyalty/partner/redeem")
     suspend fun redeem(@Query("number") number: String, @Body body: Map<String, String>): com.norterio.common.core.domain.loyalty.model.RequestPrivilegeBarcodeResponse

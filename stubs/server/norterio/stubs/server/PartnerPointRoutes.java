@@ -46,6 +46,32 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
         added.clear();
         nextTransaction = 1;
         nextRedeem = 1;
+        otps.clear();
+    }
+
+    /** An OTP asked for a partner's card: the number, partner, card and the OTP (the card's last six digits). */
+    static final class Otp {
+        final String number;
+        final String partner;
+        final String card;
+        final String otp;
+
+        Otp(String number, String partner, String card) {
+            this.number = number;
+            this.partner = partner;
+            this.card = card;
+            this.otp = card.substring(card.length() - 6);
+        }
+    }
+
+    /** The OTPs asked, by their reference. */
+    static final Map<String, Otp> otps = new java.util.LinkedHashMap<>();
+
+    /** The partners [number] asked an OTP for (their keys). */
+    public static synchronized List<String> otpsAskedBy(String number) {
+        List<String> keys = new ArrayList<>();
+        for (Otp o : otps.values()) if (o.number.equals(number)) keys.add(o.partner);
+        return keys;
     }
 
     /** The points [number] holds with [partner] (-1 when it did not add the partner). */
@@ -78,6 +104,7 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
         server.on("POST", "/loyalty/partner/verify-idcard", PartnerPointRoutes::verifyIdCard);
         server.on("POST", "/loyalty/partner/confirm", PartnerPointRoutes::confirm);
         server.on("POST", "/loyalty/partner/redeem", PartnerPointRoutes::redeem);
+        server.on("POST", "/loyalty/partner/otp", PartnerPointRoutes::otp);
     }
 
     static String partnerName(String key) {
@@ -215,6 +242,28 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
         o.addProperty("ssid", number);
         o.addProperty("transactionID", p.transactionId + "-R" + nextRedeem++);
         o.addProperty("status", "20000");
+        return StandInServer.Response.json(o.toString());
+    }
+
+    /** Asks a partner's OTP for a member's card (16 digits); answers the OTP's reference. */
+    private static synchronized StandInServer.Response otp(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || body == null || !body.has("partnerName") || !body.has("partnerData")) {
+            return LoyaltyRoutes.bad("number, partnerName and partnerData are required");
+        }
+        String key = body.get("partnerName").getAsString();
+        String card = body.get("partnerData").getAsString();
+        String name = partnerName(key);
+        if (name == null) return LoyaltyRoutes.bad("no partner " + key);
+        if (!card.matches("\\d{16}")) return LoyaltyRoutes.bad("a card number has 16 digits");
+        for (Added p : added.getOrDefault(number, List.of())) {
+            if (p.partner.equals(key)) return StandInServer.Response.json(409, "{\"error\":\"" + name + " is added already\"}");
+        }
+        String ref = "OTP" + (otps.size() + 1);
+        otps.put(ref, new Otp(number, key, card));
+        JsonObject o = new JsonObject();
+        o.addProperty("refNum", ref);
         return StandInServer.Response.json(o.toString());
     }
 }

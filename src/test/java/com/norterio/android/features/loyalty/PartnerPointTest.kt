@@ -156,4 +156,31 @@ class PartnerPointTest {
         assertTrue(host.at(R.id.partnerPointRedeemFragment))
         assertEquals(250, PartnerPointRoutes.pointsOf(number, "bangchak"))
     }
+
+    /** Opens Citibank's card form from the partners that can be added and submits [card]. */
+    private fun submitCitibankCard(card: String): LoyaltyHost {
+        val host = openPartnerList()
+        clickText(host.screen.requireView(), "Citibank")
+        assertTrue(host.at(R.id.partnerPointCitibankFragment))
+        val form = host.screen.requireView()
+        assertTrue(settle { shown(form, "Citibank") != null })
+        form.findViewById<EditText>(R.id.cardInput).setText(card)
+        form.findViewById<View>(R.id.confirmButton).performClick()
+        return host
+    }
+
+    @Test
+    fun aCitibankCardAsksItsOtp() {
+        val host = submitCitibankCard("4000123412341234")
+        assertTrue(host.at(R.id.partnerPointVerifyOtpFragment))
+        assertEquals(listOf("citibank"), PartnerPointRoutes.otpsAskedBy(number))
+    }
+
+    @Test
+    fun aMalformedCardNumberIsRefusedBeforeAnythingIsSent() {
+        val host = submitCitibankCard("4000 1234")
+        assertTrue(settle { host.dialogs().any { shown(it, "A card number has 16 digits") != null } })
+        assertTrue(host.at(R.id.partnerPointCitibankFragment))
+        assertTrue(PartnerPointRoutes.otpsAskedBy(number).isEmpty())
+    }
 }

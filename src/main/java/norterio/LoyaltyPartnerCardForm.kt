@@ -1,0 +1,176 @@
+package norterio
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
+import com.norterio.common.core.domain.home.model.HomeAunJaiMessage
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * The card form's arguments (a partner that verifies its member by card, from the partner list):
+ * the partner and its name; the member's title, last name, e-mail and consent when a step before
+ * gave them.
+ */
+data class PartnerPointVerifySharedViewModel(
+    val isNewCard: Boolean,
+    val partnerName: String,
+    val name: String,
+    val logo: String?,
+    private val titleName: String?,
+    private val lastNameText: String?,
+    private val emailText: String?,
+    private val consent: Boolean
+) : NavArgs {
+    fun title() = titleName ?: name
+    fun lastName() = lastNameText.orEmpty()
+    fun email() = emailText.orEmpty()
+    fun hasConsent() = consent
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(b: Bundle) = PartnerPointVerifySharedViewModel(
+            b.getBoolean("isNewCard"), b.getString("partnerName").orEmpty(), b.getString("name").orEmpty(),
+            b.getString("logo"), b.getString("title"), b.getString("lastName"), b.getString("email"), b.getBoolean("hasConsent")
+        )
+    }
+}
+
+/**
+ * The card form: the member's card number (16 digits, checked before anything is sent); submitting
+ * asks the partner's OTP for the card and hands its reference on.
+ */
+class PartnerPointVerifyCashCardViewModel @Inject constructor(
+    private val api: PartnerPointApiService,
+    private val session: UserSessionStore
+) : ViewModel() {
+    private val termsClicks = SingleLiveEvent<Unit>()
+    private val termsMemberId = MutableLiveData<String?>()
+    private val submitClicks = SingleLiveEvent<Any>()
+    private val memberId = MutableLiveData<String?>("")
+    private val announcement = MutableLiveData<HomeAunJaiMessage>()
+    private val error = SingleLiveEvent<Any>()
+    val partnerTitle = MutableLiveData("")
+    val isLoading = MutableLiveData(false)
+    private var shared: PartnerPointVerifySharedViewModel? = null
+
+    fun termsClicksLiveData(): LiveData<Unit> = termsClicks
+    fun termsMemberIdLiveData(): LiveData<String?> = termsMemberId
+    fun submitClicksLiveData(): LiveData<Any> = submitClicks
+    fun memberIdLiveData(): MutableLiveData<String?> = memberId
+    fun announcementLiveData(): LiveData<HomeAunJaiMessage> = announcement
+    fun errorLiveData(): LiveData<Any> = error
+
+    fun setSharedViewModel(shared: PartnerPointVerifySharedViewModel) {
+        this.shared = shared
+    }
+
+    fun loadData() {
+        val partner = shared ?: return
+        partnerTitle.value = partner.name
+        termsMemberId.value = partner.name
+    }
+
+    fun onTermsClick() = termsClicks.call()
+
+    /** Asks the partner's OTP for the card number entered; its reference goes on to the OTP page. */
+    fun submit() {
+        val partner = shared ?: return
+        val card = memberId.value.orEmpty().trim()
+        if (!card.matches(Regex("\\d{16}"))) {
+            error.value = "A card number has 16 digits"
+            return
+        }
+        val number = session.activeNumber
+        if (number == null) {
+            error.value = "Sign in to add a partner"
+            return
+        }
+        memberId.value = card
+        isLoading.value = true
+        viewModelScope.launch {
+            runCatching { api.requestPartnerOtp(number, mapOf("partnerName" to partner.partnerName, "partnerData" to card)) }
+                .onSuccess { submitClicks.value = it.get("refNum")?.asString.orEmpty() }
+                .onFailure { error.value = serverMessage(it) }
+            isLoading.value = false
+        }
+    }
+}
+
+/** The card form's next step: the partner's OTP page, with the member and the OTP's reference. */
+object PartnerPointVerifyDirections {
+    object Factory {
+        fun create(
+            hasConsent: Boolean, title: String, lastName: String, memberId: String, refNum: String, email: String,
+            announcement: HomeAunJaiMessage?
+        ): NavDirections = PartnerPointDirection(R.id.partnerPointVerifyOtpFragment, Bundle().apply {
+            putBoolean("hasConsent", hasConsent)
+            putString("title", title)
+            putString("lastName", lastName)
+            putString("memberId", memberId)
+            putString("refNum", refNum)
+            putString("email", email)
+            putParcelable("announcement", announcement)
+        })
+    }
+}
+
+/** A partner's terms (a partner-point message with its request code). */
+object TermsDialogFragment {
+    val factory = this
+
+    fun newInstance(requestCode: Int, title: String?, content: String?) =
+        PartnerPointInfoDialogFragment.newInstance(requestCode, title, content)
+
+    fun create(requestCode: Int, title: String?, content: String?) = newInstance(requestCode, title, content)
+}
+
+/** The binding of layout/h4_fragment_partnerpoint_verify_cash_card: the partner, the card number, terms, confirm. */
+class PartnerPointVerifyCashCardBinding(root: View) : LoyaltyScreenBinding(null, root) {
+    val nameText: TextView = root.findViewById(R.id.nameText)
+    val cardInput: EditText = root.findViewById(R.id.cardInput)
+    val termsButton: View = root.findViewById(R.id.termsButton)
+    val confirmButton: View = root.findViewById(R.id.confirmButton)
+    val layoutAnnouncement: View = root.findViewById(R.id.layoutAnnouncement)
+    val announcementMessage: TextView = root.findViewById(R.id.announcementMessage)
+
+    var viewModel: PartnerPointVerifyCashCardViewModel? = null
+        set(value) {
+            field = value
+            bindWhenReady()
+        }
+
+    override fun isReady() = viewModel != null
+
+    override fun onBind(owner: LifecycleOwner) {
+        val vm = viewModel!!
+        vm.partnerTitle.observe(owner) { nameText.text = it }
+        cardInput.setText(vm.memberIdLiveData().value)
+        cardInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                vm.memberIdLiveData().value = s?.toString()
+            }
+        })
+        termsButton.setOnClickListener { vm.onTermsClick() }
+        confirmButton.setOnClickListener { vm.submit() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            PartnerPointVerifyCashCardBinding(inflater.inflate(R.layout.h4_fragment_partnerpoint_verify_cash_card, null, false))
+    }
+}
