@@ -75,6 +75,11 @@ interface LoyaltyViewModels {
 
     @Binds
     @IntoMap
+    @ViewModelKey(PartnerPointVerifyOtpViewModel::class)
+    fun partnerPointVerifyOtp(viewModel: PartnerPointVerifyOtpViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(BenefitListViewModel::class)
     fun benefitList(viewModel: BenefitListViewModel): ViewModel
 

@@ -1,6 +1,7 @@
 package norterio
 
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -15,6 +16,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgs
 import androidx.navigation.NavDirections
 import com.norterio.common.core.domain.home.model.HomeAunJaiMessage
+import com.norterio.common.core.domain.loyalty.model.ConfirmAddPartnerResponse
+import com.norterio.common.core.domain.loyalty.model.PartnerPointUrlInfo
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -172,5 +175,167 @@ class PartnerPointVerifyCashCardBinding(root: View) : LoyaltyScreenBinding(null,
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
             PartnerPointVerifyCashCardBinding(inflater.inflate(R.layout.h4_fragment_partnerpoint_verify_cash_card, null, false))
+    }
+}
+
+/** The partner OTP page's arguments, as the card form sends them: the member, its card and the OTP's reference. */
+data class PartnerPointVerifyOtpFragmentArgs(
+    val customer: HomeAunJaiMessage?,
+    val customerPhone: String,
+    val otpRef: String,
+    val linkMerchantGroup: String,
+    val fromQr: Boolean
+) : NavArgs {
+    /** The card the OTP went to, its last four digits shown. */
+    val displayPhone: String get() = "•••• " + customerPhone.takeLast(4)
+
+    companion object {
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun fromBundle(b: Bundle): PartnerPointVerifyOtpFragmentArgs {
+            b.classLoader = HomeAunJaiMessage::class.java.classLoader
+            return PartnerPointVerifyOtpFragmentArgs(
+                b.getParcelable("announcement"), b.getString("memberId").orEmpty(), b.getString("refNum").orEmpty(),
+                b.getString("title").orEmpty(), b.getBoolean("fromQr")
+            )
+        }
+    }
+}
+
+/** How long an OTP may be typed before it is asked again. */
+object OtpConfig {
+    fun countdownMillis() = 60_000L
+}
+
+/** The message that tells a partner was added (its button tells the complete answer). */
+object CompleteDialogFragment {
+    fun newInstance(requestCode: Int, title: String?, body: String?) =
+        PartnerPointInfoDialogFragment.newInstance(requestCode, title, body)
+}
+
+/**
+ * The partner OTP page: the OTP sent for the member's card (6 digits, checked before anything is
+ * sent); a right one adds the partner for the number.
+ */
+class PartnerPointVerifyOtpViewModel @Inject constructor(
+    private val api: PartnerPointApiService,
+    private val session: UserSessionStore
+) : ViewModel() {
+    val otp = MutableLiveData("")
+    val isCountingDown = MutableLiveData(false)
+    val countdownText = MutableLiveData("")
+    val otpConfirm = SingleLiveEvent<Any>()
+    val partnerPointTimer = SingleLiveEvent<Long?>()
+    val connectPartnerDialogMessage = SingleLiveEvent<Any>()
+    val errorEvent = SingleLiveEvent<Unit>()
+    val confirmAddPartnerResponse = MutableLiveData<ConfirmAddPartnerResponse?>()
+    val isLoading = MutableLiveData(false)
+    private var urlInfo: PartnerPointUrlInfo? = null
+    private var otpRef = ""
+    private var card = ""
+    private var merchant = ""
+    private var startTime = 0L
+    private var timer: CountDownTimer? = null
+
+    fun initAction(args: PartnerPointVerifyOtpFragmentArgs) {
+        otpRef = args.otpRef
+    }
+
+    fun setOtpPhone(phone: String) {
+        card = phone
+    }
+
+    fun setOtpRef(ref: String) {
+        otpRef = ref
+    }
+
+    fun setMerchant(name: String) {
+        merchant = name
+    }
+
+    fun setOtpStartTime(time: Long) {
+        startTime = time
+    }
+
+    fun setCountDownTimer(timer: CountDownTimer) {
+        this.timer?.cancel()
+        this.timer = timer
+    }
+
+    /** The page shows: the OTP's time starts. */
+    fun onOtpScreenShown(ref: String) {
+        if (startTime == 0L) partnerPointTimer.value = 0L
+    }
+
+    fun getUrlPartnerPointAction() = urlInfo
+
+    fun saveConfirmedOtp() {
+        urlInfo = null
+    }
+
+    fun clear(ref: String) {
+        timer?.cancel()
+        timer = null
+    }
+
+    /** Sends the OTP typed for its reference; the partner is added when it is right. */
+    fun confirm() {
+        val code = otp.value.orEmpty().trim()
+        if (!code.matches(Regex("\\d{6}"))) {
+            connectPartnerDialogMessage.value = "An OTP has 6 digits"
+            return
+        }
+        val number = session.activeNumber
+        if (number == null) {
+            connectPartnerDialogMessage.value = "Sign in to add a partner"
+            return
+        }
+        isLoading.value = true
+        viewModelScope.launch {
+            runCatching { api.confirmPartnerOtp(number, mapOf("refNum" to otpRef, "otp" to code)) }
+                .onSuccess {
+                    confirmAddPartnerResponse.value = it
+                    otpConfirm.value = it.name
+                }
+                .onFailure { connectPartnerDialogMessage.value = serverMessage(it) }
+            isLoading.value = false
+        }
+    }
+}
+
+/** The binding of layout/h4_fragment_partnerpoint_verify_otp: the OTP's description, its input and time, confirm. */
+class FragmentPartnerPointVerifyOtpBinding(root: View) : LoyaltyScreenBinding(null, root) {
+    val otpDescription: TextView = root.findViewById(R.id.otpDescription)
+    val otpInput: EditText = root.findViewById(R.id.otpInput)
+    val countdownText: TextView = root.findViewById(R.id.countdownText)
+    val confirmButton: View = root.findViewById(R.id.confirmButton)
+    val layoutAnnouncement: View = root.findViewById(R.id.layoutAnnouncement)
+    val announcementText: TextView = root.findViewById(R.id.announcementText)
+    private var viewModel: PartnerPointVerifyOtpViewModel? = null
+
+    fun setViewModel(viewModel: PartnerPointVerifyOtpViewModel) {
+        this.viewModel = viewModel
+        bindWhenReady()
+    }
+
+    override fun isReady() = viewModel != null
+
+    override fun onBind(owner: LifecycleOwner) {
+        val vm = viewModel!!
+        vm.countdownText.observe(owner) { countdownText.text = it }
+        otpInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                vm.otp.value = s?.toString()
+            }
+        })
+        confirmButton.setOnClickListener { vm.confirm() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            FragmentPartnerPointVerifyOtpBinding(inflater.inflate(R.layout.h4_fragment_partnerpoint_verify_otp, null, false))
     }
 }

@@ -67,6 +67,10 @@ interface PartnerPointApiService {
     @POST("loyalty/partner/otp")
     suspend fun requestPartnerOtp(@Query("number") number: String, @Body body: Map<String, String>): com.google.gson.JsonObject
 
+    /** Adds the partner whose OTP (by its reference) the member typed. */
+    @POST("loyalty/partner/otp/confirm")
+    suspend fun confirmPartnerOtp(@Query("number") number: String, @Body body: Map<String, String>): ConfirmAddPartnerResponse
+
     /** Pays a privilege with a partner's points; answers the privilege's barcode. */
     @POST("loyalty/partner/redeem")
     suspend fun redeem(@Query("number") number: String, @Body body: Map<String, String>): com.norterio.common.core.domain.loyalty.model.RequestPrivilegeBarcodeResponse

@@ -195,6 +195,8 @@ class PartnerPointInfoDialogSharedViewModel : ViewModel() {
 object InfoDialogFragment {
     fun create(requestCode: Int, title: String?, message: String?) =
         PartnerPointInfoDialogFragment.newInstance(requestCode, title, message)
+
+    fun newInstance(requestCode: Int, message: String?) = create(requestCode, null, message)
 }
 
 /** The clock screens read their times from. */

@@ -35,6 +35,8 @@ interface ScreenHooks {
         fragment.activity?.recreate()
     }
     fun attachObserver() {}
+    fun registerViewModel() {}
+    fun setupAction() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -42,6 +44,7 @@ interface ScreenHooks {
         createViewModel()
         setupViewModel()
         injectDependencies()
+        registerViewModel()
     }
 
     fun runObserverHooks() {
@@ -60,5 +63,6 @@ interface ScreenHooks {
         observeContent()
         setupViews()
         attachObserver()
+        setupAction()
     }
 }

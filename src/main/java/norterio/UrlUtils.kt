@@ -51,6 +51,7 @@ object UrlUtils {
     /** The in-app link of a page: an app link as it is, a web page in the web view. */
     @JvmStatic
     fun createDeepLink(url: String): String = buildUrl(url)
+    fun build(url: String): String = buildUrl(url)
 
     /** The in-app route of a link: an "openAppToApp" link opens the app link in its URI parameter. */
     @JvmStatic

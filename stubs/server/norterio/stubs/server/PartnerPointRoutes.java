@@ -105,6 +105,7 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
         server.on("POST", "/loyalty/partner/confirm", PartnerPointRoutes::confirm);
         server.on("POST", "/loyalty/partner/redeem", PartnerPointRoutes::redeem);
         server.on("POST", "/loyalty/partner/otp", PartnerPointRoutes::otp);
+        server.on("POST", "/loyalty/partner/otp/confirm", PartnerPointRoutes::confirmOtp);
     }
 
     static String partnerName(String key) {
@@ -265,5 +266,23 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
         JsonObject o = new JsonObject();
         o.addProperty("refNum", ref);
         return StandInServer.Response.json(o.toString());
+    }
+
+    /** Adds the partner an OTP was asked for, once the OTP typed for its reference is right. */
+    private static synchronized StandInServer.Response confirmOtp(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || body == null || !body.has("refNum") || !body.has("otp")) {
+            return LoyaltyRoutes.bad("number, refNum and otp are required");
+        }
+        Otp asked = otps.get(body.get("refNum").getAsString());
+        if (asked == null || !asked.number.equals(number)) return StandInServer.Response.json(404, "{\"error\":\"no such OTP\"}");
+        if (!asked.otp.equals(body.get("otp").getAsString())) return StandInServer.Response.json(403, "{\"error\":\"the OTP is not right\"}");
+        otps.remove(body.get("refNum").getAsString());
+        int points = 0;
+        for (char c : asked.card.toCharArray()) points += (c - '0') * 10;
+        Added p = new Added("PT" + (nextTransaction++), asked.partner, partnerName(asked.partner), asked.card, points);
+        added.computeIfAbsent(number, n -> new ArrayList<>()).add(p);
+        return StandInServer.Response.json(addedJson(p).toString());
     }
 }

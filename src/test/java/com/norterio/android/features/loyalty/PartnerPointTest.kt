@@ -170,17 +170,40 @@ class PartnerPointTest {
     }
 
     @Test
-    fun aCitibankCardAsksItsOtp() {
-        val host = submitCitibankCard("4000123412341234")
-        assertTrue(host.at(R.id.partnerPointVerifyOtpFragment))
-        assertEquals(listOf("citibank"), PartnerPointRoutes.otpsAskedBy(number))
-    }
-
-    @Test
     fun aMalformedCardNumberIsRefusedBeforeAnythingIsSent() {
         val host = submitCitibankCard("4000 1234")
         assertTrue(settle { host.dialogs().any { shown(it, "A card number has 16 digits") != null } })
         assertTrue(host.at(R.id.partnerPointCitibankFragment))
         assertTrue(PartnerPointRoutes.otpsAskedBy(number).isEmpty())
+    }
+
+    /** Types [otp] on the OTP page Citibank's card form opens. */
+    private fun typeCitibankOtp(host: LoyaltyHost, otp: String) {
+        assertTrue(host.at(R.id.partnerPointVerifyOtpFragment))
+        val page = host.screen.requireView()
+        page.findViewById<EditText>(R.id.otpInput).setText(otp)
+        page.findViewById<View>(R.id.confirmButton).performClick()
+    }
+
+    @Test
+    fun aRightOtpAddsCitibank() {
+        val host = submitCitibankCard("4000123412341234")
+        // the stand-in's OTP is the card's last six digits
+        typeCitibankOtp(host, "341234")
+        assertTrue(settle { host.dialogs().any { shown(it, "Partner added") != null } })
+        host.dialogs().first().findViewById<View>(R.id.okButton).performClick()
+        assertTrue(host.at(R.id.partnerPointFragment))
+        assertEquals(listOf("citibank"), PartnerPointRoutes.partnersOf(number))
+    }
+
+    @Test
+    fun aShortOrWrongOtpAddsNothing() {
+        val host = submitCitibankCard("4000123412341234")
+        typeCitibankOtp(host, "341")
+        assertTrue(settle { host.dialogs().any { shown(it, "An OTP has 6 digits") != null } })
+        typeCitibankOtp(host, "000000")
+        assertTrue(settle { host.dialogs().any { shown(it, "the OTP is not right") != null } })
+        assertEquals(listOf("citibank"), PartnerPointRoutes.otpsAskedBy(number))
+        assertTrue(PartnerPointRoutes.partnersOf(number).isEmpty())
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri
 import androidx.core.os.ConfigurationCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.norterio.android.features.loyalty.ui.partner_point.PartnerPointFragment
 import com.norterio.common.core.domain.home.model.HomeAunJaiMessage
