@@ -65,6 +65,21 @@ interface LoyaltyViewModels {
 
     @Binds
     @IntoMap
+    @ViewModelKey(PartnerPointRedeemViewModel::class)
+    fun partnerPointRedeem(viewModel: PartnerPointRedeemViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PartnerPointVerifyCashCardViewModel::class)
+    fun partnerPointVerifyCashCard(viewModel: PartnerPointVerifyCashCardViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PartnerPointVerifyOtpViewModel::class)
+    fun partnerPointVerifyOtp(viewModel: PartnerPointVerifyOtpViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(BenefitListViewModel::class)
     fun benefitList(viewModel: BenefitListViewModel): ViewModel
 

@@ -62,6 +62,18 @@ interface PartnerPointApiService {
     /** Adds the partner for the member its data (the ID card number) names. */
     @POST("loyalty/partner/confirm")
     suspend fun confirmAddPartner(@Query("number") number: String, @Body request: ConfirmAddPartnerRequest): ConfirmAddPartnerResponse
+
+    /** Asks a partner's OTP for the member its data (a card number) names; answers the OTP's reference. */
+    @POST("loyalty/partner/otp")
+    suspend fun requestPartnerOtp(@Query("number") number: String, @Body body: Map<String, String>): com.google.gson.JsonObject
+
+    /** Adds the partner whose OTP (by its reference) the member typed. */
+    @POST("loyalty/partner/otp/confirm")
+    suspend fun confirmPartnerOtp(@Query("number") number: String, @Body body: Map<String, String>): ConfirmAddPartnerResponse
+
+    /** Pays a privilege with a partner's points; answers the privilege's barcode. */
+    @POST("loyalty/partner/redeem")
+    suspend fun redeem(@Query("number") number: String, @Body body: Map<String, String>): com.norterio.common.core.domain.loyalty.model.RequestPrivilegeBarcodeResponse
 }
 
 private fun GetPartnerResponse.toItem() =

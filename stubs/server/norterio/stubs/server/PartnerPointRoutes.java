@@ -45,7 +45,42 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
     public static synchronized void reset() {
         added.clear();
         nextTransaction = 1;
+        nextRedeem = 1;
+        otps.clear();
     }
+
+    /** An OTP asked for a partner's card: the number, partner, card and the OTP (the card's last six digits). */
+    static final class Otp {
+        final String number;
+        final String partner;
+        final String card;
+        final String otp;
+
+        Otp(String number, String partner, String card) {
+            this.number = number;
+            this.partner = partner;
+            this.card = card;
+            this.otp = card.substring(card.length() - 6);
+        }
+    }
+
+    /** The OTPs asked, by their reference. */
+    static final Map<String, Otp> otps = new java.util.LinkedHashMap<>();
+
+    /** The partners [number] asked an OTP for (their keys). */
+    public static synchronized List<String> otpsAskedBy(String number) {
+        List<String> keys = new ArrayList<>();
+        for (Otp o : otps.values()) if (o.number.equals(number)) keys.add(o.partner);
+        return keys;
+    }
+
+    /** The points [number] holds with [partner] (-1 when it did not add the partner). */
+    public static synchronized int pointsOf(String number, String partner) {
+        for (Added p : added.getOrDefault(number, List.of())) if (p.partner.equals(partner)) return p.points;
+        return -1;
+    }
+
+    private static int nextRedeem = 1;
 
     /** Registers [number] for points with an ID card, as the points registration does. */
     public static synchronized void registerWithIdCard(String number, String card) {
@@ -68,6 +103,9 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
         server.on("POST", "/loyalty/partner/delete", PartnerPointRoutes::delete);
         server.on("POST", "/loyalty/partner/verify-idcard", PartnerPointRoutes::verifyIdCard);
         server.on("POST", "/loyalty/partner/confirm", PartnerPointRoutes::confirm);
+        server.on("POST", "/loyalty/partner/redeem", PartnerPointRoutes::redeem);
+        server.on("POST", "/loyalty/partner/otp", PartnerPointRoutes::otp);
+        server.on("POST", "/loyalty/partner/otp/confirm", PartnerPointRoutes::confirmOtp);
     }
 
     static String partnerName(String key) {
@@ -172,6 +210,79 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
         for (char c : card.toCharArray()) points += (c - '0') * 10;
         Added p = new Added("PT" + (nextTransaction++), key, name, card, points);
         mine.add(p);
+        return StandInServer.Response.json(addedJson(p).toString());
+    }
+
+    /**
+     * Pays a privilege with a partner's points (part H job 6): the partner must be the number's and
+     * hold at least the points asked; they are taken and the privilege's barcode answered.
+     */
+    private static synchronized StandInServer.Response redeem(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || body == null || !body.has("transactionId") || !body.has("pointUse") || !body.has("privilegeCode")) {
+            return LoyaltyRoutes.bad("number, transactionId, pointUse and privilegeCode are required");
+        }
+        Added p = find(number, body.get("transactionId").getAsString());
+        if (p == null) return StandInServer.Response.json(404, "{\"error\":\"the partner is not added\"}");
+        String use = body.get("pointUse").getAsString();
+        if (!use.matches("\\d+") || Integer.parseInt(use) <= 0) return LoyaltyRoutes.bad("the points to use are a whole number above 0");
+        int cost = Integer.parseInt(use);
+        if (p.points < cost) {
+            return StandInServer.Response.json(409, "{\"error\":\"not enough " + p.name + " points: " + p.points + " of " + cost + "\"}");
+        }
+        p.points -= cost;
+        String code = body.get("privilegeCode").getAsString();
+        String ref = body.has("refCode") ? body.get("refCode").getAsString() : "";
+        JsonObject o = new JsonObject();
+        o.addProperty("msg", code);
+        o.addProperty("barcodeType", "CODE128");
+        o.addProperty("description", cost + " " + p.name + " points used; " + p.points + " left");
+        o.addProperty("regId", "R" + nextRedeem);
+        o.addProperty("msgBarcode", code + "-" + ref + "-" + nextRedeem);
+        o.addProperty("ssid", number);
+        o.addProperty("transactionID", p.transactionId + "-R" + nextRedeem++);
+        o.addProperty("status", "20000");
+        return StandInServer.Response.json(o.toString());
+    }
+
+    /** Asks a partner's OTP for a member's card (16 digits); answers the OTP's reference. */
+    private static synchronized StandInServer.Response otp(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || body == null || !body.has("partnerName") || !body.has("partnerData")) {
+            return LoyaltyRoutes.bad("number, partnerName and partnerData are required");
+        }
+        String key = body.get("partnerName").getAsString();
+        String card = body.get("partnerData").getAsString();
+        String name = partnerName(key);
+        if (name == null) return LoyaltyRoutes.bad("no partner " + key);
+        if (!card.matches("\\d{16}")) return LoyaltyRoutes.bad("a card number has 16 digits");
+        for (Added p : added.getOrDefault(number, List.of())) {
+            if (p.partner.equals(key)) return StandInServer.Response.json(409, "{\"error\":\"" + name + " is added already\"}");
+        }
+        String ref = "OTP" + (otps.size() + 1);
+        otps.put(ref, new Otp(number, key, card));
+        JsonObject o = new JsonObject();
+        o.addProperty("refNum", ref);
+        return StandInServer.Response.json(o.toString());
+    }
+
+    /** Adds the partner an OTP was asked for, once the OTP typed for its reference is right. */
+    private static synchronized StandInServer.Response confirmOtp(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || body == null || !body.has("refNum") || !body.has("otp")) {
+            return LoyaltyRoutes.bad("number, refNum and otp are required");
+        }
+        Otp asked = otps.get(body.get("refNum").getAsString());
+        if (asked == null || !asked.number.equals(number)) return StandInServer.Response.json(404, "{\"error\":\"no such OTP\"}");
+        if (!asked.otp.equals(body.get("otp").getAsString())) return StandInServer.Response.json(403, "{\"error\":\"the OTP is not right\"}");
+        otps.remove(body.get("refNum").getAsString());
+        int points = 0;
+        for (char c : asked.card.toCharArray()) points += (c - '0') * 10;
+        Added p = new Added("PT" + (nextTransaction++), asked.partner, partnerName(asked.partner), asked.card, points);
+        added.computeIfAbsent(number, n -> new ArrayList<>()).add(p);
         return StandInServer.Response.json(addedJson(p).toString());
     }
 }
