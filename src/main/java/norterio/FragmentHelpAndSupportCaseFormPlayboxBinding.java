@@ -32,6 +32,8 @@ public class FragmentHelpAndSupportCaseFormPlayboxBinding extends LiveLayoutBind
     public final TextView connectionText;
     public final View appointmentLayout;
     public final TextView appointmentText;
+    public final View channelLayout;
+    public final TextView channelText;
     public final View suggestionButton;
     public final EditText descriptionEditText;
     public final View descriptionHintText;
@@ -43,7 +45,7 @@ public class FragmentHelpAndSupportCaseFormPlayboxBinding extends LiveLayoutBind
     private HelpAndSupportCaseFormPlayboxViewModel viewModel;
 
     public FragmentHelpAndSupportCaseFormPlayboxBinding(DataBindingComponent component, View root) {
-        super(component, root, 3);
+        super(component, root, 4);
         appBarLayout = root.findViewById(R.id.appBarLayout);
         toolbarLayout = root.findViewById(R.id.toolbarLayout);
         headerLayout = root.findViewById(R.id.headerLayout);
@@ -59,6 +61,8 @@ public class FragmentHelpAndSupportCaseFormPlayboxBinding extends LiveLayoutBind
         connectionText = root.findViewById(R.id.connectionText);
         appointmentLayout = root.findViewById(R.id.appointmentLayout);
         appointmentText = root.findViewById(R.id.appointmentText);
+        channelLayout = root.findViewById(R.id.channelLayout);
+        channelText = root.findViewById(R.id.channelText);
         suggestionButton = root.findViewById(R.id.suggestionButton);
         descriptionEditText = root.findViewById(R.id.descriptionEditText);
         descriptionHintText = root.findViewById(R.id.descriptionHintText);
@@ -85,6 +89,8 @@ public class FragmentHelpAndSupportCaseFormPlayboxBinding extends LiveLayoutBind
         appointmentText.setText(vm == null ? null : watch(2, vm.getAppointmentText()));
         appointmentLayout.setOnClickListener(vm == null ? null : v -> vm.onAppointmentDateClick());
         suggestionButton.setOnClickListener(vm == null ? null : v -> vm.onSuggestionClick());
+        channelText.setText(vm == null ? null : watch(3, vm.getChannelText()));
+        channelLayout.setOnClickListener(vm == null ? null : v -> vm.onChannelClick());
     }
 
     public static FragmentHelpAndSupportCaseFormPlayboxBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -40,6 +40,7 @@ data class HelpAndSupportCaseFormData(
     val playboxList: List<HelpAndSupportCasePlayboxListResponse.Playbox> = emptyList(),
     val symptoms: List<HelpAndSupportSelectableListModel> = emptyList(),
     val connections: List<HelpAndSupportSelectableListModel> = emptyList(),
+    val channels: List<HelpAndSupportChannelSelectModel> = emptyList(),
     val suggestionDetail: String = ""
 )
 
@@ -71,6 +72,7 @@ class HelpAndSupportCaseFormPlayboxViewModel @Inject constructor(
     val symptomText = MutableLiveData<String?>()
     val connectionText = MutableLiveData<String?>()
     val appointmentText = MutableLiveData<String?>()
+    val channelText = MutableLiveData<String?>()
 
     private var form = HelpAndSupportCaseFormData()
     private var caseType: String = ""
@@ -124,6 +126,11 @@ class HelpAndSupportCaseFormPlayboxViewModel @Inject constructor(
         connectionList.value = form.connections.map { it.copy(isSelected = it.value == connection?.value) }
     }
 
+    /** The TV channels of the form's case type (a Playbox case's), to choose those with the problem. */
+    fun onChannelClick() {
+        channelList.value = form.channels
+    }
+
     fun onAppointmentDateClick() = openDatePickerEvent.call()
 
     fun onSuggestionClick() = openSuggestionEvent.call()
@@ -135,6 +142,7 @@ class HelpAndSupportCaseFormPlayboxViewModel @Inject constructor(
 
     fun onChannelsSelected(channels: List<HelpAndSupportChannelSelectModel>?) {
         this.channels = channels.orEmpty()
+        channelText.value = this.channels.joinToString(", ") { it.name }
     }
 
     fun onSymptomSelected(item: HelpAndSupportSelectableListModel) {
@@ -250,11 +258,6 @@ class HelpAndSupportSelectableListViewModel @Inject constructor() : ViewModel() 
 
 /** The sheet's submitted selection is kept by its own view model (the same activity-scoped one). */
 typealias HelpAndSupportSelectableListActivityViewModel = HelpAndSupportSelectableListViewModel
-
-/** The channels chosen in the channel sheet. */
-class HelpAndSupportChannelSelectViewModel @Inject constructor() : ViewModel() {
-    val selectedChannels = MutableLiveData<List<HelpAndSupportChannelSelectModel>>()
-}
 
 /** The help alert dialog's answers under the case form's name. */
 typealias HelpAndSupportAlertDialogViewModel = HelpAndSupportAlertDialogSharedViewModel

@@ -52,6 +52,21 @@ data class AutoRebootArgs(
         putString("symptomName", symptomName)
         putString("accessType", accessType)
     }
+
+    /* The auto-reboot page reads the case under these names: its name, symptom, code, access and flow. */
+    val title: String? get() = caseName
+    val subtitle: String? get() = symptomName
+    val question: String? get() = caseType
+    val description: String? get() = accessType
+    val note: String? get() = flow
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) = AutoRebootArgs(
+            bundle.getString("caseCategory"), bundle.getString("flow"), bundle.getString("caseType"),
+            bundle.getString("caseName"), bundle.getString("symptomName"), bundle.getString("accessType")
+        )
+    }
 }
 
 /** A listed case, opened at its status tracking. */

@@ -144,6 +144,9 @@ class RemarkViewModel : ViewModel() {
 class HelpAndSupportAlertDialogSharedViewModel : ViewModel() {
     val dialogResult = SingleLiveEvent<String?>()
     val submitResult = SingleLiveEvent<String?>()
+    /** The try-again dialog's answer (the auto-reboot page's name for [dialogResult]). */
+    val tryAgainResult: SingleLiveEvent<String?>
+        get() = dialogResult
     val onConfirm: (String?) -> Unit = { dialogResult.value = it }
     val onSubmit: (String?) -> Unit = { submitResult.value = it }
 }

@@ -2,6 +2,7 @@ package norterio
 
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
 import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportCaseDetailRequest
+import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportAutoRebootRouterResponse
 import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportCaseDetailResponse
 import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportCaseListResponse
 import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportCaseStatusTrackingResponse
@@ -58,4 +59,12 @@ interface SupportApiService {
     /** Reports a case for the number (refused when a required field is missing). */
     @POST("help/report-case")
     suspend fun reportHelpCase(@Query("number") number: String, @Body request: HelpAndSupportReportCaseRequest): HelpAndSupportReportCaseResponse
+
+    /** Restarts the number's router for the case (refused without an active fibre account). */
+    @POST("help/auto-reboot")
+    suspend fun autoReboot(@Query("number") number: String, @Query("caseCode") caseCode: String): HelpAndSupportAutoRebootRouterResponse
+
+    /** Whether the restart fixed the case's problem, as the user answered. */
+    @POST("help/auto-reboot/feedback")
+    suspend fun autoRebootFeedback(@Query("number") number: String, @Query("caseCode") caseCode: String, @Query("fixed") fixed: Boolean): HelpAndSupportAutoRebootRouterResponse
 }

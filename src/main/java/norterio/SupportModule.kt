@@ -101,4 +101,14 @@ interface SupportViewModels {
     @IntoMap
     @ViewModelKey(HelpAndSupportSelectableListViewModel::class)
     fun helpAndSupportSelectableList(viewModel: HelpAndSupportSelectableListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HelpAndSupportInternetIssueSelectViewModel::class)
+    fun helpAndSupportInternetIssueSelect(viewModel: HelpAndSupportInternetIssueSelectViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(com.norterio.android.features.help_and_support.ui.auto_reboot.HelpAndSupportAutoRebootViewModel::class)
+    fun helpAndSupportAutoReboot(viewModel: com.norterio.android.features.help_and_support.ui.auto_reboot.HelpAndSupportAutoRebootViewModel): ViewModel
 }

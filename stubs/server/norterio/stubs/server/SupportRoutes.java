@@ -42,6 +42,8 @@ public final class SupportRoutes implements StandInServer.Routes {
         server.on("POST", "/help/verify-case", SupportRoutes::verifyHelpCase);
         server.on("POST", "/help/report-case", SupportRoutes::reportHelpCase);
         server.on("GET", "/help/case-form", SupportRoutes::helpCaseForm);
+        server.on("POST", "/help/auto-reboot", SupportRoutes::autoReboot);
+        server.on("POST", "/help/auto-reboot/feedback", SupportRoutes::autoRebootFeedback);
     }
 
     static StandInServer.Response refuse(String code, String description) {
@@ -233,14 +235,22 @@ public final class SupportRoutes implements StandInServer.Routes {
     /** number -> account state: SUSPENDED, OFFLINE, INCIDENT, SUSPENDED_INCIDENT or ACTIVE. */
     static final Map<String, String> FIBRE_ACCOUNTS = new LinkedHashMap<>();
     static int caseCount;
+    /** The routers restarted: number, case code and the user's answer (FIXED, NOT_FIXED, or "" before it). */
+    static final java.util.List<String[]> REBOOTS = new java.util.ArrayList<>();
 
     static {
         resetHelp();
     }
 
+    /** The restarts kept, oldest first. */
+    public static synchronized java.util.List<String[]> reboots() {
+        return new java.util.ArrayList<>(REBOOTS);
+    }
+
     /** Back to the start: no case reported. */
     public static synchronized void resetHelp() {
         CASES.clear();
+        REBOOTS.clear();
         caseCount = 0;
         FIBRE_ACCOUNTS.clear();
         FIBRE_ACCOUNTS.put("0811111111", "ACTIVE");
@@ -421,6 +431,8 @@ public final class SupportRoutes implements StandInServer.Routes {
     /** The symptoms that can be reported for each case type: code to name. */
     static final Map<String, Map<String, String>> SYMPTOMS = new LinkedHashMap<>();
     static final Map<String, String> CONNECTIONS = new LinkedHashMap<>();
+    /** The Playbox's TV channels: number to name. */
+    static final Map<String, String> CHANNELS = new LinkedHashMap<>();
 
     static {
         Map<String, String> internet = new LinkedHashMap<>();
@@ -434,6 +446,9 @@ public final class SupportRoutes implements StandInServer.Routes {
         SYMPTOMS.put("PLAYBOX", playbox);
         CONNECTIONS.put("WIFI", "Wi-Fi");
         CONNECTIONS.put("LAN", "LAN cable");
+        CHANNELS.put("101", "Sport One");
+        CHANNELS.put("102", "News 24");
+        CHANNELS.put("205", "Kids Zone");
     }
 
     static JsonArray named(Map<String, String> items) {
@@ -463,6 +478,16 @@ public final class SupportRoutes implements StandInServer.Routes {
         answer.add("playboxList", playboxes);
         answer.add("symptoms", named(SYMPTOMS.getOrDefault(caseType, new LinkedHashMap<>())));
         answer.add("connections", named(CONNECTIONS));
+        JsonArray channels = new JsonArray();
+        if (caseType.equals("PLAYBOX")) {
+            CHANNELS.forEach((channelNumber, name) -> {
+                JsonObject channel = new JsonObject();
+                channel.addProperty("number", channelNumber);
+                channel.addProperty("name", name);
+                channels.add(channel);
+            });
+        }
+        answer.add("channels", channels);
         answer.addProperty("suggestionDetail", caseType.equals("PLAYBOX")
                 ? "Turn the Playbox off and on again, and check its cable to the TV."
                 : "Turn the router off for ten seconds, then on again.");
@@ -495,5 +520,34 @@ public final class SupportRoutes implements StandInServer.Routes {
         answer.addProperty("reportTitle", "Case reported");
         answer.addProperty("reportMessage", "Your case number is " + id + ".");
         return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Restarts the router of a number's active fibre account for a case; any other number is refused. */
+    static synchronized StandInServer.Response autoReboot(StandInServer.Request request) {
+        String number = request.query.getOrDefault("number", "");
+        String caseCode = request.query.getOrDefault("caseCode", "");
+        if (!"ACTIVE".equals(FIBRE_ACCOUNTS.get(number))) {
+            return refuse("REBOOT_UNAVAILABLE", "This number's router cannot be restarted.");
+        }
+        REBOOTS.add(new String[] {number, caseCode, ""});
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rebootStatus", true);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Whether the number's latest restart for the case fixed it; refused when there was no restart. */
+    static synchronized StandInServer.Response autoRebootFeedback(StandInServer.Request request) {
+        String number = request.query.getOrDefault("number", "");
+        String caseCode = request.query.getOrDefault("caseCode", "");
+        for (int i = REBOOTS.size() - 1; i >= 0; i--) {
+            String[] reboot = REBOOTS.get(i);
+            if (reboot[0].equals(number) && reboot[1].equals(caseCode)) {
+                reboot[2] = Boolean.parseBoolean(request.query.get("fixed")) ? "FIXED" : "NOT_FIXED";
+                JsonObject answer = new JsonObject();
+                answer.addProperty("rebootStatus", true);
+                return StandInServer.Response.json(answer.toString());
+            }
+        }
+        return refuse("REBOOT_NOT_FOUND", "No restart of this router for the case.");
     }
 }

@@ -123,6 +123,7 @@ class HelpAndSupportTest {
     fun anActiveAccountWithoutACaseGoesToTheAutoReboot() {
         val help = openHelp("0811111111")
         (help.page as HelpAndSupportLandingFragment).viewModel.verifyCase("SERVICE_INTERNET_LOST_12")
-        assertTrue(settle { help.nav.currentDestination?.id == R.id.helpAndSupportAutoReboot })
+        // the page restarts the router at once and asks over it in its sheet
+        assertTrue(settle { runCatching { help.nav.getBackStackEntry(R.id.helpAndSupportAutoReboot) }.isSuccess })
     }
 }
