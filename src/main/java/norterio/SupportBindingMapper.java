@@ -48,6 +48,7 @@ public class SupportBindingMapper extends DataBinderMapper {
         put(R.layout.j4_help_and_support_aunjai_asking, "j4_help_and_support_aunjai_asking", HelpAndSupportAunjaiAskingBinding::new);
         put(R.layout.j4_help_and_support_internet_issue_select, "j4_help_and_support_internet_issue_select", HelpAndSupportInternetIssueSelectBinding::new);
         put(R.layout.j4_help_and_support_channel_select, "j4_help_and_support_channel_select", HelpAndSupportChannelSelectBinding::new);
+        put(R.layout.j4_help_and_support_change_number, "j4_help_and_support_change_number", HelpAndSupportChangeNumberBinding::new);
     }
 
     @Override

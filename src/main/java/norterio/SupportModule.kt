@@ -111,4 +111,9 @@ interface SupportViewModels {
     @IntoMap
     @ViewModelKey(com.norterio.android.features.help_and_support.ui.auto_reboot.HelpAndSupportAutoRebootViewModel::class)
     fun helpAndSupportAutoReboot(viewModel: com.norterio.android.features.help_and_support.ui.auto_reboot.HelpAndSupportAutoRebootViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HelpAndSupportChangeNumberViewModel::class)
+    fun helpAndSupportChangeNumber(viewModel: HelpAndSupportChangeNumberViewModel): ViewModel
 }

@@ -1,6 +1,7 @@
 package com.norterio.android.features.help_and_support
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Help and support from the home host's menu: the number's cases, a case's progress and detail, the case dialogs. */
+/** Help and support from the home host's menu: the number's cases, a case's progress and detail, the case dialogs, choosing the issue, the auto reboot, the channel and number sheets. */
 @RunWith(RobolectricTestRunner::class)
 class HelpAndSupportTest {
 
@@ -119,11 +120,94 @@ class HelpAndSupportTest {
         assertTrue(settle { answered == "USER_OFFLINE" })
     }
 
+    /** The landing page's [entry] (internet or Playbox) lists its issues; [issue] is chosen. */
+    private fun chooseIssue(help: Help, entry: Int, issue: String) {
+        help.page.requireView().findViewById<View>(entry).performClick()
+        assertTrue(help.at(R.id.helpAndSupportCaseRemark))
+        val issues = help.page.requireView().findViewById<RecyclerView>(R.id.issueRecyclerView)
+        assertTrue(settle { shown(issues, issue) != null })
+        clickText(issues, issue)
+    }
+
     @Test
-    fun anActiveAccountWithoutACaseGoesToTheAutoReboot() {
+    fun anIssueAlreadyReportedIsReportedAgainInTheCaseForm() {
+        SupportRoutes.reportCase("0811111111", "INTERNET_SLOW", "Slow internet", "Slow in the evening", "0811111111", "")
         val help = openHelp("0811111111")
-        (help.page as HelpAndSupportLandingFragment).viewModel.verifyCase("SERVICE_INTERNET_LOST_12")
-        // the page restarts the router at once and asks over it in its sheet
-        assertTrue(settle { runCatching { help.nav.getBackStackEntry(R.id.helpAndSupportAutoReboot) }.isSuccess })
+        chooseIssue(help, R.id.internetButton, "Slow internet")
+        assertTrue(help.at(R.id.helpAndSupportTypedDialog))
+        val dialog = help.dialog!!.requireView()
+        assertEquals("Case FBB0000001 is Open.", dialog.findViewById<TextView>(R.id.messageText).text.toString())
+        dialog.findViewById<View>(R.id.positiveButton).performClick()
+        assertTrue(help.at(R.id.helpAndSupportCaseForm))
+        val form = help.page.requireView()
+        assertTrue(settle { form.findViewById<TextView>(R.id.playboxSerialText).text.toString() == "PB111111" })
+        form.findViewById<View>(R.id.symptomLayout).performClick()
+        assertTrue(help.at(R.id.helpAndSupportSelectableListDialog))
+        assertTrue(settle { shown(help.dialog!!.requireView(), "Slow internet") != null })
+    }
+
+    @Test
+    fun theAutoRebootRestartsTheRouterAndKeepsTheAnswer() {
+        val help = openHelp("0811111111")
+        (help.page as HelpAndSupportLandingFragment).viewModel.verifyCase("INTERNET_DOWN")
+        assertTrue(help.at(R.id.helpAndSupportAunjaiAsking))
+        assertEquals("INTERNET_DOWN", SupportRoutes.reboots().single()[1])
+        val sheet = help.dialog!!.requireView()
+        assertEquals("Your router has restarted. Does it work now?", sheet.findViewById<TextView>(R.id.tvQuestion).text.toString())
+        sheet.findViewById<View>(R.id.tvSecondOption).performClick()
+        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(help.at(R.id.helpAndSupportWebView))
+        assertTrue(settle { SupportRoutes.reboots().single()[2] == "NOT_FIXED" })
+    }
+
+    @Test
+    fun theChannelSheetFindsAndAppliesTheChosenChannel() {
+        SupportRoutes.reportCase("0811111111", "PLAYBOX_FREEZE", "Picture freezes", "Freezes on sport", "0811111111", "")
+        val help = openHelp("0811111111")
+        chooseIssue(help, R.id.playboxButton, "Picture freezes")
+        assertTrue(help.at(R.id.helpAndSupportTypedDialog))
+        help.dialog!!.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        assertTrue(help.at(R.id.helpAndSupportCaseForm))
+        val form = help.page.requireView()
+        assertTrue(settle { form.findViewById<TextView>(R.id.playboxSerialText).text.toString() == "PB111111" })
+        form.findViewById<View>(R.id.channelLayout).performClick()
+        assertTrue(help.at(R.id.helpAndSupportChannelSelectDialog))
+        val sheet = help.dialog!!.requireView()
+        sheet.findViewById<EditText>(R.id.editTextSearch).setText("news")
+        val list = sheet.findViewById<RecyclerView>(R.id.channelList)
+        assertTrue(settle { shown(list, "102 News 24") != null && shown(list, "101 Sport One") == null })
+        clickText(list, "102 News 24")
+        sheet.findViewById<View>(R.id.btnDone).performClick()
+        assertTrue(help.at(R.id.helpAndSupportCaseForm))
+        assertTrue(settle { form.findViewById<TextView>(R.id.channelText).text.toString() == "News 24" })
+    }
+
+    @Test
+    fun whatTheRestartCannotFixIsOnlyTold() {
+        // an incident in the area: the issue's check only tells it, nothing opens
+        val help = openHelp("0821111111")
+        chooseIssue(help, R.id.internetButton, "No internet")
+        assertTrue(help.at(R.id.helpAndSupportTypedDialog))
+        help.dialog!!.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        assertTrue(help.at(R.id.helpAndSupportCaseRemark))
+        // a number without an active fibre account: the router is not restarted, try again is asked
+        help.nav.navigate(R.id.helpAndSupportAutoReboot, norterio.AutoRebootArgs(caseType = "INTERNET_DOWN", flow = "AUTO_REBOOT").toBundle())
+        assertTrue(help.at(R.id.helpAndSupportAlertDialog))
+        assertEquals("The router could not be restarted. Please try again later.", help.dialog!!.requireView().findViewById<TextView>(R.id.textMessage).text.toString())
+        assertTrue(SupportRoutes.reboots().isEmpty())
+    }
+
+    @Test
+    fun theNumberSheetMakesTheChosenNumberActive() {
+        val help = openHelp("0811111111")
+        val session = sessionOf((help.page as HelpAndSupportLandingFragment).viewModel)
+        session.activeNumber = "0891111111"
+        help.nav.navigate(R.id.helpAndSupportChangeNumberDialog)
+        assertTrue(help.at(R.id.helpAndSupportChangeNumberDialog))
+        val list = help.dialog!!.requireView().findViewById<RecyclerView>(R.id.numberList)
+        assertTrue(settle { shown(list, "089-111-1111") != null })
+        clickText(list, "081-111-1111")
+        assertTrue(help.at(R.id.helpAndSupportLandingFragment))
+        assertEquals("0811111111", session.activeNumber)
     }
 }
