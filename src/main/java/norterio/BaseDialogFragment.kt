@@ -35,6 +35,19 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
         this.viewModel = viewModel
     }
 
+    /** The dialog's view model under the other names its screens set and read it by. */
+    @Suppress("UNCHECKED_CAST")
+    fun setViewModel(viewModel: BaseViewModel) {
+        this.viewModel = viewModel as VM
+    }
+
+    fun bindViewModel(viewModel: VM) = setViewModel(viewModel)
+
+    fun requireViewModel(): VM = viewModel
+
+    @JvmName("viewModelFactoryOf")
+    fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory
+
     /** The dialog's view model, under the names its screens use. */
     var baseViewModel: VM
         get() = viewModel

@@ -14,6 +14,7 @@ class CommonErrorDialogFragmentSharedViewModel : ViewModel() {
     val dialogResult: LiveData<Int> get() = requestId
     val result: LiveData<Int> get() = requestId
     val resultEvent: LiveData<Int> get() = requestId
+    fun resultEvent(): LiveData<Int> = requestId
     val errorEvents: LiveData<Int> get() = requestId
     val serverErrorEvent: LiveData<Int> get() = requestId
     val buttonClickEvent: LiveData<Int> get() = requestId

@@ -23,6 +23,8 @@ import com.norterio.common.core.domain.my_ids.model.ConfirmMyIdsOtpResponse
 import com.norterio.common.core.domain.my_ids.model.RequestOtpRequest
 import com.norterio.common.core.domain.my_ids.model.MyIdsConfirmPinRequest
 import com.norterio.common.core.domain.my_ids.model.MyIdsConfirmPinResponse
+import com.norterio.common.core.domain.my_ids.model.MyIdsVerifyPinRequest
+import com.norterio.common.core.domain.my_ids.model.MyIdsVerifyPinResponse
 import com.norterio.android.features.my_ids.ui.pin.set.MyIdsSetPinFragment
 import com.norterio.common.core.domain.my_ids.model.RequestOtpResponse
 import dagger.Binds
@@ -239,9 +241,18 @@ interface MyIdsApiService {
     @POST("my-ids/pin/set")
     suspend fun setPin(@Body request: MyIdsConfirmPinRequest): MyIdsConfirmPinResponse
 
+    /** Checks the citizen's PIN; answers the PIN token. */
+    @POST("my-ids/pin/verify")
+    suspend fun verifyPin(@Body request: MyIdsVerifyPinRequest): MyIdsVerifyPinResponse
+
     companion object {
         /** The server's code for an OTP refused once too often. */
         const val OTP_LIMIT = "MYIDS-429"
+
+        /** The server's codes for a PIN refused once too often, no PIN set, and a citizen not enrolled. */
+        const val PIN_LIMIT = "MYIDS-423"
+        const val NO_PIN = "MYIDS-407"
+        const val NOT_ENROLLED = "MYIDS-408"
     }
 }
 
@@ -329,6 +340,18 @@ interface MyIdsViewModels {
 
     @Binds @IntoMap @ViewModelKey(MyIdsConfirmSetPinViewModel::class)
     fun myIdsConfirmSetPin(viewModel: MyIdsConfirmSetPinViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyIdsVerifyPinViewModel::class)
+    fun myIdsVerifyPin(viewModel: MyIdsVerifyPinViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyIdsForgotPinDialogFragmentViewModel::class)
+    fun myIdsForgotPin(viewModel: MyIdsForgotPinDialogFragmentViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyIdsNoSetUpPinDialogFragmentViewModel::class)
+    fun myIdsNoSetUpPin(viewModel: MyIdsNoSetUpPinDialogFragmentViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyIdsNoEnrollmentDialogFragmentViewModel::class)
+    fun myIdsNoEnrollment(viewModel: MyIdsNoEnrollmentDialogFragmentViewModel): ViewModel
 }
 
 /** The My IDs screens whose @Inject fields are filled from the graph (their classes are internal). */

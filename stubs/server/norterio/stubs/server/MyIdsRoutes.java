@@ -30,6 +30,18 @@ public final class MyIdsRoutes implements StandInServer.Routes {
     /** PIN token to the PIN set with it. */
     private static final Map<String, String> pins = new LinkedHashMap<>();
 
+    /** National ID to the PIN of the enrolled citizens who have set one. */
+    private static final Map<String, String> citizenPins = new LinkedHashMap<>();
+
+    /** National ID to the wrong PINs entered for it in a row. */
+    private static final Map<String, Integer> wrongPins = new LinkedHashMap<>();
+
+    /** PIN token to the national ID whose PIN was checked with it. */
+    private static final Map<String, String> verifiedPins = new LinkedHashMap<>();
+
+    /** The wrong PINs in a row that lock a citizen's PIN. */
+    private static final int PIN_TRIES = 3;
+
     /** The wrong OTPs a transaction may take; the next one ends it. */
     private static final int OTP_TRIES = 3;
 
@@ -42,11 +54,15 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         reset();
     }
 
-    /** Back to the start: 1100000000001 enrolled with a PIN, 1100000000002 enrolled without one. */
+    /** Back to the start: 1100000000001 enrolled with the PIN 246810, 1100000000002 enrolled without one. */
     public static synchronized void reset() {
         enrolled.clear();
         enrolled.put("1100000000001", true);
         enrolled.put("1100000000002", false);
+        citizenPins.clear();
+        citizenPins.put("1100000000001", "246810");
+        wrongPins.clear();
+        verifiedPins.clear();
         consents.clear();
         otps.clear();
         wrongOtps.clear();
@@ -70,6 +86,11 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         return new LinkedHashMap<>(otpTokens);
     }
 
+    /** The PINs checked right (PIN token to national ID). */
+    public static synchronized Map<String, String> verifiedPins() {
+        return new LinkedHashMap<>(verifiedPins);
+    }
+
     /** The consents given so far (token to PIN token). */
     public static synchronized Map<String, String> consents() {
         return new LinkedHashMap<>(consents);
@@ -84,6 +105,7 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         server.on("POST", "/my-ids/otp/confirm", MyIdsRoutes::confirmOtp);
         server.on("GET", "/my-ids/logo.png", MyIdsRoutes::logo);
         server.on("POST", "/my-ids/pin/set", MyIdsRoutes::setPin);
+        server.on("POST", "/my-ids/pin/verify", MyIdsRoutes::verifyPin);
     }
 
     /** The consent text, naming the fields given to the partner. */
@@ -188,6 +210,40 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         }
         String token = "PT" + (pins.size() + 1);
         pins.put(token, pin);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pin_token", token);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * Checks a citizen's PIN (the citizen's national ID is the request reference): answers a PIN
+     * token; a wrong PIN is refused, and the wrong one that reaches the tries locks the PIN
+     * (MYIDS-423). A citizen not enrolled, or without a PIN, is refused with its own code.
+     */
+    private static synchronized StandInServer.Response verifyPin(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        String id = field(body, "requestReferenceId");
+        if (!enrolled.containsKey(id)) {
+            return refuse("MYIDS-408", "The citizen is not enrolled");
+        }
+        String pin = citizenPins.get(id);
+        if (pin == null) {
+            return refuse("MYIDS-407", "No PIN is set");
+        }
+        int wrong = wrongPins.getOrDefault(id, 0);
+        if (wrong >= PIN_TRIES) {
+            return refuse("MYIDS-423", "The PIN was wrong too many times; try again later");
+        }
+        if (!pin.equals(field(body, "pin_code"))) {
+            wrongPins.put(id, wrong + 1);
+            if (wrong + 1 >= PIN_TRIES) {
+                return refuse("MYIDS-423", "The PIN was wrong too many times; try again later");
+            }
+            return refuse("MYIDS-409", "The PIN is wrong");
+        }
+        wrongPins.remove(id);
+        String token = "VT" + (verifiedPins.size() + 1);
+        verifiedPins.put(token, id);
         JsonObject answer = new JsonObject();
         answer.addProperty("pin_token", token);
         return StandInServer.Response.json(answer.toString());

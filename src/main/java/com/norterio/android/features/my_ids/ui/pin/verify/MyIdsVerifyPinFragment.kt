@@ -50,7 +50,7 @@ class MyIdsVerifyPinFragment : BaseFragment<MyIdsVerifyPinViewModel>() {
         ViewModelProvider(requireActivity()).get(MyIdsNoEnrollmentDialogFragmentViewModel::class.java)
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         navController.navigateUp()
     }
 

@@ -26,7 +26,7 @@ class MyIdsForgotPinDialogFragment : BaseDialogFragment<MyIdsForgotPinDialogFrag
      * Arguments are read lazily on first access; without arguments this throws
      * IllegalStateException.
      */
-    private val viewModel: ResetPinArgs by NavArgsLazy(ResetPinArgs::class) {
+    private val args: ResetPinArgs by NavArgsLazy(ResetPinArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -51,7 +51,7 @@ class MyIdsForgotPinDialogFragment : BaseDialogFragment<MyIdsForgotPinDialogFrag
         binding = MyIdsForgotPinDialogBinding.inflate(inflater).apply {
             this.vm = requireViewModel()
             lifecycleOwner = viewLifecycleOwner
-            monthForgotPinDialogModule = viewModel.module
+            monthForgotPinDialogModule = args.module
         }
         // Back press and outside touches do not dismiss; only dismissEvent closes the dialog.
         setCancelable(false)
