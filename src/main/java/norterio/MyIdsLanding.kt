@@ -352,6 +352,9 @@ interface MyIdsViewModels {
 
     @Binds @IntoMap @ViewModelKey(MyIdsNoEnrollmentDialogFragmentViewModel::class)
     fun myIdsNoEnrollment(viewModel: MyIdsNoEnrollmentDialogFragmentViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyidsExceedLimitDialogFragmentViewModel::class)
+    fun myIdsExceedLimit(viewModel: MyidsExceedLimitDialogFragmentViewModel): ViewModel
 }
 
 /** The My IDs screens whose @Inject fields are filled from the graph (their classes are internal). */

@@ -45,9 +45,14 @@ data class ResetPinArgs(val module: String) : NavArgs {
     }
 }
 
-/** The PIN retry error's argument: the server's message. */
-data class PinErrorArgs(val message: String) {
+/** The PIN retry error's (and the exceed-limit dialog's) argument: the server's message. */
+data class PinErrorArgs(val message: String?) : NavArgs {
     fun toBundle() = Bundle().apply { putString("message", message) }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(b: Bundle) = PinErrorArgs(b.getString("message"))
+    }
 }
 
 /** Where the verify-PIN step goes: on with the PIN checked, or to set a PIN when none is set. */
@@ -167,3 +172,6 @@ class MyIdsNoEnrollmentDialogFragmentViewModel @Inject constructor() : ViewModel
         dismiss.value = Unit
     }
 }
+
+/** The exceed-limit dialog's view model: the dialog only shows the server's message. */
+class MyidsExceedLimitDialogFragmentViewModel @Inject constructor() : BaseViewModel()
