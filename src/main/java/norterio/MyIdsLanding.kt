@@ -24,6 +24,8 @@ import com.norterio.common.core.domain.my_ids.model.RequestOtpRequest
 import com.norterio.common.core.domain.my_ids.model.MyIdsConfirmPinRequest
 import com.norterio.common.core.domain.my_ids.model.MyIdsConfirmPinResponse
 import com.norterio.common.core.domain.my_ids.model.MyIdsVerifyPinRequest
+import com.norterio.common.core.domain.my_ids.model.MyIdsGetAuthRequest
+import com.norterio.common.core.domain.my_ids.model.MyIdsGetAuthResponse
 import com.norterio.common.core.domain.my_ids.model.MyIdsVerifyPinResponse
 import com.norterio.android.features.my_ids.ui.pin.set.MyIdsSetPinFragment
 import com.norterio.common.core.domain.my_ids.model.RequestOtpResponse
@@ -245,6 +247,10 @@ interface MyIdsApiService {
     @POST("my-ids/pin/verify")
     suspend fun verifyPin(@Body request: MyIdsVerifyPinRequest): MyIdsVerifyPinResponse
 
+    /** The verification's result for the consent, once the face is checked; answers the partner's code. */
+    @POST("my-ids/auth")
+    suspend fun getAuth(@Body request: MyIdsGetAuthRequest): MyIdsGetAuthResponse
+
     companion object {
         /** The server's code for an OTP refused once too often. */
         const val OTP_LIMIT = "MYIDS-429"
@@ -355,6 +361,12 @@ interface MyIdsViewModels {
 
     @Binds @IntoMap @ViewModelKey(MyidsExceedLimitDialogFragmentViewModel::class)
     fun myIdsExceedLimit(viewModel: MyidsExceedLimitDialogFragmentViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyIdsFaceRecognitionPrepareViewModel::class)
+    fun myIdsFacePrepare(viewModel: MyIdsFaceRecognitionPrepareViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyIdsFaceRecognitionResultFragmentViewModel::class)
+    fun myIdsFaceResult(viewModel: MyIdsFaceRecognitionResultFragmentViewModel): ViewModel
 }
 
 /** The My IDs screens whose @Inject fields are filled from the graph (their classes are internal). */

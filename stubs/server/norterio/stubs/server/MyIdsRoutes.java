@@ -39,6 +39,9 @@ public final class MyIdsRoutes implements StandInServer.Routes {
     /** PIN token to the national ID whose PIN was checked with it. */
     private static final Map<String, String> verifiedPins = new LinkedHashMap<>();
 
+    /** The partner's code to the consent token it was given for, once the citizen was verified. */
+    private static final Map<String, String> auths = new LinkedHashMap<>();
+
     /** The wrong PINs in a row that lock a citizen's PIN. */
     private static final int PIN_TRIES = 3;
 
@@ -63,6 +66,7 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         citizenPins.put("1100000000001", "246810");
         wrongPins.clear();
         verifiedPins.clear();
+        auths.clear();
         consents.clear();
         otps.clear();
         wrongOtps.clear();
@@ -91,6 +95,11 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         return new LinkedHashMap<>(verifiedPins);
     }
 
+    /** The partner's codes given (code to consent token). */
+    public static synchronized Map<String, String> auths() {
+        return new LinkedHashMap<>(auths);
+    }
+
     /** The consents given so far (token to PIN token). */
     public static synchronized Map<String, String> consents() {
         return new LinkedHashMap<>(consents);
@@ -106,6 +115,7 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         server.on("GET", "/my-ids/logo.png", MyIdsRoutes::logo);
         server.on("POST", "/my-ids/pin/set", MyIdsRoutes::setPin);
         server.on("POST", "/my-ids/pin/verify", MyIdsRoutes::verifyPin);
+        server.on("POST", "/my-ids/auth", MyIdsRoutes::auth);
     }
 
     /** The consent text, naming the fields given to the partner. */
@@ -246,6 +256,21 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         verifiedPins.put(token, id);
         JsonObject answer = new JsonObject();
         answer.addProperty("pin_token", token);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Answers the verification's result and a new partner's code for a consent given; else refuses. */
+    private static synchronized StandInServer.Response auth(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        String consent = field(body, "consent_token");
+        if (!consents.containsKey(consent)) {
+            return refuse("MYIDS-402", "No consent was given for this request");
+        }
+        String code = "AC" + (auths.size() + 1);
+        auths.put(code, consent);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("verification_result", "Y");
+        answer.addProperty("code", code);
         return StandInServer.Response.json(answer.toString());
     }
 

@@ -1,5 +1,6 @@
 package com.norterio.android.features.my_ids
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The My IDs verify-PIN step, after the OTP of a citizen with a PIN, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,24 @@ class MyIdsVerifyPinTest {
         activity.verify("246810")
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_face_prepare))
         assertEquals(mapOf("VT1" to "1100000000001"), MyIdsRoutes.verifiedPins())
+    }
+
+    /** The face step (its check a stand-in) gets the server's result; "done" answers the partner with the code. */
+    @Test
+    fun theFaceStepAnswersThePartnerWithItsCode() {
+        val activity = openVerifyPin()
+        activity.verify("246810")
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_face_prepare))
+        activity.screen().findViewById<View>(R.id.i4_face_start).performClick()
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i4_face_result))
+        val title = activity.screen().findViewById<TextView>(R.id.i4_face_result_text)
+        assertTrue(settle { title.text.toString() == "You are verified" })
+        activity.screen().findViewById<View>(R.id.i4_face_result_done).performClick()
+        var answer: Intent? = null
+        assertTrue(settle { answer = shadowOf(activity).nextStartedActivity; answer != null })
+        assertEquals("Y", answer!!.data!!.getQueryParameter("verification_result"))
+        assertEquals("AC1", answer!!.data!!.getQueryParameter("code"))
+        assertEquals(mapOf("AC1" to "CT1"), MyIdsRoutes.auths())
     }
 
     /** A wrong PIN is refused with the server's message; the third in a row shows the retry error. */

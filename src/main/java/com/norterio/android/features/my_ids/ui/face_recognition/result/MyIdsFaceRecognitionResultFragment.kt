@@ -76,7 +76,7 @@ class MyIdsFaceRecognitionResultFragment : BaseFragment2<MyIdsFaceRecognitionRes
 
     private fun navigateToResult() {
         (activity as? MyIdsActivity)?.apply {
-            redirectWithResult(viewModel.result)
+            redirectWithResult(this@MyIdsFaceRecognitionResultFragment.viewModel.result)
         }
     }
 }
