@@ -1,8 +1,6 @@
 package norterio
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,19 +10,16 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavArgs
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import androidx.navigation.fragment.NavHostFragment
 import com.norterio.common.core.domain.my_ids.model.MyIdsVerifyPinRequest
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /** The controller of the navigation graph that holds this fragment. */
-fun Fragment.findNavController(): NavController = NavHostFragment.findNavController(this)
+fun Fragment.findNavController(): NavController = NavigationHelper.findController(this)
 
-/** Runs work on the main thread after a delay. */
+/** Runs work on the main thread after a delay (see [Delays]). */
 object DelayUtils {
-    fun postDelayed(delayMillis: Long, action: () -> Unit) {
-        Handler(Looper.getMainLooper()).postDelayed({ action() }, delayMillis)
-    }
+    fun postDelayed(delayMillis: Long, action: () -> Unit) = Delays.runAfter(delayMillis, action)
 }
 
 /** The verify-PIN step's argument: the reference the PIN is checked for (the citizen's request when none). */
