@@ -12,11 +12,13 @@ import com.norterio.android.features.packages.ui.term_condition.TermConditionDia
 import norterio.DialogFragmentTermConditionBinding
 import norterio.PaymentMethodFragmentBinding
 import norterio.R
+import norterio.awaitStarted
 import norterio.settle
 import norterio.stubs.server.PackageBuyRoutes
 import norterio.stubs.server.PackagesRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +77,8 @@ class PackageBuyTest {
         assertFalse(binding.btContinue.isEnabled)
         click(binding.rvPaymentMethod, method)
         assertTrue(settle { binding.btContinue.isEnabled })
+        // the page ignores a tap within a second of the one before (the test clock starts at 0)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         binding.btContinue.performClick()
         assertTrue(settle { binding.isBottomSheetVisible })
         binding.reviewPaymentBottomSheet.btnConfirmReview.performClick()
@@ -102,5 +106,58 @@ class PackageBuyTest {
         assertTrue(settle { shown(app, TermConditionDialogFragment::class.java)?.also { terms = it }?.view != null })
         val binding = field<DialogFragmentTermConditionBinding>(terms, "binding")
         assertTrue(settle { binding.remarksText.text.contains("Its price includes VAT.") })
+    }
+
+    @Test
+    fun theBalanceBuysThePackageAndDoneGoesBackToThePackages() {
+        val (app, detail) = openDetail()
+        detail.binding.btnBuy.performClick()
+        pay(app, "Balance")
+        assertTrue(app.at(R.id.requestPackageDetailResultFragment))
+        val result = app.screen() as RequestPackageDetailResultFragment
+        assertEquals("Internet 10 GB", result.view!!.findViewById<android.widget.TextView>(R.id.packageTitleText).text.toString())
+        assertEquals(901.0, PackageBuyRoutes.balance(number), 0.001)
+        click(result.requireView(), "Done")
+        assertTrue(app.at(R.id.packageHomePageFragment))
+    }
+
+    @Test
+    fun aGiftIsBoughtForTheNumberTyped() {
+        val (app, detail) = openDetail()
+        detail.binding.phoneNumberInput.binding.edtInput.setText("0891234567")
+        assertTrue(settle { detail.binding.btnBuy.isEnabled })
+        detail.binding.btnBuy.performClick()
+        pay(app, "Balance")
+        assertTrue(app.at(R.id.requestPackageDetailResultFragment))
+        assertTrue(settle { app.screen()!!.requireView().texts().any { it.filter(Char::isDigit) == "0891234567" } })
+        assertEquals(901.0, PackageBuyRoutes.balance(number), 0.001)
+        assertEquals(1000.0, PackageBuyRoutes.balance("0891234567"), 0.001)
+    }
+
+    @Test
+    fun aShortBalanceIsRefusedAndClosingGoesToTopUp() {
+        val (app, detail) = openDetail()
+        PackagesRoutes.setBalance(number, 10.0)
+        detail.binding.btnBuy.performClick()
+        pay(app, "Balance")
+        lateinit var failed: BuyPackageFailedDialogFragment
+        assertTrue(settle { shown(app, BuyPackageFailedDialogFragment::class.java)?.also { failed = it }?.view != null })
+        assertEquals(10.0, PackageBuyRoutes.balance(number), 0.001)
+        failed.requireView().findViewById<View>(R.id.btnClose).performClick()
+        assertNotNull(app.host.awaitStarted())
+        assertTrue(settle { shown(app, BuyPackageFailedDialogFragment::class.java) == null })
+    }
+
+    @Test
+    fun aWalletPaymentOpensItsUnpaidPageAndBackLeavesThePayment() {
+        val (app, detail) = openDetail()
+        detail.binding.btnBuy.performClick()
+        pay(app, "Wallet")
+        assertTrue(app.at(R.id.webViewFragment))
+        assertTrue(app.nav.currentBackStackEntry!!.arguments!!.getString("url")!!.endsWith("packages/pay?ref=PKG1"))
+        assertEquals(listOf("WALLET T10 99.00 $number"), PackageBuyRoutes.payments())
+        assertEquals(1000.0, PackageBuyRoutes.balance(number), 0.001)
+        app.host.onBackPressed()
+        assertTrue(app.at(R.id.packageHomePageFragment))
     }
 }

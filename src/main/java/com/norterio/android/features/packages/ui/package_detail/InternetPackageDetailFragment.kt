@@ -241,7 +241,7 @@ class InternetPackageDetailFragment :
     private fun navigateToSuccess(){
         try {
             // Throws IllegalArgumentException when the destination is not on the back stack
-            navController.getBackStackEntry(R.id.packageFragment).b()
+            navController.getBackStackEntry(R.id.packageHomePageFragment).b()
             val action = PackageDirections.actionGlobalPackageFragment(
                 null
             )

@@ -110,10 +110,10 @@ class PackagePaymentMethodFragment : BaseFragment2<PackagePaymentMethodViewModel
         super.onResume()
         // Coming back from an external payment page: leave the payment flow
         if (viewModel.paymentRedirected().value == true) {
-            // popBackStack returns false when packageFragment isn't on the back stack, and only
+            // popBackStack returns false when packageHomePageFragment isn't on the back stack, and only
             // then does the flow fall back to homeFragment.
-            if (navController.popBackStack(R.id.packageFragment, false)) {
-                navController.popBackStack(R.id.packageFragment, false)
+            if (navController.popBackStack(R.id.packageHomePageFragment, false)) {
+                navController.popBackStack(R.id.packageHomePageFragment, false)
             } else {
                 navController.popBackStack(R.id.homeFragment, false)
             }

@@ -64,10 +64,10 @@ class RequestPackageDetailResultFragment : BaseFragment2<RequestPackageDetailRes
 
   private fun navigateToTarget() {
     val controller = navController
-    if (controller.popBackStack(R.id.back_target_destination, false)) {
-      navController.popBackStack(R.id.back_target_destination, false)
+    if (controller.popBackStack(R.id.packageHomePageFragment, false)) {
+      navController.popBackStack(R.id.packageHomePageFragment, false)
     } else {
-      navController.popBackStack(R.id.fallback_destination, false)
+      navController.popBackStack(R.id.homeFragment, false)
     }
   }
 
