@@ -17,6 +17,7 @@ import androidx.navigation.NavArgs
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import com.norterio.android.features.packages.ui.other_on_top_package.model.SubCategoryItem
 import com.norterio.android.features.packages.ui.other_package.change_package_result.ChangePackageResultUI
 import com.norterio.android.features.packages.ui.other_package.dialog_changepackage_confirm.ChangePackageConfirmUI
 import com.norterio.android.features.packages.ui.other_package.dialog_changepackage_failed.ChangePackageFailedUI
@@ -258,10 +259,19 @@ class ComponentAdapter :
 
 /**
  * Rows of the other packages: each sub-category's name, then its packages; a package's tap opens
- * its detail.
+ * its detail. On the on-top packages page its rows are the validity chips ([updateData]); a chip's
+ * tap is handed to [onSubCategoryClick].
  */
-class SubCategoryAdapter : RecyclerView.Adapter<BindingHolder<LayoutOtherPackageItemBinding>>() {
+class SubCategoryAdapter(private val onSubCategoryClick: ((SubCategoryItem) -> Unit)? = null) :
+    RecyclerView.Adapter<BindingHolder<LayoutOtherPackageItemBinding>>() {
     private val rows = ArrayList<Any>()
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateData(chips: List<SubCategoryItem>) {
+        rows.clear()
+        rows.addAll(chips)
+        notifyDataSetChanged()
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(subCategories: List<SubCategoryData>?) {
@@ -289,6 +299,18 @@ class SubCategoryAdapter : RecyclerView.Adapter<BindingHolder<LayoutOtherPackage
                 binding.tvDetail.visibility = View.GONE
                 binding.tvPrice.visibility = View.GONE
                 binding.root.setOnClickListener(null)
+            }
+            is SubCategoryItem -> {
+                binding.tvName.text = if (row is SubCategoryItem.AllButtonSection) binding.root.context.getString(R.string.f4_ontop_all) else row.name
+                binding.root.isSelected = when (row) {
+                    is SubCategoryItem.AllButtonSection -> row.isSelected
+                    is SubCategoryItem.SingleSelect -> row.isSelected
+                    is SubCategoryItem.MultipleSelect -> row.isSelected
+                }
+                binding.root.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                binding.tvDetail.visibility = View.GONE
+                binding.tvPrice.visibility = View.GONE
+                binding.root.setOnClickListener { onSubCategoryClick?.invoke(row) }
             }
             is PackageOtherData -> {
                 binding.tvName.text = row.pkgName

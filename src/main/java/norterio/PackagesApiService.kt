@@ -21,6 +21,13 @@ import retrofit2.http.Query
 
 /** The packages part's server calls (Retrofit, at the app's server setting). */
 interface PackagesApiService {
+    /** The on-top packages of the sub-category [sanitizedName] by tab, with their price filters. */
+    @GET("packages/ontop/other")
+    suspend fun getOtherOnTopPackages(
+        @Query("sanitizedName") sanitizedName: String,
+        @Query("number") number: String?
+    ): com.norterio.common.core.domain.base.model.wrapper.ResponseWrapper<com.norterio.common.core.domain.packages.model.OtherPackageOnTop?>
+
     /** The packages of [number]: main, on-top, next, VAS and the reward of its segment. */
     @GET("packages/current")
     suspend fun getCurrentPackage(@Query("number") number: String): CurrentPackageResponse

@@ -56,6 +56,11 @@ interface PackagesViewModels {
 
     @Binds
     @IntoMap
+    @ViewModelKey(OtherOnTopPackageViewModel::class)
+    fun otherOnTopPackages(viewModel: OtherOnTopPackageViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(OtherPackageDetailViewModel::class)
     fun otherPackageDetail(viewModel: OtherPackageDetailViewModel): ViewModel
 

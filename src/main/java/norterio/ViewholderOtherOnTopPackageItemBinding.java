@@ -3,16 +3,21 @@ package norterio;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
 /** The binding of layout/viewholder_other_on_top_package_item. */
 public class ViewholderOtherOnTopPackageItemBinding extends PkgBinding {
-
+    public final TextView tvName;
+    public final TextView tvDetail;
+    public final TextView tvPrice;
 
     public ViewholderOtherOnTopPackageItemBinding(DataBindingComponent component, View root) {
         super(component, root);
-
+        this.tvName = root.findViewById(R.id.tvName);
+        this.tvDetail = root.findViewById(R.id.tvDetail);
+        this.tvPrice = root.findViewById(R.id.tvPrice);
     }
 
     public static ViewholderOtherOnTopPackageItemBinding inflate(LayoutInflater inflater) {
@@ -26,5 +31,4 @@ public class ViewholderOtherOnTopPackageItemBinding extends PkgBinding {
     public static ViewholderOtherOnTopPackageItemBinding bind(View view) {
         return (ViewholderOtherOnTopPackageItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.viewholder_other_on_top_package_item);
     }
-
 }

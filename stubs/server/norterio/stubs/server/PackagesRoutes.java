@@ -110,6 +110,7 @@ public final class PackagesRoutes implements StandInServer.Routes {
         server.on("GET", "/packages/categories", r -> answer(r, PackagesRoutes::categories));
         server.on("POST", "/packages/cancel", r -> answer(r, PackagesRoutes::cancel));
         server.on("GET", "/packages/other", r -> answer(r, PackagesRoutes::otherPackages));
+        server.on("GET", "/packages/ontop/other", r -> answer(r, PackagesRoutes::otherOnTop));
         server.on("GET", "/packages/other/detail", r -> answer(r, PackagesRoutes::otherPackageDetail));
         server.on("POST", "/packages/change", r -> answer(r, PackagesRoutes::change));
         server.on("GET", "/packages/last-used", r -> answer(r, PackagesRoutes::lastUsed));
@@ -246,10 +247,56 @@ public final class PackagesRoutes implements StandInServer.Routes {
         List<Object> items = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(CATEGORIES.length, page * size); i++) {
             String[] c = CATEGORIES[i];
+            String screen = hasOnTop(c[2]) ? "OtherOnTopPackages" : "OtherPackages";
             items.add(o("id", c[0], "catLable", c[1], "icon", "", "ntype", "all",
-                    "action", "norterio://OtherPackages?sanitizedName_Cat=" + c[2]));
+                    "action", "norterio://" + screen + "?sanitizedName_Cat=" + c[2]));
         }
         return o("items", items, "total", CATEGORIES.length);
+    }
+
+    /** Whether the catalogue has on-top packages of the sub-category. */
+    static boolean hasOnTop(String subCategory) {
+        for (Pkg pkg : CATALOGUE.values()) if (pkg.kind.equals("ontop") && pkg.subCategory.equals(subCategory)) return true;
+        return false;
+    }
+
+    /**
+     * The on-top packages of a sub-category as tabs: the sub-category first, then the other on-top
+     * sub-categories, each with its packages; and the price ranges to filter by. A sub-category
+     * without on-top packages is answered with a result code of its own.
+     */
+    private static Object otherOnTop(StandInServer.Request request) {
+        String name = request.query.get("sanitizedName");
+        if (name == null || !hasOnTop(name)) {
+            return o("resultCode", "40401", "resultDesc", "There are no on-top packages of " + name, "developerMessage", "NO_ONTOP_SUB_CATEGORY");
+        }
+        List<Object> tabs = new ArrayList<>();
+        String title = name;
+        for (String[] c : CATEGORIES) {
+            if (!hasOnTop(c[2])) continue;
+            List<Object> packages = new ArrayList<>();
+            for (Pkg pkg : CATALOGUE.values()) {
+                if (!pkg.kind.equals("ontop") || !pkg.subCategory.equals(c[2])) continue;
+                packages.add(o("offering_id", pkg.id, "pkg_code", pkg.code, "pkg_id", Integer.parseInt(pkg.id.substring(1)),
+                        "pkg_name", pkg.name, "pkg_desc", pkg.validity, "price", pkg.price, "fullprice", pkg.price,
+                        "validity", pkg.validity, "product", pkg.kind, "ussd", PackageBuyRoutes.ussd(pkg)));
+            }
+            Map<String, Object> tab = o("cat", c[1], "package", packages);
+            if (c[2].equals(name)) {
+                title = c[1];
+                tabs.add(0, tab);
+            } else {
+                tabs.add(tab);
+            }
+        }
+        List<Object> prices = new ArrayList<>();
+        prices.add(o("minPrice", "0", "maxPrice", "60"));
+        prices.add(o("minPrice", "60", "maxPrice", "100"));
+        prices.add(o("minPrice", "100"));
+        List<Object> filters = new ArrayList<>();
+        filters.add(o("name", "price", "filter", prices));
+        return o("resultCode", "20000", "resultDesc", "Success", "developerMessage", "",
+                "data", o("title", title, "isMultiple", "N", "categories", tabs, "filters", filters));
     }
 
     /** A package as the other packages list shows it (PackageOtherData). */
