@@ -27,6 +27,8 @@ abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
             viewModel = value
         }
 
+    fun vm(): VM = viewModel
+
     /** Creates the screen's view model (after initViewModel). */
     open fun injectViewModel() {}
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.norterio.android.feature.usage_dashboard.ui.dashboard.UsageDashboardFragment
 import com.norterio.android.feature.usage_detail.ui.router.UsageDetailRouterDialogFragment
 import com.norterio.android.features.home.Home2Fragment
+import com.norterio.android.features.usage.summary.ui.UsageSummaryFragment
 import com.norterio.android.features.home.ui.more_menu.MoreMenuFragment
 import dagger.Binds
 import dagger.MembersInjector
@@ -45,6 +46,11 @@ object HomeModule {
     @IntoMap
     @ClassKey(UsageDashboardFragment::class)
     fun usageDashboard(members: MembersInjector<UsageDashboardFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(UsageSummaryFragment::class)
+    fun usageSummary(members: MembersInjector<UsageSummaryFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 
     @Provides
     @IntoMap
@@ -93,6 +99,16 @@ interface HomeViewModels {
     @IntoMap
     @ViewModelKey(SectionMenuFragmentViewModel::class)
     fun sectionMenu(viewModel: SectionMenuFragmentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(UsageSummaryViewModel::class)
+    fun usageSummary(viewModel: UsageSummaryViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(UsageHistoryViewModel::class)
+    fun usageHistory(viewModel: UsageHistoryViewModel): ViewModel
 
     @Binds
     @IntoMap

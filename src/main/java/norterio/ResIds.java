@@ -2,6 +2,7 @@ package norterio;
 
 public abstract class ResIds
 {
+    public static int cdrExport = R.string.eu_cdr_export;
     /**
      * Values run consecutively from resIdB to resIdM. There are gaps before resIdB and before
      * resIdN.

@@ -7,6 +7,18 @@ import android.net.Uri
 object UrlUtils {
     const val SCHEME = "norterio://"
 
+    /** The current packages page. */
+    @JvmStatic
+    fun currentPackagesUri(): Uri = Uri.parse(SCHEME + "CurrentPackages")
+
+    /** The web view's deep link of an already encoded [encodedUrl]. */
+    @JvmStatic
+    fun webViewDeepLink(encodedUrl: String): String = getWebViewDeepLink(encodedUrl)
+
+    /** [base] with [params] as its query. */
+    @JvmStatic
+    fun withQuery(base: String, params: Map<String, Any?>): String = buildDeepLink(base, params)
+
     /** The web view's deep link; the page opens at [url] under [title]. */
     const val WEB_VIEW = SCHEME + "webview"
 

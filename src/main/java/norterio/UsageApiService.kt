@@ -6,6 +6,8 @@ import com.norterio.common.core.domain.usage.model.CurrentUsageResponse
 import com.norterio.common.core.domain.usage.model.currentpackage.CurrentPackageResponse
 import com.norterio.common.core.domain.usage.model.roaming.RoamingPackageResponse
 import com.norterio.common.core.domain.usage.model.roaming.RoamingStatusResponse
+import com.norterio.common.core.domain.usage.model.UsageHistory
+import com.norterio.common.core.domain.usage.model.chargesummary.UsageSummaryResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -33,4 +35,16 @@ interface UsageApiService {
     /** How many of the number's notifications are unread: {"count": n}. */
     @GET("notification/unread-count")
     suspend fun getUnreadCount(@Query("number") number: String): Map<String, Int>
+
+    /** The number's charges of its last bill cycle. */
+    @GET("usage/summary")
+    suspend fun getUsageSummary(@Query("number") number: String): UsageSummaryResponse
+
+    /** The number's bills, newest first. */
+    @GET("usage/history")
+    suspend fun getUsageHistory(@Query("number") number: String): List<UsageHistory>
+
+    /** One bill's e-bill (PDF). */
+    @GET("usage/bill-pdf")
+    suspend fun getBillPdf(@Query("number") number: String, @Query("invoice") invoice: String): okhttp3.ResponseBody
 }

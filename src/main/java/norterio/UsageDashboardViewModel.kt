@@ -92,6 +92,7 @@ class UsageDashboardViewModel @Inject constructor(
     private var language = Language.EN
     private var pullToRefresh = false
 
+    val usageSettings = UsageSettings()
     val userInfo: UserInfo? get() = session.userInfo
     var userType: UserType? = null
         private set
@@ -277,5 +278,18 @@ class UsageDashboardViewModel @Inject constructor(
         fun roamingRecommendedPackageUrl(language: String) = ApiConfig.baseUrl + "roaming/packages?lang=$language"
 
         fun fiberAddOnUrl(language: String) = ApiConfig.baseUrl + "fibre/add-on?lang=$language"
+    }
+}
+
+/** How the dashboard shows usage: what is left (needTakeRemaining) or what is used. */
+class UsageSettings {
+    var needTakeRemaining = true
+        private set
+
+    /** Sets the choice; true when it changed. */
+    fun update(needTakeRemaining: Boolean): Boolean {
+        val changed = this.needTakeRemaining != needTakeRemaining
+        this.needTakeRemaining = needTakeRemaining
+        return changed
     }
 }

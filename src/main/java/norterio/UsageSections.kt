@@ -7,7 +7,15 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.norterio.android.feature.usage_dashboard.ui.dashboard.InternetRecommendedAction
+import com.norterio.android.feature.usage_dashboard.ui.dashboard.UsageDashboardFragment
+import com.norterio.android.feature.usage_dashboard.ui.dashboard.VoiceRecommendedAction
 import com.norterio.android.feature.usage_dashboard.ui.dashboard.roaming.model.RoamingPackageUI
+import com.norterio.android.library_usage_bar_chart.domain.model.UsageChartData
+import com.norterio.android.library_usage_bar_chart.domain.model.UsageChartState
+import com.norterio.android.library_usage_bar_chart.domain.model.UsageChartType
 import com.norterio.common.core.domain.shared.model.LoadState
 import com.norterio.common.core.domain.shared.model.UserType
 import com.norterio.common.core.domain.usage.model.CurrentUsageItem
@@ -96,8 +104,29 @@ open class HeaderAdapter(
         binding.buttonBill.visibility = binding.buttonVoice.visibility
         binding.buttonVoice.setOnClickListener { onVoiceClick() }
         binding.buttonBill.setOnClickListener { onBillClick() }
+        binding.internetChart.visibility = if (current?.volumeBasedInternet == null) View.GONE else View.VISIBLE
+        binding.voiceChart.visibility = if (current?.localCall == null) View.GONE else View.VISIBLE
+        current?.volumeBasedInternet?.let { binding.internetChart.barChartData = it.toChartData(UsageChartType.VOLUME_BASED_INTERNET) }
+        current?.localCall?.let { binding.voiceChart.barChartData = it.toChartData(UsageChartType.VOICE_CALL) }
+        binding.internetChart.onViewRecommendedPackageClicked = { dashboard(binding)?.let { InternetRecommendedAction(it).invoke() } }
+        binding.voiceChart.onViewRecommendedPackageClicked = { dashboard(binding)?.let { VoiceRecommendedAction(it).invoke() } }
+        binding.internetChart.onBuyMorePackageClicked = binding.internetChart.onViewRecommendedPackageClicked
+        binding.voiceChart.onBuyMorePackageClicked = binding.voiceChart.onViewRecommendedPackageClicked
     }
+
+    /** The dashboard this section stands in. */
+    private fun dashboard(binding: ViewholderCurrentUsageSectionBinding) =
+        FragmentManager.findFragment<Fragment>(binding.root) as? UsageDashboardFragment
 }
+
+/** A usage item as a bar chart of [type]: what remains of its maximum. */
+fun CurrentUsageItem.toChartData(type: UsageChartType): UsageChartData = UsageChartData(
+    type = type,
+    max = max.toDoubleOrNull() ?: 0.0,
+    remaining = remaining.toDoubleOrNull() ?: 0.0,
+    unit = unit,
+    usageState = if (unlimitedFlag) UsageChartState.UNLIMITED else UsageChartState.NORMAL
+)
 
 /** The packages the user may buy next. */
 class RecommendedSection : RecyclerView.Adapter<BindingHolder<ViewholderUsageDashboardHistoryItemBinding>>() {

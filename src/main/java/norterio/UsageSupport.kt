@@ -135,7 +135,7 @@ abstract class MotionTransitionCallback : TransitionAdapter() {
 /** Data binding's inflation of a layout chosen at run time. */
 object BindingInflater {
     @JvmStatic
-    fun inflate(inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attachToParent: Boolean): ViewDataBinding =
+    fun <T : ViewDataBinding> inflate(inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attachToParent: Boolean): T =
         f11.e(inflater, layoutId, parent, attachToParent)
 }
 

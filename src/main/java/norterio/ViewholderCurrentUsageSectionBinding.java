@@ -13,6 +13,8 @@ public class ViewholderCurrentUsageSectionBinding extends NoVariableBinding {
     public final android.widget.TextView textSms;
     public final android.widget.Button buttonVoice;
     public final android.widget.Button buttonBill;
+    public final com.norterio.android.library_usage_bar_chart.ui.UsageBarChart internetChart;
+    public final com.norterio.android.library_usage_bar_chart.ui.UsageBarChart voiceChart;
 
     public ViewholderCurrentUsageSectionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -21,6 +23,8 @@ public class ViewholderCurrentUsageSectionBinding extends NoVariableBinding {
         this.textSms = root.findViewById(R.id.textSms);
         this.buttonVoice = root.findViewById(R.id.buttonVoice);
         this.buttonBill = root.findViewById(R.id.buttonBill);
+        this.internetChart = root.findViewById(R.id.eu_internet_chart);
+        this.voiceChart = root.findViewById(R.id.eu_voice_chart);
     }
 
     public static ViewholderCurrentUsageSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -64,6 +64,9 @@ public final class HomeRoutes implements StandInServer.Routes {
         server.on("GET", "/notification/unread-count", HomeRoutes::unreadCount);
         server.on("GET", "/usage/detail-groups", HomeRoutes::usageGroups);
         server.on("POST", "/usage/detail", HomeRoutes::usageDetail);
+        server.on("GET", "/usage/summary", HomeRoutes::usageSummary);
+        server.on("GET", "/usage/history", HomeRoutes::usageHistory);
+        server.on("GET", "/usage/bill-pdf", HomeRoutes::billPdf);
     }
 
     /** The number's last two digits, which the usage answers are computed from; null: no number. */
@@ -304,5 +307,104 @@ public final class HomeRoutes implements StandInServer.Routes {
             banners.add(banner);
         }
         return StandInServer.Response.json(banners.toString());
+    }
+
+    private static JsonObject chargeGroup(String name, String code, double charge) {
+        JsonObject line = new JsonObject();
+        line.addProperty("totalCharge", String.format(java.util.Locale.US, "%.2f", charge));
+        line.addProperty("unit", "THB");
+        line.addProperty("topic", name);
+        line.addProperty("description", name);
+        JsonArray summary = new JsonArray();
+        summary.add(line);
+        JsonObject group = new JsonObject();
+        group.addProperty("name", name);
+        group.addProperty("groupCode", code);
+        group.add("summary", summary);
+        group.add("detail", new JsonArray());
+        return group;
+    }
+
+    /**
+     * The charges of the number's last bill cycle (November 2026): the 299 THB package fee, then
+     * calls (1.50 THB a minute for digits x 2 minutes) and internet (digits x 0.25 THB) beyond it.
+     */
+    private static StandInServer.Response usageSummary(StandInServer.Request request) {
+        Integer d = digits(request);
+        if (d == null) {
+            return badNumber();
+        }
+        double calls = d * 2 * 1.5;
+        double internet = d * 0.25;
+        JsonObject fee = new JsonObject();
+        fee.addProperty("name", "Package fee");
+        fee.addProperty("subTotal", "299.00");
+        fee.addProperty("unit", "THB");
+        fee.add("group", new JsonArray());
+        JsonArray usage = new JsonArray();
+        usage.add(chargeGroup("Calls", "VOICE", calls));
+        usage.add(chargeGroup("Internet", "INTERNET", internet));
+        JsonObject extra = new JsonObject();
+        extra.addProperty("name", "Usage beyond the package");
+        extra.addProperty("subTotal", String.format(java.util.Locale.US, "%.2f", calls + internet));
+        extra.addProperty("unit", "THB");
+        extra.add("group", usage);
+        JsonArray list = new JsonArray();
+        list.add(fee);
+        list.add(extra);
+        JsonObject cycle = new JsonObject();
+        cycle.addProperty("periodFrom", "2026-11-01 00:00:00");
+        cycle.addProperty("periodTo", "2026-11-30 23:59:59");
+        cycle.addProperty("description", "Nov 2026");
+        JsonObject total = new JsonObject();
+        total.addProperty("totalCharge", String.format(java.util.Locale.US, "%.2f", 299 + calls + internet));
+        total.addProperty("unit", "THB");
+        JsonObject profile = new JsonObject();
+        profile.add("chargeSummary", total);
+        profile.add("billCycle", cycle);
+        JsonObject answer = new JsonObject();
+        answer.add("billProfile", profile);
+        answer.add("total", total);
+        answer.add("summaryList", list);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** The number's last three bills, newest (November 2026, unpaid) first; each is 299 THB plus digits x (month + 1). */
+    private static StandInServer.Response usageHistory(StandInServer.Request request) {
+        Integer d = digits(request);
+        if (d == null) {
+            return badNumber();
+        }
+        JsonArray bills = new JsonArray();
+        for (int month = 11; month >= 9; month--) {
+            String total = String.format(java.util.Locale.US, "%.2f", 299.0 + d * (month + 1));
+            JsonObject bill = new JsonObject();
+            bill.addProperty("billCycle", String.format("%02d/2026", month));
+            bill.addProperty("billingSystem", "BOS");
+            bill.addProperty("eventSeq", Integer.toString(month));
+            bill.addProperty("invoiceNumber", "INV" + d + month);
+            bill.addProperty("isPayable", month == 11);
+            bill.addProperty("isRequiredSR", false);
+            bill.addProperty("outstandingBalance", month == 11 ? total : "0.00");
+            bill.addProperty("paymentDueDate", String.format("2026-%02d-15", month + 1));
+            bill.addProperty("pdfFilePath", "");
+            bill.addProperty("periodFrom", String.format("2026-%02d-01 00:00:00", month));
+            bill.addProperty("periodTo", String.format("2026-%02d-%02d 23:59:59", month, month == 11 || month == 9 ? 30 : 31));
+            bill.addProperty("remark", "");
+            bill.addProperty("showType", "PAID");
+            bill.addProperty("isViewPdf", true);
+            bill.addProperty("totalBalance", total);
+            bills.add(bill);
+        }
+        return StandInServer.Response.json(bills.toString());
+    }
+
+    /** A bill's e-bill: a one-page text PDF naming its invoice. */
+    private static StandInServer.Response billPdf(StandInServer.Request request) {
+        String invoice = request.query.get("invoice");
+        if (digits(request) == null || invoice == null || invoice.isEmpty()) {
+            return badNumber();
+        }
+        return StandInServer.Response.text(200, "application/pdf", "%PDF-1.4\n% invoice " + invoice + "\n%%EOF\n");
     }
 }

@@ -79,4 +79,23 @@ class UsageDashboardFragmentTest {
         val requests = StandInServer.start().requests()
         assertTrue(requests.subList(served, requests.size).none { it.contains("/usage/") })
     }
+
+    @Test
+    fun theVoiceAndInternetChartsRecommendedPackagesOpenTheirPackages() {
+        openUsage("0812345612")
+        // digits 12: 276 of 300 min and 17.5 of 30 GB left
+        assertTrue(settle { shown("276 min") != null })
+        assertTrue(shown("17.5 GB") != null)
+        for ((index, category) in listOf(0 to "internet", 1 to "voice")) {
+            assertTrue(settle { nav.currentDestination?.id == R.id.usageDashboardFragment && recommended().size == 2 })
+            recommended()[index].performClick()
+            assertTrue(settle { nav.currentDestination?.id == R.id.otherPackageFragment })
+            assertEquals(category, nav.currentBackStackEntry?.arguments?.getString("sanitizedName"))
+            nav.popBackStack()
+        }
+    }
+
+    private fun recommended(): List<View> = ArrayList<View>().also {
+        screen.requireView().findViewsWithText(it, host.getString(R.string.eu_view_recommended), View.FIND_VIEWS_WITH_TEXT)
+    }.filter { it.isShown }
 }

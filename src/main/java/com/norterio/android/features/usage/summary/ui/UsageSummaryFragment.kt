@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
+import androidx.core.os.ConfigurationCompat
 import androidx.lifecycle.ViewModelProvider
 import com.norterio.common.core.domain.analytic.model.QualtricsPropertiesData
 import com.norterio.common.core.domain.usage.model.chargesummary.GroupItem
@@ -25,11 +26,8 @@ import norterio.UsageSummaryAdapter
 import norterio.UsageSummaryFragmentBinding
 import norterio.UsageSummaryViewModel
 import norterio.buildDeepLink
-import norterio.co0
-import norterio.k5a
 import norterio.navigateTo
 import norterio.observe
-import norterio.qt5
 
 class UsageSummaryFragment : BaseFragment2<UsageSummaryViewModel>() {
     @Inject
@@ -40,7 +38,7 @@ class UsageSummaryFragment : BaseFragment2<UsageSummaryViewModel>() {
      */
     private val onClickListener = View.OnClickListener {
         val conditionArgs = ConditionArgs(Module.CQS, Message.REMARK)
-        navController.q(R.id.conditionFragment, conditionArgs.toBundle())
+        navController.navigate(R.id.conditionFragment, conditionArgs.toBundle())
     }
     private lateinit var binding: UsageSummaryFragmentBinding
 
@@ -69,7 +67,7 @@ class UsageSummaryFragment : BaseFragment2<UsageSummaryViewModel>() {
         try {
             // The first configured locale, uppercased, e.g. en_US becomes "EN_US"; a null locale
             // becomes "NULL".
-            val locale: Locale? = co0.a(requireContext().resources.configuration).c(0)
+            val locale: Locale? = ConfigurationCompat.getLocales(requireContext().resources.configuration).get(0)
             var language = locale.toString()
             language = language.uppercase(Locale.getDefault())
             Qualtrics.instance().properties.setString(
@@ -134,7 +132,7 @@ class UsageSummaryFragment : BaseFragment2<UsageSummaryViewModel>() {
         observe(viewModel.openUrlEvent) {
             // A link matched against "packages/current" opens the native current-packages screen
             // instead of a web view.
-            if(k5a.H(it,"packages/current", true)){
+            if(it.contains("packages/current", true)){
                 navController.navigateTo(UrlUtils.currentPackagesUri())
             }else{
                 val deepLink = UrlUtils.webViewDeepLink(URLEncoder.encode(it, "UTF-8"))
@@ -174,7 +172,7 @@ class UsageSummaryFragment : BaseFragment2<UsageSummaryViewModel>() {
         return binding.root
     }
 
-    companion object
+    companion object {}
 
     override fun onPause() {
         super.onPause()
@@ -196,7 +194,7 @@ class UsageSummaryFragment : BaseFragment2<UsageSummaryViewModel>() {
             vm().billCycleItem.value?.billCycle?.periodFrom ?: ""
         val periodTo =
             vm().billCycleItem.value?.billCycle?.periodTo ?: ""
-        val param = qt5.k(
+        val param = mapOf(
             "type" to "POST_PAID",
             "startDate" to periodFrom,
             "endDate" to periodTo,
@@ -214,7 +212,7 @@ class UsageSummaryFragment : BaseFragment2<UsageSummaryViewModel>() {
             vm().billCycleItem.value?.billCycle?.periodTo ?: ""
         // Same parameters as navigateToAllUsageDetail plus the tapped group's code, so the detail
         // screen opens on that group.
-        val param = qt5.k(
+        val param = mapOf(
             "groupValue" to groupItem.groupCode.value,
             "type" to "POST_PAID",
             "startDate" to periodFrom,
