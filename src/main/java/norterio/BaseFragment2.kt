@@ -40,6 +40,8 @@ abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
         this.viewModel = viewModel as VM
     }
 
+    fun vm(): VM = viewModel
+
     /** Creates the screen's view model (after initViewModel). */
     open fun injectViewModel() {}
 
