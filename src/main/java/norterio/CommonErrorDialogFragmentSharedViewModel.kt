@@ -19,6 +19,7 @@ class CommonErrorDialogFragmentSharedViewModel : ViewModel() {
     val buttonClickEvent: LiveData<Int> get() = requestId
     val dismissEvent: LiveData<Int> get() = requestId
     fun dismissedErrorCode(): LiveData<Int> = requestId
+    fun dialogResult(): LiveData<Int> = requestId
     val dismissResult: LiveData<Int> get() = requestId
     val resultOkEvent: LiveData<Int> get() = requestId
     val errorCode: LiveData<Int> get() = requestId

@@ -1,5 +1,6 @@
 package norterio
 
+import com.norterio.common.core.domain.home.model.ChangeMobileReponse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -126,6 +127,13 @@ class SlideBarViewModel : ViewModel() {
     fun changeMobile(number: String) {
         changeMobileEvent.value = ChangeMobileRequest(number)
     }
+
+    /** The number the user changed to (as a redeem page's number selector reports it). */
+    val changedMobile = MutableLiveData<ChangeMobileReponse?>()
+    fun mobileLiveData(): MutableLiveData<ChangeMobileReponse?> = changedMobile
+    fun numberLiveData(): MutableLiveData<ChangeMobileReponse?> = changedMobile
+    fun slideBarEvent(): LiveData<Unit> = refreshHeaderEvent
+    fun loadSlideBar() = refreshHeaderEvent.call()
 }
 
 /** The answers of the yes/no dialog, by the request code it was opened with. */
@@ -219,6 +227,7 @@ class ApplicationViewModel @Inject constructor(private val session: UserSessionS
     /** Whether a user is signed in now. */
     val isUserSignedIn: Boolean get() = session.isSignedIn
     val reloadEvent = SingleLiveEvent<Unit>()
+    fun messageEvent(): LiveData<Unit> = reloadEvent
 
     /** Reads the user state again and asks the screens to load again. */
     fun refresh() {

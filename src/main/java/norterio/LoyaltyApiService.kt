@@ -79,4 +79,8 @@ interface LoyaltyApiService {
     /** One page of the privilege list (the latest, a category's, a search). */
     @POST("loyalty/privilege-list")
     suspend fun getPrivilegeList(@Body request: GetPrivilegeListRequest): PrivilegeListResponse
+
+    /** Pays a KTB merchant's amount with [number]'s points (transactionId, merchantId, amount, points). */
+    @POST("loyalty/ktb/redeem")
+    suspend fun redeemKtbMerchant(@Query("number") number: String, @Body request: Map<String, String>): KtbRedeemResponse
 }

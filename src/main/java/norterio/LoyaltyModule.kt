@@ -182,4 +182,9 @@ interface LoyaltyViewModels {
     @IntoMap
     @ViewModelKey(PagedSerenadeParkingListViewModel::class)
     fun pagedSerenadeParking(viewModel: PagedSerenadeParkingListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(RedeemKtbMerchantViewModel::class)
+    fun redeemKtbMerchant(viewModel: RedeemKtbMerchantViewModel): ViewModel
 }

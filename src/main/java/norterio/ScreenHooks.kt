@@ -37,6 +37,7 @@ interface ScreenHooks {
     fun attachObserver() {}
     fun registerViewModel() {}
     fun setupAction() {}
+    fun observeDismissEvent() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -64,5 +65,6 @@ interface ScreenHooks {
         setupViews()
         attachObserver()
         setupAction()
+        observeDismissEvent()
     }
 }

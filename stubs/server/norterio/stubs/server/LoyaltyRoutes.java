@@ -62,6 +62,8 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
     static final Map<String, String> idCards = new HashMap<>();
     /** The game sessions each number started (part H job 9). */
     static final Map<String, Integer> games = new HashMap<>();
+    /** The merchant QR transactions paid with points (part H job 7): each is paid once. */
+    static final java.util.Set<String> ktbPaid = new java.util.HashSet<>();
     static final java.util.Set<String> GAME_PAGES = new java.util.HashSet<>(java.util.Arrays.asList("start", "spin", "missions"));
 
     static {
@@ -76,6 +78,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         registered.clear();
         idCards.clear();
         games.clear();
+        ktbPaid.clear();
         catalogue.add(new Entry("K700", "Serenade Parking", "Free parking for 3 hours", 0, PARKING_CATEGORY, "PARKING", false, 13.705, 100.505, "serenade"));
         catalogue.add(new Entry("K701", "Serenade Reserved Parking", "A reserved bay all day", 0, PARKING_CATEGORY, "PARKING", false, 13.74, 100.54, "serenade"));
         String[][] brands = {
@@ -153,6 +156,34 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         server.on("POST", "/loyalty/register-point", LoyaltyRoutes::registerPoint);
         server.on("GET", "/loyalty/serenade-parking", LoyaltyRoutes::serenadeParking);
         server.on("GET", "/loyalty/game", LoyaltyRoutes::game);
+        server.on("POST", "/loyalty/ktb/redeem", LoyaltyRoutes::redeemKtbMerchant);
+    }
+
+    /** A KTB merchant's amount paid with the number's points: taken from its balance, refused when short. */
+    private static synchronized StandInServer.Response redeemKtbMerchant(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || body == null || !body.has("transactionId") || !body.has("points")) {
+            return bad("number, transactionId and points are required");
+        }
+        String transaction = body.get("transactionId").getAsString();
+        int cost;
+        try {
+            cost = Integer.parseInt(body.get("points").getAsString());
+        } catch (NumberFormatException e) {
+            return bad("points must be a whole number");
+        }
+        if (transaction.isEmpty() || cost <= 0) return bad("a transaction and a positive number of points are required");
+        if (ktbPaid.contains(transaction)) return StandInServer.Response.json(409, "{\"error\":\"this QR code is paid already\"}");
+        int balance = pointsOf(number);
+        if (cost > balance) return bad(number + " has " + balance + " points, " + cost + " are needed");
+        points.put(number, balance - cost);
+        ktbPaid.add(transaction);
+        JsonObject o = new JsonObject();
+        o.addProperty("transactionId", transaction);
+        o.addProperty("points", Integer.toString(cost));
+        o.addProperty("balance", Integer.toString(balance - cost));
+        return StandInServer.Response.json(o.toString());
     }
 
     static StandInServer.Response bad(String message) {

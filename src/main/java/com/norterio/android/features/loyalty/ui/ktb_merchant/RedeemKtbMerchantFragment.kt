@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import com.norterio.common.core.domain.home.model.ChangeMobileReponse
 import com.norterio.common.core.domain.my_ais_account.model.MyNumberItemResponse
 import norterio.ApplicationViewModel

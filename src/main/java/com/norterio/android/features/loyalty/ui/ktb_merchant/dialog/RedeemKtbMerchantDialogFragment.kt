@@ -18,7 +18,7 @@ import norterio.RedeemKtbMerchantDialogViewModel
 import norterio.observe
 
 class RedeemKtbMerchantDialogFragment : BaseDialogFragment<RedeemKtbMerchantDialogViewModel>() {
-    val viewModel: RedeemKtbMerchantDialogFragmentArgs by navArgs()
+    val dialogArgs: RedeemKtbMerchantDialogFragmentArgs by navArgs()
     lateinit var binding: RedeemKtbMerchantDialogBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -39,7 +39,7 @@ class RedeemKtbMerchantDialogFragment : BaseDialogFragment<RedeemKtbMerchantDial
         binding.viewModel = baseViewModel.apply {
             // Seeds dismissState from the navigation arguments before the binding reads the view
             // model.
-            dismissState.value = viewModel.args
+            dismissState.value = dialogArgs.args
         }
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

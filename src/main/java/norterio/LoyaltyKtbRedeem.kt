@@ -1,0 +1,319 @@
+package norterio
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
+import com.norterio.common.core.domain.home.model.ChangeMobileReponse
+import com.norterio.common.core.domain.my_ais_account.model.MyNumberItemResponse
+import com.norterio.common.core.domain.shared.model.Language
+import javax.inject.Inject
+import kotlin.math.ceil
+import kotlin.math.floor
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The KTB merchant redeem's arguments, as the host opens it for a scanned merchant QR code
+ * (NavHostActivity.openKtbMerchant): the QR's transaction is the order's token, its merchant the account.
+ */
+data class RedeemViewModel(val merchant: RedeemKtbMerchantArgs) : NavArgs {
+    val token: String? get() = merchant.transactionId
+    val accountId: String? get() = merchant.merchantId
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(b: Bundle) = RedeemViewModel(RedeemKtbMerchantArgs.fromBundle(b))
+    }
+}
+
+/** A merchant category the redeem may be filed under. */
+data class RedeemCategory(val id: Long, val name: String?, val isSelected: Boolean)
+
+/** The category chosen among [items], if any. */
+fun selectedItem(items: List<RedeemCategory>): RedeemCategory? = items.firstOrNull { it.isSelected }
+
+/** [value] in [pattern], [default] when there is none. */
+fun formatDecimal(value: Double?, pattern: String, default: String): String = value.formatDecimal(pattern, default)
+
+/** Observes [liveData] for the life of this owner (non-null values). */
+fun <T> LifecycleOwner.observeData(liveData: LiveData<T>, body: (T) -> Unit) = observe(liveData, body)
+
+/** The stand-in server's answer to a KTB merchant redeem: the points taken and the number's balance. */
+data class KtbRedeemResponse(val transactionId: String?, val points: String?, val balance: String?)
+
+/** The order a KTB merchant redeem placed, as its receipt dialog shows it. */
+@Parcelize
+data class RedeemKtbOrder(
+    val token: String,
+    val image: String,
+    val imei: String?,
+    val points: String,
+    val accountId: String?,
+    val note: String?,
+    val amount: String,
+    val mobileNo: String,
+    val categoryId: Long
+) : Parcelable
+
+data class RedeemKtbMerchantDialogFragmentArgs(val args: RedeemKtbOrder) : NavArgs {
+    fun toBundle() = Bundle().apply { putParcelable("args", args) }
+
+    companion object {
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun fromBundle(b: Bundle) = RedeemKtbMerchantDialogFragmentArgs(b.getParcelable("args")!!)
+    }
+}
+
+/** Where the KTB merchant redeem goes: a web page, the number selector, the order's receipt. */
+object RedeemKtbMerchantRouter {
+    fun pageRoute(page: String): NavDirections =
+        PartnerPointDirection(R.id.webViewFragment, Bundle().apply { putString("url", page) })
+
+    fun numberSelectorRoute(numbers: Array<MyNumberItemResponse>, selected: String): NavDirections =
+        PartnerPointDirection(R.id.redeemMerchantNumberSelectionBottomSheetDialog, Bundle().apply {
+            putParcelableArray("numbers", numbers)
+            putString("selected", selected)
+        })
+
+    fun orderRoute(
+        token: String, image: String, imei: String?, points: String, accountId: String?, note: String?,
+        amount: String, mobileNo: String, categoryId: Long
+    ): NavDirections? = PartnerPointDirection(
+        R.id.redeemKtbMerchantDialogFragment,
+        RedeemKtbMerchantDialogFragmentArgs(
+            RedeemKtbOrder(token, image, imei, points, accountId, note, amount, mobileNo, categoryId)
+        ).toBundle()
+    )
+}
+
+/** The retry asked by the app's common error views (activity-scoped). */
+class CommonViewModel : ViewModel() {
+    private val retry = SingleLiveEvent<Unit>()
+    fun retryEvent(): LiveData<Unit> = retry
+}
+
+/** The number chosen on the redeem's number selector (activity-scoped). */
+class EventRedeemMerchantFilterViewModel : ViewModel() {
+    val selectedNumber = MutableLiveData<MyNumberItemResponse?>()
+    fun selectedFilter(): LiveData<MyNumberItemResponse?> = selectedNumber
+}
+
+/**
+ * The KTB merchant redeem: the scanned merchant's amount costs points at its rate; the number's
+ * points come from the server, and the redeem takes them there (refused when they are too few).
+ */
+class RedeemKtbMerchantViewModel @Inject constructor(
+    private val api: LoyaltyApiService,
+    private val homeApi: HomeHostApiService,
+    private val session: UserSessionStore
+) : ViewModel() {
+    val openPageEvent = SingleLiveEvent<String>()
+    val requestLocationEvent = SingleLiveEvent<Unit>()
+    val refreshSlideBarEvent = SingleLiveEvent<Unit>()
+    val changeMobileEvent = SingleLiveEvent<ChangeMobileReponse?>()
+    val myNumber = MutableLiveData<MyNumberItemResponse>()
+    val myNumbersEvent = SingleLiveEvent<List<MyNumberItemResponse>>()
+    val openNumberPickerEvent = SingleLiveEvent<Unit>()
+    val errorEvent = SingleLiveEvent<Unit>()
+    val successEvent = SingleLiveEvent<Unit>()
+    val pointRateEvent = SingleLiveEvent<Unit>()
+    val maxMoneyEvent = SingleLiveEvent<String>()
+    val infoTextEvent = SingleLiveEvent<Unit>()
+    val submitOrderEvent = SingleLiveEvent<Unit>()
+    val privacyConsentEvent = SingleLiveEvent<Unit>()
+
+    val language = MutableLiveData<Language?>()
+    val token = MutableLiveData<String?>()
+    val mobileNumber = MutableLiveData<String?>()
+    val merchantName = MutableLiveData<String?>()
+    val amount = MutableLiveData<String?>()
+    val message = MutableLiveData<String?>()
+    val pointInfo = MutableLiveData<String?>()
+    val isLoading = MutableLiveData(false)
+    val isMessageVisible = MutableLiveData(false)
+    val hasLocation = MutableLiveData(false)
+    val consentMobileNo = MutableLiveData<String?>()
+    val consentMerchantId = MutableLiveData<String?>()
+    val consentPurpose = MutableLiveData<String?>()
+    val privacyProfileSpecifications = ArrayList<String>()
+    val dataApplicableParties = ArrayList<String>()
+    val categories = ArrayList<RedeemCategory>()
+    var deviceId: String? = null
+
+    /** Points per baht at this merchant. */
+    var pointRate = 0.0
+    /** The points the amount costs. */
+    var exchangePoint = 0
+    var availablePoint = 0
+    var maxPoint = ""
+    private var merchant: RedeemKtbMerchantArgs? = null
+
+    fun initArguments(args: RedeemViewModel) {
+        merchant = args.merchant
+        pointRate = args.merchant.pointRate?.toDoubleOrNull() ?: 0.0
+        exchangePoint = ceil((args.merchant.amount?.toDoubleOrNull() ?: 0.0) * pointRate).toInt()
+        merchantName.value = args.merchant.merchantName
+        amount.value = args.merchant.amount
+        consentMerchantId.value = args.merchant.merchantId
+        val number = session.activeNumber
+        if (number == null) {
+            message.value = "Sign in to redeem points"
+            isMessageVisible.value = true
+        } else {
+            myNumber.value = MyNumberItemResponse(number)
+        }
+    }
+
+    /** Loads the points of [number]; the page tells what they cover. */
+    fun updateMobileNumber(number: String) {
+        consentMobileNo.value = number
+        isLoading.value = true
+        viewModelScope.launch {
+            runCatching { homeApi.getPointStatus(number) }
+                .onSuccess {
+                    availablePoint = it.points.toIntOrNull() ?: 0
+                    maxPoint = availablePoint.toString()
+                    infoTextEvent.call()
+                    if (exchangePoint > availablePoint && pointRate > 0) {
+                        maxMoneyEvent.value = floor(availablePoint / pointRate).toLong().toString()
+                    } else {
+                        pointRateEvent.call()
+                    }
+                }
+                .onFailure { errorEvent() }
+            isLoading.value = false
+        }
+    }
+
+    fun selectNumber(item: MyNumberItemResponse) {
+        myNumber.value = item
+    }
+
+    fun reload() {
+        mobileNumber.value?.let { updateMobileNumber(it) }
+    }
+
+    fun reloadData() = reload()
+
+    fun onNumberPicked() = reload()
+
+    fun fetchLocation() {
+        hasLocation.value = true
+    }
+
+    /** Pays the amount with the number's points at the server; the order's receipt follows. */
+    fun redeem() {
+        val number = mobileNumber.value ?: return
+        val merchant = merchant ?: return
+        isLoading.value = true
+        viewModelScope.launch {
+            runCatching {
+                api.redeemKtbMerchant(
+                    number, mapOf(
+                        "transactionId" to merchant.transactionId.orEmpty(), "merchantId" to merchant.merchantId.orEmpty(),
+                        "amount" to merchant.amount.orEmpty(), "points" to exchangePoint.toString()
+                    )
+                )
+            }
+                .onSuccess {
+                    availablePoint = it.balance?.toIntOrNull() ?: 0
+                    successEvent()
+                    submitOrderEvent()
+                }
+                .onFailure { errorEvent() }
+        }
+    }
+}
+
+/** The order's receipt dialog (activity-scoped): the order shown, and its close. */
+class RedeemKtbMerchantDialogViewModel : ViewModel() {
+    val dismissState = MutableLiveData<RedeemKtbOrder?>()
+    val dismissEvent = SingleLiveEvent<Unit>()
+}
+
+/** The binding of layout/h5_fragment_redeem_ktb_merchant: the merchant, amount, points, message and redeem. */
+class RedeemKtbMerchantBinding(root: View) : LoyaltyScreenBinding(null, root) {
+    val txtMerchantName: TextView = root.findViewById(R.id.txtMerchantName)
+    val txtAmount: TextView = root.findViewById(R.id.txtAmount)
+    val txtNumber: TextView = root.findViewById(R.id.txtNumber)
+    val txtPointInfo: TextView = root.findViewById(R.id.txtPointInfo)
+    val txtPointExchangeRate: TextView = root.findViewById(R.id.txtPointExchangeRate)
+    val txtPointSlot: TextView = root.findViewById(R.id.txtPointSlot)
+    val txtMoneyPoint: TextView = root.findViewById(R.id.txtMoneyPoint)
+    val txtMessage: TextView = root.findViewById(R.id.txtMessage)
+    val btnRedeem: View = root.findViewById(R.id.btnRedeem)
+    val progressBar: View = root.findViewById(R.id.progressBar)
+
+    var viewModel: RedeemKtbMerchantViewModel? = null
+        set(value) {
+            field = value
+            bindWhenReady()
+        }
+
+    override fun isReady() = viewModel != null
+
+    override fun onBind(owner: LifecycleOwner) {
+        val vm = viewModel!!
+        vm.merchantName.observe(owner) { txtMerchantName.text = it }
+        vm.amount.observe(owner) { txtAmount.text = it }
+        vm.mobileNumber.observe(owner) { txtNumber.text = it }
+        vm.pointInfo.observe(owner) { txtPointInfo.text = it }
+        vm.message.observe(owner) { txtMessage.text = it }
+        vm.isMessageVisible.observe(owner) { txtMessage.visibility = if (it) View.VISIBLE else View.GONE }
+        vm.isLoading.observe(owner) {
+            progressBar.visibility = if (it) View.VISIBLE else View.GONE
+            btnRedeem.isEnabled = !it
+        }
+        btnRedeem.setOnClickListener { vm.redeem() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            RedeemKtbMerchantBinding(inflater.inflate(R.layout.h5_fragment_redeem_ktb_merchant, null, false))
+    }
+}
+
+/** The binding of layout/h5_dialog_redeem_ktb_merchant: the order's points, amount, number and token; OK. */
+class RedeemKtbMerchantDialogBinding(root: View) : LoyaltyScreenBinding(null, root) {
+    val txtPoints: TextView = root.findViewById(R.id.txtPoints)
+    val txtAmount: TextView = root.findViewById(R.id.txtAmount)
+    val txtNumber: TextView = root.findViewById(R.id.txtNumber)
+    val txtToken: TextView = root.findViewById(R.id.txtToken)
+    val okButton: View = root.findViewById(R.id.okButton)
+
+    var viewModel: RedeemKtbMerchantDialogViewModel? = null
+        set(value) {
+            field = value
+            bindWhenReady()
+        }
+
+    override fun isReady() = viewModel != null
+
+    override fun onBind(owner: LifecycleOwner) {
+        val vm = viewModel!!
+        vm.dismissState.observe(owner) {
+            txtPoints.text = it?.points
+            txtAmount.text = it?.amount
+            txtNumber.text = it?.mobileNo
+            txtToken.text = it?.token
+        }
+        okButton.setOnClickListener { vm.dismissEvent.call() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            RedeemKtbMerchantDialogBinding(inflater.inflate(R.layout.h5_dialog_redeem_ktb_merchant, null, false))
+    }
+}
