@@ -83,4 +83,8 @@ interface LoyaltyApiService {
     /** Pays a KTB merchant's amount with [number]'s points (transactionId, merchantId, amount, points). */
     @POST("loyalty/ktb/redeem")
     suspend fun redeemKtbMerchant(@Query("number") number: String, @Body request: Map<String, String>): KtbRedeemResponse
+
+    /** The stores of the catalogue and those that take points at the counter. */
+    @GET("loyalty/store-count")
+    suspend fun getStoreCount(): StoreCountResponse
 }

@@ -1,9 +1,10 @@
 package norterio
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -12,6 +13,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgs
 import androidx.navigation.NavDirections
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.norterio.common.core.domain.home.model.ChangeMobileReponse
 import com.norterio.common.core.domain.my_ais_account.model.MyNumberItemResponse
 import com.norterio.common.core.domain.shared.model.Language
@@ -19,7 +22,6 @@ import javax.inject.Inject
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlinx.coroutines.launch
-import kotlinx.parcelize.Parcelize
 
 /**
  * The KTB merchant redeem's arguments, as the host opens it for a scanned merchant QR code
@@ -50,49 +52,30 @@ fun <T> LifecycleOwner.observeData(liveData: LiveData<T>, body: (T) -> Unit) = o
 /** The stand-in server's answer to a KTB merchant redeem: the points taken and the number's balance. */
 data class KtbRedeemResponse(val transactionId: String?, val points: String?, val balance: String?)
 
-/** The order a KTB merchant redeem placed, as its receipt dialog shows it. */
-@Parcelize
-data class RedeemKtbOrder(
-    val token: String,
-    val image: String,
-    val imei: String?,
-    val points: String,
-    val accountId: String?,
-    val note: String?,
-    val amount: String,
-    val mobileNo: String,
-    val categoryId: Long
-) : Parcelable
-
-data class RedeemKtbMerchantDialogFragmentArgs(val args: RedeemKtbOrder) : NavArgs {
-    fun toBundle() = Bundle().apply { putParcelable("args", args) }
+/** The KTB merchant confirmation's arguments: the scanned merchant (its name, amount and rate). */
+data class RedeemKtbMerchantDialogFragmentArgs(val args: RedeemKtbMerchantArgs) : NavArgs {
+    fun toBundle() = Bundle().apply { putBundle("args", args.toBundle()) }
 
     companion object {
         @JvmStatic
-        @Suppress("DEPRECATION")
-        fun fromBundle(b: Bundle) = RedeemKtbMerchantDialogFragmentArgs(b.getParcelable("args")!!)
+        fun fromBundle(b: Bundle) = RedeemKtbMerchantDialogFragmentArgs(RedeemKtbMerchantArgs.fromBundle(b.getBundle("args")!!))
     }
 }
 
-/** Where the KTB merchant redeem goes: a web page, the number selector, the order's receipt. */
+/** Where the KTB merchant redeem goes: a web page, the number selector, the success page. */
 object RedeemKtbMerchantRouter {
     fun pageRoute(page: String): NavDirections =
         PartnerPointDirection(R.id.webViewFragment, Bundle().apply { putString("url", page) })
 
     fun numberSelectorRoute(numbers: Array<MyNumberItemResponse>, selected: String): NavDirections =
-        PartnerPointDirection(R.id.redeemMerchantNumberSelectionBottomSheetDialog, Bundle().apply {
-            putParcelableArray("numbers", numbers)
-            putString("selected", selected)
-        })
+        PartnerPointDirection(R.id.redeemMerchantNumberSelectionBottomSheetDialog, RedeemMerchantNumberArgs(numbers, selected).toBundle())
 
     fun orderRoute(
         token: String, image: String, imei: String?, points: String, accountId: String?, note: String?,
         amount: String, mobileNo: String, categoryId: Long
     ): NavDirections? = PartnerPointDirection(
-        R.id.redeemKtbMerchantDialogFragment,
-        RedeemKtbMerchantDialogFragmentArgs(
-            RedeemKtbOrder(token, image, imei, points, accountId, note, amount, mobileNo, categoryId)
-        ).toBundle()
+        R.id.redeemMerchantSuccessFragment,
+        RedeemMerchantSuccessArgs(token, image, imei, points, accountId, note, amount, mobileNo, categoryId).toBundle()
     )
 }
 
@@ -106,6 +89,72 @@ class CommonViewModel : ViewModel() {
 class EventRedeemMerchantFilterViewModel : ViewModel() {
     val selectedNumber = MutableLiveData<MyNumberItemResponse?>()
     fun selectedFilter(): LiveData<MyNumberItemResponse?> = selectedNumber
+
+    fun selectNumber(item: MyNumberItemResponse) {
+        selectedNumber.value = item
+    }
+}
+
+/** The number selector's arguments: the holder's numbers and the one in use. */
+data class RedeemMerchantNumberArgs(val numberList: Array<MyNumberItemResponse>?, val selectedNumber: String?) : NavArgs {
+    fun toBundle() = Bundle().apply {
+        putParcelableArray("numberList", numberList)
+        putString("selectedNumber", selectedNumber)
+    }
+
+    companion object {
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun fromBundle(b: Bundle) = RedeemMerchantNumberArgs(
+            b.getParcelableArray("numberList")?.map { it as MyNumberItemResponse }?.toTypedArray(), b.getString("selectedNumber")
+        )
+    }
+}
+
+/** The number selector's rows: each number (the one in use marked); a tap chooses it. */
+class MerchantNumberAdapter(private val onClick: (MyNumberItemResponse) -> Unit) : RecyclerView.Adapter<PartnerAdapter.Holder>() {
+    private var items: List<MyNumberItemResponse> = emptyList()
+    private var selected: String? = null
+
+    fun setItems(list: List<MyNumberItemResponse>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
+    fun setSelected(number: String?) {
+        selected = number
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        PartnerAdapter.Holder(TextView(parent.context).apply { setPadding(32, 32, 32, 32) })
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: PartnerAdapter.Holder, position: Int) {
+        val item = items[position]
+        holder.text.text = if (item.number == selected) "● ${item.number}" else item.number
+        holder.text.setOnClickListener { onClick(item) }
+    }
+}
+
+/** The binding of layout/h5_bottom_sheet_merchant_number: the list of numbers. */
+class MerchantNumberSelectBinding(root: View) : LoyaltyScreenBinding(null, root) {
+    val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView).apply {
+        layoutManager = LinearLayoutManager(root.context)
+    }
+
+    var adapter: MerchantNumberAdapter?
+        get() = recyclerView.adapter as MerchantNumberAdapter?
+        set(value) {
+            recyclerView.adapter = value
+        }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            MerchantNumberSelectBinding(inflater.inflate(R.layout.h5_bottom_sheet_merchant_number, null, false))
+    }
 }
 
 /**
@@ -115,6 +164,7 @@ class EventRedeemMerchantFilterViewModel : ViewModel() {
 class RedeemKtbMerchantViewModel @Inject constructor(
     private val api: LoyaltyApiService,
     private val homeApi: HomeHostApiService,
+    private val numbersApi: RegisterNumberApiService,
     private val session: UserSessionStore
 ) : ViewModel() {
     val openPageEvent = SingleLiveEvent<String>()
@@ -199,6 +249,16 @@ class RedeemKtbMerchantViewModel @Inject constructor(
         myNumber.value = item
     }
 
+    /** The holder's numbers, for the number selector. */
+    fun onNumberClick() {
+        val number = session.userInfo?.loginNumber ?: session.activeNumber ?: return
+        viewModelScope.launch {
+            runCatching { numbersApi.getMyNumbers(number) }
+                .onSuccess { myNumbersEvent.value = it.myNumbers.orEmpty() }
+                .onFailure { errorEvent() }
+        }
+    }
+
     fun reload() {
         mobileNumber.value?.let { updateMobileNumber(it) }
     }
@@ -211,7 +271,7 @@ class RedeemKtbMerchantViewModel @Inject constructor(
         hasLocation.value = true
     }
 
-    /** Pays the amount with the number's points at the server; the order's receipt follows. */
+    /** Pays the amount with the number's points at the server; the success page follows. */
     fun redeem() {
         val number = mobileNumber.value ?: return
         val merchant = merchant ?: return
@@ -235,9 +295,9 @@ class RedeemKtbMerchantViewModel @Inject constructor(
     }
 }
 
-/** The order's receipt dialog (activity-scoped): the order shown, and its close. */
+/** The KTB merchant confirmation (activity-scoped): the merchant shown, and its close. */
 class RedeemKtbMerchantDialogViewModel : ViewModel() {
-    val dismissState = MutableLiveData<RedeemKtbOrder?>()
+    val dismissState = MutableLiveData<RedeemKtbMerchantArgs?>()
     val dismissEvent = SingleLiveEvent<Unit>()
 }
 
@@ -275,6 +335,7 @@ class RedeemKtbMerchantBinding(root: View) : LoyaltyScreenBinding(null, root) {
             btnRedeem.isEnabled = !it
         }
         btnRedeem.setOnClickListener { vm.redeem() }
+        txtNumber.setOnClickListener { vm.onNumberClick() }
     }
 
     companion object {
@@ -284,12 +345,11 @@ class RedeemKtbMerchantBinding(root: View) : LoyaltyScreenBinding(null, root) {
     }
 }
 
-/** The binding of layout/h5_dialog_redeem_ktb_merchant: the order's points, amount, number and token; OK. */
+/** The binding of layout/h5_dialog_redeem_ktb_merchant: the merchant, its amount and rate; OK. */
 class RedeemKtbMerchantDialogBinding(root: View) : LoyaltyScreenBinding(null, root) {
-    val txtPoints: TextView = root.findViewById(R.id.txtPoints)
+    val txtMerchant: TextView = root.findViewById(R.id.txtMerchantName)
     val txtAmount: TextView = root.findViewById(R.id.txtAmount)
-    val txtNumber: TextView = root.findViewById(R.id.txtNumber)
-    val txtToken: TextView = root.findViewById(R.id.txtToken)
+    val txtRate: TextView = root.findViewById(R.id.txtMoneyPoint)
     val okButton: View = root.findViewById(R.id.okButton)
 
     var viewModel: RedeemKtbMerchantDialogViewModel? = null
@@ -303,10 +363,9 @@ class RedeemKtbMerchantDialogBinding(root: View) : LoyaltyScreenBinding(null, ro
     override fun onBind(owner: LifecycleOwner) {
         val vm = viewModel!!
         vm.dismissState.observe(owner) {
-            txtPoints.text = it?.points
+            txtMerchant.text = it?.merchantName
             txtAmount.text = it?.amount
-            txtNumber.text = it?.mobileNo
-            txtToken.text = it?.token
+            txtRate.text = it?.pointRate
         }
         okButton.setOnClickListener { vm.dismissEvent.call() }
     }
@@ -315,5 +374,114 @@ class RedeemKtbMerchantDialogBinding(root: View) : LoyaltyScreenBinding(null, ro
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
             RedeemKtbMerchantDialogBinding(inflater.inflate(R.layout.h5_dialog_redeem_ktb_merchant, null, false))
+    }
+}
+
+/** The app's navigation helper, under the name the redeem success page holds it. */
+typealias NavigationManager = Navigation
+
+/** The stand-in server's store counts: the stores that take points at the counter, and all. */
+data class StoreCountResponse(val pointStores: Int, val totalStores: Int)
+
+/**
+ * The redeem success page's arguments: the order (its transaction, picture, device, points, merchant
+ * account, note, amount, number and category). A picture of "ktb_image" is the page's own.
+ */
+data class RedeemMerchantSuccessArgs(
+    val transactionId: String?,
+    val image: String?,
+    val imei: String?,
+    val points: String?,
+    val accountId: String?,
+    val note: String?,
+    val amount: String?,
+    val mobileNo: String?,
+    val categoryId: Long
+) : NavArgs {
+    fun toBundle() = Bundle().apply {
+        putString("transactionId", transactionId)
+        putString("image", image)
+        putString("imei", imei)
+        putString("points", points)
+        putString("accountId", accountId)
+        putString("note", note)
+        putString("amount", amount)
+        putString("mobileNo", mobileNo)
+        putLong("categoryId", categoryId)
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(b: Bundle) = RedeemMerchantSuccessArgs(
+            b.getString("transactionId"), b.getString("image"), b.getString("imei"), b.getString("points"),
+            b.getString("accountId"), b.getString("note"), b.getString("amount"), b.getString("mobileNo"), b.getLong("categoryId")
+        )
+    }
+}
+
+/** The redeem success page: the order paid, and how many stores take points at the counter. */
+class RedeemMerchantSuccessViewModel @Inject constructor(private val api: LoyaltyApiService) : ViewModel() {
+    val storeCountEvent = SingleLiveEvent<Unit>()
+    val points = MutableLiveData<String?>()
+    val amount = MutableLiveData<String?>()
+    val mobileNo = MutableLiveData<String?>()
+    val transactionId = MutableLiveData<String?>()
+    var pointStoreCount = 0
+    var totalStoreCount = 0
+
+    fun applyArgs(args: RedeemMerchantSuccessArgs) {
+        points.value = args.points
+        amount.value = args.amount
+        mobileNo.value = args.mobileNo
+        transactionId.value = args.transactionId
+    }
+
+    fun loadStoreCount() {
+        viewModelScope.launch {
+            runCatching { api.getStoreCount() }.onSuccess {
+                pointStoreCount = it.pointStores
+                totalStoreCount = it.totalStores
+                storeCountEvent.call()
+            }
+        }
+    }
+}
+
+/** The binding of layout/h5_fragment_redeem_merchant_success: the picture, the order and the store count. */
+class RedeemMerchantSuccessBinding(root: View) : LoyaltyScreenBinding(null, root) {
+    val ivMerchant: ImageView = root.findViewById(R.id.ivMerchant)
+    val tvPoints: TextView = root.findViewById(R.id.tvPoints)
+    val tvAmount: TextView = root.findViewById(R.id.tvAmount)
+    val tvNumber: TextView = root.findViewById(R.id.tvNumber)
+    val tvTransaction: TextView = root.findViewById(R.id.tvTransaction)
+    val tvStoreCount: TextView = root.findViewById(R.id.tvStoreCount)
+
+    /** A merchant's picture at an address (the page loads no pictures: it keeps the address). */
+    var imageUrl: String?
+        get() = ivMerchant.contentDescription?.toString()
+        set(value) {
+            ivMerchant.contentDescription = value
+        }
+
+    var viewModel: RedeemMerchantSuccessViewModel? = null
+        set(value) {
+            field = value
+            bindWhenReady()
+        }
+
+    override fun isReady() = viewModel != null
+
+    override fun onBind(owner: LifecycleOwner) {
+        val vm = viewModel!!
+        vm.points.observe(owner) { tvPoints.text = it }
+        vm.amount.observe(owner) { tvAmount.text = it }
+        vm.mobileNo.observe(owner) { tvNumber.text = it }
+        vm.transactionId.observe(owner) { tvTransaction.text = it }
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            RedeemMerchantSuccessBinding(inflater.inflate(R.layout.h5_fragment_redeem_merchant_success, null, false))
     }
 }

@@ -187,4 +187,9 @@ interface LoyaltyViewModels {
     @IntoMap
     @ViewModelKey(RedeemKtbMerchantViewModel::class)
     fun redeemKtbMerchant(viewModel: RedeemKtbMerchantViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(RedeemMerchantSuccessViewModel::class)
+    fun redeemMerchantSuccess(viewModel: RedeemMerchantSuccessViewModel): ViewModel
 }

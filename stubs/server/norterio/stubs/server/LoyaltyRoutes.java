@@ -157,6 +157,21 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         server.on("GET", "/loyalty/serenade-parking", LoyaltyRoutes::serenadeParking);
         server.on("GET", "/loyalty/game", LoyaltyRoutes::game);
         server.on("POST", "/loyalty/ktb/redeem", LoyaltyRoutes::redeemKtbMerchant);
+        server.on("GET", "/loyalty/store-count", LoyaltyRoutes::storeCount);
+    }
+
+    /** The stores of the catalogue, and those that take points at the counter (a merchant's point entry). */
+    private static synchronized StandInServer.Response storeCount(StandInServer.Request request) {
+        java.util.Set<String> all = new java.util.HashSet<>();
+        java.util.Set<String> withPoints = new java.util.HashSet<>();
+        for (Entry e : catalogue) {
+            all.add(e.brand);
+            if (e.merchant && "POINT".equals(e.type)) withPoints.add(e.brand);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("pointStores", withPoints.size());
+        o.addProperty("totalStores", all.size());
+        return StandInServer.Response.json(o.toString());
     }
 
     /** A KTB merchant's amount paid with the number's points: taken from its balance, refused when short. */

@@ -7,6 +7,7 @@ import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbRes
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.LoyaltyRoutes
+import norterio.stubs.server.RegisterNumberRoutes
 import norterio.stubs.server.StandInServer
 import norterio.stubs.server.StartRoutes
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The KTB merchant redeem (a scanned merchant QR code): the amount paid with the number's points. */
+/** The KTB merchant redeem (a scanned merchant QR code): the amount paid with a chosen number's points, the success page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class RedeemKtbMerchantTest {
@@ -29,10 +30,11 @@ class RedeemKtbMerchantTest {
         StandInServer.start()
         StartRoutes.reset()
         LoyaltyRoutes.reset()
+        RegisterNumberRoutes.reset()
     }
 
     /** Opens the redeem as the host does for the scanner's merchant: [amount] baht at 4 points a baht. */
-    private fun openRedeem(amount: Double): LoyaltyHost {
+    private fun openRedeem(amount: Double, number: String = this.number): LoyaltyHost {
         val host = LoyaltyHost()
         signIn(number, sessionOf(host.host.viewModel))
         host.host.openKtbMerchant(GetMerchantQrKtbResponse("QR$amount", "M100", "Noodle shop", 13.7, 100.5, amount, "", 4.0, "ktb"))
@@ -43,19 +45,26 @@ class RedeemKtbMerchantTest {
     private fun LoyaltyHost.text(id: Int) = screen.requireView().findViewById<TextView>(id).text.toString()
 
     @Test
-    fun theAmountIsPaidWithTheNumbersPoints() {
-        val host = openRedeem(200.0)
+    fun anotherNumberOfTheHolderIsChosenAndPaysTheAmount() {
+        val host = openRedeem(200.0, "0871111111")
         assertTrue(settle { host.text(R.id.txtPointInfo) == "You have 1,500 points" })
         assertEquals("This amount costs 800 points", host.text(R.id.txtPointExchangeRate))
-        host.screen.requireView().findViewById<View>(R.id.btnRedeem).performClick()
-        assertTrue(host.at(R.id.redeemKtbMerchantDialogFragment))
+        host.screen.requireView().findViewById<View>(R.id.txtNumber).performClick()
+        assertTrue(host.at(R.id.redeemMerchantNumberSelectionBottomSheetDialog))
         val navHost = host.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
-        val receipt = { (navHost.fragments.last { it is DialogFragment } as DialogFragment).dialog!! }
-        assertTrue(settle { receipt().findViewById<TextView>(R.id.txtPoints).text.toString() == "800" })
-        assertEquals(700, LoyaltyRoutes.pointsOf(number))
-        receipt().findViewById<View>(R.id.okButton).performClick()
+        val sheet = { (navHost.fragments.last { it is DialogFragment } as DialogFragment).dialog!!.window!!.decorView }
+        assertTrue(settle { shown(sheet(), "0872222222") != null })
+        clickText(sheet(), "0872222222")
         assertTrue(host.at(R.id.redeemKtbMerchantFragment))
-        assertEquals("Points redeemed", host.text(R.id.txtMessage))
+        assertTrue(settle { host.text(R.id.txtNumber) == "0872222222" && host.text(R.id.txtPointInfo) == "You have 1,500 points" })
+        host.screen.requireView().findViewById<View>(R.id.btnRedeem).performClick()
+        assertTrue(host.at(R.id.redeemMerchantSuccessFragment))
+        assertEquals("800", host.text(R.id.tvPoints))
+        assertEquals("0872222222", host.text(R.id.tvNumber))
+        // the catalogue's 8 stores, 3 of them with a point entry at the counter
+        assertTrue(settle { host.text(R.id.tvStoreCount) == "3 of 8 stores take points at the counter" })
+        assertEquals(700, LoyaltyRoutes.pointsOf("0872222222"))
+        assertEquals(1500, LoyaltyRoutes.pointsOf("0871111111"))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -14,7 +15,7 @@ import norterio.MerchantNumberAdapter
 import norterio.MerchantNumberSelectBinding
 import norterio.RedeemMerchantNumberArgs
 
-class RedeemMerchantNumberSelectionBottomSheetDialog: BaseBottomSheetDialog() {
+class RedeemMerchantNumberSelectionBottomSheetDialog: BaseBottomSheetDialog<ViewModel>() {
 
     private lateinit var binding: MerchantNumberSelectBinding
 
@@ -24,7 +25,7 @@ class RedeemMerchantNumberSelectionBottomSheetDialog: BaseBottomSheetDialog() {
      * Scoped to the activity, so the number picked here lands in the same view model instance that
      * other screens of that activity obtain.
      */
-    private val viewModel by lazy {
+    private val filterViewModel by lazy {
         ViewModelProvider(requireActivity()).get(EventRedeemMerchantFilterViewModel::class.java)
     }
 
@@ -55,7 +56,7 @@ class RedeemMerchantNumberSelectionBottomSheetDialog: BaseBottomSheetDialog() {
      */
     private fun onNumberSelected(item: MyNumberItemResponse) {
 
-        viewModel.selectNumber(item)
+        filterViewModel.selectNumber(item)
         findNavController().C()
     }
 }
