@@ -182,4 +182,14 @@ interface LoyaltyViewModels {
     @IntoMap
     @ViewModelKey(PagedSerenadeParkingListViewModel::class)
     fun pagedSerenadeParking(viewModel: PagedSerenadeParkingListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(RedeemKtbMerchantViewModel::class)
+    fun redeemKtbMerchant(viewModel: RedeemKtbMerchantViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(RedeemMerchantSuccessViewModel::class)
+    fun redeemMerchantSuccess(viewModel: RedeemMerchantSuccessViewModel): ViewModel
 }

@@ -1,0 +1,80 @@
+package com.norterio.android.features.loyalty
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
+import norterio.R
+import norterio.settle
+import norterio.stubs.server.LoyaltyRoutes
+import norterio.stubs.server.RegisterNumberRoutes
+import norterio.stubs.server.StandInServer
+import norterio.stubs.server.StartRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The KTB merchant redeem (a scanned merchant QR code): the amount paid with a chosen number's points, the success page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class RedeemKtbMerchantTest {
+
+    private val number = "0812345678"
+
+    @Before
+    fun start() {
+        StandInServer.start()
+        StartRoutes.reset()
+        LoyaltyRoutes.reset()
+        RegisterNumberRoutes.reset()
+    }
+
+    /** Opens the redeem as the host does for the scanner's merchant: [amount] baht at 4 points a baht. */
+    private fun openRedeem(amount: Double, number: String = this.number): LoyaltyHost {
+        val host = LoyaltyHost()
+        signIn(number, sessionOf(host.host.viewModel))
+        host.host.openKtbMerchant(GetMerchantQrKtbResponse("QR$amount", "M100", "Noodle shop", 13.7, 100.5, amount, "", 4.0, "ktb"))
+        assertTrue(host.at(R.id.redeemKtbMerchantFragment))
+        return host
+    }
+
+    private fun LoyaltyHost.text(id: Int) = screen.requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun anotherNumberOfTheHolderIsChosenAndPaysTheAmount() {
+        val host = openRedeem(200.0, "0871111111")
+        assertTrue(settle { host.text(R.id.txtPointInfo) == "You have 1,500 points" })
+        assertEquals("This amount costs 800 points", host.text(R.id.txtPointExchangeRate))
+        host.screen.requireView().findViewById<View>(R.id.txtNumber).performClick()
+        assertTrue(host.at(R.id.redeemMerchantNumberSelectionBottomSheetDialog))
+        val navHost = host.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        val sheet = { (navHost.fragments.last { it is DialogFragment } as DialogFragment).dialog!!.window!!.decorView }
+        assertTrue(settle { shown(sheet(), "0872222222") != null })
+        clickText(sheet(), "0872222222")
+        assertTrue(host.at(R.id.redeemKtbMerchantFragment))
+        assertTrue(settle { host.text(R.id.txtNumber) == "0872222222" && host.text(R.id.txtPointInfo) == "You have 1,500 points" })
+        host.screen.requireView().findViewById<View>(R.id.btnRedeem).performClick()
+        assertTrue(host.at(R.id.redeemMerchantSuccessFragment))
+        assertEquals("800", host.text(R.id.tvPoints))
+        assertEquals("0872222222", host.text(R.id.tvNumber))
+        // the catalogue's 8 stores, 3 of them with a point entry at the counter
+        assertTrue(settle { host.text(R.id.tvStoreCount) == "3 of 8 stores take points at the counter" })
+        assertEquals(700, LoyaltyRoutes.pointsOf("0872222222"))
+        assertEquals(1500, LoyaltyRoutes.pointsOf("0871111111"))
+    }
+
+    @Test
+    fun tooFewPointsAreToldAndTheRedeemIsRefused() {
+        // 500 baht at 4 points a baht needs 2,000 points; the number's 1,500 pay up to 375 baht
+        val host = openRedeem(500.0)
+        assertTrue(settle { host.text(R.id.txtMessage) == "Too few points: 1,500 points pay up to 375 baht" })
+        host.screen.requireView().findViewById<View>(R.id.btnRedeem).performClick()
+        assertTrue(settle { host.text(R.id.txtMessage) == "The points could not be redeemed" })
+        assertEquals(1500, LoyaltyRoutes.pointsOf(number))
+        assertEquals(R.id.redeemKtbMerchantFragment, host.nav.currentDestination?.id)
+    }
+}
