@@ -44,6 +44,8 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
 
     fun requireViewModel(): VM = viewModel
 
+    fun getMainViewModel(): VM = viewModel
+
     /** The screen's list adapter, when it has one. */
     open fun getAdapter(): RecyclerView.Adapter<*>? = null
 

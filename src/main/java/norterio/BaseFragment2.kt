@@ -43,6 +43,9 @@ abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
         injectViewModel()
     }
 
+    /** Opens the screen's outside pages (a store's page) in the app that shows them. */
+    val navigationViewModel: UrlNavigator get() = UrlNavigator(this)
+
     /** The screen's tab was chosen again while it was in front. */
     open fun onReselected() {}
 

@@ -68,6 +68,8 @@ public class HomeBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.fragment_section_menu, SectionMenuBinding::new);
         BINDINGS.put(R.layout.viewholder_more_menu_section, ViewholderMoreMenuSectionBinding::new);
         BINDINGS.put(R.layout.viewholder_more_menu_item, ViewholderMoreMenuItemBinding::new);
+        BINDINGS.put(R.layout.emore_section_container_menu, MoreMenuBinding::new);
+        BINDINGS.put(R.layout.emore_store_linking, StoreLinkingBinding::new);
     }
 
     @Override

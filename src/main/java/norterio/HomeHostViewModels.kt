@@ -53,6 +53,7 @@ class MenuEventSharedViewModel : ViewModel() {
     val aunJaiHiddenFlag: MutableLiveData<Boolean> get() = isAunJaiMessageDismissed
 
     fun menuResponseEvent(): LiveData<MenuResponse?> = menuResponse
+    val menuResponseEvent: LiveData<MenuResponse?> get() = menuResponse
 
     fun setMenuResponse(response: MenuResponse) {
         menuResponse.value = response
@@ -103,6 +104,10 @@ class SlideBarViewModel : ViewModel() {
     fun changeMobileEvent(): SingleLiveEvent<ChangeMobileRequest> = changeMobileEvent
 
     fun refreshEvent(): SingleLiveEvent<Unit> = refreshHeaderEvent
+    val refreshEvent: SingleLiveEvent<Unit> get() = refreshHeaderEvent
+    val openEvent: SingleLiveEvent<Unit> get() = openDrawerEvent
+    val closeEvent: SingleLiveEvent<Unit> get() = closeDrawerEvent
+    val userProfile: MutableLiveData<UserInfo?> get() = userInfo
 
     val openDrawerEvent = SingleLiveEvent<Unit>()
     val closeDrawerEvent = SingleLiveEvent<Unit>()
@@ -202,6 +207,14 @@ class ApplicationViewModel @Inject constructor(private val session: UserSessionS
     private val refreshMoreMenu = SingleLiveEvent<Unit>()
 
     fun refreshMoreMenuEvent(): LiveData<Unit> = refreshMoreMenu
+
+    /** Another user (or number) is in: the screens that show the user load again. */
+    val userChangedEvent = SingleLiveEvent<Unit>()
+
+    fun notifyUserChanged() {
+        refreshUserState()
+        userChangedEvent.call()
+    }
 
     /** A screen's sign-in came back signed in: the screens that asked for it load again. */
     val loginSuccessEvent = SingleLiveEvent<Unit>()

@@ -5,6 +5,7 @@ import com.norterio.android.feature.usage_dashboard.ui.dashboard.UsageDashboardF
 import com.norterio.android.feature.usage_detail.ui.router.UsageDetailRouterDialogFragment
 import com.norterio.android.features.home.Home2Fragment
 import com.norterio.android.features.home.ui.more_menu.MoreMenuFragment
+import com.norterio.android.features.home.ui.more_menu.container.SectionContainerMenuFragment
 import dagger.Binds
 import dagger.MembersInjector
 import dagger.Module
@@ -40,6 +41,11 @@ object HomeModule {
     @IntoMap
     @ClassKey(MoreMenuFragment::class)
     fun moreMenu(members: MembersInjector<MoreMenuFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(SectionContainerMenuFragment::class)
+    fun sectionContainer(members: MembersInjector<SectionContainerMenuFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 
     @Provides
     @IntoMap
@@ -88,6 +94,11 @@ interface HomeViewModels {
     @IntoMap
     @ViewModelKey(MoreMenuFragmentViewModel::class)
     fun moreMenu(viewModel: MoreMenuFragmentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(StoreLinkingViewModel::class)
+    fun storeLinking(viewModel: StoreLinkingViewModel): ViewModel
 
     @Binds
     @IntoMap

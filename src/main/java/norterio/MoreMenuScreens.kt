@@ -131,6 +131,12 @@ class MoreMenuFragmentViewModel @Inject constructor(
 
     /** Who is signed in (the header), their unread notifications and points; then the pages. */
     fun loadData() {
+        loadUserInfo()
+        refreshMenus()
+    }
+
+    /** Who is signed in (the header), their unread notifications and points. */
+    fun loadUserInfo() {
         val info = session.userInfo
         menuAction.value = if (info == null) SignInState.NOT_SIGN_IN else SignInState.SIGNED_IN
         if (info != null) {
@@ -142,7 +148,6 @@ class MoreMenuFragmentViewModel @Inject constructor(
                     .onFailure { pointStatusError.value = it.message }
             }
         }
-        refreshMenus()
     }
 
     /** The host's menus answered: the "Menu" tab's sections become the pages. */
@@ -170,10 +175,75 @@ class MoreMenuFragmentViewModel @Inject constructor(
 
     fun onAunJaiClick() = encryptText.call()
 
+    // The section container's names for the same state and events.
+    val context: Context? get() = appContext
+    val language: MutableLiveData<Language?> get() = languageLiveData
+    val openVerifyEvent = SingleLiveEvent<Unit>()
+    val toastMessageEvent: LiveData<String> get() = toast
+    val navigateMenuEvent = SingleLiveEvent<Unit>()
+    val advancePaymentEvent = SingleLiveEvent<Unit>()
+    val openSlideBarEvent: LiveData<Any?> get() = slideBarAction
+    val closeSlideBarEvent: LiveData<Any?> get() = refreshRequest
+    val unreadNotificationCount: LiveData<Int> get() = unreadCount
+    val scanQrEvent: LiveData<Unit> get() = qrScanner
+    val signInState: LiveData<SignInState> get() = menuAction
+    val headerDataEvent: LiveData<HeaderData> get() = userInfo
+    val pointStatusEvent: LiveData<PointStatusResponse> get() = pointStatus
+    val pointStatusErrorEvent: LiveData<String> get() = pointStatusError
+    private val moreMenu = SingleLiveEvent<MoreMenu>()
+    val moreMenuEvent: LiveData<MoreMenu> get() = moreMenu
+    private var sectionPage: MoreMenu? = null
+
+    /** The section page shown before the menus answer (the last one known, else an empty page). */
+    val defaultMoreMenu: MoreMenu get() = sectionPage ?: MoreMenu()
+
+    /** The menus from the server; their section page is shown ([toastEvent] when they fail). */
+    fun loadMenu() {
+        val lang = (languageLiveData.value ?: Language.EN).value
+        viewModelScope.launch {
+            runCatching { hostApi.getMenus(lang) }
+                .onSuccess { updateMenu(it) }
+                .onFailure { toast.value = it.message }
+        }
+    }
+
+    /**
+     * The host's (or the server's) menus: the section page is the first tab that holds sections of
+     * its own, else the Menu tab's first page.
+     */
+    fun updateMenu(response: MenuResponse?) {
+        if (response == null) return
+        handleMenuResponse(response)
+        val tabs = response.menus.tabMenuList
+        val page = tabs.firstOrNull { !it.sectionMenus.isNullOrEmpty() }
+            ?: tabs.firstOrNull { it.nameEn == MenuType.MORE.name }?.subMenus?.firstOrNull { !it.sectionMenus.isNullOrEmpty() }
+            ?: return
+        val thai = isThaiLiveData.value == true
+        sectionPage = MoreMenu(page.image, 0, if (thai) page.nameTh else page.nameEn, page)
+        moreMenu.value = sectionPage
+    }
+
+    fun changeMobile(mobileNumber: String, nType: String) = changeMobileNumber(mobileNumber, nType)
+
+    fun refresh() {
+        loadUserInfo()
+        loadMenu()
+    }
+
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = handleActivityResult(requestCode, resultCode, data)
+
     /** A scan or payment finished: the menu reloads once it was paid. */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode != android.app.Activity.RESULT_OK) empty.call()
     }
+}
+
+/** The section container's own arguments: the host's section menu. */
+typealias SectionArgsViewModel = SectionMenuArgs
+
+/** A section menu page's arguments under the container's names: its position and its page. */
+data class SectionMenuFragmentArgs(val position: Int, val moreMenu: MoreMenu) : NavArgs {
+    fun toBundle() = SectionMenuArgs(NavMenu(moreMenu.imageUrl, moreMenu.imageRes, moreMenu.title, moreMenu.menu), position).toBundle()
 }
 
 /** The pages of the more menu: a section menu page per menu. */

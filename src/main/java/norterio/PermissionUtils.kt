@@ -74,6 +74,9 @@ object PermissionUtils {
     fun isGooglePlayServicesAvailable(context: Context): Boolean =
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 
+    @JvmStatic
+    fun isGoogleServicesAvailable(context: Context): Boolean = isGooglePlayServicesAvailable(context)
+
     /** Whether Huawei Mobile Services (its core package) are installed on the device. */
     @JvmStatic
     fun isHuaweiServicesAvailable(context: Context): Boolean = try {

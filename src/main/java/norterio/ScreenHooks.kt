@@ -25,6 +25,7 @@ interface ScreenHooks {
     fun onBindViewModel() {}
     fun observeContent() {}
     fun setupViews() {}
+    fun onSetup() {}
 
     /** Switches the app to [language] (kept as its language) and rebuilds the activity in it. */
     fun applyLanguage(language: com.norterio.common.core.domain.shared.model.Language) {
@@ -59,6 +60,7 @@ interface ScreenHooks {
         onBindViewModel()
         observeContent()
         setupViews()
+        onSetup()
         attachObserver()
     }
 }

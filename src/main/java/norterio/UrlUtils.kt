@@ -25,6 +25,10 @@ object UrlUtils {
     fun createWebViewDeepLink(url: String, title: String? = null, context: Context? = null): String =
         getWebViewDeepLink(url, title, context)
 
+    @JvmStatic
+    fun buildWebViewDeepLink(url: String, title: String? = null, context: Context? = null): String =
+        getWebViewDeepLink(url, title, context)
+
     /** The web view's link of a page, under [title] (the more menu's name for it). */
     @JvmStatic
     @JvmOverloads

@@ -113,7 +113,7 @@ public final class StartRoutes implements StandInServer.Routes {
     private static com.google.gson.JsonArray moreMenuPages(String lang) {
         String[][][] pages = {
             {{"Services"}, {"My usage", "Usage", "Packages"}, {"Stores", "LinkingStore"}},
-            {{"Account"}, {"Friends", "Referral"}}
+            {{"Account"}, {"Friends", "Referral"}, {"Living", "Lifestyle"}}
         };
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         for (String[][] page : pages) {
@@ -125,6 +125,10 @@ public final class StartRoutes implements StandInServer.Routes {
                     item.addProperty("nameEn", page[i][j]);
                     item.addProperty("nameTh", page[i][j] + " (" + lang + ")");
                     item.addProperty("image", "images/menu/" + page[i][j] + ".png");
+                    if (page[i][j].equals("Lifestyle")) {
+                        // A menu of sections of its own: it opens the section container (the first page's sections).
+                        item.add("sectionMenuList", list.get(0).getAsJsonObject().get("sectionMenuList"));
+                    }
                     items.add(item);
                 }
                 JsonObject section = new JsonObject();

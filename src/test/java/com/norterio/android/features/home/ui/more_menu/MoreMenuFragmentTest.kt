@@ -1,6 +1,7 @@
 package com.norterio.android.features.home.ui.more_menu
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
@@ -14,14 +15,17 @@ import norterio.stubs.server.HomeRoutes
 import norterio.stubs.server.StandInServer
 import norterio.stubs.server.StartRoutes
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 
 /** The "Menu" tab: the more menu's pages from the host's menus, and a section's menu opening its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,15 +57,19 @@ class MoreMenuFragmentTest {
         assertTrue(settle { nav.currentDestination?.id == R.id.moreMenuFragment && shown("My usage") != null })
     }
 
+    private fun tap(text: String) {
+        var item = shown(text)!!
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+    }
+
     @Test
     fun showsTheMenusPagesAndASectionsMenuOpensItsScreen() {
         openMoreMenu()
         val tabs = host.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Services", "Account"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertTrue(shown("Stores") != null && shown("LinkingStore") != null)
-        var item = shown("Usage")!!
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
+        tap("Usage")
         assertTrue(settle { nav.currentDestination?.id == R.id.usageDashboardFragment })
     }
 
@@ -70,5 +78,32 @@ class MoreMenuFragmentTest {
         openMoreMenu()
         host.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         assertTrue(settle { shown("Friends") != null && shown("Referral") != null })
+    }
+
+    @Test
+    fun aMenuOfSectionsOpensTheSectionContainerWhoseMenuOpensItsScreen() {
+        openMoreMenu()
+        host.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(settle { shown("Lifestyle") != null })
+        tap("Lifestyle")
+        // The container shows the server's section page (the first one: "My usage", "Stores").
+        assertTrue(settle { nav.currentDestination?.id == R.id.sectionContainerMenuFragment && shown("Stores") != null })
+        tap("Usage")
+        assertTrue(settle { nav.currentDestination?.id == R.id.usageDashboardFragment })
+    }
+
+    @Test
+    fun storeLinkingOpensNoStoreWithoutOneAndTheHuaweiStoreOnAHuaweiDevice() {
+        openMoreMenu()
+        tap("LinkingStore")
+        assertTrue(settle { nav.currentDestination?.id == R.id.storeLinkingFragment })
+        val button = host.findViewById<View>(R.id.btnOpenStore)
+        shadowOf(host).clearNextStartedActivities()
+        button.performClick()
+        assertNull(shadowOf(host).nextStartedActivity)
+        shadowOf(host.packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.hwid" })
+        ShadowBuild.setBrand("HUAWEI")
+        button.performClick()
+        assertEquals("http://www.provider.example/appgallery", shadowOf(host).nextStartedActivity.dataString)
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.constraintlayout.motion.widget.MotionLayout
-import androidx.constraintlayout.motion.widget.c
+import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.core.net.toUri
 import androidx.fragment.app.commit
 import com.norterio.android.features.home.ui.more_menu.model.MoreMenu
@@ -52,7 +52,7 @@ class SectionContainerMenuFragment :
      * progress back into the header, which would fight the drag; it resets when a transition
      * completes.
      */
-    private val motionListener = object : c() {
+    private val motionListener = object : TransitionAdapter() {
         override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
             // Follow the motion layout only while the user is not dragging the header
             if (!userProgressing) {
@@ -88,14 +88,17 @@ class SectionContainerMenuFragment :
         )
     }
 
+    @JvmName("menuEventViewModel")
     private fun getMenuEventViewModel(): MenuEventSharedViewModel {
         return menuEventViewModel
     }
 
+    @JvmName("slideBarViewModel")
     fun getSlideBarViewModel(): SlideBarViewModel {
         return slideBarViewModel
     }
 
+    @JvmName("applicationViewModel")
     private fun getApplicationViewModel(): ApplicationViewModel {
         return applicationViewModel
     }
@@ -119,8 +122,8 @@ class SectionContainerMenuFragment :
     fun collapseHeader() {
         binding.motionLayout.setProgress(1F)
         binding.headerView.setMotionProgress(1f)
-        binding.headerView.motionEnable = false
-        binding.motionLayout.e0(R.id.headerTransition).E(false)
+        binding.headerView.setMotionEnable(false)
+        binding.motionLayout.getTransition(R.id.headerTransition).setEnabled(false)
     }
 
 
@@ -198,7 +201,7 @@ class SectionContainerMenuFragment :
         }
 
         mainViewModel.unreadNotificationCount.observe(viewLifecycleOwner) {
-            binding.headerView.setUnreadNotificationCount(it)
+            binding.headerView.unreadNotificationCount = it
         }
 
         mainViewModel.scanQrEvent
@@ -224,15 +227,15 @@ class SectionContainerMenuFragment :
         // postValue hands the profile to the slide bar asynchronously on the main thread.
         mainViewModel.headerDataEvent.observe(viewLifecycleOwner) {
             Log2.d("USER_INFO: $it")
-            binding.headerView.setHeaderData(it)
-            getSlideBarViewModel().userProfile.postValue(it.profile)
+            binding.headerView.headerData = it
+            getSlideBarViewModel().userProfile.postValue(it.userInfo)
         }
 
         mainViewModel.pointStatusEvent.observe(
             viewLifecycleOwner
         ) {
             Log2.d("POINT_STATUS: $it")
-            binding.headerView.setPointStatus(it)
+            binding.headerView.pointStatus = it
         }
         mainViewModel.pointStatusErrorEvent.observe(
             viewLifecycleOwner
