@@ -46,6 +46,8 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
 
     fun getMainViewModel(): VM = viewModel
 
+    val menuViewModel: VM get() = viewModel
+
     /** The screen's list adapter, when it has one. */
     open fun getAdapter(): RecyclerView.Adapter<*>? = null
 

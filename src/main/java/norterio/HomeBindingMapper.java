@@ -70,6 +70,7 @@ public class HomeBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.viewholder_more_menu_item, ViewholderMoreMenuItemBinding::new);
         BINDINGS.put(R.layout.emore_section_container_menu, MoreMenuBinding::new);
         BINDINGS.put(R.layout.emore_store_linking, StoreLinkingBinding::new);
+        BINDINGS.put(R.layout.emore_section_webview_menu, SectionWebViewMenuBinding::new);
     }
 
     @Override

@@ -108,6 +108,9 @@ class SlideBarViewModel : ViewModel() {
     val openEvent: SingleLiveEvent<Unit> get() = openDrawerEvent
     val closeEvent: SingleLiveEvent<Unit> get() = closeDrawerEvent
     val userProfile: MutableLiveData<UserInfo?> get() = userInfo
+    val keyCardEvent = SingleLiveEvent<Unit>()
+    val profileEvent: SingleLiveEvent<Unit> get() = myProfileEvent
+    val refreshProfileEvent: SingleLiveEvent<Unit> get() = refreshHeaderEvent
 
     val openDrawerEvent = SingleLiveEvent<Unit>()
     val closeDrawerEvent = SingleLiveEvent<Unit>()
@@ -210,6 +213,11 @@ class ApplicationViewModel @Inject constructor(private val session: UserSessionS
 
     /** Another user (or number) is in: the screens that show the user load again. */
     val userChangedEvent = SingleLiveEvent<Unit>()
+
+    val refreshEvent: LiveData<Unit> get() = reloadEvent
+
+    /** A permission the screen asked for was given: the user's state again. */
+    fun onPermissionGranted() = refresh()
 
     fun notifyUserChanged() {
         refreshUserState()

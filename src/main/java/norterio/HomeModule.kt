@@ -6,6 +6,7 @@ import com.norterio.android.feature.usage_detail.ui.router.UsageDetailRouterDial
 import com.norterio.android.features.home.Home2Fragment
 import com.norterio.android.features.home.ui.more_menu.MoreMenuFragment
 import com.norterio.android.features.home.ui.more_menu.container.SectionContainerMenuFragment
+import com.norterio.android.features.home.ui.more_menu.container.SectionWebViewMenuFragment
 import dagger.Binds
 import dagger.MembersInjector
 import dagger.Module
@@ -46,6 +47,11 @@ object HomeModule {
     @IntoMap
     @ClassKey(SectionContainerMenuFragment::class)
     fun sectionContainer(members: MembersInjector<SectionContainerMenuFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(SectionWebViewMenuFragment::class)
+    fun sectionWebView(members: MembersInjector<SectionWebViewMenuFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 
     @Provides
     @IntoMap

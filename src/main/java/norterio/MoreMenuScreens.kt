@@ -232,10 +232,52 @@ class MoreMenuFragmentViewModel @Inject constructor(
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = handleActivityResult(requestCode, resultCode, data)
 
+    // The web view menu's names for the same state and events.
+    val currentLanguage = MutableLiveData<Language?>()
+    val openPermissionView = SingleLiveEvent<Unit>()
+    val successMessage: LiveData<String> get() = toast
+    val showVisiblePopup = SingleLiveEvent<Unit>()
+    val successLogout = SingleLiveEvent<Unit>()
+    val eventKeyCard = SingleLiveEvent<Unit>()
+    val eventProfile = SingleLiveEvent<Unit>()
+    val eventOpenBarcodeScanner: LiveData<Unit> get() = qrScanner
+    val userInfoLiveData: LiveData<HeaderData> get() = userInfo
+    val pointStatusData: LiveData<PointStatusResponse> get() = pointStatus
+    val errorResponsePointStatus: LiveData<String> get() = pointStatusError
+    val openMenu = SingleLiveEvent<Unit>()
+    val openPwaWebView = SingleLiveEvent<MoreMenu>()
+
+    fun setup() = initData()
+
+    fun loadHeaderData() = loadUserInfo()
+
+    fun refreshProfile() = loadUserInfo()
+
     /** A scan or payment finished: the menu reloads once it was paid. */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode != android.app.Activity.RESULT_OK) empty.call()
     }
+}
+
+/** The web view menu's arguments: the host's menu (its page is the menu's url). */
+typealias SectionWebViewMenuFragmentArgs = SectionWebViewArgs
+
+/** A merchant's code payment, under the web view menu's names. */
+typealias MerchantCodeFragmentArgs = MerchantQrFragmentArgs
+
+/** The web view page's arguments as the web view menu gives them: whether it shows its toolbar, its page. */
+data class PwaWebViewFragmentArgs(val showToolbar: Boolean, val url: String? = null) : NavArgs {
+    fun toBundle() = PwaWebViewViewModelArgs(url = url).toBundle().apply { putBoolean("showToolbar", showToolbar) }
+}
+
+/** The profile flow's way to the card info page. */
+object HomeProfileFlowGraphDirections {
+    fun actionCardInfo(): NavDirections = ActionOnlyNavDirections(R.id.actionCardInfo)
+}
+
+/** The header in [language] (the language its texts follow). */
+fun setHeaderLanguage(header: HeaderView2, language: Language?) {
+    header.language = language
 }
 
 /** The section container's own arguments: the host's section menu. */

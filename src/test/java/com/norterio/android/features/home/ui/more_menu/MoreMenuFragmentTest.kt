@@ -3,11 +3,17 @@ package com.norterio.android.features.home.ui.more_menu
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
+import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
 import androidx.navigation.Navigation
 import com.google.android.material.tabs.TabLayout
 import com.norterio.android.NavHostActivity
+import com.norterio.android.pwa_webview.PwaWebViewFragment
+import com.norterio.common.core.domain.home.model.Menu
+import com.zalvemex.android.library_bottom_nav_menu.NavMenu
 import com.zalvemex.android.library_bottom_nav_menu.BottomNavMenu
+import norterio.MenuEventViewModel
 import norterio.NavHostActivityArgs
 import norterio.R
 import norterio.settle
@@ -105,5 +111,16 @@ class MoreMenuFragmentTest {
         ShadowBuild.setBrand("HUAWEI")
         button.performClick()
         assertEquals("http://www.provider.example/appgallery", shadowOf(host).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theWebViewMenuLoadsItsPageInTheAppsLanguage() {
+        openMoreMenu()
+        val menu = Menu(nameEn = "Bill", url = "https://pay.example/{language}/bill")
+        ViewModelProvider(host)[MenuEventViewModel::class.java].openSectionWebViewEvent.value = NavMenu(title = "Bill", menu = menu)
+        val fragments = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        val page = { fragments.fragments.filterIsInstance<PwaWebViewFragment>().firstOrNull()?.view?.findViewById<WebView>(R.id.webView) }
+        assertTrue(settle { nav.currentDestination?.id == R.id.sectionWebViewMenuFragment && page() != null })
+        assertEquals("https://pay.example/EN/bill", shadowOf(page()).lastLoadedUrl)
     }
 }

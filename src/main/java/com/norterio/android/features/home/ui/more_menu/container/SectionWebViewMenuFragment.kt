@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.constraintlayout.motion.widget.MotionLayout
-import androidx.constraintlayout.motion.widget.c
+import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
@@ -21,6 +21,7 @@ import com.norterio.common.core.domain.shared.model.Language
 
 import java.net.URLEncoder
 import java.util.Locale
+import javax.inject.Inject
 
 import norterio.ApplicationViewModel
 import norterio.BaseFragment
@@ -46,10 +47,11 @@ class SectionWebViewMenuFragment : BaseFragment<MoreMenuFragmentViewModel>() {
 
     lateinit var binding: SectionWebViewMenuBinding
 
+    @Inject
     lateinit var navigation: Navigation
 
     /**
-     * Set by setMotionProgress and cleared in d. While it is true, a does not copy progress back
+     * Set by setMotionProgress and cleared in onTransitionCompleted. While it is true, onTransitionChange does not copy progress back
      * to the header, so progress coming from the header is not echoed back to it.
      */
     private var transitionRunning = false
@@ -82,15 +84,15 @@ class SectionWebViewMenuFragment : BaseFragment<MoreMenuFragmentViewModel>() {
         ).get(ApplicationViewModel::class.java)
     }
 
-    private val transitionListener = object : c {
+    private val transitionListener = object : TransitionAdapter() {
 
-        override fun d(layout: MotionLayout?, currentId: Int) {
+        override fun onTransitionCompleted(layout: MotionLayout?, currentId: Int) {
             transitionRunning = false
         }
 
         // Only progress not started by the header is mirrored onto it. This avoids a loop between
         // the header and motionLayout.
-        override fun a(layout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
+        override fun onTransitionChange(layout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
             if (!transitionRunning)
                 binding.headerView.setMotionProgress(progress)
         }
@@ -99,8 +101,8 @@ class SectionWebViewMenuFragment : BaseFragment<MoreMenuFragmentViewModel>() {
 
     override fun setupObservers() {
         super.setupObservers()
-        observeViewModel()
-        observeEvents()
+        observeMenuViewModel()
+        observeMenuEvents()
     }
 
     override fun onCreateView(
@@ -142,30 +144,30 @@ class SectionWebViewMenuFragment : BaseFragment<MoreMenuFragmentViewModel>() {
         binding.motionLayout.progress = 1.0f
         binding.headerView.setMotionProgress(1.0f)
         binding.headerView.setMotionEnable(false)
-        binding.motionLayout.e0(R.id.transition).E(false)
+        binding.motionLayout.getTransition(R.id.transition).setEnabled(false)
     }
 
     private fun openDefaultMenuWebView() {
         parentFragmentManager.beginTransaction().apply {
-            b(R.id.container, PwaWebViewFragment.newInstance(
+            replace(R.id.container, PwaWebViewFragment.newInstance(
                 PwaWebViewFragmentArgs(
                     false,
                     url = buildLocalizedUrl(args.moreMenu.menu?.url ?: ""),
                 ).toBundle()
             ))
-            j()
+            commit()
         }
     }
 
     private fun openPwaWebView(url: String?) {
         parentFragmentManager.beginTransaction().apply {
-            b(R.id.container, PwaWebViewFragment.newInstance(
+            replace(R.id.container, PwaWebViewFragment.newInstance(
                 PwaWebViewFragmentArgs(
                     false,
                     url = buildLocalizedUrl(url ?: ""),
                 ).toBundle()
             ))
-            j()
+            commit()
         }
     }
 
@@ -194,15 +196,15 @@ class SectionWebViewMenuFragment : BaseFragment<MoreMenuFragmentViewModel>() {
         binding.motionLayout.progress = progress
     }
 
-    private fun observeViewModel() {
+    private fun observeMenuViewModel() {
         menuViewModel.apply {
             openPermissionView.observe(viewLifecycleOwner, Observer {
                 // Request code 221 must match the branch in onActivityResult.
                 navigation.navigateForResult(
                     activity = requireActivity(),
-                    fragmentHost = this@SectionWebViewMenuFragment,
-                    intentType = 221,
-                    pickerOptions = PickerOptions.PickerOptionsBuilder()
+                    fragment = this@SectionWebViewMenuFragment,
+                    requestCode = 221,
+                    destination = PickerOptions.PickerOptionsBuilder()
                 )
             })
             successMessage.observe(viewLifecycleOwner, Observer { message ->
@@ -221,22 +223,22 @@ class SectionWebViewMenuFragment : BaseFragment<MoreMenuFragmentViewModel>() {
                 slideBarViewModel.profileEvent.call()
             })
             unreadNotificationCount.observe(viewLifecycleOwner, Observer { count ->
-                binding.headerView.setUnreadNotificationCount(count)
+                binding.headerView.unreadNotificationCount = count
             })
             eventOpenBarcodeScanner.observe(viewLifecycleOwner, Observer {
                 val options = PickerOptions.Scanner(createMerchantQr = false)
                 // Request code 223 must match the branch in onActivityResult.
                 navigation.navigateForResult(
                     activity = requireActivity(),
-                    fragmentHost = this@SectionWebViewMenuFragment,
-                    intentType = 223,
-                    pickerOptions = options,
+                    fragment = this@SectionWebViewMenuFragment,
+                    requestCode = 223,
+                    destination = options,
                 )
             })
         }
     }
 
-    private fun observeEvents() {
+    private fun observeMenuEvents() {
         menuViewModel.also {
             it.languageLiveData.observe(viewLifecycleOwner, Observer { language ->
                 // Refresh the current language and restyle the header
@@ -250,14 +252,14 @@ class SectionWebViewMenuFragment : BaseFragment<MoreMenuFragmentViewModel>() {
             })
             it.userInfoLiveData.observe(viewLifecycleOwner, Observer { user ->
                 Log2.debug("USER_INFO: $user")
-                binding.headerView.setHeaderData(user)
+                binding.headerView.headerData = user
                 // Shared with the activity-scoped slideBarViewModel. postValue delivers the value
                 // asynchronously.
                 slideBarViewModel.userInfo.postValue(user.userInfo)
             })
             it.pointStatusData.observe(viewLifecycleOwner, Observer { pointStatus ->
                 Log2.debug("POINT_STATUS: $pointStatus")
-                binding.headerView.setPointStatus(pointStatus)
+                binding.headerView.pointStatus = pointStatus
             })
             it.errorResponsePointStatus.observe(viewLifecycleOwner, Observer { errorResponse ->
                 Log2.error("POINT_STATUS: $errorResponse")
@@ -360,7 +362,7 @@ class SectionWebViewMenuFragment : BaseFragment<MoreMenuFragmentViewModel>() {
                 navController.navigateDeepLink(
                     Uri.parse(
                         UrlUtils.createWebViewDeepLink(
-                            paths = URLEncoder.encode(
+                            url = URLEncoder.encode(
                                 code,
                                 "UTF-8"
                             ), context = requireContext()
