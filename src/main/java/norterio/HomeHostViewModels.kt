@@ -54,6 +54,7 @@ class MenuEventSharedViewModel : ViewModel() {
     val aunJaiHiddenFlag: MutableLiveData<Boolean> get() = isAunJaiMessageDismissed
 
     fun menuResponseEvent(): LiveData<MenuResponse?> = menuResponse
+    val menuResponseEvent: LiveData<MenuResponse?> get() = menuResponse
 
     fun setMenuResponse(response: MenuResponse) {
         menuResponse.value = response
@@ -104,6 +105,13 @@ class SlideBarViewModel : ViewModel() {
     fun changeMobileEvent(): SingleLiveEvent<ChangeMobileRequest> = changeMobileEvent
 
     fun refreshEvent(): SingleLiveEvent<Unit> = refreshHeaderEvent
+    val refreshEvent: SingleLiveEvent<Unit> get() = refreshHeaderEvent
+    val openEvent: SingleLiveEvent<Unit> get() = openDrawerEvent
+    val closeEvent: SingleLiveEvent<Unit> get() = closeDrawerEvent
+    val userProfile: MutableLiveData<UserInfo?> get() = userInfo
+    val keyCardEvent = SingleLiveEvent<Unit>()
+    val profileEvent: SingleLiveEvent<Unit> get() = myProfileEvent
+    val refreshProfileEvent: SingleLiveEvent<Unit> get() = refreshHeaderEvent
 
     val openDrawerEvent = SingleLiveEvent<Unit>()
     val closeDrawerEvent = SingleLiveEvent<Unit>()
@@ -214,6 +222,19 @@ class ApplicationViewModel @Inject constructor(private val session: UserSessionS
     private val refreshMoreMenu = SingleLiveEvent<Unit>()
 
     fun refreshMoreMenuEvent(): LiveData<Unit> = refreshMoreMenu
+
+    /** Another user (or number) is in: the screens that show the user load again. */
+    val userChangedEvent = SingleLiveEvent<Unit>()
+
+    val refreshEvent: LiveData<Unit> get() = reloadEvent
+
+    /** A permission the screen asked for was given: the user's state again. */
+    fun onPermissionGranted() = refresh()
+
+    fun notifyUserChanged() {
+        refreshUserState()
+        userChangedEvent.call()
+    }
 
     /** A screen's sign-in came back signed in: the screens that asked for it load again. */
     val loginSuccessEvent = SingleLiveEvent<Unit>()

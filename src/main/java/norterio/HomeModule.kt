@@ -6,6 +6,8 @@ import com.norterio.android.feature.usage_detail.ui.router.UsageDetailRouterDial
 import com.norterio.android.features.home.Home2Fragment
 import com.norterio.android.features.usage.summary.ui.UsageSummaryFragment
 import com.norterio.android.features.home.ui.more_menu.MoreMenuFragment
+import com.norterio.android.features.home.ui.more_menu.container.SectionContainerMenuFragment
+import com.norterio.android.features.home.ui.more_menu.container.SectionWebViewMenuFragment
 import dagger.Binds
 import dagger.MembersInjector
 import dagger.Module
@@ -41,6 +43,16 @@ object HomeModule {
     @IntoMap
     @ClassKey(MoreMenuFragment::class)
     fun moreMenu(members: MembersInjector<MoreMenuFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(SectionContainerMenuFragment::class)
+    fun sectionContainer(members: MembersInjector<SectionContainerMenuFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(SectionWebViewMenuFragment::class)
+    fun sectionWebView(members: MembersInjector<SectionWebViewMenuFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 
     @Provides
     @IntoMap
@@ -94,6 +106,11 @@ interface HomeViewModels {
     @IntoMap
     @ViewModelKey(MoreMenuFragmentViewModel::class)
     fun moreMenu(viewModel: MoreMenuFragmentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(StoreLinkingViewModel::class)
+    fun storeLinking(viewModel: StoreLinkingViewModel): ViewModel
 
     @Binds
     @IntoMap
