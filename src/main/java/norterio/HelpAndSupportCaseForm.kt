@@ -75,6 +75,7 @@ class HelpAndSupportCaseFormPlayboxViewModel @Inject constructor(
     val channelText = MutableLiveData<String?>()
 
     private var form = HelpAndSupportCaseFormData()
+    private var typedForm = false
     private var caseType: String = ""
     private var symptom: HelpAndSupportSelectableListModel? = null
     private var connection: HelpAndSupportSelectableListModel? = null
@@ -90,8 +91,11 @@ class HelpAndSupportCaseFormPlayboxViewModel @Inject constructor(
     private fun load(caseType: String?, then: (HelpAndSupportCaseFormData) -> Unit) {
         viewModelScope.launch {
             try {
-                form = api.getHelpCaseForm(number, caseType ?: this@HelpAndSupportCaseFormPlayboxViewModel.caseType)
-                then(form)
+                val data = api.getHelpCaseForm(number, caseType ?: this@HelpAndSupportCaseFormPlayboxViewModel.caseType)
+                // The answer for the case type asked stands, in whatever order the answers come.
+                if (caseType != null || !typedForm) form = data
+                if (caseType != null) typedForm = true
+                then(data)
             } catch (e: Exception) {
                 AppLogger.d(e.message)
             }
