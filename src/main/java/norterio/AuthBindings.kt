@@ -191,14 +191,28 @@ class FragmentLoginSelectOtpMethodBinding(root: View) : OtpMethodGroupBinding(nu
     }
 }
 
-/** The binding of layout/d_fragment_login_otp_verification: the number, the OTP field, its countdown and error. */
-class LoginOtpVerificationBinding(root: View) : PkgBinding(null, root) {
+/** The views the OTP-check layouts share (where the OTP went, its reference, the OTP, the seconds left, the error, verify) and how they show a check. */
+abstract class OtpCheckBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val phoneText: TextView = root.findViewById(R.id.otpPhoneText)
     val referenceText: TextView = root.findViewById(R.id.otpReferenceText)
     val otpInput: EditText = root.findViewById(R.id.otpInput)
     val countdownText: TextView = root.findViewById(R.id.otpCountdownText)
     val errorText: TextView = root.findViewById(R.id.otpErrorText)
     val verifyButton: Button = root.findViewById(R.id.verifyOtpButton)
+
+    /** Shows the check; verify waits for the OTP's reference and for no request running. */
+    protected fun bindCheck(sentTo: String, reference: String?, secondsLeft: Long?, error: String?, loading: Boolean?) {
+        text(phoneText, sentTo)
+        text(referenceText, reference?.let { root.context.getString(R.string.d_auth_otp_reference, it) } ?: "")
+        text(countdownText, root.context.getString(R.string.d_auth_otp_seconds_left, secondsLeft ?: 0L))
+        text(errorText, error ?: "")
+        show(errorText, error != null)
+        verifyButton.isEnabled = loading != true && reference != null
+    }
+}
+
+/** The binding of layout/d_fragment_login_otp_verification: the number, the OTP field, its countdown and error. */
+class LoginOtpVerificationBinding(root: View) : OtpCheckBinding(null, root) {
     val resendButton: Button = root.findViewById(R.id.resendOtpButton)
 
     var viewModel: LoginOtpVerificationViewModel? = null
@@ -215,14 +229,8 @@ class LoginOtpVerificationBinding(root: View) : PkgBinding(null, root) {
 
     override fun bindViews() {
         val vm = viewModel ?: return
-        text(phoneText, "+" + live(vm.countryCodeLiveData).orEmpty() + " " + formatPhoneNumber(live(vm.phoneLiveData)))
-        val reference = live(vm.referenceId)
-        text(referenceText, reference?.let { root.context.getString(R.string.d_auth_otp_reference, it) } ?: "")
-        text(countdownText, root.context.getString(R.string.d_auth_otp_seconds_left, live(vm.secondsLeft) ?: 0L))
-        val error = live(vm.errorMessage)
-        text(errorText, error ?: "")
-        show(errorText, error != null)
-        verifyButton.isEnabled = live(vm.isLoading) != true && reference != null
+        bindCheck("+" + live(vm.countryCodeLiveData).orEmpty() + " " + formatPhoneNumber(live(vm.phoneLiveData)),
+            live(vm.referenceId), live(vm.secondsLeft), live(vm.errorMessage), live(vm.isLoading))
     }
 
     companion object {

@@ -159,13 +159,7 @@ class FragmentSelectOtpMethodBinding(component: DataBindingComponent?, root: Vie
 }
 
 /** The binding of layout/fragment_otp_verification: the number, the OTP, its error, and the verified note. */
-class FragmentOtpVerificationBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
-    val phoneText: TextView = root.findViewById(R.id.otpPhoneText)
-    val referenceText: TextView = root.findViewById(R.id.otpReferenceText)
-    val otpInput: EditText = root.findViewById(R.id.otpInput)
-    val countdownText: TextView = root.findViewById(R.id.otpCountdownText)
-    val errorText: TextView = root.findViewById(R.id.otpErrorText)
-    val verifyButton: Button = root.findViewById(R.id.verifyOtpButton)
+class FragmentOtpVerificationBinding(component: DataBindingComponent?, root: View) : OtpCheckBinding(component, root) {
     val resendButton: Button = root.findViewById(R.id.resendOtpButton)
     val verifiedText: TextView = root.findViewById(R.id.memberVerifiedText)
 
@@ -183,18 +177,11 @@ class FragmentOtpVerificationBinding(component: DataBindingComponent?, root: Vie
 
     override fun bindViews() {
         val vm = viewModel ?: return
-        text(phoneText, formatPhoneNumber(live(vm.phoneNumber)))
-        val reference = live(vm.referenceId)
-        text(referenceText, reference?.let { root.context.getString(R.string.d_auth_otp_reference, it) } ?: "")
-        text(countdownText, root.context.getString(R.string.d_auth_otp_seconds_left, live(vm.secondsLeft) ?: 0L))
-        val error = live(vm.errorMessage)
-        text(errorText, error ?: "")
-        show(errorText, error != null)
+        bindCheck(formatPhoneNumber(live(vm.phoneNumber)), live(vm.referenceId), live(vm.secondsLeft), live(vm.errorMessage), live(vm.isLoading))
         val done = live(vm.verified) == true
         show(verifiedText, done)
         show(verifyButton, !done)
         show(resendButton, !done)
-        verifyButton.isEnabled = live(vm.isLoading) != true && reference != null
     }
 
     companion object {

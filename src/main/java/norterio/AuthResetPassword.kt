@@ -345,13 +345,7 @@ class FragmentResetPasswordSelectOtpMethodBinding(root: View) : OtpMethodGroupBi
 }
 
 /** The binding of layout/d_fragment_reset_password_otp: the number, the OTP field, its countdown and error. */
-class ResetPasswordOtpVerificationBinding(root: View) : PkgBinding(null, root) {
-    val phoneText: TextView = root.findViewById(R.id.otpPhoneText)
-    val referenceText: TextView = root.findViewById(R.id.otpReferenceText)
-    val otpInput: EditText = root.findViewById(R.id.otpInput)
-    val countdownText: TextView = root.findViewById(R.id.otpCountdownText)
-    val errorText: TextView = root.findViewById(R.id.otpErrorText)
-    val verifyButton: Button = root.findViewById(R.id.verifyOtpButton)
+class ResetPasswordOtpVerificationBinding(root: View) : OtpCheckBinding(null, root) {
 
     var viewModel: ResetPasswordOtpVerificationViewModel? = null
         set(value) {
@@ -366,15 +360,9 @@ class ResetPasswordOtpVerificationBinding(root: View) : PkgBinding(null, root) {
 
     override fun bindViews() {
         val vm = viewModel ?: return
-        text(phoneText, live(vm.mobileNo).orEmpty())
-        text(referenceText, root.context.getString(R.string.d_auth_otp_reference, live(vm.lowerId).orEmpty()))
-        text(countdownText, root.context.getString(R.string.d_auth_otp_seconds_left, live(vm.secondsLeft) ?: 0L))
+        bindCheck(live(vm.mobileNo).orEmpty(), live(vm.lowerId).orEmpty(), live(vm.secondsLeft), live(vm.errorMessage), live(vm.isLoading))
         val typed = live(vm.otp).orEmpty()
         if (otpInput.text.toString() != typed) otpInput.setText(typed)
-        val error = live(vm.errorMessage)
-        text(errorText, error ?: "")
-        show(errorText, error != null)
-        verifyButton.isEnabled = live(vm.isLoading) != true
     }
 
     companion object {

@@ -276,13 +276,7 @@ class ResetPassCodeSuccessViewModel @Inject constructor() : ViewModel() {
 }
 
 /** The binding of layout/fragment_otp_verification for the forgot-passcode OTP (where it went, the OTP, verify and resend). */
-class OtpVerificationBinding(root: View) : PkgBinding(null, root) {
-    val phoneText: TextView = root.findViewById(R.id.otpPhoneText)
-    val referenceText: TextView = root.findViewById(R.id.otpReferenceText)
-    val otpInput: EditText = root.findViewById(R.id.otpInput)
-    val countdownText: TextView = root.findViewById(R.id.otpCountdownText)
-    val errorText: TextView = root.findViewById(R.id.otpErrorText)
-    val verifyButton: Button = root.findViewById(R.id.verifyOtpButton)
+class OtpVerificationBinding(root: View) : OtpCheckBinding(null, root) {
     val resendButton: Button = root.findViewById(R.id.resendOtpButton)
 
     var viewModel: ForgotPassCodeOTPVerificationViewModel? = null
@@ -301,14 +295,8 @@ class OtpVerificationBinding(root: View) : PkgBinding(null, root) {
         val vm = viewModel ?: return
         val channel = live(vm.getOtpChannel())
         val sentTo = live(vm.getOtpSms())
-        text(phoneText, if (channel == OtpMethod.EMAIL.value) sentTo.orEmpty() else formatPhoneNumber(sentTo))
-        val reference = live(vm.referenceId)
-        text(referenceText, reference?.let { root.context.getString(R.string.d_auth_otp_reference, it) } ?: "")
-        text(countdownText, root.context.getString(R.string.d_auth_otp_seconds_left, live(vm.secondsLeft) ?: 0L))
-        val error = live(vm.errorMessage)
-        text(errorText, error ?: "")
-        show(errorText, error != null)
-        verifyButton.isEnabled = live(vm.isLoading) != true && reference != null
+        bindCheck(if (channel == OtpMethod.EMAIL.value) sentTo.orEmpty() else formatPhoneNumber(sentTo),
+            live(vm.referenceId), live(vm.secondsLeft), live(vm.errorMessage), live(vm.isLoading))
     }
 
     companion object {
