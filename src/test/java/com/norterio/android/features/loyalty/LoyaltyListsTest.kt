@@ -44,8 +44,11 @@ class LoyaltyListsTest {
         return host to list
     }
 
-    private fun seeAll(list: RecyclerView, title: String) {
+    private fun seeAll(host: LoyaltyHost, list: RecyclerView, title: String) {
         assertTrue(list.settleShown(title))
+        // the page takes no see-all tap before the sections' lists are loaded
+        val home = (host.screen as LoyaltyHomeFragment).viewModel
+        assertTrue(settle { home.getRecommendedPrivileges().value != null && home.getCategoryMerchants() != null })
         (shown(list, title)!!.parent as View).findViewById<View>(R.id.buttonSeeAll).performClick()
     }
 
@@ -61,7 +64,7 @@ class LoyaltyListsTest {
     @Test
     fun recommendedSeeAllListsThemAndOneOpensItsDetail() {
         val (host, home) = openHome()
-        seeAll(home, "Recommended for you")
+        seeAll(host, home, "Recommended for you")
         assertTrue(host.at(R.id.privilegeListFragment))
         assertTrue(host.listShows("Burger Stop"))
         assertTrue(shown(host.screen.requireView(), "Recommended for you") != null)
@@ -113,7 +116,7 @@ class LoyaltyListsTest {
     @Test
     fun merchantsFollowTheCategoryChosenOnTheFilterSheet() {
         val (host, home) = openHome()
-        seeAll(home, "Small merchants")
+        seeAll(host, home, "Small merchants")
         assertTrue(host.at(R.id.nearbyMerchantFragment))
         assertTrue(settle { shown(host.screen.requireView(), "Dining") != null })
         val merchants = (host.screen as com.norterio.android.features.loyalty.ui.merchant_list.MerchantListFragment).viewModel
