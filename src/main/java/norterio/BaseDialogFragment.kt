@@ -80,6 +80,9 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
 
     fun vm(): VM = viewModel
 
+    /** The dialog's view model, under the name its screens read it by. */
+    val fragmentViewModel: VM get() = viewModel
+
     /** Closes what the screen opened on top of it (its dialog). */
     fun NavController.clearFlow(): Boolean = popBackStack()
 

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel
 import com.norterio.android.feature.usage_dashboard.ui.dashboard.UsageDashboardFragment
 import com.norterio.android.feature.usage_detail.ui.router.UsageDetailRouterDialogFragment
 import com.norterio.android.features.home.Home2Fragment
+import com.norterio.android.features.home.refer_friends.HowItWorksReferFriendsFragment
+import com.norterio.android.features.image_thumbnails.ImageThumbnailsFragment
+import com.norterio.android.features.home.ui.games_dashboard.PlayGameDashboardFragment
 import com.norterio.android.features.usage.summary.ui.UsageSummaryFragment
 import com.norterio.android.features.home.ui.more_menu.MoreMenuFragment
 import com.norterio.android.features.home.ui.more_menu.container.SectionContainerMenuFragment
@@ -63,6 +66,29 @@ object HomeModule {
     @IntoMap
     @ClassKey(UsageSummaryFragment::class)
     fun usageSummary(members: MembersInjector<UsageSummaryFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @Singleton
+    fun gameDashboardApiService(retrofit: Retrofit): GameDashboardApiService = retrofit.create(GameDashboardApiService::class.java)
+
+    @Provides
+    @Singleton
+    fun referFriendsApiService(retrofit: Retrofit): ReferFriendsApiService = retrofit.create(ReferFriendsApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @ClassKey(HowItWorksReferFriendsFragment::class)
+    fun howItWorksReferFriends(members: MembersInjector<HowItWorksReferFriendsFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(ImageThumbnailsFragment::class)
+    fun imageThumbnails(members: MembersInjector<ImageThumbnailsFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(PlayGameDashboardFragment::class)
+    fun playGameDashboard(members: MembersInjector<PlayGameDashboardFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 
     @Provides
     @IntoMap
@@ -126,6 +152,21 @@ interface HomeViewModels {
     @IntoMap
     @ViewModelKey(UsageHistoryViewModel::class)
     fun usageHistory(viewModel: UsageHistoryViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HowItWorksReferFriendsViewModel::class)
+    fun howItWorksReferFriends(viewModel: HowItWorksReferFriendsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ImageThumbnailsViewModel::class)
+    fun imageThumbnails(viewModel: ImageThumbnailsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PlayGameDashboardViewModel::class)
+    fun playGameDashboard(viewModel: PlayGameDashboardViewModel): ViewModel
 
     @Binds
     @IntoMap

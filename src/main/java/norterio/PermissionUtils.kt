@@ -16,6 +16,9 @@ import com.google.android.gms.common.GoogleApiAvailability
 object PermissionUtils {
 
     @JvmStatic
+    fun isPermissionGranted(context: Context, permission: String): Boolean = hasPermission(context, permission)
+
+    @JvmStatic
     fun isGranted(context: Context, permission: String): Boolean = hasPermission(context, permission)
 
     /** Runs [onGranted] when [permission] is held; else asks for it and runs [onDenied]. */

@@ -39,6 +39,7 @@ interface ScreenHooks {
     fun registerViewModel() {}
     fun setupAction() {}
     fun observeDismissEvent() {}
+    fun observeImages() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -68,5 +69,6 @@ interface ScreenHooks {
         attachObserver()
         setupAction()
         observeDismissEvent()
+        observeImages()
     }
 }

@@ -64,6 +64,10 @@ object UrlUtils {
         else -> getWebViewDeepLink(url, title)
     }
 
+    /** The in-app link of a page shown under [title] (new lines and all); the same as [buildUrl]. */
+    @JvmStatic
+    fun appendParams(url: String, title: String?): String = buildUrl(url, title)
+
     /** The in-app link of a page: an app link as it is, a web page in the web view. */
     @JvmStatic
     fun createDeepLink(url: String): String = buildUrl(url)

@@ -49,6 +49,8 @@ public final class StandInServer {
             new RedeemRoutes(),
             new StartRoutes(),
             new HomeRoutes(),
+            new GameDashboardRoutes(),
+            new ReferFriendsRoutes(),
             new SearchRoutes(),
             new PaymentRoutes(),
             new AuthenticationRoutes(),

@@ -25,7 +25,7 @@ public final class StartRoutes implements StandInServer.Routes {
     private static final String[] TABS = {"Home", "Packages", "Usage", "Privileges", "Menu"};
     private static final Map<String, String> tabVersions = new LinkedHashMap<>();
     /** The home's quick menus (their English names, as the app knows its menus). */
-    private static final String[] QUICK_MENUS = {"Usage", "Packages", "LinkingStore", "Referral"};
+    private static final String[] QUICK_MENUS = {"Usage", "Packages", "LinkingStore", "Referral", "GamePartners"};
     private static final java.util.List<String> loggedOut = new java.util.ArrayList<>();
 
     /** The app version the bottom tab [name] needs (the app offers an update when it is older). */
@@ -100,6 +100,7 @@ public final class StartRoutes implements StandInServer.Routes {
             menu.addProperty("nameTh", name + " (" + lang + ")");
             menu.addProperty("image", "images/menu/" + name + ".png");
             menu.addProperty("osVersion", tabVersions.getOrDefault(name, APP_VERSION));
+            if (name.equals("GamePartners")) menu.addProperty("urlScheme", "norterio://GamePartners?source=home");
             quick.add(menu);
         }
         answer.add("quickMenusRevamp", quick);

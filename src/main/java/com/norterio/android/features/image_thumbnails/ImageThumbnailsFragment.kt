@@ -24,7 +24,7 @@ import norterio.observe
 class ImageThumbnailsFragment : BaseDialogFragment<ImageThumbnailsViewModel>() {
     private lateinit var binding: ImageThumbnailsBinding
 
-    val viewModel: ImageThumbnailsArgsViewModel by navArgs()
+    val args: ImageThumbnailsArgsViewModel by navArgs()
 
 
     /**
@@ -33,7 +33,7 @@ class ImageThumbnailsFragment : BaseDialogFragment<ImageThumbnailsViewModel>() {
     private fun onImageClicked(index: Int) {
         navController.navigate(
                 ImageThumbnailsNavigation.imageViewer,
-                ImageViewerArgs(viewModel.images, index).toBundle())
+                ImageViewerArgs(args.images, index).toBundle())
     }
 
     private fun setupRecycler() {
@@ -65,7 +65,7 @@ class ImageThumbnailsFragment : BaseDialogFragment<ImageThumbnailsViewModel>() {
         binding = ImageThumbnailsBinding.inflate(inflater)
 
         // A missing images argument becomes an empty list, so the value set here is never null.
-        fragmentViewModel.images.value = viewModel.images?.asList() ?: emptyList()
+        fragmentViewModel.images.value = args.images?.asList() ?: emptyList()
 
         binding.viewModel = fragmentViewModel
         binding.lifecycleOwner = viewLifecycleOwner
