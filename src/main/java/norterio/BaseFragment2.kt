@@ -61,6 +61,9 @@ abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
     /** Opens the screen's outside pages (a store's page) in the app that shows them. */
     val navigationViewModel: UrlNavigator get() = UrlNavigator(this)
 
+    /** The host activity's navigation (the graph this screen is in). */
+    val mainActivityNavController: androidx.navigation.NavController get() = navController()
+
     /** The screen's tab was chosen again while it was in front. */
     open fun onReselected() {}
 

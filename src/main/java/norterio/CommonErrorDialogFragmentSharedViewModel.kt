@@ -24,6 +24,7 @@ class CommonErrorDialogFragmentSharedViewModel : ViewModel() {
     val dismissResult: LiveData<Int> get() = requestId
     val resultOkEvent: LiveData<Int> get() = requestId
     val errorCode: LiveData<Int> get() = requestId
+    fun resultCode(): LiveData<Int> = requestId
 }
 
 typealias CommonErrorDialogSharedViewModel = CommonErrorDialogFragmentSharedViewModel

@@ -58,6 +58,10 @@ class TextFormatter {
 
     fun fromHtml(text: String?): CharSequence = format(text)
 
+    /** [text] with its web addresses made links. */
+    fun formatHyperlinks(text: String?): CharSequence =
+        android.text.SpannableString(text.orEmpty()).also { android.text.util.Linkify.addLinks(it, android.text.util.Linkify.WEB_URLS) }
+
     companion object {
         /** A phone number in groups (see [formatPhoneNumber]). */
         @JvmStatic

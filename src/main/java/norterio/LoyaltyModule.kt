@@ -192,4 +192,14 @@ interface LoyaltyViewModels {
     @IntoMap
     @ViewModelKey(RedeemMerchantSuccessViewModel::class)
     fun redeemMerchantSuccess(viewModel: RedeemMerchantSuccessViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PartnerPointVerifyWithKpointViewModel::class)
+    fun partnerPointVerifyWithKpoint(viewModel: PartnerPointVerifyWithKpointViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PartnerPointVerifyPassPortViewModel::class)
+    fun partnerPointVerifyPassPort(viewModel: PartnerPointVerifyPassPortViewModel): ViewModel
 }

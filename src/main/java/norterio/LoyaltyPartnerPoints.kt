@@ -72,6 +72,18 @@ interface PartnerPointApiService {
     suspend fun confirmPartnerOtp(@Query("number") number: String, @Body body: Map<String, String>): ConfirmAddPartnerResponse
 
     /** Pays a privilege with a partner's points; answers the privilege's barcode. */
+    /** Starts a K Point sign-in for the number: its transaction, token and the partner's sign-in page. */
+    @POST("loyalty/partner/kpoint/start")
+    suspend fun startKpoint(@Query("number") number: String): com.google.gson.JsonObject
+
+    /** Adds K Point once its member signed in on the partner's page for the transaction. */
+    @POST("loyalty/partner/kpoint/status")
+    suspend fun checkStatusKpoint(@Query("number") number: String, @Body request: com.norterio.common.core.domain.loyalty.model.CheckStatusKpointRequest): ConfirmAddPartnerResponse
+
+    /** Adds the partner for the member whose passport (the number registered with) its data names. */
+    @POST("loyalty/partner/confirm-passport")
+    suspend fun confirmAddPartnerWithPassport(@Query("number") number: String, @Body request: ConfirmAddPartnerRequest): ConfirmAddPartnerResponse
+
     @POST("loyalty/partner/redeem")
     suspend fun redeem(@Query("number") number: String, @Body body: Map<String, String>): com.norterio.common.core.domain.loyalty.model.RequestPrivilegeBarcodeResponse
 }
@@ -465,6 +477,7 @@ class PartnerPointVerifyIdCardViewModel @Inject constructor(
 
 /** The partner-point dialogs' answers (activity-scoped): their button's request code. */
 class PartnerPointInfoDialogFragmentSharedViewModel : DialogResultViewModel() {
+    fun resultCode(): LiveData<Int> = resultCode
     val status: LiveData<Int> get() = resultCode
     fun resultLiveData(): LiveData<Int> = resultCode
 }
@@ -473,12 +486,14 @@ class PartnerPointInfoDialogFragmentSharedViewModel : DialogResultViewModel() {
 class PartnerPointCompleteDialogFragmentSharedViewModel : DialogResultViewModel() {
     val status: LiveData<Int> get() = resultCode
     val partnerPointEventCompleteAction: LiveData<Int> get() = resultCode
+    val requestCode: LiveData<Int> get() = resultCode
 }
 
 /** A partner-point dialog that was closed without its button (its request code). */
 class PartnerPointCrossDialogFragmentSharedViewModel : DialogResultViewModel() {
     val status: LiveData<Int> get() = resultCode
     val partnerPointEventCrossAction: LiveData<Int> get() = resultCode
+    val requestCode: LiveData<Int> get() = resultCode
     fun resultLiveData(): LiveData<Int> = resultCode
 }
 

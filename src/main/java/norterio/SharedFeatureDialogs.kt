@@ -71,6 +71,18 @@ abstract class ResultDialogFragment<VM : DialogResultViewModel>(
 class MessageDialogFragment : ResultDialogFragment<EkycErrorDialogFragmentSharedViewModel>(
     EkycErrorDialogFragmentSharedViewModel::class.java
 ) {
+    /** On a partner-point form the button also tells the partner-point complete answer its request code. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        super.onCreateView(inflater, container, savedInstanceState).also {
+            val code = requireArguments().getInt(REQUEST_CODE)
+            binding.okButton.setOnClickListener {
+                val provider = ViewModelProvider(requireActivity())
+                provider[EkycErrorDialogFragmentSharedViewModel::class.java].resultCode.value = code
+                provider[PartnerPointCompleteDialogFragmentSharedViewModel::class.java].resultCode.value = code
+                dismissAllowingStateLoss()
+            }
+        }
+
     companion object {
         @JvmStatic
         fun newInstance(requestCode: Int, title: String?, message: String?, button: String?): MessageDialogFragment =

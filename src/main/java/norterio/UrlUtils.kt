@@ -19,6 +19,17 @@ object UrlUtils {
     @JvmStatic
     fun withQuery(base: String, params: Map<String, Any?>): String = buildDeepLink(base, params)
 
+    /** The web view's deep link of a partner's sign-in page ([encodedUrl] already encoded), for [memberId] when given. */
+    @JvmStatic
+    @JvmOverloads
+    fun login(encodedUrl: String, memberId: String? = null): String =
+        getWebViewDeepLink(encodedUrl) + (memberId?.takeIf { it.isNotEmpty() }?.let { "&memberId=" + encode(it) } ?: "")
+
+    /** The deep link of a partner's points once its member is added ([transactionId], [balancePoints]). */
+    @JvmStatic
+    fun accessoryFullPartner(transactionId: String, balancePoints: String): String =
+        withQuery(SCHEME + "AccessoryFullPartner", mapOf("transactionId" to transactionId, "balancePoints" to balancePoints))
+
     /** The web view's deep link; the page opens at [url] under [title]. */
     const val WEB_VIEW = SCHEME + "webview"
 

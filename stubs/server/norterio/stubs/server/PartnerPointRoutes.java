@@ -47,6 +47,7 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
         nextTransaction = 1;
         nextRedeem = 1;
         otps.clear();
+        kpoints.clear();
     }
 
     /** An OTP asked for a partner's card: the number, partner, card and the OTP (the card's last six digits). */
@@ -106,6 +107,10 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
         server.on("POST", "/loyalty/partner/redeem", PartnerPointRoutes::redeem);
         server.on("POST", "/loyalty/partner/otp", PartnerPointRoutes::otp);
         server.on("POST", "/loyalty/partner/otp/confirm", PartnerPointRoutes::confirmOtp);
+        server.on("POST", "/loyalty/partner/confirm-passport", PartnerPointRoutes::confirmPassport);
+        server.on("POST", "/loyalty/partner/kpoint/start", PartnerPointRoutes::kpointStart);
+        server.on("GET", "/loyalty/partner/kpoint/signin", PartnerPointRoutes::kpointSignIn);
+        server.on("POST", "/loyalty/partner/kpoint/status", PartnerPointRoutes::kpointStatus);
     }
 
     static String partnerName(String key) {
@@ -282,6 +287,92 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
         int points = 0;
         for (char c : asked.card.toCharArray()) points += (c - '0') * 10;
         Added p = new Added("PT" + (nextTransaction++), asked.partner, partnerName(asked.partner), asked.card, points);
+        added.computeIfAbsent(number, n -> new ArrayList<>()).add(p);
+        return StandInServer.Response.json(addedJson(p).toString());
+    }
+
+    /** A K Point sign-in: the number it is for, its token, and the K Point member once signed in. */
+    static final class KpointSignIn {
+        final String number;
+        final String token;
+        String memberId;
+
+        KpointSignIn(String number, String token) {
+            this.number = number;
+            this.token = token;
+        }
+    }
+
+    /** The K Point sign-ins started, by their transaction. */
+    static final Map<String, KpointSignIn> kpoints = new HashMap<>();
+
+    /** Starts a K Point sign-in for the number: its transaction, token and the partner's sign-in page on this server. */
+    private static synchronized StandInServer.Response kpointStart(StandInServer.Request request) {
+        String number = request.query.get("number");
+        if (number == null || number.isEmpty()) return LoyaltyRoutes.bad("number is required");
+        if (pointsOf(number, "kbank") >= 0) return StandInServer.Response.json(409, "{\"error\":\"K Point is added already\"}");
+        String tnxId = "KP" + (kpoints.size() + 1);
+        String token = Integer.toHexString((number + tnxId).hashCode());
+        kpoints.put(tnxId, new KpointSignIn(number, token));
+        String host = request.header("Host");
+        JsonObject o = new JsonObject();
+        o.addProperty("tnxId", tnxId);
+        o.addProperty("tokenId", token);
+        o.addProperty("url", "http://" + (host == null ? "localhost" : host) + "/loyalty/partner/kpoint/signin?tnxId=" + tnxId);
+        return StandInServer.Response.json(o.toString());
+    }
+
+    /** The partner's sign-in page: the K Point member (10 digits) signs in for the transaction. */
+    private static synchronized StandInServer.Response kpointSignIn(StandInServer.Request request) {
+        KpointSignIn signIn = kpoints.get(String.valueOf(request.query.get("tnxId")));
+        if (signIn == null) return StandInServer.Response.text(404, "text/html", "<p>no such sign-in</p>");
+        String memberId = request.query.get("memberId");
+        if (memberId == null || !memberId.matches("\\d{10}")) {
+            return StandInServer.Response.text(400, "text/html", "<p>a K Point member id has 10 digits</p>");
+        }
+        signIn.memberId = memberId;
+        return StandInServer.Response.text(200, "text/html", "<p>signed in to K Point</p>");
+    }
+
+    /** Adds K Point for the number once its member signed in on the partner's page for the transaction. */
+    private static synchronized StandInServer.Response kpointStatus(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || body == null || !body.has("tnxId") || !body.has("tokenId")) {
+            return LoyaltyRoutes.bad("number, tnxId and tokenId are required");
+        }
+        KpointSignIn signIn = kpoints.get(body.get("tnxId").getAsString());
+        if (signIn == null || !signIn.number.equals(number)) return StandInServer.Response.json(404, "{\"error\":\"no such K Point sign-in\"}");
+        if (!signIn.token.equals(body.get("tokenId").getAsString())) return StandInServer.Response.json(403, "{\"error\":\"the K Point token is not right\"}");
+        if (signIn.memberId == null) return StandInServer.Response.json(409, "{\"error\":\"the K Point sign-in is not finished\"}");
+        if (pointsOf(number, "kbank") >= 0) return StandInServer.Response.json(409, "{\"error\":\"K Point is added already\"}");
+        kpoints.remove(body.get("tnxId").getAsString());
+        int points = 0;
+        for (char c : signIn.memberId.toCharArray()) points += (c - '0') * 10;
+        Added p = new Added("PT" + (nextTransaction++), "kbank", partnerName("kbank"), signIn.memberId, points);
+        added.computeIfAbsent(number, n -> new ArrayList<>()).add(p);
+        return StandInServer.Response.json(addedJson(p).toString());
+    }
+
+    /** Adds a partner for the member whose passport the number registered with (one or two letters, 6 to 8 digits). */
+    private static synchronized StandInServer.Response confirmPassport(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || body == null || !body.has("partnerName") || !body.has("partnerData")) {
+            return LoyaltyRoutes.bad("number, partnerName and partnerData are required");
+        }
+        String key = body.get("partnerName").getAsString();
+        String passport = body.get("partnerData").getAsString();
+        String name = partnerName(key);
+        if (name == null) return LoyaltyRoutes.bad("no partner " + key);
+        if (!passport.matches("[A-Z]{1,2}\\d{6,8}")) return LoyaltyRoutes.bad("a passport number has one or two letters and 6 to 8 digits");
+        if (!passport.equals(LoyaltyRoutes.idCards.get(number))) {
+            return StandInServer.Response.json(403, "{\"error\":\"the passport is not the one " + number + " is registered with\"}");
+        }
+        if (pointsOf(number, key) >= 0) return StandInServer.Response.json(409, "{\"error\":\"" + name + " is added already\"}");
+        int points = 0;
+        for (char c : passport.toCharArray()) if (Character.isDigit(c)) points += (c - '0') * 10;
+        Added p = new Added("PT" + (nextTransaction++), key, name, passport, points);
         added.computeIfAbsent(number, n -> new ArrayList<>()).add(p);
         return StandInServer.Response.json(addedJson(p).toString());
     }

@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import norterio.MainActivityBridgeViewModel
 import norterio.PrivilegeDeepLink
 import norterio.R
 import norterio.YesNoDialogFragment
@@ -37,6 +38,7 @@ class PartnerPointTest {
         StartRoutes.reset()
         LoyaltyRoutes.reset()
         PartnerPointRoutes.reset()
+        MainActivityBridgeViewModel.authenTransaction = null
     }
 
     private fun LoyaltyHost.dialogs() = screen.childFragmentManager.fragments
@@ -204,6 +206,73 @@ class PartnerPointTest {
         typeCitibankOtp(host, "000000")
         assertTrue(settle { host.dialogs().any { shown(it, "the OTP is not right") != null } })
         assertEquals(listOf("citibank"), PartnerPointRoutes.otpsAskedBy(number))
+        assertTrue(PartnerPointRoutes.partnersOf(number).isEmpty())
+    }
+
+    /** Opens K Point's form from the partners that can be added, connects, and answers the partner page's address. */
+    private fun connectKpoint(host: LoyaltyHost = openPartnerList()): String {
+        clickText(host.screen.requireView(), "K Point")
+        assertTrue(host.at(R.id.partnerPointKbankFragment))
+        host.screen.requireView().findViewById<View>(R.id.connectButton).performClick()
+        assertTrue(host.at(R.id.webViewFragment))
+        return host.nav.currentBackStackEntry!!.arguments!!.getString("url")!!
+    }
+
+    @Test
+    fun kPointIsAddedOnceItsMemberSignedInOnThePartnersPage() {
+        val host = openPartnerList()
+        val page = connectKpoint(host)
+        // what the partner's page does when the member signs in there
+        java.net.URL("$page&memberId=0123456789").readText()
+        host.nav.popBackStack()
+        assertTrue(settle { host.dialogs().any { shown(it, "Partner added") != null } })
+        host.dialogs().first().findViewById<View>(R.id.okButton).performClick()
+        assertTrue(host.at(R.id.partnerPointFragment))
+        // the stand-in starts the points from the member id's digits (45) times ten
+        assertEquals(450, PartnerPointRoutes.pointsOf(number, "kbank"))
+    }
+
+    @Test
+    fun kPointIsNotAddedBeforeItsSignInIsFinished() {
+        val host = openPartnerList()
+        connectKpoint(host)
+        host.nav.popBackStack()
+        assertTrue(settle { host.dialogs().any { shown(it, "the K Point sign-in is not finished") != null } })
+        assertTrue(host.at(R.id.partnerPointKbankFragment))
+        assertTrue(PartnerPointRoutes.partnersOf(number).isEmpty())
+    }
+
+    /** Opens the passport member form (by id, from the partners that can be added) for a number registered with [passport]. */
+    private fun openPassportForm(passport: String): LoyaltyHost {
+        val host = openPartnerList(registered = false)
+        PartnerPointRoutes.registerWithIdCard(number, passport)
+        host.nav.navigate(R.id.partnerPointVerifyPassPortFragment, android.os.Bundle().apply {
+            putBoolean("isNewCard", true)
+            putString("passportNumber", passport)
+            putString("name", "Somchai")
+        })
+        assertTrue(host.at(R.id.partnerPointVerifyPassPortFragment))
+        return host
+    }
+
+    @Test
+    fun aPartnerIsAddedForTheMembersPassport() {
+        val host = openPassportForm("AB1234567")
+        host.screen.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(settle { host.dialogs().any { shown(it, "Partner added") != null } })
+        host.dialogs().first().findViewById<View>(R.id.closeButton).performClick()
+        assertTrue(host.at(R.id.partnerPointAddListFragment))
+        // the stand-in starts the points from the passport's digits (28) times ten
+        assertEquals(280, PartnerPointRoutes.pointsOf(number, "bangchak"))
+    }
+
+    @Test
+    fun aMalformedPassportNumberIsRefusedBeforeAnythingIsSent() {
+        val host = openPassportForm("AB1234567")
+        host.screen.requireView().findViewById<EditText>(R.id.passportInput).setText("1234")
+        host.screen.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(settle { host.dialogs().any { shown(it, "A passport number has one or two letters") != null } })
+        assertTrue(host.at(R.id.partnerPointVerifyPassPortFragment))
         assertTrue(PartnerPointRoutes.partnersOf(number).isEmpty())
     }
 }

@@ -77,6 +77,9 @@ class CommonErrorDialogFragment : BaseDialogFragment<CommonErrorDialogFragmentSh
     }
 
     companion object Factory {
+        /** The factory itself (the form callers use). */
+        val factory get() = this
+
         /**
          * Values go in the arguments bundle so they survive fragment recreation; the dismiss
          * callback is only a field and is not restored.

@@ -11,3 +11,10 @@ var PartnerPointFragment.Companion.partnerPointReplaceFragment: Boolean
         replaceRequested = value
         PartnerPointFragment.requestRefresh(value)
     }
+
+/** Asks the partner page to refresh once it shows again (set before a partner's page opens from the K Point form). */
+var PartnerPointFragment.Companion.enableNavigateAppPartner: Boolean
+    get() = replaceRequested
+    set(value) {
+        PartnerPointFragment.Companion.partnerPointReplaceFragment = value
+    }

@@ -167,13 +167,13 @@ class PartnerPointVerifyWithKpointFragment : BaseFragment2<PartnerPointVerifyWit
                 )
             }
             isStatusLess80 -> {
-                // getBackStackEntry needs myPartnerFragment on the back stack. The response is
+                // getBackStackEntry needs the partner page on the back stack. The response is
                 // handed to it through its SavedStateHandle under "dataPartner".
-                mainActivityNavController.getBackStackEntry(R.id.myPartnerFragment).savedStateHandle.set("dataPartner", response)
+                mainActivityNavController.getBackStackEntry(R.id.partnerPointFragment).savedStateHandle.set("dataPartner", response)
                 // popBackStack returns false when the destination is not on the stack. In that
                 // case the code falls back to partnerPointFragment.
-                if (mainActivityNavController.popBackStack(R.id.myPartnerFragment, false)) {
-                    mainActivityNavController.popBackStack(R.id.myPartnerFragment, false)
+                if (mainActivityNavController.popBackStack(R.id.partnerPointFragment, false)) {
+                    mainActivityNavController.popBackStack(R.id.partnerPointFragment, false)
                 } else{
                     mainActivityNavController.popBackStack(R.id.partnerPointFragment, false)
                 }
