@@ -64,6 +64,9 @@ abstract class BaseFragment2<VM : ViewModel> : BaseFragment<VM>() {
     /** Records the screen's events. */
     fun getTracker(): ScreenEventTracker = ScreenEventTracker
 
+    /** The host activity's navigation (the graph this screen is in). */
+    val mainActivityNavController: androidx.navigation.NavController get() = navController()
+
     /** The screen's tab was chosen again while it was in front. */
     open fun onReselected() {}
 
