@@ -9,8 +9,16 @@ data class AlertDialogArgs(
     val message: String?,
     val backgroundRes: Int = 0,
     val textColorRes: Int = 0,
-    val requestCode: Int = 0
+    val requestCode: Int = 0,
+    val cancelText: String? = null,
+    val cancelIcon: Int = 0,
+    val dismissOnConfirm: Boolean = false
 ) : NavArgs {
+
+    /** The eKYC question's form: its confirm text as [message], a cancel button, the request [code]. */
+    constructor(title: String?, message: String?, backgroundRes: Int, textColorRes: Int, cancelText: String?,
+                cancelIcon: Int = 0, code: Int = 0, dismissOnConfirm: Boolean = false) :
+        this(title, message, backgroundRes, textColorRes, code, cancelText, cancelIcon, dismissOnConfirm)
 
     fun toBundle(): Bundle = Bundle().apply {
         putString("title", title)
@@ -18,6 +26,9 @@ data class AlertDialogArgs(
         putInt("backgroundRes", backgroundRes)
         putInt("textColorRes", textColorRes)
         putInt("requestCode", requestCode)
+        putString("cancelText", cancelText)
+        putInt("cancelIcon", cancelIcon)
+        putBoolean("dismissOnConfirm", dismissOnConfirm)
     }
 
     companion object {

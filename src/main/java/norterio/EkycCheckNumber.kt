@@ -16,7 +16,16 @@ import com.google.gson.Gson
 import com.norterio.common.core.domain.base.model.ErrorResponse
 import com.norterio.common.core.domain.base.model.HasData
 import com.norterio.common.core.domain.base.model.UIState
+import com.norterio.common.core.domain.ekyc.model.ActivateSimRequest
+import com.norterio.common.core.domain.ekyc.model.ActivateSimResponse
+import com.norterio.common.core.domain.ekyc.model.CheckResultRequest
+import com.norterio.common.core.domain.ekyc.model.CheckResultResponse
 import com.norterio.common.core.domain.ekyc.model.CheckSerialRequest
+import com.norterio.common.core.domain.ekyc.model.GetProvinceResponse
+import com.norterio.common.core.domain.ekyc.model.GetZipCodeRequest
+import com.norterio.common.core.domain.ekyc.model.OpenRepiSdkResponse
+import com.norterio.common.core.domain.ekyc.model.Province
+import com.norterio.common.core.domain.utility.model.getCondition.ConditionResponse
 import com.norterio.common.core.domain.ekyc.model.CheckSerialResponse
 import com.norterio.common.core.domain.ekyc.model.LanguageEkyc
 import dagger.Binds
@@ -31,6 +40,7 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 import th.co.bribeza.kyc_lib.CheckKYCActivity
 import th.co.bribeza.kyc_lib.utils.ValueTemp
@@ -50,6 +60,30 @@ interface EkycApiService {
     /** Checks that [CheckSerialRequest.mobileNo] is a SIM that may be registered; answers its transaction. */
     @POST("ekyc/check-serial")
     suspend fun checkSerial(@Body request: CheckSerialRequest): CheckSerialResponse
+
+    /** The identity the server holds for the transaction (the card read for the SIM). */
+    @POST("ekyc/check-result")
+    suspend fun checkResult(@Body request: CheckResultRequest): CheckResultResponse
+
+    /** The provinces of the address form. */
+    @GET("ekyc/provinces")
+    suspend fun provinces(): List<GetProvinceResponse>
+
+    /** The districts, sub-districts and postcodes of a province. */
+    @POST("ekyc/zipcodes")
+    suspend fun zipCodes(@Body request: GetZipCodeRequest): List<Province>
+
+    /** The terms of registering a SIM. */
+    @GET("ekyc/terms")
+    suspend fun conditions(): List<ConditionResponse>
+
+    /** Registers the transaction's SIM to its holder under the names given. */
+    @POST("ekyc/activate")
+    suspend fun activateSim(@Body request: ActivateSimRequest): ActivateSimResponse
+
+    /** Opens a re-do of the personal information of [body]'s mobileNo. */
+    @POST("ekyc/repi/open")
+    suspend fun openRepi(@Body body: Map<String, String>): OpenRepiSdkResponse
 }
 
 /** The error a failed eKYC call answered ({code, description}), or null. */
@@ -77,7 +111,7 @@ private val MOBILE_NUMBER = Regex("0\\d{9}")
  */
 class CheckNumberViewModel @Inject constructor(
     private val service: EkycApiService,
-    session: EkycSession
+    private val session: EkycSession
 ) : ViewModel() {
     val mobileNoMld = MutableLiveData<String>()
     val serverErrorMld = MutableLiveData<UIState>()
@@ -120,6 +154,8 @@ class CheckNumberViewModel @Inject constructor(
             runCatching { service.checkSerial(CheckSerialRequest(null, number)) }
                 .onSuccess { response ->
                     checked = response
+                    session.transaction = response
+                    session.checkResult = null
                     if (response.isPostPaid()) openEkycDialog.value = Unit else submit.value = Unit
                 }
                 .onFailure { serialError.value = ekycError(it)?.description ?: it.message.orEmpty() }
@@ -192,4 +228,16 @@ interface EkycViewModels {
 
     @Binds @IntoMap @ViewModelKey(SelectLanguageViewModel::class)
     fun selectLanguage(viewModel: SelectLanguageViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(RegisterSimViewModel::class)
+    fun registerSim(viewModel: RegisterSimViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(ActivateSimViewModel::class)
+    fun activateSim(viewModel: ActivateSimViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(CompleteViewModel::class)
+    fun complete(viewModel: CompleteViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(RepiViewModel::class)
+    fun repi(viewModel: RepiViewModel): ViewModel
 }

@@ -13,6 +13,15 @@ import javax.inject.Singleton
 @Singleton
 class EkycSession @Inject constructor() {
     var language: LanguageEkyc? = null
+
+    /** The transaction the check-number step (or the re-do step) opened. */
+    var transaction: com.norterio.common.core.domain.ekyc.model.CheckSerialResponse? = null
+
+    /** The identity the server gave for [transaction]. */
+    var checkResult: com.norterio.common.core.domain.ekyc.model.CheckResultResponse? = null
+
+    /** Which flow runs: "ekyc", or "redopi" (re-doing the personal information). */
+    var entryPoint: String = "ekyc"
 }
 
 /**

@@ -1,6 +1,7 @@
 package norterio.stubs.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -8,42 +9,121 @@ import java.util.Map;
 
 /**
  * The SIM eKYC endpoints (norterio.EkycApiService). The server knows a few SIMs, each prepaid or
- * postpaid and registered or not; checking a number answers a new transaction for a SIM that may
- * still be registered, and refuses a number that is no mobile number, is unknown or is already
- * registered. State lives in memory.
+ * postpaid, registered or not, and the citizen whose card was shown when it was sold; checking a
+ * number answers a new transaction for a SIM that may still be registered, and refuses a number
+ * that is no mobile number, is unknown or is already registered. A transaction's check result is
+ * the card of the SIM's holder; activating it registers the SIM to that citizen under the names
+ * given, refused when the names are blank, the transaction unknown or used, the SIM registered
+ * meanwhile, or the citizen already holds {@link #SIMS_PER_CARD} SIMs. The address form's provinces
+ * and their districts, the terms, and re-doing a registered number's personal information (a new
+ * transaction for it) are answered too. State lives in memory.
  */
 public final class EkycRoutes implements StandInServer.Routes {
 
-    /** A SIM: its type and whether it is registered. */
+    /** How many SIMs one citizen may hold. */
+    public static final int SIMS_PER_CARD = 5;
+
+    /** A SIM: its type, whether it is registered, the card of its holder and its package. */
     private static final class Sim {
         final String type;
-        final boolean registered;
+        boolean registered;
+        final String holderCard;
+        final String packageName;
 
-        Sim(String type, boolean registered) {
+        Sim(String type, boolean registered, String holderCard, String packageName) {
             this.type = type;
             this.registered = registered;
+            this.holderCard = holderCard;
+            this.packageName = packageName;
+        }
+    }
+
+    /** A citizen as the card reads: names, birth date and the address on the card. */
+    private static final class Citizen {
+        final String cardNo;
+        final String firstName;
+        final String lastName;
+        final String birthDate;
+        final String[] address;
+        int simsHeld;
+
+        Citizen(String cardNo, String firstName, String lastName, String birthDate, int simsHeld, String... address) {
+            this.cardNo = cardNo;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.birthDate = birthDate;
+            this.simsHeld = simsHeld;
+            this.address = address;
+        }
+    }
+
+    /** A transaction: its number and whether it activated the SIM. */
+    private static final class Transaction {
+        final String number;
+        boolean used;
+
+        Transaction(String number) {
+            this.number = number;
         }
     }
 
     private static final Map<String, Sim> sims = new LinkedHashMap<>();
+    private static final Map<String, Citizen> citizens = new LinkedHashMap<>();
+    private static final Map<String, Transaction> opened = new LinkedHashMap<>();
+    /** The registered names a SIM is held under (number to "first last"). */
+    private static final Map<String, String> registeredNames = new LinkedHashMap<>();
     private static int transactions = 0;
+
+    /** Provinces (id, name) with their districts, sub-districts and postcodes. */
+    private static final String[][] PROVINCES = {{"10", "Bangkok"}, {"50", "Chiang Mai"}};
+    private static final String[][] PLACES = {
+            {"10", "Pathum Wan", "Lumphini", "10330"},
+            {"10", "Pathum Wan", "Rong Mueang", "10330"},
+            {"10", "Bang Rak", "Si Lom", "10500"},
+            {"50", "Mueang Chiang Mai", "Si Phum", "50200"},
+            {"50", "Mae Rim", "Rim Tai", "50180"},
+    };
 
     static {
         reset();
     }
 
-    /** Back to the start: 0891111111 (prepaid), 0861111111 (postpaid) to register, 0892222222 registered. */
+    /**
+     * Back to the start: 0891111111 (prepaid) and 0861111111 (postpaid) to register for card
+     * 1100000000011, 0893333333 (prepaid) for card 1100000000022 that already holds 5 SIMs,
+     * 0892222222 registered to card 1100000000011.
+     */
     public static synchronized void reset() {
         sims.clear();
-        sims.put("0891111111", new Sim("prepaid", false));
-        sims.put("0861111111", new Sim("postpaid", false));
-        sims.put("0892222222", new Sim("prepaid", true));
+        citizens.clear();
+        opened.clear();
+        registeredNames.clear();
+        citizens.put("1100000000011", new Citizen("1100000000011", "Somchai", "Jaidee", "01/02/1985", 1,
+                "99", "4", "", "", "", "", "Soi 1", "Rama IV Road", "Lumphini", "Pathum Wan", "Bangkok", "10330"));
+        citizens.put("1100000000022", new Citizen("1100000000022", "Malee", "Srisuk", "15/08/1990", SIMS_PER_CARD,
+                "12", "", "", "", "", "", "", "", "Si Phum", "Mueang Chiang Mai", "Chiang Mai", "50200"));
+        sims.put("0891111111", new Sim("prepaid", false, "1100000000011", "Prepaid Net 4 GB"));
+        sims.put("0861111111", new Sim("postpaid", false, "1100000000011", "Postpaid 499"));
+        sims.put("0893333333", new Sim("prepaid", false, "1100000000022", "Prepaid Net 4 GB"));
+        sims.put("0892222222", new Sim("prepaid", true, "1100000000011", "Prepaid Net 4 GB"));
+        registeredNames.put("0892222222", "Somchai Jaidee");
         transactions = 0;
+    }
+
+    /** The names [number] is registered under, or null while it is not registered. */
+    public static synchronized String registeredName(String number) {
+        return registeredNames.get(number);
     }
 
     @Override
     public void register(StandInServer server) {
         server.on("POST", "/ekyc/check-serial", EkycRoutes::checkSerial);
+        server.on("POST", "/ekyc/check-result", EkycRoutes::checkResult);
+        server.on("GET", "/ekyc/provinces", EkycRoutes::provinces);
+        server.on("POST", "/ekyc/zipcodes", EkycRoutes::zipCodes);
+        server.on("GET", "/ekyc/terms", EkycRoutes::terms);
+        server.on("POST", "/ekyc/activate", EkycRoutes::activate);
+        server.on("POST", "/ekyc/repi/open", EkycRoutes::openRepi);
     }
 
     private static StandInServer.Response refuse(int status, String code, String description) {
@@ -67,13 +147,152 @@ public final class EkycRoutes implements StandInServer.Routes {
         if (sim.registered) {
             return refuse(409, "EKYC-409", "The number " + number + " is already registered");
         }
-        transactions++;
+        String transactionId = open(number);
         JsonObject answer = new JsonObject();
         answer.addProperty("channel", "APP");
         answer.addProperty("mobileNo", number);
         answer.addProperty("token", "ekyc-token-" + transactions);
-        answer.addProperty("transactionId", String.format("EKYC%06d", transactions));
+        answer.addProperty("transactionId", transactionId);
         answer.addProperty("referenceId", "REF" + number.substring(6) + transactions);
+        answer.addProperty("nType", sim.type);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Opens a new transaction for [number]. */
+    private static String open(String number) {
+        transactions++;
+        String id = String.format("EKYC%06d", transactions);
+        opened.put(id, new Transaction(number));
+        return id;
+    }
+
+    private static String field(StandInServer.Request request, String name) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        return body != null && body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString().trim() : "";
+    }
+
+    private static synchronized StandInServer.Response checkResult(StandInServer.Request request) {
+        String id = field(request, "transactionId");
+        Transaction transaction = opened.get(id);
+        if (transaction == null) {
+            return refuse(404, "EKYC-404", "No transaction " + id);
+        }
+        Sim sim = sims.get(transaction.number);
+        Citizen citizen = citizens.get(sim.holderCard);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("mobile", transaction.number);
+        answer.addProperty("cardType", "idcard");
+        answer.addProperty("cardNo", citizen.cardNo);
+        answer.addProperty("firstName", citizen.firstName);
+        answer.addProperty("lastName", citizen.lastName);
+        answer.addProperty("birthDate", citizen.birthDate);
+        answer.addProperty("nType", sim.type);
+        answer.addProperty("packageName", sim.packageName);
+        String[] keys = {"homeNo", "moo", "mooBan", "room", "floor", "buildingName", "soi", "street", "tumbol", "amphur", "province", "zipCode"};
+        for (int i = 0; i < keys.length; i++) {
+            answer.addProperty(keys[i], citizen.address[i]);
+        }
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static StandInServer.Response provinces(StandInServer.Request request) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < PROVINCES.length; i++) {
+            JsonObject province = new JsonObject();
+            province.addProperty("business_type", "ADDRESS");
+            province.addProperty("province_id", PROVINCES[i][0]);
+            province.addProperty("province_name", PROVINCES[i][1]);
+            province.addProperty("province_rowid", i + 1);
+            province.addProperty("province_sub_type", "PROVINCE");
+            province.addProperty("province_use_flag", "Y");
+            province.addProperty("region", "TH");
+            list.add(province);
+        }
+        return StandInServer.Response.json(list.toString());
+    }
+
+    private static StandInServer.Response zipCodes(StandInServer.Request request) {
+        String provinceCode = field(request, "provinceCode");
+        JsonArray list = new JsonArray();
+        for (String[] place : PLACES) {
+            if (!place[0].equals(provinceCode)) {
+                continue;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("business_type", "ADDRESS");
+            entry.addProperty("city", place[1]);
+            entry.addProperty("country", "TH");
+            entry.addProperty("province_id", place[0]);
+            entry.addProperty("tumbol", place[2]);
+            entry.addProperty("use_flag", "Y");
+            entry.addProperty("zipcode", place[3]);
+            entry.addProperty("zipcode_eng_flag", "Y");
+            entry.addProperty("zipcode_id", place[0] + place[3]);
+            list.add(entry);
+        }
+        if (list.size() == 0) {
+            return refuse(404, "EKYC-404", "No province " + provinceCode);
+        }
+        return StandInServer.Response.json(list.toString());
+    }
+
+    private static StandInServer.Response terms(StandInServer.Request request) {
+        JsonObject term = new JsonObject();
+        term.addProperty("remarkId", 1);
+        term.addProperty("module", "EKYC");
+        term.addProperty("msgKey", "SIM_REGISTRATION");
+        term.addProperty("remarkDisplay1", "The SIM is registered to the holder of the card shown. ");
+        term.addProperty("remarkDisplay2", "One card holds at most " + SIMS_PER_CARD + " SIMs. ");
+        term.addProperty("remarkDisplay3", "The holder answers for the use of the number. ");
+        term.addProperty("remarkDisplay4", "Changes need the card again.");
+        term.addProperty("useFlag", "Y");
+        term.addProperty("language", "EN");
+        JsonArray list = new JsonArray();
+        list.add(term);
+        return StandInServer.Response.json(list.toString());
+    }
+
+    private static synchronized StandInServer.Response activate(StandInServer.Request request) {
+        String id = field(request, "transactionId");
+        String firstName = field(request, "firstName");
+        String lastName = field(request, "lastName");
+        Transaction transaction = opened.get(id);
+        if (transaction == null || transaction.used) {
+            return refuse(404, "EKYC-404", "No open transaction " + id);
+        }
+        if (firstName.isEmpty() || lastName.isEmpty()) {
+            return refuse(400, "EKYC-400", "The holder's name and surname are needed");
+        }
+        Sim sim = sims.get(transaction.number);
+        if (sim.registered) {
+            return refuse(409, "EKYC-409", "The number " + transaction.number + " is already registered");
+        }
+        Citizen citizen = citizens.get(sim.holderCard);
+        if (citizen.simsHeld >= SIMS_PER_CARD) {
+            return refuse(409, "EKYC-409", "The card " + citizen.cardNo + " already holds " + SIMS_PER_CARD + " SIMs");
+        }
+        transaction.used = true;
+        sim.registered = true;
+        citizen.simsHeld++;
+        registeredNames.put(transaction.number, firstName + " " + lastName);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("mobile", transaction.number);
+        answer.addProperty("status", "ACTIVE");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static synchronized StandInServer.Response openRepi(StandInServer.Request request) {
+        String number = field(request, "mobileNo");
+        Sim sim = sims.get(number);
+        if (sim == null || !sim.registered) {
+            return refuse(404, "EKYC-404", "The number " + number + " is not registered");
+        }
+        String transactionId = open(number);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("token", "repi-token-" + transactions);
+        answer.addProperty("transactionId", transactionId);
+        answer.addProperty("mobileNo", number);
+        answer.addProperty("channel", "APP");
         answer.addProperty("nType", sim.type);
         return StandInServer.Response.json(answer.toString());
     }

@@ -78,7 +78,7 @@ class RegisterSimFragment : BaseFragment2<RegisterSimViewModel>() {
         // The pending-resume flag is set before the retry callback runs.
         observe(errorViewModel.languageResult) { requestCode: Int? ->
             if (requestCode != null && requestCode == REQUEST_CODE_CLOSE) {
-                SelectLanguageFragment.setPendingResume(true)
+                SelectLanguageFragment.pendingResume = true
                 errorViewModel.retryCallback()
             }
         }

@@ -71,13 +71,13 @@ class RepiFragment : BaseFragment2<RepiViewModel>(){
             // 500: no-connection dialog closed, 501: retry dialog confirmed
             when (it) {
                 500 -> Unit
-                501 -> errorDialogViewModel.retryAction.invoke()
+                501 -> errorDialogViewModel.retryCallback.invoke()
             }
         }
     }
 
     override fun initViewModel() {
-        bindViewModel(ViewModelProvider(this, viewModelFactory()).get(RepiViewModel::class.java))
+        bindViewModel(ViewModelProvider(this, viewModelFactory).get(RepiViewModel::class.java))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

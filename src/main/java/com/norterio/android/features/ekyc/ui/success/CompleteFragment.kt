@@ -30,13 +30,13 @@ class CompleteFragment : BaseFragment2<CompleteViewModel>() {
     private fun onContinue() {
         // Both flags are set before the continue action runs, so whatever that action opens can
         // already read them.
-        SelectLanguageFragment.setPendingResumeFlag(true)
+        SelectLanguageFragment.pendingResume = true
         // Only the exact entry point "redopi" sets the URL flag. Any other value, including null,
         // clears it, so a true left over from an earlier pass does not carry into this one.
         if (viewModel.entryPoint() == "redopi") {
-            RepiFragment.setOpenUrlFlag(true)
+            RepiFragment.setOpenUrlOnDestroy(true)
         } else {
-            RepiFragment.setOpenUrlFlag(false)
+            RepiFragment.setOpenUrlOnDestroy(false)
         }
 
         // onContinueAction() returns a function, and it only runs because of invoke().

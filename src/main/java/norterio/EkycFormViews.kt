@@ -1,0 +1,63 @@
+package norterio
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
+
+/** The views of an eKYC form field (layout/ekyc2_input_field). */
+class EkycInputFieldBinding(val root: View) {
+    val titleView: TextView = root.findViewById(R.id.ekyc2FieldTitle)
+    val container: LinearLayout = root.findViewById(R.id.ekyc2FieldContainer)
+    val editText: EditText = root.findViewById(R.id.ekyc2FieldInput)
+}
+
+/** An eKYC form field: its title above the input. */
+class EkycInputField @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    val binding = EkycInputFieldBinding(LayoutInflater.from(context).inflate(R.layout.ekyc2_input_field, this, true))
+
+    init {
+        orientation = VERTICAL
+    }
+
+    fun setTitle(title: String) {
+        binding.titleView.text = title
+    }
+
+    fun setHint(hint: String) {
+        binding.editText.hint = hint
+    }
+
+    fun setText(text: String) {
+        binding.editText.setText(text)
+    }
+}
+
+/** An eKYC choice list: its entries, and the title and close text of its picker dialog. */
+class EkycSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatSpinner(context, attrs) {
+
+    var dialogCancelButtonText: String? = null
+        private set
+
+    fun setItems(items: List<SpinnerItem>) {
+        adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, items).apply {
+            setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        }
+    }
+
+    fun setDialogTitle(title: String) {
+        prompt = title
+    }
+
+    fun setDialogCancelButtonText(text: String) {
+        dialogCancelButtonText = text
+    }
+}
