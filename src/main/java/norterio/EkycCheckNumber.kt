@@ -18,7 +18,9 @@ import com.norterio.common.core.domain.base.model.HasData
 import com.norterio.common.core.domain.base.model.UIState
 import com.norterio.common.core.domain.ekyc.model.ActivateSimRequest
 import com.norterio.common.core.domain.ekyc.model.ActivateSimResponse
+import com.norterio.common.core.domain.ekyc.model.CheckRepiResultResponse
 import com.norterio.common.core.domain.ekyc.model.CheckResultRequest
+import com.norterio.common.core.domain.ekyc.model.DoRepiRequest
 import com.norterio.common.core.domain.ekyc.model.CheckResultResponse
 import com.norterio.common.core.domain.ekyc.model.CheckSerialRequest
 import com.norterio.common.core.domain.ekyc.model.GetProvinceResponse
@@ -84,6 +86,14 @@ interface EkycApiService {
     /** Opens a re-do of the personal information of [body]'s mobileNo. */
     @POST("ekyc/repi/open")
     suspend fun openRepi(@Body body: Map<String, String>): OpenRepiSdkResponse
+
+    /** The holder's details the server holds for a re-do transaction. */
+    @POST("ekyc/repi/check-result")
+    suspend fun checkRepiResult(@Body request: CheckResultRequest): CheckRepiResultResponse
+
+    /** Records the re-done personal information (the names) of the transaction's number. */
+    @POST("ekyc/repi/submit")
+    suspend fun doRepi(@Body request: DoRepiRequest): ActivateSimResponse
 }
 
 /** The error a failed eKYC call answered ({code, description}), or null. */
@@ -219,6 +229,12 @@ object EkycModule {
     @Provides
     @Singleton
     fun ekycApiService(retrofit: Retrofit): EkycApiService = retrofit.create(EkycApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @dagger.multibindings.ClassKey(com.norterio.android.features.ekyc.ui.portal.PortalFragment::class)
+    fun portal(members: dagger.MembersInjector<com.norterio.android.features.ekyc.ui.portal.PortalFragment>): dagger.android.AndroidInjector.Factory<*> =
+        injectorFactory(members)
 }
 
 @Module
@@ -240,4 +256,10 @@ interface EkycViewModels {
 
     @Binds @IntoMap @ViewModelKey(RepiViewModel::class)
     fun repi(viewModel: RepiViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(DoRepiViewModel::class)
+    fun doRepi(viewModel: DoRepiViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(PortalViewModel::class)
+    fun portal(viewModel: PortalViewModel): ViewModel
 }

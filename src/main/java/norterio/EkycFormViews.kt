@@ -15,6 +15,9 @@ class EkycInputFieldBinding(val root: View) {
     val titleView: TextView = root.findViewById(R.id.ekyc2FieldTitle)
     val container: LinearLayout = root.findViewById(R.id.ekyc2FieldContainer)
     val editText: EditText = root.findViewById(R.id.ekyc2FieldInput)
+
+    /** The input, under the re-do form's name. */
+    val inputText: EditText get() = editText
 }
 
 /** An eKYC form field: its title above the input. */
@@ -30,6 +33,13 @@ class EkycInputField @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setTitle(title: String) {
         binding.titleView.text = title
     }
+
+    /** The title, as a property (the re-do form's form). */
+    var title: CharSequence
+        get() = binding.titleView.text
+        set(value) {
+            binding.titleView.text = value
+        }
 
     fun setHint(hint: String) {
         binding.editText.hint = hint

@@ -14,6 +14,7 @@ import androidx.navigation.NavDirections
 import com.norterio.common.core.domain.ekyc.model.ActivateSimRequest
 import com.norterio.common.core.domain.ekyc.model.CheckResultRequest
 import com.norterio.common.core.domain.ekyc.model.CheckResultResponse
+import com.norterio.common.core.domain.ekyc.model.CheckSerialResponse
 import com.norterio.common.core.domain.ekyc.model.GetProvinceResponse
 import com.norterio.common.core.domain.ekyc.model.GetZipCodeRequest
 import com.norterio.common.core.domain.ekyc.model.LanguageEkyc
@@ -425,7 +426,8 @@ object RepiFragmentDirections {
 
 /**
  * Re-doing the personal information of the signed-in number: the server opens a re-do session (its
- * transaction), then the KYC library checks the holder ([activityRequestEvent]). A refusal is told
+ * transaction), then the KYC library checks the holder ([activityRequestEvent]) over the re-do form
+ * ([navigatePrimaryEvent]). A refusal is told
  * with Try again ([errorMessageEvent], [retryAction]); without a signed-in number nothing is asked
  * ([noConnectionEvent]: the number comes from the mobile network).
  */
@@ -460,7 +462,9 @@ class RepiViewModel @Inject constructor(
                 .onSuccess {
                     opened = it
                     session.entryPoint = "redopi"
+                    session.transaction = CheckSerialResponse(it.channel, it.mobileNo, it.token, it.transactionId, null, null, it.nType, it.metadata)
                     activityRequestEvent.value = Unit
+                    navigatePrimaryEvent.value = Unit
                 }
                 .onFailure { errorMessageEvent.value = ekycError(it)?.description ?: it.message.orEmpty() }
             loading.value = false

@@ -16,7 +16,8 @@ import java.util.Map;
  * given, refused when the names are blank, the transaction unknown or used, the SIM registered
  * meanwhile, or the citizen already holds {@link #SIMS_PER_CARD} SIMs. The address form's provinces
  * and their districts, the terms, and re-doing a registered number's personal information (a new
- * transaction for it) are answered too. State lives in memory.
+ * transaction for it, its holder's details, the names re-done; refused for an expired card) are
+ * answered too. State lives in memory.
  */
 public final class EkycRoutes implements StandInServer.Routes {
 
@@ -72,6 +73,8 @@ public final class EkycRoutes implements StandInServer.Routes {
     private static final Map<String, Transaction> opened = new LinkedHashMap<>();
     /** The registered names a SIM is held under (number to "first last"). */
     private static final Map<String, String> registeredNames = new LinkedHashMap<>();
+    /** Cards past their expiry date: their holders' information can't be re-done. */
+    private static final java.util.Set<String> expiredCards = new java.util.HashSet<>();
     private static int transactions = 0;
 
     /** Provinces (id, name) with their districts, sub-districts and postcodes. */
@@ -91,7 +94,8 @@ public final class EkycRoutes implements StandInServer.Routes {
     /**
      * Back to the start: 0891111111 (prepaid) and 0861111111 (postpaid) to register for card
      * 1100000000011, 0893333333 (prepaid) for card 1100000000022 that already holds 5 SIMs,
-     * 0892222222 registered to card 1100000000011.
+     * 0892222222 registered to card 1100000000011 (under the holder's former surname), 0894444444 registered to card 1100000000033
+     * (expired).
      */
     public static synchronized void reset() {
         sims.clear();
@@ -106,7 +110,13 @@ public final class EkycRoutes implements StandInServer.Routes {
         sims.put("0861111111", new Sim("postpaid", false, "1100000000011", "Postpaid 499"));
         sims.put("0893333333", new Sim("prepaid", false, "1100000000022", "Prepaid Net 4 GB"));
         sims.put("0892222222", new Sim("prepaid", true, "1100000000011", "Prepaid Net 4 GB"));
-        registeredNames.put("0892222222", "Somchai Jaidee");
+        registeredNames.put("0892222222", "Somchai Saetang");
+        citizens.put("1100000000033", new Citizen("1100000000033", "Wichai", "Thongdee", "03/03/1970", 1,
+                "7", "", "", "", "", "", "", "", "Si Lom", "Bang Rak", "Bangkok", "10500"));
+        expiredCards.clear();
+        expiredCards.add("1100000000033");
+        sims.put("0894444444", new Sim("prepaid", true, "1100000000033", "Prepaid Net 4 GB"));
+        registeredNames.put("0894444444", "Wichai Thongdee");
         transactions = 0;
     }
 
@@ -124,6 +134,8 @@ public final class EkycRoutes implements StandInServer.Routes {
         server.on("GET", "/ekyc/terms", EkycRoutes::terms);
         server.on("POST", "/ekyc/activate", EkycRoutes::activate);
         server.on("POST", "/ekyc/repi/open", EkycRoutes::openRepi);
+        server.on("POST", "/ekyc/repi/check-result", EkycRoutes::checkResult);
+        server.on("POST", "/ekyc/repi/submit", EkycRoutes::submitRepi);
     }
 
     private static StandInServer.Response refuse(int status, String code, String description) {
@@ -294,6 +306,32 @@ public final class EkycRoutes implements StandInServer.Routes {
         answer.addProperty("mobileNo", number);
         answer.addProperty("channel", "APP");
         answer.addProperty("nType", sim.type);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static synchronized StandInServer.Response submitRepi(StandInServer.Request request) {
+        String id = field(request, "transactionId");
+        String firstName = field(request, "firstName");
+        String lastName = field(request, "lastName");
+        Transaction transaction = opened.get(id);
+        if (transaction == null || transaction.used) {
+            return refuse(404, "EKYC-404", "No open transaction " + id);
+        }
+        if (firstName.isEmpty() || lastName.isEmpty()) {
+            return refuse(400, "EKYC-400", "The holder's name and surname are needed");
+        }
+        Sim sim = sims.get(transaction.number);
+        if (!sim.registered) {
+            return refuse(409, "EKYC-409", "The number " + transaction.number + " is not registered");
+        }
+        if (expiredCards.contains(sim.holderCard)) {
+            return refuse(409, "EKYC-409", "The ID card " + sim.holderCard + " has expired");
+        }
+        transaction.used = true;
+        registeredNames.put(transaction.number, firstName + " " + lastName);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("mobile", transaction.number);
+        answer.addProperty("status", "UPDATED");
         return StandInServer.Response.json(answer.toString());
     }
 }

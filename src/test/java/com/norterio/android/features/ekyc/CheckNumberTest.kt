@@ -78,12 +78,13 @@ class CheckNumberTest {
         assertEquals(CheckNumberNavHostActivity::class.java.name, started!!.component!!.className)
     }
 
-    /** A prepaid SIM not yet registered goes on to registering it. */
+    /** A prepaid SIM not yet registered goes on to registering it: the identity portal first. */
     @Test
     fun aSimToRegisterGoesOnToTheNextStep() {
         val activity = open()
         activity.submit("0891111111")
-        assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.ekyc_register_sim))
+        assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.ekyc2_portal))
+        assertEquals("Verify your identity", activity.screen().findViewById<TextView>(R.id.titleText).text.toString())
     }
 
     /** A number that is not ten digits is refused on the screen, before anything is sent. */

@@ -37,7 +37,7 @@ class RegisterSimTest {
 
     private fun CheckNumberNavHostActivity.text(id: Int) = screen().findViewById<TextView>(id).text.toString()
 
-    /** From the flow's start in English: checks [number], confirms the summary, waits for the form. */
+    /** From the flow's start in English: checks [number], passes the portal, confirms the summary, waits for the form. */
     private fun openForm(number: String): CheckNumberNavHostActivity {
         val activity = Robolectric.buildActivity(CheckNumberNavHostActivity::class.java).setup().get()
         assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.selectLanguage))
@@ -47,6 +47,8 @@ class RegisterSimTest {
         assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.checkNumber))
         activity.screen().findViewById<EkycPhoneField>(R.id.phoneField).binding.inputField.setText(number)
         activity.screen().findViewById<View>(R.id.submitButton).performClick()
+        assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.ekyc2_portal))
+        activity.screen().findViewById<View>(R.id.ekyc2PortalNext).performClick()
         assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.ekyc_register_sim))
         assertTrue(settle { activity.text(R.id.cardNoText).isNotEmpty() })
         activity.screen().findViewById<View>(R.id.confirmButton).performClick()

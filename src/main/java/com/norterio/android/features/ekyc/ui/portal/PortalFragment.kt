@@ -23,7 +23,7 @@ import norterio.PortalViewModel
 
 class PortalFragment : BaseFragment2<PortalViewModel>() {
     @Inject
-    lateinit var navigator: AppNavigator
+    lateinit var appNavigator: AppNavigator
 
     override fun observeEvents() {
         super.observeEvents()

@@ -27,7 +27,7 @@ class DoRepiFragment:
 
     lateinit var binding: DoRepiBinding
 
-    companion object
+    companion object {}
 
     override fun initViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(DoRepiViewModel::class.java)
