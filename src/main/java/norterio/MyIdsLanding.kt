@@ -29,6 +29,10 @@ import com.norterio.common.core.domain.my_ids.model.MyIdsGetAuthResponse
 import com.norterio.common.core.domain.my_ids.model.MyIdsVerifyPinResponse
 import com.norterio.android.features.my_ids.ui.pin.set.MyIdsSetPinFragment
 import com.norterio.common.core.domain.my_ids.model.RequestOtpResponse
+import com.norterio.common.core.domain.my_ids.model.MyIdsGetAccountRequest
+import com.norterio.common.core.domain.my_ids.model.MyIdsGetAccountResponse
+import com.norterio.common.core.domain.utility.model.getCondition.ConditionRequest
+import com.norterio.common.core.domain.utility.model.getCondition.ConditionResponse
 import dagger.Binds
 import dagger.MembersInjector
 import dagger.Module
@@ -251,6 +255,14 @@ interface MyIdsApiService {
     @POST("my-ids/auth")
     suspend fun getAuth(@Body request: MyIdsGetAuthRequest): MyIdsGetAuthResponse
 
+    /** The conditions of a module (the My ID information's). */
+    @POST("my-ids/conditions")
+    suspend fun getConditions(@Body request: ConditionRequest): List<ConditionResponse>
+
+    /** The citizen's mobile ID and NDID accounts, for the PIN token. */
+    @POST("my-ids/account")
+    suspend fun getAccount(@Body request: MyIdsGetAccountRequest): MyIdsGetAccountResponse
+
     companion object {
         /** The server's code for an OTP refused once too often. */
         const val OTP_LIMIT = "MYIDS-429"
@@ -309,7 +321,7 @@ class MyIdsLandingPageFragmentViewModel @Inject constructor(
     }
 }
 
-@Module(includes = [MyIdsViewModels::class, MyIdsScreens::class])
+@Module(includes = [MyIdsViewModels::class, MyIdsScreens::class, I5MyIdsViewModels::class])
 object MyIdsModule {
     @Provides
     @Singleton

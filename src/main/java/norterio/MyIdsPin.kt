@@ -14,9 +14,17 @@ import kotlinx.coroutines.launch
 
 private val PIN = Regex("\\d{6}")
 
-/** The set-PIN step's argument: the PIN chosen. */
-data class SetPinArgs(val pin: String = "") : NavArgs {
-    fun toBundle() = Bundle().apply { putString("pin", pin) }
+/** The set-PIN step's argument: the PIN chosen (the has-set-up-PIN dialog's: the module whose PIN is set). */
+data class SetPinArgs(val pin: String = "", val module: String = "") : NavArgs {
+    fun toBundle() = Bundle().apply {
+        putString("pin", pin)
+        putString("module", module)
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(b: Bundle) = SetPinArgs(b.getString("pin") ?: "", b.getString("module") ?: "")
+    }
 }
 
 /** The confirm-PIN step's argument: the PIN chosen on the step before. */
@@ -54,7 +62,7 @@ object ConfirmSetPinNavigator {
 }
 
 /** The has-set-up-PIN dialog's answer: the citizen goes on with the PIN already set. */
-class MyIdsHasSetUpPinDialogFragmentViewModel @Inject constructor() : ViewModel() {
+class MyIdsHasSetUpPinDialogFragmentViewModel @Inject constructor() : BaseViewModel() {
     private val done = SingleLiveEvent<Unit>()
 
     fun doneEvent(): LiveData<Unit> = done

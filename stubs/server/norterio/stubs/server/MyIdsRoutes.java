@@ -3,8 +3,14 @@ package norterio.stubs.server;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The My IDs endpoints (norterio.MyIdsApiService). The server knows which citizens (by national
@@ -116,6 +122,8 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         server.on("POST", "/my-ids/pin/set", MyIdsRoutes::setPin);
         server.on("POST", "/my-ids/pin/verify", MyIdsRoutes::verifyPin);
         server.on("POST", "/my-ids/auth", MyIdsRoutes::auth);
+        server.on("POST", "/my-ids/conditions", MyIdsRoutes::conditions);
+        server.on("POST", "/my-ids/account", MyIdsRoutes::account);
     }
 
     /** The consent text, naming the fields given to the partner. */
@@ -222,6 +230,67 @@ public final class MyIdsRoutes implements StandInServer.Routes {
         pins.put(token, pin);
         JsonObject answer = new JsonObject();
         answer.addProperty("pin_token", token);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * The conditions of a module: the My ID information's four remarks; any other module has none
+     * here and is refused.
+     */
+    private static StandInServer.Response conditions(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (!"MYID_INFORMATION".equals(field(body, "module"))) {
+            return refuse("MYIDS-404", "No conditions for this module");
+        }
+        JsonObject remark = new JsonObject();
+        remark.addProperty("remarkId", 1);
+        remark.addProperty("module", "MYID_INFORMATION");
+        remark.addProperty("msgKey", field(body, "msg_key"));
+        remark.addProperty("msgHeader", "My ID information");
+        remark.addProperty("remarkDisplay1", "Your mobile ID proves who you are to the partners you choose.");
+        remark.addProperty("remarkDisplay2", "Each partner gets only the fields you accept.");
+        remark.addProperty("remarkDisplay3", "Your PIN is never shared.");
+        remark.addProperty("remarkDisplay4", "Read more at <a href=\"https://mobileid.example/terms\">the terms</a>.");
+        remark.addProperty("useFlag", "Y");
+        remark.addProperty("language", "EN");
+        JsonArray answer = new JsonArray();
+        answer.add(remark);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static String date(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
+    /**
+     * The accounts of the citizen whose PIN was checked with the PIN token: the mobile ID (active
+     * for a year from 30 days ago) and, for 1100000000001, an NDID that expired 35 days ago. A
+     * token no PIN check gave is refused.
+     */
+    private static synchronized StandInServer.Response account(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        String id = verifiedPins.get(field(body, "pin_token"));
+        if (id == null) {
+            return refuse("MYIDS-402", "Verify your PIN first");
+        }
+        long now = System.currentTimeMillis();
+        long day = TimeUnit.DAYS.toMillis(1);
+        JsonObject mnid = new JsonObject();
+        mnid.addProperty("msisdn", "1100000000001".equals(id) ? "0891111111" : "0892222222");
+        mnid.addProperty("status", "A");
+        mnid.addProperty("regisdate", date(now - 30 * day));
+        mnid.addProperty("expiredate", date(now + 335 * day));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("systemdate", date(now));
+        answer.add("mnid", mnid);
+        if ("1100000000001".equals(id)) {
+            JsonObject ndid = new JsonObject();
+            ndid.addProperty("id_card", id);
+            ndid.addProperty("status", "E");
+            ndid.addProperty("regisdate", date(now - 400 * day));
+            ndid.addProperty("expiredate", date(now - 35 * day));
+            answer.add("ndid", ndid);
+        }
         return StandInServer.Response.json(answer.toString());
     }
 

@@ -22,7 +22,7 @@ class MyIdsHasSetUpPinDialogFragment : BaseDialogFragment<HasSetUpPinViewModel>(
     /**
      * Read lazily on first access; missing arguments throw IllegalStateException.
      */
-    private val viewModel: SetPinArgs by NavArgsLazy(SetPinArgs::class) {
+    private val args: SetPinArgs by NavArgsLazy(SetPinArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -46,7 +46,7 @@ class MyIdsHasSetUpPinDialogFragment : BaseDialogFragment<HasSetUpPinViewModel>(
         binding = MyIdsHasSetUpPinDialogBinding.inflate(inflater).apply {
             vm = requireViewModel()
             lifecycleOwner = viewLifecycleOwner
-            setPinModule = viewModel.module
+            setPinModule = args.module
         }
         return binding.root
     }

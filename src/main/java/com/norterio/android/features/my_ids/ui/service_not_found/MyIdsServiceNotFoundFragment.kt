@@ -57,7 +57,7 @@ class MyIdsServiceNotFoundFragment : BaseFragment2<MyIdsServiceNotFoundViewModel
         return binding.root
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         navController.navigateUp()
     }
 
@@ -66,7 +66,7 @@ class MyIdsServiceNotFoundFragment : BaseFragment2<MyIdsServiceNotFoundViewModel
         val language = (if (viewModel.thaiLanguage().value == true) Language.TH else Language.EN).value
         // The language value is upper-cased before it is substituted. A null result from transform
         // becomes an empty string.
-        return StringTransformer().transform(url.replace("{language}", language.toUpperCase())) ?: ""
+        return StringTransformer().transform(url.replace("{language}", language.uppercase())) ?: ""
     }
 
     private fun openUrl(url: String) {
