@@ -1,5 +1,6 @@
 package norterio
 
+import com.norterio.common.core.domain.app_config.model.AppSettingResponse
 import android.os.CountDownTimer
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -64,10 +65,29 @@ class AuthenticationViewModel @Inject constructor(private val session: UserSessi
 
 /** The bypass sign-in's state shared by the sign-in screens: whether a session is there, loading, retry. */
 class ByPassLoginEventViewModel : ViewModel() {
-    val byPassLoginData = MutableLiveData<String?>()
     val sessionState = MutableLiveData<Boolean?>()
+
+    /** The bypass data the host was opened with; the route reads whether there is any as [sessionState]. */
+    val byPassLoginData: MutableLiveData<String?> = object : MutableLiveData<String?>() {
+        override fun setValue(value: String?) {
+            super.setValue(value)
+            sessionState.value = !value.isNullOrEmpty()
+        }
+    }
     val loadingEvent = SingleLiveEvent<Unit>()
     val retryEvent = SingleLiveEvent<Unit>()
+
+    /** The bypass dialog signed the user in: the route goes on (home). */
+    val onSuccess: () -> Unit = {
+        sessionState.value = true
+        retryEvent.call()
+    }
+
+    /** The bypass sign-in failed: the route goes on to the sign-in page. */
+    val onFailure: () -> Unit = {
+        sessionState.value = false
+        retryEvent.call()
+    }
 }
 
 /** The passcode data the sign-in host was opened with. */
@@ -191,8 +211,16 @@ class LoginRouteViewModel @Inject constructor(private val session: UserSessionSt
     val errorDialogEvent = SingleLiveEvent<Unit>()
     val errorEvent = SingleLiveEvent<Unit>()
 
+    /** Signed in: home; opened with bypass data ([loginStatus]): the bypass sign-in, once; else the sign-in page. */
     fun loadRoute() {
-        if (loginStatus.value == true || session.isSignedIn) secondaryNavEvent.call() else primaryNavEvent.call()
+        when {
+            session.isSignedIn -> secondaryNavEvent.call()
+            loginStatus.value == true -> {
+                loginStatus.value = false
+                bypassDialogEvent.call()
+            }
+            else -> primaryNavEvent.call()
+        }
     }
 
     fun retry() = loadRoute()
@@ -236,6 +264,13 @@ class TermsSharedEventViewModel : ViewModel() {
 
 /** The user name and password the app settings hand to the sign-in page. */
 class AppSettingLoaderSharedEventViewModel : ViewModel() {
+    /** The app setting the loader dialog loaded (it sets [successData]; the bypass dialog reads [appSettingLoadedEvent]). */
+    val successData = SingleLiveEvent<AppSettingResponse>()
+    val appSettingLoadedEvent: LiveData<AppSettingResponse> get() = successData
+    val appSettingFailedEvent = SingleLiveEvent<ErrorResponse?>()
+
+    /** The loader dialog's failure, handed on as [appSettingFailedEvent]. */
+    val failureCallback: (ErrorResponse?) -> Unit = { appSettingFailedEvent.value = it }
     val usernameEvent = SingleLiveEvent<String>()
     val passwordEvent = SingleLiveEvent<String>()
     val otpResendEvent = SingleLiveEvent<String>()

@@ -102,9 +102,18 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
     /** Sets the dialog window's animations (a dialog with its own overrides it). */
     open fun applyWindowAnimations() {}
 
+    /** The same, under the names other dialogs give it. */
+    open fun setupWindowAnimation() {}
+    open fun applyDialogAnimations() {}
+
+    /** The dialog's loading indicator. */
+    val loader: ScreenLoader get() = ScreenLoader(this)
+
     override fun onStart() {
         super.onStart()
         applyWindowAnimations()
+        setupWindowAnimation()
+        applyDialogAnimations()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

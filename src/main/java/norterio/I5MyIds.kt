@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import com.norterio.common.core.domain.my_ids.model.MyIdsAccount
 import com.norterio.common.core.domain.my_ids.model.MyIdsGetAccountRequest
@@ -326,4 +327,38 @@ interface I5MyIdsViewModels {
 
     @Binds @IntoMap @ViewModelKey(MyIdsAccountViewModel::class)
     fun myIdsAccount(viewModel: MyIdsAccountViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MyIdsAuthenPinViewModel::class)
+    fun myIdsAuthenPin(viewModel: MyIdsAuthenPinViewModel): ViewModel
+}
+
+/** The authenticate-PIN step's argument: the reference the PIN is checked for (the citizen's request when none). */
+data class AuthenPinSharedViewModel(val pinData: String? = null) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(b: Bundle) = AuthenPinSharedViewModel(b.getString("pinData"))
+    }
+}
+
+/** Where the authenticate-PIN step goes once the PIN is checked: on, as from the verify-PIN step. */
+object AuthenPinNavigator {
+    fun actionWithSubmittedPin(pin: String): NavDirections = PinDirections.actionGlobalInputPinForRegistrationType(pin = pin)
+}
+
+/**
+ * The authenticate-PIN step: the verify-PIN step's check for a reference given as its argument,
+ * its events under this step's names.
+ */
+class MyIdsAuthenPinViewModel @Inject constructor(
+    service: MyIdsApiService,
+    flow: MyIdsFlow,
+) : MyIdsVerifyPinViewModel(service, flow) {
+    fun submitPinEvent(): LiveData<String> = navigateWithPinEvent()
+    fun backEvent(): LiveData<Unit> = navigateBackEvent()
+    fun resetPinEvent(): LiveData<Unit> = showForgotPinEvent()
+    fun pinErrorEvent(): LiveData<String> = navigateWithMessageEvent()
+
+    fun setPinFromArgs(pinData: String?) {
+        args = MyIdsVerifyPinFragmentArgs(pinData)
+    }
 }

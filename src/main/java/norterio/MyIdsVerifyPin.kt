@@ -70,7 +70,7 @@ typealias MyIdsVerifyPinViewModelFactory = ViewModelFactoryHolder<MyIdsVerifyPin
  * on ([navigateWithPinEvent]), a wrong one shows the server's message, and the one past the tries
  * shows the retry error ([navigateWithMessageEvent]). No PIN set or no enrollment opens its dialog.
  */
-class MyIdsVerifyPinViewModel @Inject constructor(
+open class MyIdsVerifyPinViewModel @Inject constructor(
     private val service: MyIdsApiService,
     private val flow: MyIdsFlow,
 ) : BaseViewModel() {

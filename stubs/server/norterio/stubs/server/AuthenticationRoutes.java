@@ -76,6 +76,7 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         signedIn.clear();
         resetTokens.clear();
         verifiedMembers.clear();
+        networkNumber = null;
         termsVersion = 1;
         accounts.put("0811111111", new Account(null, null, "postpaid"));
         accounts.put("0812222222", new Account("0813333333", null, "postpaid"));
@@ -132,6 +133,39 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         server.on("POST", "/auth/password/verify-otp", AuthenticationRoutes::verifyResetOtp);
         server.on("POST", "/auth/password/reset", AuthenticationRoutes::resetPassword);
         server.on("POST", "/auth/member/verify", AuthenticationRoutes::verifyMember);
+        server.on("GET", "/auth/app-setting", AuthenticationRoutes::appSetting);
+    }
+
+    /** The number the operator's network puts on this device's data connection (none: not on it). */
+    private static String networkNumber;
+
+    /** The mobile network identifies the device's data connection as [number] (null: not on it). */
+    public static synchronized void setNetworkNumber(String number) {
+        networkNumber = number;
+    }
+
+    /**
+     * The app setting of the number the mobile network identifies (the bypass sign-in, without an
+     * OTP): its number, network type and status; the sign-in is recorded. Off the mobile network,
+     * or for a number without an account, it is refused.
+     */
+    private static synchronized StandInServer.Response appSetting(StandInServer.Request request) {
+        if (networkNumber == null) {
+            return error(401, "AUTH-461", "Sign in over the mobile network or with an OTP");
+        }
+        Account account = accounts.get(networkNumber);
+        if (account == null) {
+            return error(404, "AUTH-404", "No account for this number");
+        }
+        signedIn.add(networkNumber);
+        JsonObject body = new JsonObject();
+        body.addProperty("mobileNumber", networkNumber);
+        body.addProperty("mainMobileNumber", networkNumber);
+        body.addProperty("nType", account.networkType);
+        body.addProperty("loginChannel", "bypass");
+        body.addProperty("accountStatus", "Active");
+        body.addProperty("isNewLogin", true);
+        return StandInServer.Response.json(body.toString());
     }
 
     private static StandInServer.Response error(int status, String code, String description) {

@@ -1,6 +1,7 @@
 package com.norterio.android.features.my_ids
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,6 +13,7 @@ import norterio.MyIdsAccountFragmentArgs
 import norterio.MyIdsViewModel
 import norterio.R
 import norterio.SetPinArgs
+import norterio.awaitStarted
 import norterio.settle
 import norterio.stubs.server.MyIdsRoutes
 import norterio.stubs.server.StandInServer
@@ -22,10 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The My IDs pages and dialogs off the main steps: the PIN-locked dialog, the service-not-found
- * page, the My ID information's conditions, the has-set-up-PIN dialog and the account page.
+ * page, the My ID information's conditions, the has-set-up-PIN dialog, the account page and the
+ * authenticate-PIN step.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyIdsMoreScreensTest {
@@ -143,5 +148,37 @@ class MyIdsMoreScreensTest {
         nav.navigate(R.id.i5_my_ids_account, MyIdsAccountFragmentArgs("VT9").toBundle())
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i5_my_ids_account))
         assertTrue(settle { activity.text(R.id.i5_account_state) == "Verify your PIN first" })
+    }
+
+    private fun openAuthenPin(): MyIdsActivity {
+        val activity = openRequest("1100000000001")
+        activity.nav(R.id.my_ids_nav_host).navigate(R.id.i5_my_ids_authen_pin, bundleOf("pinData" to "1100000000001"))
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i5_my_ids_authen_pin))
+        return activity
+    }
+
+    /** The authenticate-PIN step checks the PIN for its reference; the right one goes on to the face step. */
+    @Test
+    fun authenPinGoesOnWithTheRightPin() {
+        val activity = openAuthenPin()
+        activity.verify("246810")
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_face_prepare))
+        assertEquals(mapOf("VT1" to "1100000000001"), MyIdsRoutes.verifiedPins())
+    }
+
+    /** Its third wrong PIN shows the PIN-locked dialog, and 5 s later the partner gets the PIN error. */
+    @Test
+    fun authenPinLockedAnswersThePartnerWithThePinError() {
+        val activity = openAuthenPin()
+        for (pin in listOf("111111", "222222")) {
+            activity.verify(pin)
+            assertTrue(settle { activity.text(R.id.i4_verify_pin_error) == "The PIN is wrong" })
+        }
+        activity.verify("333333")
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_retry))
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        val answer = activity.awaitStarted()!!.data!!
+        assertEquals("N", answer.getQueryParameter("verification_result"))
+        assertEquals("1003", answer.getQueryParameter("res_code"))
     }
 }

@@ -60,7 +60,7 @@ internal class MyIdsAuthenPinFragment : BaseFragment<MyIdsAuthenPinViewModel>() 
     fun returnPinError() {
         (activity as? MyIdsActivity)?.finishAfterDelay(
                 MyIdsResult(
-                        myIdsResult = "N",
+                        verificationResult = "N",
                         status = MyIdsResultStatus.ERROR_PIN
                 )
         )
