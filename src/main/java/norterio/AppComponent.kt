@@ -28,6 +28,7 @@ import javax.inject.Singleton
         RedeemHistoryModule::class,
         PackagesModule::class,
         PackageBuyModule::class,
+        PackageChoiceModule::class,
         RedeemModule::class,
         PaymentModule::class,
         SupportModule::class,

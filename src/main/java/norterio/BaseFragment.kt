@@ -110,7 +110,10 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
         runObserverHooks()
         if (::applicationViewModelFactory.isInitialized) {
             ViewModelProvider(this, applicationViewModelFactory)[ApplicationViewModel::class.java]
-                .clearDataEvent.observe(viewLifecycleOwner) { clearState() }
+                .clearDataEvent.observe(viewLifecycleOwner) {
+                    clearState()
+                    clearData()
+                }
         }
         if (this::viewModel.isInitialized) {
             (viewModel as? BackNavigator)?.navigateBackEvent?.observe(viewLifecycleOwner) { navigateBack() }

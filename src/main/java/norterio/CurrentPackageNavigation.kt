@@ -130,6 +130,27 @@ object PackageNavigation {
 
     fun actionToCurrentPackageFailed(failure: CurrentPackageFailedUI): NavDirections =
         PkgDirections(R.id.action_to_current_package_failed, CurrentPackageFailedViewModel(failure).toBundle())
+
+    /* The compare page's actions: a product's or category's packages, packages found by a text, a package to change to. */
+
+    fun productAction(name: String, isProduct: Boolean): NavDirections =
+        PkgDirections(R.id.action_compare_to_other_packages, Bundle().apply {
+            putString("sanitizedName", name)
+            putBoolean("isProduct", isProduct)
+        })
+
+    fun categoryAction(name: String, fromCompare: Boolean): NavDirections =
+        PkgDirections(R.id.action_compare_to_other_packages, Bundle().apply { putString("sanitizedName", name) })
+
+    fun searchAction(text: String): NavDirections =
+        PkgDirections(R.id.action_compare_to_other_packages, Bundle().apply { putString("sanitizedName", text) })
+
+    fun subscribeAction(ussd: String?, pkgCode: String?, nboId: String, nboProductCategory: String, serviceName: String): NavDirections =
+        PkgDirections(R.id.action_compare_to_package_detail, Bundle().apply {
+            putString("offeringId", nboId)
+            putString("pkgCode", pkgCode.orEmpty())
+            putString("ussd", ussd)
+        })
 }
 
 /** Page sizes of the packages lists. */

@@ -13,6 +13,8 @@ import com.norterio.common.core.domain.packages.model.LastUsedPackage
 import com.norterio.common.core.domain.packages.model.MainPackage
 import com.norterio.common.core.domain.packages.model.OnTopPack
 import com.norterio.common.core.domain.packages.model.PackageData
+import com.norterio.common.core.domain.packages.model.ArgsToPackageDetail
+import com.norterio.common.core.domain.packages.model.Reward
 import com.norterio.common.core.domain.packages.model.RewardItem
 import com.norterio.common.core.domain.packages.model.RoamCountryIsoResponse
 import com.norterio.common.core.domain.packages.model.RoamingRecommendResponse
@@ -245,9 +247,14 @@ class HeaderLoadStateAdapter(
 }
 
 /** The reward of the user's segment, as one row; a tap opens its link. */
-class RewardAdapter(private val onClick: (String) -> Unit) :
+class RewardAdapter(
+    private val onClick: (String) -> Unit = {},
+    /** The DIY reward page's list: a row a reward; a tap hands it here. */
+    private val onRewardSelected: ((ArgsToPackageDetail) -> Unit)? = null
+) :
     RecyclerView.Adapter<BindingHolder<ViewholderRewardItemBinding>>() {
     private var reward: RewardItem? = null
+    private val rewards = ArrayList<Reward>()
 
     @SuppressLint("NotifyDataSetChanged")
     fun setReward(item: RewardItem?) {
@@ -255,17 +262,40 @@ class RewardAdapter(private val onClick: (String) -> Unit) :
         notifyDataSetChanged()
     }
 
-    override fun getItemCount() = if (reward == null) 0 else 1
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitRewards(list: List<Reward>) {
+        rewards.clear()
+        rewards.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = rewards.size + if (reward == null) 0 else 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         BindingHolder(ViewholderRewardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: BindingHolder<ViewholderRewardItemBinding>, position: Int) {
+        if (position < rewards.size) return bindReward(holder.binding, rewards[position])
         val item = reward ?: return
         holder.binding.tvName.text = item.topic
         holder.binding.tvDetail.text = item.desc
         holder.binding.tvPrice.visibility = View.GONE
         holder.binding.root.setOnClickListener { item.url?.let(onClick) }
+    }
+
+    /** A DIY reward: its name and message, and whether it is the number's ("Y"), to choose, or locked ("N"). */
+    private fun bindReward(binding: ViewholderRewardItemBinding, reward: Reward) {
+        binding.tvName.text = reward.name
+        binding.tvDetail.text = reward.remarkMessage ?: reward.message
+        binding.tvPrice.visibility = View.VISIBLE
+        binding.tvPrice.setText(when (reward.status) {
+            "Y" -> R.string.f5_reward_chosen
+            "N" -> R.string.f5_reward_locked
+            else -> R.string.f5_reward_choose
+        })
+        binding.root.setOnClickListener {
+            onRewardSelected?.invoke(ArgsToPackageDetail(reward.ussd.orEmpty(), reward.offeringId.orEmpty(), reward.status, reward.remarkMessage))
+        }
     }
 }
 

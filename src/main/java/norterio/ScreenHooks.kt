@@ -39,6 +39,10 @@ interface ScreenHooks {
     fun registerViewModel() {}
     fun setupAction() {}
     fun observeDismissEvent() {}
+    fun subscribeToObservers() {}
+
+    /** Forgets the user's data (the user signed out). */
+    fun clearData() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -68,5 +72,6 @@ interface ScreenHooks {
         attachObserver()
         setupAction()
         observeDismissEvent()
+        subscribeToObservers()
     }
 }

@@ -107,6 +107,14 @@ object UrlUtils {
     fun getSanitizedName(uri: Uri): String =
         uri.getQueryParameter("sanitizedName_Product") ?: uri.getQueryParameter("sanitizedName_Cat").orEmpty()
 
+    /** The name an other-packages link carries (its product or category). */
+    @JvmStatic
+    fun extractValue(uri: Uri): String = getSanitizedName(uri)
+
+    /** The web view's link of an already encoded [url], shown under [title]. */
+    @JvmStatic
+    fun buildWebViewLink(url: String, title: String? = null): String = getWebViewDeepLink(url, title)
+
     /** A link as an app link: one without a scheme gets the app's. */
     @JvmStatic
     fun toNavigationUri(uri: Uri): Uri = if (uri.scheme == null) Uri.parse(SCHEME + uri.toString().trimStart('/')) else uri

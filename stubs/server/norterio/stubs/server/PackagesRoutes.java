@@ -43,6 +43,7 @@ public final class PackagesRoutes implements StandInServer.Routes {
             {"C1", "Internet on-top", "internet"}, {"C2", "Calls", "call"}, {"C3", "Entertainment", "entertainment"},
             {"C4", "Roaming", "roaming"}, {"C5", "Main packages", "main"}, {"C6", "Social", "social"},
             {"C7", "Gaming", "gaming"}, {"C8", "Music", "music"},
+            {"C9", "Internet by day", "daily"}, {"C10", "Compare packages", "main"},
     };
     static final String[][] COUNTRIES = {{"JP", "12", "Japan", "ญี่ปุ่น"}, {"SG", "7", "Singapore", "สิงคโปร์"}};
 
@@ -60,6 +61,7 @@ public final class PackagesRoutes implements StandInServer.Routes {
     /** Back to the catalogue's first state: no numbers, nothing sold. */
     public static synchronized void reset() {
         accounts.clear();
+        PackageRewardRoutes.reset();
         CATALOGUE.clear();
         add(new Pkg("M100", "MAIN100", "Smart 299", "299", "30 days", "main", "main"));
         add(new Pkg("M200", "MAIN200", "Max Speed 599", "599", "30 days", "main", "main"));
@@ -91,6 +93,11 @@ public final class PackagesRoutes implements StandInServer.Routes {
     /** Takes an on-top package from [number] (as a cancel made elsewhere would). */
     public static synchronized void cancelOnTop(String number, String packageId) {
         account(number).onTop.remove(packageId);
+    }
+
+    /** Gives [number] the main package [packageId] (as a change made elsewhere would). */
+    public static synchronized void setMainPackage(String number, String packageId) {
+        account(number).main = packageId;
     }
 
     /** The main package [number] has now. */
@@ -217,7 +224,7 @@ public final class PackagesRoutes implements StandInServer.Routes {
         main.add(packageData(CATALOGUE.get(acc.main), false));
         return o("currentPackage", o("main", o("title", "Main package", "packages", main),
                         "ontop", o("title", "On-top packages", "packages", onTop)),
-                "vasList", new ArrayList<>());
+                "vasList", new ArrayList<>(), "reward", PackageRewardRoutes.homeRow(number));
     }
 
     /** For a number, what it hasn't got; the best sellers by how many were bought. */
@@ -248,6 +255,8 @@ public final class PackagesRoutes implements StandInServer.Routes {
         for (int i = (page - 1) * size; i < Math.min(CATEGORIES.length, page * size); i++) {
             String[] c = CATEGORIES[i];
             String screen = hasOnTop(c[2]) ? "OtherOnTopPackages" : "OtherPackages";
+            if (c[0].equals("C9")) screen = "InternetOnTop";
+            if (c[0].equals("C10")) screen = "ComparePackage";
             items.add(o("id", c[0], "catLable", c[1], "icon", "", "ntype", "all",
                     "action", "norterio://" + screen + "?sanitizedName_Cat=" + c[2]));
         }

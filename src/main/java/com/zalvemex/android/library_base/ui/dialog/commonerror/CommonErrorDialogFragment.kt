@@ -70,6 +70,9 @@ class CommonErrorDialogFragment : BaseDialogFragment<CommonErrorDialogFragmentSh
         onDismissCallback = onDismiss
     }
 
+    /** The same as [setOnDismiss]. */
+    fun onDismiss(onDismiss: () -> Unit) = setOnDismiss(onDismiss)
+
     override fun initViewModel() {
         viewModel = ViewModelProvider(
             requireActivity()
@@ -77,6 +80,9 @@ class CommonErrorDialogFragment : BaseDialogFragment<CommonErrorDialogFragmentSh
     }
 
     companion object Factory {
+        /** The factory itself, under the name some callers reach it by. */
+        val factory: Factory get() = this
+
         /**
          * Values go in the arguments bundle so they survive fragment recreation; the dismiss
          * callback is only a field and is not restored.

@@ -166,7 +166,7 @@ class InternetOnTopFragment : BaseFragment<InternetOnTopViewModel>() {
         ).apply {
             onDismiss {
                 dismiss()
-                viewModel.setAlertShown(false)
+                this@InternetOnTopFragment.viewModel.setAlertShown(false)
             }
         }.show(childFragmentManager, CommonErrorDialogFragment::class.java.simpleName)
     }

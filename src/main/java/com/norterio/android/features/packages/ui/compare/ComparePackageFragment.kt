@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.norterio.android.R
 import com.norterio.common.core.domain.base.model.ErrorResponse
 import com.norterio.common.core.domain.packages.model.ComponentCurrent
@@ -122,7 +122,7 @@ class ComparePackageFragment :
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val firstVisibleItemPosition =
-                        (binding.comparePackageRecyclerView.layoutManager as LinearLayoutManager).V1()
+                        (binding.comparePackageRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     viewModel.setCurrentIndex(firstVisibleItemPosition)
                     updateTitle()
                     // The current component list is reset to the top before the new page is
@@ -248,7 +248,7 @@ class ComparePackageFragment :
                 }
                 // The current components always go in this fixed order, and each entry may be
                 // null. When componentInCurrent is present the list always holds six items.
-                val currentComponentList = arrayListOf<ComponentCurrent>()
+                val currentComponentList = arrayListOf<ComponentCurrent?>()
                 it.currentPackage?.componentInCurrent?.let { components ->
                     currentComponentList.add(components.internetInCurrent)
                     currentComponentList.add(components.callInCurrent)
@@ -354,7 +354,7 @@ class ComparePackageFragment :
     private fun showErrorDialog(response: ErrorResponse, showContent: Boolean = false) {
         val dialog: CommonErrorDialogFragment =
             CommonErrorDialogFragment.create(
-                imageRes = -1,
+                -1,
                 description = response.description ?: getString(R.string.error_message_generic),
             ).apply {
                 // With showContent the dialog just closes and the screen stays. Otherwise closing
@@ -378,7 +378,7 @@ class ComparePackageFragment :
     private fun setupRecyclerViews() {
         // Snapping makes each idle scroll state rest on a single page, which the idle handler
         // reads as the current index.
-        val snapHelper: SnapHelper = t()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         binding.currentComponentRecyclerView.adapter = componentAdapter
         binding.comparePackageRecyclerView.adapter = detailAdapter
         snapHelper.attachToRecyclerView(binding.comparePackageRecyclerView)
