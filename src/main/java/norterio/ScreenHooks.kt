@@ -40,6 +40,10 @@ interface ScreenHooks {
     fun setupAction() {}
     fun observeDismissEvent() {}
     fun observeImages() {}
+    fun subscribeToObservers() {}
+
+    /** Forgets the user's data (the user signed out). */
+    fun clearData() {}
 
     fun runViewModelHooks() {
         initViewModel()
@@ -70,5 +74,6 @@ interface ScreenHooks {
         setupAction()
         observeDismissEvent()
         observeImages()
+        subscribeToObservers()
     }
 }

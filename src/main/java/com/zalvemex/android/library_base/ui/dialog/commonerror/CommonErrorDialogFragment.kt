@@ -70,6 +70,9 @@ class CommonErrorDialogFragment : BaseDialogFragment<CommonErrorDialogFragmentSh
         onDismissCallback = onDismiss
     }
 
+    /** The same as [setOnDismiss]. */
+    fun onDismiss(onDismiss: () -> Unit) = setOnDismiss(onDismiss)
+
     override fun initViewModel() {
         viewModel = ViewModelProvider(
             requireActivity()
