@@ -283,11 +283,11 @@ class MyIdsAccountHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 }
 
-/** The active accounts. */
-class MyIdsAccountAdapter : RecyclerView.Adapter<MyIdsAccountHolder>() {
+/** A list of accounts, one row each. */
+open class MyIdsAccountListAdapter : RecyclerView.Adapter<MyIdsAccountHolder>() {
     private var accounts: List<MyIdsAccount> = emptyList()
 
-    fun setAccounts(accounts: List<MyIdsAccount>) {
+    protected fun submit(accounts: List<MyIdsAccount>) {
         this.accounts = accounts
         notifyDataSetChanged()
     }
@@ -297,18 +297,14 @@ class MyIdsAccountAdapter : RecyclerView.Adapter<MyIdsAccountHolder>() {
     override fun getItemCount() = accounts.size
 }
 
+/** The active accounts. */
+class MyIdsAccountAdapter : MyIdsAccountListAdapter() {
+    fun setAccounts(accounts: List<MyIdsAccount>) = submit(accounts)
+}
+
 /** The accounts not active (expired or suspended). */
-class MyIdsSecondaryAccountAdapter : RecyclerView.Adapter<MyIdsAccountHolder>() {
-    private var accounts: List<MyIdsAccount> = emptyList()
-
-    fun setSecondaryAccounts(accounts: List<MyIdsAccount>) {
-        this.accounts = accounts
-        notifyDataSetChanged()
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MyIdsAccountHolder.create(parent)
-    override fun onBindViewHolder(holder: MyIdsAccountHolder, position: Int) = holder.bind(accounts[position])
-    override fun getItemCount() = accounts.size
+class MyIdsSecondaryAccountAdapter : MyIdsAccountListAdapter() {
+    fun setSecondaryAccounts(accounts: List<MyIdsAccount>) = submit(accounts)
 }
 
 @DaggerModule

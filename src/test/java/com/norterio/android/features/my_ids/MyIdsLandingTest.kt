@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.norterio.android.features.my_ids.ui.myids.MyIdsActivity
 import com.norterio.android.features.payment.at
 import com.norterio.android.features.payment.top
-import norterio.MyIdsViewModel
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.MyIdsRoutes
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,12 +29,7 @@ class MyIdsLandingTest {
         MyIdsRoutes.reset()
     }
 
-    private fun open(nationalId: String): MyIdsActivity {
-        val request = MyIdsViewModel("partner", "Somchai Jaidee", "Dee", nationalId, "https://partner.example/back", "s1", "n1", "k1")
-        val activity = Robolectric.buildActivity(MyIdsActivity::class.java, Intent().putExtras(request.toBundle())).setup().get()
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_landing))
-        return activity
-    }
+    private fun open(nationalId: String) = openRequest(nationalId, "Somchai Jaidee")
 
     private fun MyIdsActivity.screen() = top(R.id.my_ids_nav_host)!!.view!!
 

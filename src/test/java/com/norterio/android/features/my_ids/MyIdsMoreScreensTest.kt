@@ -1,16 +1,13 @@
 package com.norterio.android.features.my_ids
 
-import android.content.Intent
 import androidx.core.os.bundleOf
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norterio.android.features.my_ids.ui.myids.MyIdsActivity
 import com.norterio.android.features.payment.at
 import com.norterio.android.features.payment.nav
 import norterio.MyIdsAccountFragmentArgs
-import norterio.MyIdsViewModel
 import norterio.R
 import norterio.SetPinArgs
 import norterio.awaitStarted
@@ -22,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -41,37 +37,23 @@ class MyIdsMoreScreensTest {
         MyIdsRoutes.reset()
     }
 
-    private fun openRequest(nationalId: String): MyIdsActivity {
-        val request = MyIdsViewModel("partner", "Somchai", "Dee", nationalId, "https://partner.example/back", "s1", "n1", "k1")
-        val activity = Robolectric.buildActivity(MyIdsActivity::class.java, Intent().putExtras(request.toBundle())).setup().get()
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_landing))
-        return activity
-    }
-
     private fun MyIdsActivity.text(id: Int) = screen().findViewById<TextView>(id).text.toString()
 
-    private fun openVerifyPin(): MyIdsActivity {
-        val activity = openOtp("1100000000001")
-        activity.enter(MyIdsRoutes.otps().getValue("TX1"))
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_verify_pin))
-        return activity
-    }
-
-    private fun MyIdsActivity.verify(pin: String) {
-        screen().findViewById<EditText>(R.id.i4_verify_pin_field).setText(pin)
-        screen().findViewById<View>(R.id.i4_verify_pin_next).performClick()
+    /** Three wrong PINs in a row: the PIN-locked dialog opens. */
+    private fun MyIdsActivity.lockPin() {
+        for (pin in listOf("111111", "222222")) {
+            verify(pin)
+            assertTrue(settle { text(R.id.i4_verify_pin_error) == "The PIN is wrong" })
+        }
+        verify("333333")
+        assertTrue(at(R.id.my_ids_nav_host, R.id.my_ids_retry))
     }
 
     /** The third wrong PIN opens the PIN-locked dialog with the server's message. */
     @Test
     fun theLockedPinShowsTheServersMessage() {
         val activity = openVerifyPin()
-        for (pin in listOf("111111", "222222")) {
-            activity.verify(pin)
-            assertTrue(settle { activity.text(R.id.i4_verify_pin_error) == "The PIN is wrong" })
-        }
-        activity.verify("333333")
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_retry))
+        activity.lockPin()
         assertEquals("PIN locked", activity.text(R.id.i5_dialog_title))
         assertEquals("The PIN was wrong too many times; try again later", activity.text(R.id.i5_dialog_message))
     }
@@ -170,12 +152,7 @@ class MyIdsMoreScreensTest {
     @Test
     fun authenPinLockedAnswersThePartnerWithThePinError() {
         val activity = openAuthenPin()
-        for (pin in listOf("111111", "222222")) {
-            activity.verify(pin)
-            assertTrue(settle { activity.text(R.id.i4_verify_pin_error) == "The PIN is wrong" })
-        }
-        activity.verify("333333")
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_retry))
+        activity.lockPin()
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         val answer = activity.awaitStarted()!!.data!!
         assertEquals("N", answer.getQueryParameter("verification_result"))

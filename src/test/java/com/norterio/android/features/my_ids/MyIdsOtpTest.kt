@@ -25,11 +25,17 @@ import org.robolectric.RobolectricTestRunner
 
 internal fun MyIdsActivity.screen() = top(R.id.my_ids_nav_host)!!.view!!
 
-/** Opens the request of [nationalId], accepts the terms and asks for an OTP. */
-internal fun openOtp(nationalId: String): MyIdsActivity {
-    val request = MyIdsViewModel("partner", "Somchai", "Dee", nationalId, "https://partner.example/back", "s1", "n1", "k1")
+/** Opens a partner's request for [nationalId] at the landing page. */
+internal fun openRequest(nationalId: String, givenName: String = "Somchai"): MyIdsActivity {
+    val request = MyIdsViewModel("partner", givenName, "Dee", nationalId, "https://partner.example/back", "s1", "n1", "k1")
     val activity = Robolectric.buildActivity(MyIdsActivity::class.java, Intent().putExtras(request.toBundle())).setup().get()
     assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_landing))
+    return activity
+}
+
+/** Opens the request of [nationalId], accepts the terms and asks for an OTP. */
+internal fun openOtp(nationalId: String): MyIdsActivity {
+    val activity = openRequest(nationalId)
     val primary = activity.screen().findViewById<Button>(R.id.my_ids_landing_primary)
     assertTrue(settle { primary.text.isNotEmpty() })
     primary.performClick()

@@ -18,6 +18,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** The verify-PIN step of the citizen with a PIN (1100000000001), after its OTP. */
+internal fun openVerifyPin(): MyIdsActivity {
+    val activity = openOtp("1100000000001")
+    activity.enter(MyIdsRoutes.otps().getValue("TX1"))
+    assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_verify_pin))
+    return activity
+}
+
+/** Types [pin] on the PIN page shown and goes on. */
+internal fun MyIdsActivity.verify(pin: String) {
+    screen().findViewById<EditText>(R.id.i4_verify_pin_field).setText(pin)
+    screen().findViewById<View>(R.id.i4_verify_pin_next).performClick()
+}
+
 /** The My IDs verify-PIN step, after the OTP of a citizen with a PIN, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MyIdsVerifyPinTest {
@@ -28,17 +42,6 @@ class MyIdsVerifyPinTest {
         MyIdsRoutes.reset()
     }
 
-    private fun openVerifyPin(): MyIdsActivity {
-        val activity = openOtp("1100000000001")
-        activity.enter(MyIdsRoutes.otps().getValue("TX1"))
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_verify_pin))
-        return activity
-    }
-
-    private fun MyIdsActivity.verify(pin: String) {
-        screen().findViewById<EditText>(R.id.i4_verify_pin_field).setText(pin)
-        screen().findViewById<View>(R.id.i4_verify_pin_next).performClick()
-    }
 
     /** The citizen's PIN is checked by the server and the flow goes on to the face recognition. */
     @Test
