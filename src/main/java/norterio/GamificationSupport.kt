@@ -103,6 +103,9 @@ class PageController(private val webView: () -> WebView?) {
 /** What an activity's screens share: the page to open in the game (empty: the game's start). */
 class ActivityViewModel : ViewModel() {
     val url = MutableLiveData<String>()
+
+    /** Set when the screens should read the user again (a sign-in, a number changed). */
+    val refreshSignal = MutableLiveData<Any?>()
 }
 
 /** The game server's answer: the page of the number's game. */

@@ -142,6 +142,12 @@ class SlideBarViewModel : ViewModel() {
     fun numberLiveData(): MutableLiveData<ChangeMobileReponse?> = changedMobile
     fun slideBarEvent(): LiveData<Unit> = refreshHeaderEvent
     fun loadSlideBar() = refreshHeaderEvent.call()
+
+    /** The active number's tier changed (the loyalty profile reloads its sections). */
+    val privilegeTypeEvent = SingleLiveEvent<Unit>()
+
+    /** Asks for another number: the drawer, which lists the user's numbers, opens. */
+    val changeNumberAction: () -> Unit = { openDrawerEvent.call() }
 }
 
 /** The answers of the yes/no dialog, by the request code it was opened with. */

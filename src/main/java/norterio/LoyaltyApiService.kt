@@ -87,4 +87,8 @@ interface LoyaltyApiService {
     /** The stores of the catalogue and those that take points at the counter. */
     @GET("loyalty/store-count")
     suspend fun getStoreCount(): StoreCountResponse
+
+    /** The member's tier, every tier's benefits and the ways up (the loyalty profile). */
+    @GET("loyalty/profile")
+    suspend fun getLoyaltyProfile(@Query("number") number: String): LoyaltyProfileResponse
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norterio.common.core.domain.loyalty.model.Benefit
 import com.norterio.common.core.domain.loyalty.model.BenefitDetail
 import com.norterio.common.core.domain.loyalty.model.PrivilegeType
+import com.norterio.common.core.domain.shared.model.LoadState
 import javax.inject.Inject
 
 /** The loyalty profile's resources under the names its screens use. */
@@ -68,6 +69,9 @@ class BenefitListViewModel @Inject constructor() : ViewModel() {
     }
 }
 
+/** The tiers in a row (the loyalty profile's benefit categories); the chosen one is checked, a tap chooses another. */
+typealias BenefitCategoryAdapter = BenefitHeaderAdapter
+
 /** The tiers in a row; the chosen one is checked, a tap chooses another. */
 class BenefitHeaderAdapter(onSelect: (PrivilegeType) -> Unit) : ChoiceAdapter<PrivilegeType>(onSelect) {
     init {
@@ -80,6 +84,16 @@ class BenefitHeaderAdapter(onSelect: (PrivilegeType) -> Unit) : ChoiceAdapter<Pr
     @SuppressLint("NotifyDataSetChanged")
     fun setSelectedType(type: PrivilegeType?) {
         chosen = type
+        notifyDataSetChanged()
+    }
+
+    /** The same, under the loyalty profile's name. */
+    fun selectCategory(type: PrivilegeType?) = setSelectedType(type)
+
+    /** The tiers show once the benefits loaded (none while loading or after a failure). */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setLoadState(state: LoadState) {
+        choices = if (state is LoadState.Done) PrivilegeType.values().toList() else emptyList()
         notifyDataSetChanged()
     }
 }

@@ -85,6 +85,11 @@ interface LoyaltyViewModels {
 
     @Binds
     @IntoMap
+    @ViewModelKey(LoyaltyProfileViewModel::class)
+    fun loyaltyProfile(viewModel: LoyaltyProfileViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(GamificationViewModel::class)
     fun gamification(viewModel: GamificationViewModel): ViewModel
 

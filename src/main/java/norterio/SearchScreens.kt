@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.akexorcist.localizationactivity.LanguageSetting
 import com.norterio.common.core.domain.home.model.Menu
+import com.norterio.common.core.domain.loyalty.model.PointStatusResponse
 import com.norterio.common.core.domain.search.model.Search
 import com.norterio.common.core.domain.shared.model.Language
 import dagger.Binds
@@ -146,6 +147,56 @@ class MenuAdapter(private val onClick: (Menu, String) -> Unit) : RecyclerView.Ad
     /** The same for a screen that needs only the menu clicked. */
     constructor(onMenuClick: (Menu) -> Unit) : this({ menu, _ -> onMenuClick(menu) })
 
+    /** The loyalty profile's menu: each row's action by its key (the menu's scheme). */
+    private var actions: Map<String, () -> Unit> = emptyMap()
+    private var pointStatus: PointStatusResponse? = null
+    private var context: Context? = null
+
+    /** The loyalty profile's menu: how points work, register (when not yet), histories, Live 360. */
+    constructor(
+        onHowPointLoyaltyWorkClicked: () -> Unit,
+        onRegisterPointLoyaltyClicked: () -> Unit,
+        onPointHistoryClicked: () -> Unit,
+        onPrivilegeHistoryClicked: () -> Unit,
+        onLive360Clicked: () -> Unit,
+    ) : this({ menu, _ -> }) {
+        actions = linkedMapOf(
+            "howPoints" to onHowPointLoyaltyWorkClicked,
+            "register" to onRegisterPointLoyaltyClicked,
+            "pointHistory" to onPointHistoryClicked,
+            "privilegeHistory" to onPrivilegeHistoryClicked,
+            "live360" to onLive360Clicked,
+        )
+    }
+
+    /** The member's points over the menu; the register row only while not registered. */
+    fun setPointStatus(status: PointStatusResponse?) {
+        pointStatus = status
+        showProfileMenu()
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        context = recyclerView.context
+        showProfileMenu()
+    }
+
+    private fun showProfileMenu() {
+        val context = context ?: return
+        if (actions.isEmpty()) return
+        val labels = mapOf(
+            "howPoints" to R.string.h7_menu_how_points, "register" to R.string.h7_menu_register_points,
+            "pointHistory" to R.string.h7_menu_point_history, "privilegeHistory" to R.string.h7_menu_privilege_history,
+            "live360" to R.string.h7_menu_live360,
+        )
+        val status = pointStatus
+        val rows = ArrayList<SearchMenuItem>()
+        if (status != null) rows.add(SearchMenuItem(Menu(urlScheme = "points"), context.getString(R.string.h7_points, status.points)))
+        actions.keys.filter { it != "register" || status?.isRegistered == false }
+            .forEach { rows.add(SearchMenuItem(Menu(urlScheme = it), context.getString(labels.getValue(it)))) }
+        submit(rows)
+    }
+
     fun setItems(menus: List<Menu>, keyword: String) {
         submit(if (keyword.isBlank()) emptyList() else menus.map { SearchMenuItem(it, displayName(it)) })
     }
@@ -169,7 +220,7 @@ class MenuAdapter(private val onClick: (Menu, String) -> Unit) : RecyclerView.Ad
     override fun onBindViewHolder(holder: SearchTextHolder, position: Int) {
         val item = items[position]
         holder.text.text = item.name
-        holder.text.setOnClickListener { onClick(item.menu, item.name) }
+        holder.text.setOnClickListener { actions[item.menu.urlScheme]?.invoke() ?: onClick(item.menu, item.name) }
     }
 }
 

@@ -159,4 +159,14 @@ object UrlUtils {
     @JvmOverloads
     fun buildPrivilegeDetailsDeepLink(privilegeId: String?, isMerchant: Boolean, wongnaiId: String? = null): String =
         DeepLinkBuilder.privilege(privilegeId, isMerchant, wongnaiId)
+
+    /** The query part ("?a=1&b=2", values encoded) of [params]. */
+    @JvmStatic
+    fun toQueryString(params: Map<String, Any?>): String = buildDeepLink("", params)
+
+    /** The Serenade parking benefit page for the months points are earned in and collected until. */
+    @JvmStatic
+    fun buildBenefitUrl(earnMonth: String, collectMonth: String, isGold: Boolean): String =
+        getWebViewDeepLink(buildDeepLink("https://privilege.example/serenade/parking",
+            mapOf("earn" to earnMonth, "collect" to collectMonth, "tier" to if (isGold) "gold" else "platinum")))
 }

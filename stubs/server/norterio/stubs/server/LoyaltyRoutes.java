@@ -64,6 +64,8 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
     static final Map<String, Integer> games = new HashMap<>();
     /** The merchant QR transactions paid with points (part H job 7): each is paid once. */
     static final java.util.Set<String> ktbPaid = new java.util.HashSet<>();
+    /** The tier each number was moved to (part H job: the loyalty profile); others by their points. */
+    static final Map<String, String> tiers = new HashMap<>();
     static final java.util.Set<String> GAME_PAGES = new java.util.HashSet<>(java.util.Arrays.asList("start", "spin", "missions"));
 
     static {
@@ -79,6 +81,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         idCards.clear();
         games.clear();
         ktbPaid.clear();
+        tiers.clear();
         catalogue.add(new Entry("K700", "Serenade Parking", "Free parking for 3 hours", 0, PARKING_CATEGORY, "PARKING", false, 13.705, 100.505, "serenade"));
         catalogue.add(new Entry("K701", "Serenade Reserved Parking", "A reserved bay all day", 0, PARKING_CATEGORY, "PARKING", false, 13.74, 100.54, "serenade"));
         String[][] brands = {
@@ -158,6 +161,72 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         server.on("GET", "/loyalty/game", LoyaltyRoutes::game);
         server.on("POST", "/loyalty/ktb/redeem", LoyaltyRoutes::redeemKtbMerchant);
         server.on("GET", "/loyalty/store-count", LoyaltyRoutes::storeCount);
+        server.on("GET", "/loyalty/profile", LoyaltyRoutes::profile);
+    }
+
+    static final String[] TIERS = {"ais customer", "serenade emerald", "serenade gold", "serenade platinum"};
+
+    /** Moves [number] to [tier] (one of TIERS), as the member's yearly review does. */
+    public static synchronized void setTier(String number, String tier) {
+        if (!java.util.Arrays.asList(TIERS).contains(tier)) throw new IllegalArgumentException("no tier " + tier);
+        tiers.put(number, tier);
+    }
+
+    /** The tier of [number]: the one it was moved to, else by its points (2000, 5000, 10000 points up a tier). */
+    static String tierOf(String number) {
+        String tier = tiers.get(number);
+        if (tier != null) return tier;
+        int p = pointsOf(number);
+        return p >= 10000 ? TIERS[3] : p >= 5000 ? TIERS[2] : p >= 2000 ? TIERS[1] : TIERS[0];
+    }
+
+    /**
+     * The member's profile: its tier and until when it holds, every tier's benefits, and the ways up
+     * to the next tier (none at the top). A number not registered for points is no member (404).
+     */
+    private static synchronized StandInServer.Response profile(StandInServer.Request request) {
+        String number = request.query.get("number");
+        if (number == null || number.isEmpty()) return bad("number is required");
+        if (!registered.contains(number) && !tiers.containsKey(number)) {
+            return StandInServer.Response.json(404, "{\"error\":\"" + number + " is not registered for points\"}");
+        }
+        String tier = tierOf(number);
+        int level = java.util.Arrays.asList(TIERS).indexOf(tier);
+        JsonObject o = new JsonObject();
+        o.addProperty("privilegeType", tier);
+        o.addProperty("segmentExpireDate", level == 0 ? "" : "31/12/2027 23:59:59");
+        JsonArray benefits = new JsonArray();
+        for (int i = 0; i < TIERS.length; i++) {
+            JsonObject b = new JsonObject();
+            b.addProperty("iconName", TIERS[i]);
+            JsonArray details = new JsonArray();
+            for (Entry e : catalogue) {
+                boolean forTier = "serenade".equals(e.group) ? i > 0 : true;
+                if (!forTier || !"PRIVILEGE".equals(e.type) && !"PARKING".equals(e.type)) continue;
+                if ("PARKING".equals(e.type) && i < 2) continue;
+                JsonObject d = new JsonObject();
+                d.addProperty("img", e.id + ".png");
+                d.addProperty("title", e.brand);
+                d.addProperty("description", e.feature);
+                d.addProperty("link", "https://privilege.example/benefit/" + e.id);
+                details.add(d);
+            }
+            b.add("detailArr", details);
+            benefits.add(b);
+        }
+        o.add("benefits", benefits);
+        JsonArray upgrade = new JsonArray();
+        if (level < TIERS.length - 1) {
+            int[] needed = {2000, 5000, 10000};
+            JsonObject u = new JsonObject();
+            u.addProperty("iconImg", "upgrade.png");
+            u.addProperty("title", "Collect " + Math.max(0, needed[level] - pointsOf(number)) + " more points for " + TIERS[level + 1]);
+            u.addProperty("link", "https://privilege.example/upgrade/" + TIERS[level + 1].replace(' ', '-'));
+            u.addProperty("cloudLink", "");
+            upgrade.add(u);
+        }
+        o.add("howToUpgrade", upgrade);
+        return StandInServer.Response.json(o.toString());
     }
 
     /** The stores of the catalogue, and those that take points at the counter (a merchant's point entry). */

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norterio.common.core.domain.base.model.UIState
-import com.norterio.common.core.domain.home.model.ChangeMobileReponse
+import com.norterio.common.core.domain.home.model.ChangeMobileRequest
 import com.norterio.common.core.domain.loyalty.model.Benefit
 import com.norterio.common.core.domain.loyalty.model.HeaderSerenadeParkingInfo
 import com.norterio.common.core.domain.loyalty.model.PointStatusResponse
@@ -211,7 +211,7 @@ class LoyaltyProfileFragment : BaseFragment<LoyaltyProfileViewModel>(), ConcatAd
         navigation.openPicker(requireActivity(), this, 1007, config)
     }
 
-    private fun onChangeMobileResult(response: ChangeMobileReponse) {
+    private fun onChangeMobileResult(response: ChangeMobileRequest) {
         val mobileNumber = response.mobileNumber
         val updateType = response.nType
         // Both fields are required. If either is null, neither the update nor the reload runs.
@@ -229,7 +229,7 @@ class LoyaltyProfileFragment : BaseFragment<LoyaltyProfileViewModel>(), ConcatAd
         val privilegeType = viewModel.getUserInfo()
             ?.userProfile
             ?.numberData
-            ?.privilegeType
+            ?.getPrivilegeType()
         // A missing privilege type is treated as AIS_CUSTOMER, which removes the parking sections.
         updateCategoryVisibility(privilegeType ?: PrivilegeType.AIS_CUSTOMER)
     }
