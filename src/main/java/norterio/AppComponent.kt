@@ -36,6 +36,7 @@ import javax.inject.Singleton
         EkycModule::class,
         MyIdsModule::class,
         RegisterNumberModule::class,
+        NdidModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

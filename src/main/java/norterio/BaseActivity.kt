@@ -33,6 +33,8 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity(), ViewModelFact
         this.viewModel = viewModel
     }
 
+    fun setBaseViewModel(viewModel: VM) = setViewModel(viewModel)
+
     open fun initViewModel() {}
 
     open fun setupViewModel() {}

@@ -58,6 +58,8 @@ class TextFormatter {
 
     fun fromHtml(text: String?): CharSequence = format(text)
 
+    fun toSpanned(text: String?): CharSequence = format(text)
+
     companion object {
         /** A phone number in groups (see [formatPhoneNumber]). */
         @JvmStatic

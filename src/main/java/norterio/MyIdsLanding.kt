@@ -209,6 +209,12 @@ class SharedEventViewModel @Inject constructor() : ViewModel() {
     fun cancel() {
         cancel.value = Unit
     }
+    /** A dialog of the NDID flow ends the flow. */
+    val finishEvent = SingleLiveEvent<Unit>()
+
+    fun finish() {
+        finishEvent.value = Unit
+    }
 }
 
 /** Asks the My IDs server about a citizen's enrolment. */

@@ -56,7 +56,8 @@ public final class StandInServer {
             new EkycRoutes(),
             new MyIdsRoutes(),
             new RegisterNumberRoutes(),
-            new SupportRoutes()
+            new SupportRoutes(),
+            new NdidRoutes()
     );
 
     public static final class Request {

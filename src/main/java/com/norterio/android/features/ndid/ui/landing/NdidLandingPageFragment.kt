@@ -17,12 +17,12 @@ import norterio.NdidViewModel
 import norterio.RegisterWithMobileViewModel
 import norterio.SharedEventViewModel
 import norterio.TermConditionSharedViewModel
-import norterio.ViewModelFactory
+import norterio.ViewModelFactoryHolder
 import norterio.observe
 
 class NdidLandingPageFragment : BaseFragment2<NdidLandingPageViewModel>() {
   @Inject
-  lateinit var ndidViewModelFactory: ViewModelFactory<NdidViewModel>
+  lateinit var ndidViewModelFactory: ViewModelFactoryHolder<NdidViewModel>
   /**
    * Activity-scoped, so refresh calls here reach the same NdidViewModel instance other screens of
    * this activity use.
@@ -32,7 +32,7 @@ class NdidLandingPageFragment : BaseFragment2<NdidLandingPageViewModel>() {
   }
 
   @Inject
-  lateinit var registerWithMobileSharedEventViewModelFactory: ViewModelFactory<SharedEventViewModel>
+  lateinit var registerWithMobileSharedEventViewModelFactory: ViewModelFactoryHolder<SharedEventViewModel>
   /**
    * The lazy delegate reads the factory only on first access, which comes after injection, so
    * declaring it above the injected field is fine.
@@ -45,7 +45,7 @@ class NdidLandingPageFragment : BaseFragment2<NdidLandingPageViewModel>() {
   }
 
   @Inject
-  lateinit var dataNotCurrentlySharedEventViewModelFactory: ViewModelFactory<DataNotCurrentlySharedViewModel>
+  lateinit var dataNotCurrentlySharedEventViewModelFactory: ViewModelFactoryHolder<DataNotCurrentlySharedViewModel>
 
   val registerWithMobileSharedViewModel by lazy {
     ViewModelProvider(
@@ -55,7 +55,7 @@ class NdidLandingPageFragment : BaseFragment2<NdidLandingPageViewModel>() {
   }
 
   @Inject
-  lateinit var termConditionSharedEventViewModelFactory: ViewModelFactory<TermConditionSharedViewModel>
+  lateinit var termConditionSharedEventViewModelFactory: ViewModelFactoryHolder<TermConditionSharedViewModel>
 
   val termConditionSharedViewModel by lazy {
     ViewModelProvider(
