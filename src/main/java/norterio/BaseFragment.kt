@@ -88,6 +88,9 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
     /** Pops the current destination (a dialog answered). */
     fun NavController.C(): Boolean = popBackStack()
 
+    /** Back to the screen before. */
+    fun NavController.goBack(): Boolean = popBackStack()
+
     /** The screen's toolbar: its title, and back up the graph. */
     fun setupToolbar(toolbar: Toolbar, @StringRes title: Int) {
         toolbar.title = getString(title)

@@ -16,6 +16,7 @@ public class MyIdsConfirmSetPinBinding extends PkgBinding {
     public final TextView errorText;
     public final Button nextButton;
     public final Button backButton;
+    public final View progressBar;
     protected MyIdsConfirmSetPinViewModel mViewModel;
 
     public MyIdsConfirmSetPinBinding(DataBindingComponent component, View root) {
@@ -24,6 +25,7 @@ public class MyIdsConfirmSetPinBinding extends PkgBinding {
         this.errorText = root.findViewById(R.id.my_ids_confirm_set_pin_error);
         this.nextButton = root.findViewById(R.id.my_ids_confirm_set_pin_next);
         this.backButton = root.findViewById(R.id.my_ids_confirm_set_pin_back);
+        this.progressBar = root.findViewById(R.id.my_ids_confirm_set_pin_progress);
         pinField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -62,6 +64,8 @@ public class MyIdsConfirmSetPinBinding extends PkgBinding {
         if (vm == null) {
             return;
         }
+        // The step loads nothing: the progress shown while it opens goes once it is bound.
+        show(progressBar, false);
         String pin = live(vm.getPin());
         if (pin != null && !pin.equals(pinField.getText().toString())) {
             pinField.setText(pin);

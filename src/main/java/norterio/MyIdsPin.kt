@@ -68,7 +68,7 @@ class MyIdsHasSetUpPinDialogFragmentViewModel @Inject constructor() : ViewModel(
  * The set-PIN step: the PIN typed must be six digits (else [errorMessage]); it then goes on to be
  * confirmed ([pinEvent]).
  */
-class MyIdsSetPinViewModel @Inject constructor() : ViewModel() {
+open class MyIdsSetPinViewModel @Inject constructor() : ViewModel() {
     private val pinChosen = SingleLiveEvent<String>()
     private val confirm = SingleLiveEvent<String>()
     private val cancel = SingleLiveEvent<Unit>()
@@ -111,7 +111,7 @@ class MyIdsSetPinViewModel @Inject constructor() : ViewModel() {
  * The confirm-PIN step: the PIN typed again must be the one chosen (else [errorMessage]); the
  * server then sets it for the OTP confirmed, and the step goes on ([confirmPinEvent]).
  */
-class MyIdsConfirmSetPinViewModel @Inject constructor(
+open class MyIdsConfirmSetPinViewModel @Inject constructor(
     private val service: MyIdsApiService,
     private val flow: MyIdsFlow,
 ) : ViewModel() {
@@ -129,7 +129,7 @@ class MyIdsConfirmSetPinViewModel @Inject constructor(
         chosen = args
     }
 
-    fun onConfirm(different: String) {
+    open fun onConfirm(different: String) {
         val typed = pin.value.orEmpty()
         if (typed != chosen.pin) {
             errorMessage.value = different

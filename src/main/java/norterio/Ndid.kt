@@ -23,9 +23,15 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.annotations.SerializedName
 import com.norterio.android.features.ndid.ui.NdidActivity
 import com.norterio.android.features.ndid.ui.landing.NdidLandingPageFragment
+import com.norterio.android.features.ndid.ui.otp.confirm.NdidOtpConfirmFragment
+import com.norterio.android.features.ndid.ui.otp.request.NdidOtpRequestFragment
+import com.norterio.android.features.ndid.ui.pin.set.NdidConfirmSetPinFragment
+import com.norterio.android.features.ndid.ui.pin.set.NdidSetPinFragment
 import com.norterio.android.features.ndid.ui.terms.NdidTermsFragment
 import com.norterio.common.core.domain.ndid.model.NdidCheckEnrollResponse
 import com.norterio.common.core.domain.ndid.model.NdidParam
+import com.norterio.common.core.domain.ndid.model.NdidRequestOtpResponse
+import com.norterio.common.core.domain.base.model.ErrorResponse
 import com.norterio.common.core.domain.ndid.model.NdidTermsResponse
 import dagger.Binds
 import dagger.MembersInjector
@@ -36,6 +42,7 @@ import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.http.Body
@@ -79,6 +86,11 @@ data class NdidNavigationModel(
 @Singleton
 class NdidFlow @Inject constructor() {
     var model = NdidNavigationModel()
+
+    /** The OTP sent and not confirmed yet (null: the next OTP page asks for one). */
+    var otpData: NdidRequestOtpResponse? = null
+    var otpToken = ""
+    var otpTransaction = ""
 }
 
 /** Which PIN step the flow is in: the cancel dialog and the activity route by it. */
@@ -113,8 +125,16 @@ interface NdidApiService {
     }
 }
 
-/** The error text of a failed call: the server's description, else the failure's message. */
-internal fun ndidError(error: Throwable): String = ekycError(error)?.description ?: error.message ?: ""
+/** A failed call: the server's code and the text to show (its description, else the failure's message). */
+internal class NdidFailure(val code: String?, val text: String)
+
+/** Reads the failure's answer once (its body can be read only once). */
+internal fun ndidFailure(error: Throwable): NdidFailure {
+    val answer = ekycError(error)
+    return NdidFailure(answer?.code, answer?.description ?: error.message ?: "")
+}
+
+internal fun ndidError(error: Throwable): String = ndidFailure(error).text
 
 // ---- Navigation of the NDID graph (res/xml/ndid_nav_graph.xml) ----
 
@@ -133,12 +153,18 @@ object Ids {
     @JvmField val ndidNoBackFifth = R.id.ndid_cancellation_face_result
     @JvmField val ndidNoBackSixth = R.id.ndid_verification_summary
     @JvmField val ndidFinishOnBack = R.id.ndid_service
+    @JvmField val messageDialog = R.id.ndid_message_dialog
+    @JvmField val messageDialogDestination = R.id.ndid_message_dialog
 }
 
 object Strings {
     @JvmField val ndid_cancel_verification_title = R.string.ndid_cancel_verification_title
     @JvmField val ndid_cancel_verification_message = R.string.ndid_cancel_verification_message
     @JvmField val ndid_cancel_order_title = R.string.ndid_cancel_order_title
+    @JvmField val ndidOtpRequestTitle = R.string.ndid_otp_request_title
+    @JvmField val error_message_generic = R.string.error_message_generic
+    @JvmField val button_ok = R.string.ndid_ok
+    @JvmField val messageDialogTitle = R.string.ndid_ok
 }
 
 object Themes {
@@ -297,6 +323,46 @@ class NdidViewModel @Inject constructor(private val flow: NdidFlow) : ViewModel(
         termsResponse = response
     }
 
+    // The OTP and PIN steps.
+    private val pinSavedEvent = SingleLiveEvent<Unit>()
+    private val enrollEvent = SingleLiveEvent<Unit>()
+    private val homeEvent = SingleLiveEvent<Unit>()
+    private val errors = SingleLiveEvent<ErrorResponse?>()
+    private val submit = SingleLiveEvent<Unit>()
+    private var chosenPin: String? = null
+    val errorMessage = MutableLiveData<String?>()
+
+    /** The next OTP page asks for a new OTP. */
+    fun resendOtp() {
+        flow.otpData = null
+    }
+
+    /** The OTP sent is kept for the OTP page opened again. */
+    fun setOtpData(data: NdidRequestOtpResponse?) {
+        flow.otpData = data
+    }
+
+    /** The PIN chosen and confirmed: the confirm step submits it. */
+    fun setPin(pin: String) {
+        chosenPin = pin
+        submit.value = Unit
+    }
+
+    fun pin(): String? = chosenPin
+    fun referenceId(): String? = flow.otpToken
+    fun transactionId(): String? = flow.otpTransaction
+    fun pinFlow(): NdidPinFlow = flowType
+    fun pinSaved(): LiveData<Unit> = pinSavedEvent
+    fun enrollClicked(): LiveData<Unit> = enrollEvent
+    fun homeClicked(): LiveData<Unit> = homeEvent
+    fun errorReceived(): LiveData<ErrorResponse?> = errors
+    fun submitClicked(): LiveData<Unit> = submit
+
+    /** A server's refusal the step doesn't handle itself is shown over the flow. */
+    fun errorHandler(): (ErrorResponse) -> Unit = { errorMessage.value = it.description }
+
+    fun errorHandler(error: ErrorResponse) = errorHandler().invoke(error)
+
     /** The close button: a partner's verification asks to cancel it, the enrolment to cancel the order. */
     fun onCloseClick() {
         val model = flow.model
@@ -344,7 +410,8 @@ class NdidLandingPageViewModel @Inject constructor(
 
     fun start() {
         loading.value = true
-        viewModelScope.launch {
+        // Posted: the activity hands the flow its request after its screens are made.
+        viewModelScope.launch(Dispatchers.Main) {
             val model = flow.model
             runCatching { service.checkEnroll(NdidCheckEnrollRequest(model.citizenId, model.mobileNo)) }
                 .onSuccess {
@@ -353,10 +420,11 @@ class NdidLandingPageViewModel @Inject constructor(
                 }
                 .onFailure {
                     loading.value = false
-                    if (ekycError(it)?.code == NdidApiService.MOBILE_NOT_REGISTERED) {
-                        navigateMlEvent.value = ndidError(it)
+                    val failure = ndidFailure(it)
+                    if (failure.code == NdidApiService.MOBILE_NOT_REGISTERED) {
+                        navigateMlEvent.value = failure.text
                     } else {
-                        errorMessage.value = ndidError(it)
+                        errorMessage.value = failure.text
                     }
                 }
         }
@@ -473,12 +541,16 @@ typealias NdidRegisterWithMobileSharedEventViewModel = SharedEventViewModel
 /** layout/activity_ndid: the flow's navigation host and its close button. */
 class NdidBinding(root: View) : PkgBinding(null, root) {
     val closeButton: ImageButton = root.findViewById(R.id.ndid_close)
+    val errorText: TextView = root.findViewById(R.id.ndid_error)
     var viewModel: NdidViewModel? = null
         set(value) { field = value; changed() }
 
     override fun bindViews() {
         val vm = viewModel ?: return
         closeButton.setOnClickListener { vm.onCloseClick() }
+        val error = live(vm.errorMessage)
+        text(errorText, error)
+        show(errorText, error != null)
     }
 
     companion object {
@@ -602,6 +674,30 @@ object NdidModule {
     fun ndidApiService(retrofit: Retrofit): NdidApiService = retrofit.create(NdidApiService::class.java)
 
     @Provides
+    @Singleton
+    fun ndidPinApiService(retrofit: Retrofit): NdidPinApiService = retrofit.create(NdidPinApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @ClassKey(NdidOtpRequestFragment::class)
+    fun ndidOtpRequest(members: MembersInjector<NdidOtpRequestFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(NdidOtpConfirmFragment::class)
+    fun ndidOtpConfirm(members: MembersInjector<NdidOtpConfirmFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(NdidSetPinFragment::class)
+    fun ndidSetPin(members: MembersInjector<NdidSetPinFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
+    @ClassKey(NdidConfirmSetPinFragment::class)
+    fun ndidConfirmSetPin(members: MembersInjector<NdidConfirmSetPinFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
     @IntoMap
     @ClassKey(NdidActivity::class)
     fun ndidActivity(members: MembersInjector<NdidActivity>): AndroidInjector.Factory<*> = injectorFactory(members)
@@ -634,6 +730,21 @@ interface NdidViewModels {
 
     @Binds @IntoMap @ViewModelKey(DataNotCurrentlySharedViewModel::class)
     fun ndidDataNotCurrently(viewModel: DataNotCurrentlySharedViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(NdidOtpRequestViewModel::class)
+    fun ndidOtpRequest(viewModel: NdidOtpRequestViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(NdidOtpConfirmViewModel::class)
+    fun ndidOtpConfirm(viewModel: NdidOtpConfirmViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(IncorrectExceedLimitViewModel::class)
+    fun ndidIncorrectExceedLimit(viewModel: IncorrectExceedLimitViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(NdidSetPinViewModel::class)
+    fun ndidSetPin(viewModel: NdidSetPinViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(NdidConfirmSetPinViewModel::class)
+    fun ndidConfirmSetPin(viewModel: NdidConfirmSetPinViewModel): ViewModel
 }
 
 /** The NDID screens whose @Inject fields are filled from the graph (their classes are internal). */

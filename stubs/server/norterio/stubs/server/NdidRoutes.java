@@ -17,6 +17,7 @@ public final class NdidRoutes implements StandInServer.Routes {
     private static final class Citizen {
         final String mobileNo;
         boolean enrolled;
+        String pin;
 
         Citizen(String mobileNo, boolean enrolled) {
             this.mobileNo = mobileNo;
@@ -25,6 +26,33 @@ public final class NdidRoutes implements StandInServer.Routes {
     }
 
     private static final Map<String, Citizen> citizens = new LinkedHashMap<>();
+
+    /** Transaction ID to the citizen and OTP sent, for the OTPs not yet confirmed. */
+    private static final Map<String, String[]> otps = new LinkedHashMap<>();
+
+    /** Transaction ID to the wrong OTPs typed for it so far. */
+    private static final Map<String, Integer> wrongOtps = new LinkedHashMap<>();
+
+    /** OTP token to the citizen and transaction it was confirmed for. */
+    private static final Map<String, String[]> otpTokens = new LinkedHashMap<>();
+
+    /** The wrong OTPs a transaction may take; the next one ends it. */
+    private static final int OTP_TRIES = 3;
+
+    private static int transactions;
+
+    /** The OTPs sent and not yet confirmed (transaction ID to OTP): what the citizen's phone got. */
+    public static synchronized Map<String, String> otps() {
+        Map<String, String> sent = new LinkedHashMap<>();
+        otps.forEach((transaction, citizenAndOtp) -> sent.put(transaction, citizenAndOtp[1]));
+        return sent;
+    }
+
+    /** The PIN the citizen set, or null. */
+    public static synchronized String pin(String citizenId) {
+        Citizen citizen = citizens.get(citizenId);
+        return citizen == null ? null : citizen.pin;
+    }
 
     static {
         reset();
@@ -35,6 +63,10 @@ public final class NdidRoutes implements StandInServer.Routes {
         citizens.clear();
         citizens.put("1100000000011", new Citizen("0811111111", true));
         citizens.put("1100000000012", new Citizen("0812222222", false));
+        otps.clear();
+        wrongOtps.clear();
+        otpTokens.clear();
+        transactions = 0;
     }
 
     @Override
@@ -42,6 +74,9 @@ public final class NdidRoutes implements StandInServer.Routes {
         server.on("POST", "/ndid/enroll/check", NdidRoutes::checkEnroll);
         server.on("GET", "/ndid/terms", NdidRoutes::terms);
         server.on("GET", "/ndid/about", NdidRoutes::about);
+        server.on("POST", "/ndid/otp/request", NdidRoutes::requestOtp);
+        server.on("POST", "/ndid/otp/confirm", NdidRoutes::confirmOtp);
+        server.on("POST", "/ndid/pin/set", NdidRoutes::setPin);
     }
 
     static String field(JsonObject body, String name) {
@@ -110,5 +145,87 @@ public final class NdidRoutes implements StandInServer.Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("description", "<p>NDID (National Digital ID) lets you prove who you are online.</p>");
         return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Sends an OTP to the mobile number of the citizen asked for: a new transaction and its six digits. */
+    private static synchronized StandInServer.Response requestOtp(StandInServer.Request request) {
+        String citizenId = field(body(request), "refId");
+        if (!citizens.containsKey(citizenId)) {
+            return refuse("NDID-404", "No citizen is known by this ID card number");
+        }
+        transactions++;
+        String transaction = "NTX" + transactions;
+        String otp = String.format("%06d", Math.floorMod((citizenId + transaction).hashCode(), 1_000_000));
+        otps.put(transaction, new String[] {citizenId, otp});
+        wrongOtps.put(transaction, 0);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transactionID", transaction);
+        answer.addProperty("referenceNumber", "NREF" + transactions);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * Confirms the OTP sent for a transaction: answers an OTP token; a wrong OTP is refused
+     * (NDID-401), the one past the tries ends the transaction (NDID-429).
+     */
+    private static synchronized StandInServer.Response confirmOtp(StandInServer.Request request) {
+        JsonObject body = body(request);
+        String transaction = field(body, "transactionID");
+        String[] sent = otps.get(transaction);
+        if (sent == null) {
+            return refuse("NDID-403", "The OTP has expired; ask for a new one");
+        }
+        if (!sent[1].equals(field(body, "otp"))) {
+            int wrong = wrongOtps.merge(transaction, 1, Integer::sum);
+            if (wrong > OTP_TRIES) {
+                otps.remove(transaction);
+                return refuse("NDID-429", "The OTP was wrong too many times; start again later");
+            }
+            return refuse("NDID-401", "The OTP is wrong");
+        }
+        otps.remove(transaction);
+        String token = "NOT" + (otpTokens.size() + 1);
+        otpTokens.put(token, new String[] {sent[0], transaction});
+        JsonObject answer = new JsonObject();
+        answer.addProperty("otp_token", token);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * Sets the PIN of the citizen whose OTP was confirmed with the token (once). A PIN that isn't
+     * six digits is refused (NDID-422), as is one easy to guess: one digit repeated, or six in a
+     * row up or down (NDID-423).
+     */
+    private static synchronized StandInServer.Response setPin(StandInServer.Request request) {
+        JsonObject body = body(request);
+        String[] confirmed = otpTokens.get(field(body, "otp_token"));
+        if (confirmed == null || !confirmed[1].equals(field(body, "transactionID"))) {
+            return refuse("NDID-403", "Confirm an OTP before setting the PIN");
+        }
+        String pin = field(body, "pin");
+        if (!pin.matches("\\d{6}")) {
+            return refuse("NDID-422", "The PIN must have 6 digits");
+        }
+        if (easy(pin)) {
+            return refuse("NDID-423", "The PIN is too easy to guess; choose another");
+        }
+        otpTokens.remove(field(body, "otp_token"));
+        citizens.get(confirmed[0]).pin = pin;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("description", "The PIN is set");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static boolean easy(String pin) {
+        boolean same = true;
+        boolean up = true;
+        boolean down = true;
+        for (int i = 1; i < pin.length(); i++) {
+            int step = pin.charAt(i) - pin.charAt(i - 1);
+            same &= step == 0;
+            up &= step == 1;
+            down &= step == -1;
+        }
+        return same || up || down;
     }
 }

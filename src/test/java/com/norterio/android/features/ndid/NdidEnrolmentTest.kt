@@ -38,4 +38,23 @@ class NdidEnrolmentTest {
         next.performClick()
         assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_otp_request))
     }
+
+    /** An enrolled citizen goes straight on to the page asked for; a mobile number not of the ID card is told which one is. */
+    @Test
+    fun theCheckRoutesByEnrolmentAndMobile() {
+        val enrolled = openNdid(NdidNavigationModel(citizenId = "1100000000011", mobileNo = "0811111111"))
+        assertTrue(enrolled.at(R.id.ndid_nav_host, R.id.ndid_service))
+
+        val otherMobile = openNdid(NdidNavigationModel(citizenId = "1100000000012", mobileNo = "0819999999"))
+        assertTrue(otherMobile.at(R.id.ndid_nav_host, R.id.ndid_register_with_mobile))
+        val message = otherMobile.screen().findViewById<TextView>(R.id.ndid_register_with_mobile_message)
+        assertEquals("Register for NDID with the mobile number of your ID card, 081-XXX-2222", message.text.toString())
+        otherMobile.click(R.id.ndid_register_with_mobile_ok)
+        assertTrue(settle { otherMobile.isFinishing })
+
+        val unknown = openNdid(NdidNavigationModel(citizenId = "123", mobileNo = "0811111111"))
+        val error = unknown.screen().findViewById<TextView>(R.id.ndid_landing_error)
+        assertTrue(settle { error.visibility == View.VISIBLE })
+        assertEquals("No citizen is known by this ID card number", error.text.toString())
+    }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.zalvemex.android.library_base.ui.dialog.commonerror.CommonErrorDialogFragment
+import javax.inject.Inject
 import norterio.BaseFragment
 import norterio.DialogArgsBuilder
 import norterio.Ids
@@ -28,6 +29,7 @@ class NdidOtpConfirmFragment : BaseFragment<NdidOtpConfirmViewModel>() {
 
     private val args: NdidOtpConfirmArgs by navArgs()
 
+    @Inject
     lateinit var ndidViewModelFactory: ViewModelFactoryHolder<NdidViewModel>
     /**
      * Both of these view models are activity scoped, so their state and events are shared with
@@ -37,6 +39,7 @@ class NdidOtpConfirmFragment : BaseFragment<NdidOtpConfirmViewModel>() {
         ViewModelProvider(requireActivity(), ndidViewModelFactory).get(NdidViewModel::class.java)
     }
 
+    @Inject
     lateinit var incorrectExceedLimitV2Factory: ViewModelFactoryHolder<IncorrectExceedLimitViewModel>
     private val incorrectExceedLimitViewModel: IncorrectExceedLimitViewModel by lazy {
         ViewModelProvider(requireActivity(), incorrectExceedLimitV2Factory)
@@ -48,7 +51,7 @@ class NdidOtpConfirmFragment : BaseFragment<NdidOtpConfirmViewModel>() {
             .get(NdidOtpConfirmViewModel::class.java)
     }
 
-    private fun observeViewModel() {
+    private fun observeViewModels() {
         with(viewModel) {
 
             observe(countdownEvent()) {
@@ -127,7 +130,7 @@ class NdidOtpConfirmFragment : BaseFragment<NdidOtpConfirmViewModel>() {
 
     override fun observeEvents() {
         super.observeEvents()
-        observeViewModel()
+        observeViewModels()
     }
 
     override fun onCreateView(

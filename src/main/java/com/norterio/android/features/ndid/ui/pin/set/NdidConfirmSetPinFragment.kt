@@ -33,7 +33,7 @@ class NdidConfirmSetPinFragment : BaseFragment<NdidConfirmSetPinViewModel>() {
         ViewModelProvider(requireActivity(), ndidViewModelFactory).get(NdidViewModel::class.java)
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         navigator.goBack()
     }
 

@@ -23,7 +23,7 @@ class NdidRegisterWithMobileDialogFragment : BaseDialogFragment<NdidRegisterWith
      * Read from navigation arguments, not a ViewModel; accessing it throws if the fragment has no
      * arguments.
      */
-    private val viewModel: RegisterWithMobileViewModel by navArgs()
+    private val args: RegisterWithMobileViewModel by navArgs()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -40,9 +40,9 @@ class NdidRegisterWithMobileDialogFragment : BaseDialogFragment<NdidRegisterWith
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentRegisterWithMobileBinding.inflate(inflater)
-        binding.viewModel = sharedViewModel
+        binding.viewModel = dialogViewModel
         binding.secondaryView.visibility = View.GONE
-        binding.messageText.text = TextFormatter().format(viewModel.getMaskedMobile())
+        binding.messageText.text = TextFormatter().format(args.getMaskedMobile())
         binding.lifecycleOwner = viewLifecycleOwner
         // Back and outside taps cannot dismiss the dialog.
         isCancelable = false
@@ -55,6 +55,6 @@ class NdidRegisterWithMobileDialogFragment : BaseDialogFragment<NdidRegisterWith
     }
 
     override fun initViewModel() {
-        sharedViewModel = k5b(requireActivity(), viewModelFactory).a(NdidRegisterWithMobileSharedEventViewModel::class.java)
+        dialogViewModel = k5b(requireActivity(), viewModelFactory).a(NdidRegisterWithMobileSharedEventViewModel::class.java)
     }
 }
