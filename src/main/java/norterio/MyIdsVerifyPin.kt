@@ -70,7 +70,7 @@ typealias MyIdsVerifyPinViewModelFactory = ViewModelFactoryHolder<MyIdsVerifyPin
  * on ([navigateWithPinEvent]), a wrong one shows the server's message, and the one past the tries
  * shows the retry error ([navigateWithMessageEvent]). No PIN set or no enrollment opens its dialog.
  */
-class MyIdsVerifyPinViewModel @Inject constructor(
+open class MyIdsVerifyPinViewModel @Inject constructor(
     private val service: MyIdsApiService,
     private val flow: MyIdsFlow,
 ) : BaseViewModel() {
@@ -92,7 +92,7 @@ class MyIdsVerifyPinViewModel @Inject constructor(
     fun showNoSetUpPinEvent(): LiveData<Unit> = noSetUpPin
     fun showNoEnrollmentEvent(): LiveData<Unit> = noEnrollment
 
-    fun onConfirm() {
+    open fun onConfirm() {
         val typed = pin.value.orEmpty()
         sequence++
         val request = MyIdsVerifyPinRequest(typed, sequence.toString(), args.requestReferenceId ?: flow.request.nationalId)
@@ -115,7 +115,7 @@ class MyIdsVerifyPinViewModel @Inject constructor(
         }
     }
 
-    fun onForgotPin() {
+    open fun onForgotPin() {
         forgotPin.value = Unit
     }
 

@@ -27,6 +27,7 @@ import com.norterio.android.features.ndid.ui.otp.confirm.NdidOtpConfirmFragment
 import com.norterio.android.features.ndid.ui.otp.request.NdidOtpRequestFragment
 import com.norterio.android.features.ndid.ui.pin.set.NdidConfirmSetPinFragment
 import com.norterio.android.features.ndid.ui.pin.set.NdidSetPinFragment
+import com.norterio.android.features.ndid.ui.pin.verify.NdidVerifyPinFragment
 import com.norterio.android.features.ndid.ui.terms.NdidTermsFragment
 import com.norterio.common.core.domain.ndid.model.NdidCheckEnrollResponse
 import com.norterio.common.core.domain.ndid.model.NdidParam
@@ -261,7 +262,10 @@ data class RegisterWithMobileViewModel(val destination: String = "") : NavArgs {
 // ---- View models ----
 
 /** NdidActivity's view model: the flow's request, its PIN step, the terms read, and leaving. */
-class NdidViewModel @Inject constructor(private val flow: NdidFlow) : ViewModel() {
+class NdidViewModel @Inject constructor(
+    private val flow: NdidFlow,
+    private val pinService: NdidPinApiService,
+) : ViewModel() {
     private val cancelOrder = SingleLiveEvent<Unit>()
     private val cancelVerification = SingleLiveEvent<NdidParam>()
     private val navigate = SingleLiveEvent<String>()
@@ -362,6 +366,31 @@ class NdidViewModel @Inject constructor(private val flow: NdidFlow) : ViewModel(
     fun errorHandler(): (ErrorResponse) -> Unit = { errorMessage.value = it.description }
 
     fun errorHandler(error: ErrorResponse) = errorHandler().invoke(error)
+
+    // The verify-PIN step.
+    val enrollNdidEvent = SingleLiveEvent<Unit>()
+    val pinFailedEvent = SingleLiveEvent<Unit>()
+    val linkAccountEvent = SingleLiveEvent<Unit>()
+    val errorEvent = SingleLiveEvent<ErrorResponse?>()
+
+    /** The server checks the citizen's PIN: right goes on, wrong is told, a locked PIN ends the step. */
+    fun submitPin(pin: String) {
+        viewModelScope.launch {
+            runCatching { pinService.verifyPin(NdidVerifyPinRequest(flow.model.citizenId, pin)) }
+                .onSuccess { errorMessage.value = null; enrollNdidEvent.value = Unit }
+                .onFailure {
+                    val failure = ndidFailure(it)
+                    errorEvent.value = ErrorResponse(failure.code.orEmpty(), failure.text)
+                    if (failure.code == NdidPinApiService.PIN_LOCKED) pinFailedEvent.value = Unit
+                }
+        }
+    }
+
+    /** Forgot the PIN: the ID card is checked before a new one is set. */
+    fun resetPin() {
+        startPinFlow(PinFlowType.RESET_PIN)
+        linkAccountEvent.value = Unit
+    }
 
     /** The close button: a partner's verification asks to cancel it, the enrolment to cancel the order. */
     fun onCloseClick() {
@@ -689,6 +718,11 @@ object NdidModule {
 
     @Provides
     @IntoMap
+    @ClassKey(NdidVerifyPinFragment::class)
+    fun ndidVerifyPin(members: MembersInjector<NdidVerifyPinFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
+
+    @Provides
+    @IntoMap
     @ClassKey(NdidSetPinFragment::class)
     fun ndidSetPin(members: MembersInjector<NdidSetPinFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 
@@ -745,6 +779,9 @@ interface NdidViewModels {
 
     @Binds @IntoMap @ViewModelKey(NdidConfirmSetPinViewModel::class)
     fun ndidConfirmSetPin(viewModel: NdidConfirmSetPinViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(NdidVerifyPinViewModel::class)
+    fun ndidVerifyPin(viewModel: NdidVerifyPinViewModel): ViewModel
 }
 
 /** The NDID screens whose @Inject fields are filled from the graph (their classes are internal). */

@@ -38,6 +38,11 @@ data class NdidSetPinRequest(
     @SerializedName("pin") val pin: String,
 )
 
+data class NdidVerifyPinRequest(
+    @SerializedName("citizenId") val citizenId: String,
+    @SerializedName("pin") val pin: String,
+)
+
 /** The NDID server's OTP and PIN calls (the stand-in's NdidRoutes). */
 interface NdidPinApiService {
     /** Sends an OTP to the mobile number of the citizen [NdidRequestOtpRequest.refId]. */
@@ -52,8 +57,13 @@ interface NdidPinApiService {
     @POST("ndid/pin/set")
     suspend fun setPin(@Body request: NdidSetPinRequest): NdidAboutResponse
 
+    /** Checks the citizen's PIN; the third wrong one in a row locks it (NDID-423). */
+    @POST("ndid/pin/verify")
+    suspend fun verifyPin(@Body request: NdidVerifyPinRequest): NdidAboutResponse
+
     companion object {
         const val OTP_LIMIT = "NDID-429"
+        const val PIN_LOCKED = "NDID-423"
     }
 }
 
@@ -412,5 +422,49 @@ class NdidMessageDialogFragment : DialogFragment() {
                 setOnClickListener { dismiss() }
             })
         }
+    }
+}
+
+/** What the verify-PIN page's screen is handed (nothing of its own to inject). */
+class FragmentDependency @Inject constructor()
+
+/** Where the verify-PIN page goes. */
+object NdidNavigationActions {
+    /** The face check instead of the PIN. */
+    fun alternativeAction(): NavDirections = directions(R.id.ndid_action_to_face)
+    fun homeAction(): NavDirections = directions(R.id.ndid_action_to_service, ServiceArgs(NdidNavigationRoutes.SERVICE, "").toBundle())
+    fun enrollNdidAction(type: String): NavDirections = directions(R.id.ndid_action_to_confirm, Bundle().apply { putString("type", type) })
+    fun enrollNdidWithArgAction(type: String): NavDirections =
+        directions(R.id.ndid_action_to_service, ServiceArgs(NdidNavigationRoutes.SERVICE, "PIN_LOCKED").toBundle())
+    /** Forgot the PIN: the ID card check. */
+    fun linkAccountAction(): NavDirections = directions(R.id.ndid_action_to_verify_id_card)
+}
+
+/** The NDID verify-PIN page: the My IDs page's form; the PIN typed (six digits) goes to the flow's view model. */
+class NdidVerifyPinViewModel @Inject constructor(
+    myIds: MyIdsApiService,
+    myIdsFlow: MyIdsFlow,
+) : MyIdsVerifyPinViewModel(myIds, myIdsFlow) {
+    val pinEnteredEvent = SingleLiveEvent<Any>()
+    val resetPinEvent = SingleLiveEvent<Unit>()
+    val nextStepEvent = SingleLiveEvent<Unit>()
+    val messageEvent = SingleLiveEvent<Any>()
+
+    fun start() {
+        resetState()
+    }
+
+    override fun onConfirm() {
+        val typed = pin.value.orEmpty()
+        if (!Regex("\\d{6}").matches(typed)) {
+            errorMessage.value = "The PIN must have 6 digits"
+            return
+        }
+        errorMessage.value = null
+        pinEnteredEvent.value = typed
+    }
+
+    override fun onForgotPin() {
+        resetPinEvent.value = Unit
     }
 }

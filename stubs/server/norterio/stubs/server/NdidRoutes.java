@@ -18,6 +18,7 @@ public final class NdidRoutes implements StandInServer.Routes {
         final String mobileNo;
         boolean enrolled;
         String pin;
+        int wrongPins;
 
         Citizen(String mobileNo, boolean enrolled) {
             this.mobileNo = mobileNo;
@@ -62,6 +63,7 @@ public final class NdidRoutes implements StandInServer.Routes {
     public static synchronized void reset() {
         citizens.clear();
         citizens.put("1100000000011", new Citizen("0811111111", true));
+        citizens.get("1100000000011").pin = "246813";
         citizens.put("1100000000012", new Citizen("0812222222", false));
         otps.clear();
         wrongOtps.clear();
@@ -77,6 +79,7 @@ public final class NdidRoutes implements StandInServer.Routes {
         server.on("POST", "/ndid/otp/request", NdidRoutes::requestOtp);
         server.on("POST", "/ndid/otp/confirm", NdidRoutes::confirmOtp);
         server.on("POST", "/ndid/pin/set", NdidRoutes::setPin);
+        server.on("POST", "/ndid/pin/verify", NdidRoutes::verifyPin);
     }
 
     static String field(JsonObject body, String name) {
@@ -227,5 +230,35 @@ public final class NdidRoutes implements StandInServer.Routes {
             down &= step == -1;
         }
         return same || up || down;
+    }
+
+    /** The wrong PINs in a row that lock a citizen's PIN. */
+    private static final int PIN_TRIES = 3;
+
+    /**
+     * Checks an enrolled citizen's PIN. A wrong one is refused (NDID-421) and counted; the third
+     * in a row locks the PIN (NDID-423), which then refuses even the right one; a right one clears
+     * the count.
+     */
+    private static synchronized StandInServer.Response verifyPin(StandInServer.Request request) {
+        JsonObject body = body(request);
+        Citizen citizen = citizens.get(field(body, "citizenId"));
+        if (citizen == null || !citizen.enrolled || citizen.pin == null) {
+            return refuse("NDID-404", "No NDID enrolment is known for this ID card number");
+        }
+        if (citizen.wrongPins >= PIN_TRIES) {
+            return refuse("NDID-423", "Your PIN is locked; reset it with your ID card");
+        }
+        if (!citizen.pin.equals(field(body, "pin"))) {
+            citizen.wrongPins++;
+            if (citizen.wrongPins >= PIN_TRIES) {
+                return refuse("NDID-423", "Your PIN is locked; reset it with your ID card");
+            }
+            return refuse("NDID-421", "The PIN is wrong (" + (PIN_TRIES - citizen.wrongPins) + " tries left)");
+        }
+        citizen.wrongPins = 0;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("description", "The PIN is right");
+        return StandInServer.Response.json(answer.toString());
     }
 }
