@@ -37,6 +37,7 @@ import javax.inject.Singleton
         EkycModule::class,
         MyIdsModule::class,
         RegisterNumberModule::class,
+        NdidModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

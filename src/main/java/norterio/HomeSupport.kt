@@ -62,6 +62,8 @@ class TextFormatter {
     fun formatHyperlinks(text: String?): CharSequence =
         android.text.SpannableString(text.orEmpty()).also { android.text.util.Linkify.addLinks(it, android.text.util.Linkify.WEB_URLS) }
 
+    fun toSpanned(text: String?): CharSequence = format(text)
+
     companion object {
         /** A phone number in groups (see [formatPhoneNumber]). */
         @JvmStatic

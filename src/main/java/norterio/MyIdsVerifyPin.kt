@@ -92,7 +92,7 @@ open class MyIdsVerifyPinViewModel @Inject constructor(
     fun showNoSetUpPinEvent(): LiveData<Unit> = noSetUpPin
     fun showNoEnrollmentEvent(): LiveData<Unit> = noEnrollment
 
-    fun onConfirm() {
+    open fun onConfirm() {
         val typed = pin.value.orEmpty()
         sequence++
         val request = MyIdsVerifyPinRequest(typed, sequence.toString(), args.requestReferenceId ?: flow.request.nationalId)
@@ -115,7 +115,7 @@ open class MyIdsVerifyPinViewModel @Inject constructor(
         }
     }
 
-    fun onForgotPin() {
+    open fun onForgotPin() {
         forgotPin.value = Unit
     }
 

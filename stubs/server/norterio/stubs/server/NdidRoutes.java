@@ -1,0 +1,264 @@
+package norterio.stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The NDID endpoints (norterio.NdidApiService). The server knows each citizen (by national ID)
+ * with the mobile number registered to the ID card and whether the citizen is enrolled; state
+ * lives in memory.
+ */
+public final class NdidRoutes implements StandInServer.Routes {
+
+    /** A citizen: the mobile number registered to the ID card, and whether enrolled. */
+    private static final class Citizen {
+        final String mobileNo;
+        boolean enrolled;
+        String pin;
+        int wrongPins;
+
+        Citizen(String mobileNo, boolean enrolled) {
+            this.mobileNo = mobileNo;
+            this.enrolled = enrolled;
+        }
+    }
+
+    private static final Map<String, Citizen> citizens = new LinkedHashMap<>();
+
+    /** Transaction ID to the citizen and OTP sent, for the OTPs not yet confirmed. */
+    private static final Map<String, String[]> otps = new LinkedHashMap<>();
+
+    /** Transaction ID to the wrong OTPs typed for it so far. */
+    private static final Map<String, Integer> wrongOtps = new LinkedHashMap<>();
+
+    /** OTP token to the citizen and transaction it was confirmed for. */
+    private static final Map<String, String[]> otpTokens = new LinkedHashMap<>();
+
+    /** The wrong OTPs a transaction may take; the next one ends it. */
+    private static final int OTP_TRIES = 3;
+
+    private static int transactions;
+
+    /** The OTPs sent and not yet confirmed (transaction ID to OTP): what the citizen's phone got. */
+    public static synchronized Map<String, String> otps() {
+        Map<String, String> sent = new LinkedHashMap<>();
+        otps.forEach((transaction, citizenAndOtp) -> sent.put(transaction, citizenAndOtp[1]));
+        return sent;
+    }
+
+    /** The PIN the citizen set, or null. */
+    public static synchronized String pin(String citizenId) {
+        Citizen citizen = citizens.get(citizenId);
+        return citizen == null ? null : citizen.pin;
+    }
+
+    static {
+        reset();
+    }
+
+    /** Back to the start: 1100000000011 (0811111111) enrolled, 1100000000012 (0812222222) not enrolled. */
+    public static synchronized void reset() {
+        citizens.clear();
+        citizens.put("1100000000011", new Citizen("0811111111", true));
+        citizens.get("1100000000011").pin = "246813";
+        citizens.put("1100000000012", new Citizen("0812222222", false));
+        otps.clear();
+        wrongOtps.clear();
+        otpTokens.clear();
+        transactions = 0;
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        server.on("POST", "/ndid/enroll/check", NdidRoutes::checkEnroll);
+        server.on("GET", "/ndid/terms", NdidRoutes::terms);
+        server.on("GET", "/ndid/about", NdidRoutes::about);
+        server.on("POST", "/ndid/otp/request", NdidRoutes::requestOtp);
+        server.on("POST", "/ndid/otp/confirm", NdidRoutes::confirmOtp);
+        server.on("POST", "/ndid/pin/set", NdidRoutes::setPin);
+        server.on("POST", "/ndid/pin/verify", NdidRoutes::verifyPin);
+    }
+
+    static String field(JsonObject body, String name) {
+        return body != null && body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    static JsonObject body(StandInServer.Request request) {
+        return new Gson().fromJson(request.bodyText(), JsonObject.class);
+    }
+
+    static StandInServer.Response refuse(String code, String description) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("description", description);
+        return StandInServer.Response.json(400, error.toString());
+    }
+
+    /** "081-XXX-1111" for 0811111111. */
+    static String masked(String mobileNo) {
+        return mobileNo.substring(0, 3) + "-XXX-" + mobileNo.substring(mobileNo.length() - 4);
+    }
+
+    /**
+     * Whether the citizen is enrolled. An unknown citizen (or an ID that isn't 13 digits) is
+     * refused (NDID-404); a mobile number other than the one registered to the ID card is refused
+     * naming the registered one, masked (NDID-410).
+     */
+    private static synchronized StandInServer.Response checkEnroll(StandInServer.Request request) {
+        JsonObject body = body(request);
+        String citizenId = field(body, "citizenId");
+        Citizen citizen = citizens.get(citizenId);
+        if (!citizenId.matches("\\d{13}") || citizen == null) {
+            return refuse("NDID-404", "No citizen is known by this ID card number");
+        }
+        if (!citizen.mobileNo.equals(field(body, "mobileNo"))) {
+            return refuse("NDID-410", "Register for NDID with the mobile number of your ID card, " + masked(citizen.mobileNo));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isEnrollment", citizen.enrolled ? "Y" : "N");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** The terms of the type asked: the landing page's short conditions, or the enrolment's terms. */
+    private static StandInServer.Response terms(StandInServer.Request request) {
+        String type = request.query.getOrDefault("type", "");
+        JsonObject answer = new JsonObject();
+        switch (type) {
+            case "condition":
+                answer.addProperty("tc_version", "C1");
+                answer.addProperty("tc_message", "<p>NDID registration checks your ID card, your mobile number and your face.</p>");
+                answer.addProperty("service_name", "NDID conditions");
+                break;
+            case "enroll":
+                answer.addProperty("tc_version", "E3");
+                answer.addProperty("tc_message", "<p>1. Your identity is shared only with the services you approve.</p>"
+                        + "<p>2. Each approval needs your PIN or your face.</p>");
+                answer.addProperty("service_name", "NDID enrolment");
+                break;
+            default:
+                return refuse("NDID-400", "Unknown terms: " + type);
+        }
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static StandInServer.Response about(StandInServer.Request request) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("description", "<p>NDID (National Digital ID) lets you prove who you are online.</p>");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Sends an OTP to the mobile number of the citizen asked for: a new transaction and its six digits. */
+    private static synchronized StandInServer.Response requestOtp(StandInServer.Request request) {
+        String citizenId = field(body(request), "refId");
+        if (!citizens.containsKey(citizenId)) {
+            return refuse("NDID-404", "No citizen is known by this ID card number");
+        }
+        transactions++;
+        String transaction = "NTX" + transactions;
+        String otp = String.format("%06d", Math.floorMod((citizenId + transaction).hashCode(), 1_000_000));
+        otps.put(transaction, new String[] {citizenId, otp});
+        wrongOtps.put(transaction, 0);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transactionID", transaction);
+        answer.addProperty("referenceNumber", "NREF" + transactions);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * Confirms the OTP sent for a transaction: answers an OTP token; a wrong OTP is refused
+     * (NDID-401), the one past the tries ends the transaction (NDID-429).
+     */
+    private static synchronized StandInServer.Response confirmOtp(StandInServer.Request request) {
+        JsonObject body = body(request);
+        String transaction = field(body, "transactionID");
+        String[] sent = otps.get(transaction);
+        if (sent == null) {
+            return refuse("NDID-403", "The OTP has expired; ask for a new one");
+        }
+        if (!sent[1].equals(field(body, "otp"))) {
+            int wrong = wrongOtps.merge(transaction, 1, Integer::sum);
+            if (wrong > OTP_TRIES) {
+                otps.remove(transaction);
+                return refuse("NDID-429", "The OTP was wrong too many times; start again later");
+            }
+            return refuse("NDID-401", "The OTP is wrong");
+        }
+        otps.remove(transaction);
+        String token = "NOT" + (otpTokens.size() + 1);
+        otpTokens.put(token, new String[] {sent[0], transaction});
+        JsonObject answer = new JsonObject();
+        answer.addProperty("otp_token", token);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * Sets the PIN of the citizen whose OTP was confirmed with the token (once). A PIN that isn't
+     * six digits is refused (NDID-422), as is one easy to guess: one digit repeated, or six in a
+     * row up or down (NDID-423).
+     */
+    private static synchronized StandInServer.Response setPin(StandInServer.Request request) {
+        JsonObject body = body(request);
+        String[] confirmed = otpTokens.get(field(body, "otp_token"));
+        if (confirmed == null || !confirmed[1].equals(field(body, "transactionID"))) {
+            return refuse("NDID-403", "Confirm an OTP before setting the PIN");
+        }
+        String pin = field(body, "pin");
+        if (!pin.matches("\\d{6}")) {
+            return refuse("NDID-422", "The PIN must have 6 digits");
+        }
+        if (easy(pin)) {
+            return refuse("NDID-423", "The PIN is too easy to guess; choose another");
+        }
+        otpTokens.remove(field(body, "otp_token"));
+        citizens.get(confirmed[0]).pin = pin;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("description", "The PIN is set");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static boolean easy(String pin) {
+        boolean same = true;
+        boolean up = true;
+        boolean down = true;
+        for (int i = 1; i < pin.length(); i++) {
+            int step = pin.charAt(i) - pin.charAt(i - 1);
+            same &= step == 0;
+            up &= step == 1;
+            down &= step == -1;
+        }
+        return same || up || down;
+    }
+
+    /** The wrong PINs in a row that lock a citizen's PIN. */
+    private static final int PIN_TRIES = 3;
+
+    /**
+     * Checks an enrolled citizen's PIN. A wrong one is refused (NDID-421) and counted; the third
+     * in a row locks the PIN (NDID-423), which then refuses even the right one; a right one clears
+     * the count.
+     */
+    private static synchronized StandInServer.Response verifyPin(StandInServer.Request request) {
+        JsonObject body = body(request);
+        Citizen citizen = citizens.get(field(body, "citizenId"));
+        if (citizen == null || !citizen.enrolled || citizen.pin == null) {
+            return refuse("NDID-404", "No NDID enrolment is known for this ID card number");
+        }
+        if (citizen.wrongPins >= PIN_TRIES) {
+            return refuse("NDID-423", "Your PIN is locked; reset it with your ID card");
+        }
+        if (!citizen.pin.equals(field(body, "pin"))) {
+            citizen.wrongPins++;
+            if (citizen.wrongPins >= PIN_TRIES) {
+                return refuse("NDID-423", "Your PIN is locked; reset it with your ID card");
+            }
+            return refuse("NDID-421", "The PIN is wrong (" + (PIN_TRIES - citizen.wrongPins) + " tries left)");
+        }
+        citizen.wrongPins = 0;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("description", "The PIN is right");
+        return StandInServer.Response.json(answer.toString());
+    }
+}
