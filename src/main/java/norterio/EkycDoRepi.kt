@@ -92,7 +92,7 @@ object DoRepiDirections {
     fun actionDoRepiToSubmit(): NavDirections = ActionOnlyNavDirections(R.id.ekyc2_action_do_repi_submit)
 }
 
-/** The cancel question's arguments: its title, the button that goes on and the one that goes back, its request number. */
+/** The cancel question's arguments: its title and message, the button that goes on and the one that goes back, its request number. */
 data class CancelDialogArgs(
     val title: String? = null,
     val triggerText: String? = null,
@@ -101,10 +101,12 @@ data class CancelDialogArgs(
     val cancelText: String? = null,
     val cancelBackground: Int = 0,
     val requestResult: Int = 0,
-    val canDoSomethingBeforeClose: Boolean = false
+    val canDoSomethingBeforeClose: Boolean = false,
+    val message: String? = null
 ) : NavArgs {
     fun toBundle(): Bundle = Bundle().apply {
         putString("title", title)
+        putString("message", message)
         putString("firstOptionText", triggerText)
         putString("secondOptionText", cancelText)
         putInt("firstOptionBackground", triggerBackground)

@@ -227,16 +227,6 @@ data class ResetPinFailArgs(val pinResult: String = "") : NavArgs {
     }
 }
 
-/** The cancel dialog's texts. */
-data class CancelDialogArgs(val title: String = "", val message: String? = null) : NavArgs {
-    fun toBundle() = Bundle().apply { putString("title", title); putString("message", message) }
-
-    companion object {
-        @JvmStatic
-        fun fromBundle(b: Bundle) = CancelDialogArgs(b.text("title"), b.getString("message"))
-    }
-}
-
 /** The what-is page's arguments: where the flow goes after it. */
 data class NdidLandingArgs(val destination: String = "") : NavArgs {
     fun toBundle() = Bundle().apply { putString("destination", destination) }
