@@ -1,7 +1,5 @@
 package norterio;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +7,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.MutableLiveData;
 
 /**
  * The binding of layout/fragment_activate_sim (the SIM activation form). The fields write what is
@@ -117,25 +114,6 @@ public class ActivateSimBinding extends PkgBinding {
         return mViewModel;
     }
 
-    /** Writes what is typed in [field] into [value]. */
-    private static void twoWay(EkycInputField field, MutableLiveData<String> value) {
-        field.getBinding().getEditText().addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (!s.toString().equals(value.getValue())) {
-                    value.setValue(s.toString());
-                }
-            }
-        });
-    }
 
     @Override
     protected void bindViews() {
@@ -145,16 +123,16 @@ public class ActivateSimBinding extends PkgBinding {
         }
         if (!watching) {
             watching = true;
-            twoWay(firstNameField, vm.getFirstName());
-            twoWay(lastNameField, vm.getLastName());
-            twoWay(homeNoField, vm.getHomeNo());
-            twoWay(mooField, vm.getMoo());
-            twoWay(mooBanField, vm.getMooBan());
-            twoWay(roomField, vm.getRoom());
-            twoWay(floorField, vm.getFloor());
-            twoWay(buildingField, vm.getBuildingName());
-            twoWay(soiField, vm.getSoi());
-            twoWay(streetField, vm.getStreet());
+            firstNameField.bindTo(vm.getFirstName());
+            lastNameField.bindTo(vm.getLastName());
+            homeNoField.bindTo(vm.getHomeNo());
+            mooField.bindTo(vm.getMoo());
+            mooBanField.bindTo(vm.getMooBan());
+            roomField.bindTo(vm.getRoom());
+            floorField.bindTo(vm.getFloor());
+            buildingField.bindTo(vm.getBuildingName());
+            soiField.bindTo(vm.getSoi());
+            streetField.bindTo(vm.getStreet());
         }
         submitButton.setOnClickListener(v -> vm.onSubmit());
         bottomSubmitButton.setOnClickListener(v -> vm.onSubmit());

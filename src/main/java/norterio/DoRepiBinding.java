@@ -1,13 +1,10 @@
 package norterio;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.MutableLiveData;
 
 /**
  * The binding of layout/fragment_dorepi (re-doing the personal information): the holder's fields,
@@ -48,24 +45,6 @@ public class DoRepiBinding extends PkgBinding {
         return mVm;
     }
 
-    private static void twoWay(EkycInputField field, MutableLiveData<String> value) {
-        field.getBinding().getEditText().addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (!s.toString().equals(value.getValue())) {
-                    value.setValue(s.toString());
-                }
-            }
-        });
-    }
 
     @Override
     protected void bindViews() {
@@ -75,8 +54,8 @@ public class DoRepiBinding extends PkgBinding {
         }
         if (!watching) {
             watching = true;
-            twoWay(firstNameField, vm.getFirstName());
-            twoWay(lastNameField, vm.getLastName());
+            firstNameField.bindTo(vm.getFirstName());
+            lastNameField.bindTo(vm.getLastName());
         }
         Boolean loading = live(vm.getLoading());
         submitButton.setEnabled(!Boolean.TRUE.equals(loading));

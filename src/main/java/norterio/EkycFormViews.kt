@@ -1,6 +1,8 @@
 package norterio
 
 import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.lifecycle.MutableLiveData
 
 /** The views of an eKYC form field (layout/ekyc2_input_field). */
 class EkycInputFieldBinding(val root: View) {
@@ -47,6 +50,17 @@ class EkycInputField @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setText(text: String) {
         binding.editText.setText(text)
+    }
+
+    /** Writes what is typed into [value] (the layouts' two-way binding). */
+    fun bindTo(value: MutableLiveData<String>) {
+        binding.editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable) {
+                if (s.toString() != value.value) value.value = s.toString()
+            }
+        })
     }
 }
 

@@ -264,16 +264,35 @@ public final class EkycRoutes implements StandInServer.Routes {
         return StandInServer.Response.json(list.toString());
     }
 
-    private static synchronized StandInServer.Response activate(StandInServer.Request request) {
-        String id = field(request, "transactionId");
-        String firstName = field(request, "firstName");
-        String lastName = field(request, "lastName");
-        Transaction transaction = opened.get(id);
+    /** Why names sent for transaction [id] are refused (unknown or used transaction, a blank name), or null. */
+    private static StandInServer.Response refusedNames(Transaction transaction, String id, String firstName, String lastName) {
         if (transaction == null || transaction.used) {
             return refuse(404, "EKYC-404", "No open transaction " + id);
         }
         if (firstName.isEmpty() || lastName.isEmpty()) {
             return refuse(400, "EKYC-400", "The holder's name and surname are needed");
+        }
+        return null;
+    }
+
+    /** Closes [transaction], keeping the names its number is registered under; answers the number's [status]. */
+    private static StandInServer.Response record(Transaction transaction, String firstName, String lastName, String status) {
+        transaction.used = true;
+        registeredNames.put(transaction.number, firstName + " " + lastName);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("mobile", transaction.number);
+        answer.addProperty("status", status);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static synchronized StandInServer.Response activate(StandInServer.Request request) {
+        String id = field(request, "transactionId");
+        String firstName = field(request, "firstName");
+        String lastName = field(request, "lastName");
+        Transaction transaction = opened.get(id);
+        StandInServer.Response refused = refusedNames(transaction, id, firstName, lastName);
+        if (refused != null) {
+            return refused;
         }
         Sim sim = sims.get(transaction.number);
         if (sim.registered) {
@@ -283,14 +302,9 @@ public final class EkycRoutes implements StandInServer.Routes {
         if (citizen.simsHeld >= SIMS_PER_CARD) {
             return refuse(409, "EKYC-409", "The card " + citizen.cardNo + " already holds " + SIMS_PER_CARD + " SIMs");
         }
-        transaction.used = true;
         sim.registered = true;
         citizen.simsHeld++;
-        registeredNames.put(transaction.number, firstName + " " + lastName);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("mobile", transaction.number);
-        answer.addProperty("status", "ACTIVE");
-        return StandInServer.Response.json(answer.toString());
+        return record(transaction, firstName, lastName, "ACTIVE");
     }
 
     private static synchronized StandInServer.Response openRepi(StandInServer.Request request) {
@@ -314,11 +328,9 @@ public final class EkycRoutes implements StandInServer.Routes {
         String firstName = field(request, "firstName");
         String lastName = field(request, "lastName");
         Transaction transaction = opened.get(id);
-        if (transaction == null || transaction.used) {
-            return refuse(404, "EKYC-404", "No open transaction " + id);
-        }
-        if (firstName.isEmpty() || lastName.isEmpty()) {
-            return refuse(400, "EKYC-400", "The holder's name and surname are needed");
+        StandInServer.Response refused = refusedNames(transaction, id, firstName, lastName);
+        if (refused != null) {
+            return refused;
         }
         Sim sim = sims.get(transaction.number);
         if (!sim.registered) {
@@ -327,11 +339,6 @@ public final class EkycRoutes implements StandInServer.Routes {
         if (expiredCards.contains(sim.holderCard)) {
             return refuse(409, "EKYC-409", "The ID card " + sim.holderCard + " has expired");
         }
-        transaction.used = true;
-        registeredNames.put(transaction.number, firstName + " " + lastName);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("mobile", transaction.number);
-        answer.addProperty("status", "UPDATED");
-        return StandInServer.Response.json(answer.toString());
+        return record(transaction, firstName, lastName, "UPDATED");
     }
 }
