@@ -262,4 +262,10 @@ interface EkycViewModels {
 
     @Binds @IntoMap @ViewModelKey(PortalViewModel::class)
     fun portal(viewModel: PortalViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(RequestAcViewModel::class)
+    fun requestAc(viewModel: RequestAcViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(ErrorResultToIotViewModel::class)
+    fun errorResultToIot(viewModel: ErrorResultToIotViewModel): ViewModel
 }

@@ -29,7 +29,7 @@ import th.co.bribeza.kyc_lib.CheckKYCActivity
 import th.co.bribeza.kyc_lib.utils.ValueTemp
 
 /** The eKYC flow's language: the one chosen for it, else the device's. */
-private fun EkycSession.flowLanguage(): LanguageEkyc = language ?: ekycLanguageOf(Locale.getDefault())
+internal fun EkycSession.flowLanguage(): LanguageEkyc = language ?: ekycLanguageOf(Locale.getDefault())
 
 /**
  * The registration summary: the identity the server holds for the flow's transaction (the card read

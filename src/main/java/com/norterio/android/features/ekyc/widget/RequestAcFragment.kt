@@ -16,11 +16,8 @@ import com.norterio.common.core.domain.ekyc.model.LanguageEkyc
 import norterio.BaseFragment
 import norterio.RequestAcBinding
 import norterio.RequestAcViewModel
-import norterio.ViewModelFactory
 
 class RequestAcFragment : BaseFragment<RequestAcViewModel>() {
-    lateinit var viewModelFactory: ViewModelFactory
-
     lateinit var binding: RequestAcBinding
 
     private fun handleLanguageEvent(m: RequestAcViewModel) {
@@ -43,7 +40,7 @@ class RequestAcFragment : BaseFragment<RequestAcViewModel>() {
     override fun initViewModel() {
         // The ViewModel is scoped to this fragment, so it lives through configuration changes for
         // as long as the fragment does.
-        viewModel = ViewModelProvider(this, viewModelProviderFactory)[RequestAcViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[RequestAcViewModel::class.java]
     }
 
     override fun onCreateView(
