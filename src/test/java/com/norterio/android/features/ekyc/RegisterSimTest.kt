@@ -33,18 +33,9 @@ class RegisterSimTest {
         EkycRoutes.reset()
     }
 
-    private fun CheckNumberNavHostActivity.screen() = top(R.id.ekyc_nav_host_fragment)!!.view!!
-
-    private fun CheckNumberNavHostActivity.text(id: Int) = screen().findViewById<TextView>(id).text.toString()
-
     /** From the flow's start in English: checks [number], passes the portal, confirms the summary, waits for the form. */
     private fun openForm(number: String): CheckNumberNavHostActivity {
-        val activity = Robolectric.buildActivity(CheckNumberNavHostActivity::class.java).setup().get()
-        assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.selectLanguage))
-        activity.screen().findViewById<View>(R.id.ekycLanguageEn).performClick()
-        settle { activity.screen().findViewById<View>(R.id.submitButton).isEnabled }
-        activity.screen().findViewById<View>(R.id.submitButton).performClick()
-        assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.checkNumber))
+        val activity = startEkyc(R.id.ekycLanguageEn)
         activity.screen().findViewById<EkycPhoneField>(R.id.phoneField).binding.inputField.setText(number)
         activity.screen().findViewById<View>(R.id.submitButton).performClick()
         assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.ekyc2_portal))

@@ -1,13 +1,9 @@
 package com.norterio.android.features.ekyc
 
 import android.view.View
-import android.widget.TextView
-import com.norterio.android.features.ekyc.ui.check_number.CheckNumberNavHostActivity
 import com.norterio.android.features.payment.at
 import com.norterio.android.features.payment.nav
-import com.norterio.android.features.payment.top
 import norterio.R
-import norterio.settle
 import norterio.stubs.server.EkycRoutes
 import norterio.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
@@ -15,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The request-AC page and the IoT number's result page, opened from the flow's graph. */
@@ -28,25 +23,10 @@ class ResultPagesTest {
         EkycRoutes.reset()
     }
 
-    private fun CheckNumberNavHostActivity.screen() = top(R.id.ekyc_nav_host_fragment)!!.view!!
-
-    private fun CheckNumberNavHostActivity.text(id: Int) = screen().findViewById<TextView>(id).text.toString()
-
-    /** The flow's start with [language] chosen and submitted: the check-number step. */
-    private fun start(language: Int): CheckNumberNavHostActivity {
-        val activity = Robolectric.buildActivity(CheckNumberNavHostActivity::class.java).setup().get()
-        assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.selectLanguage))
-        activity.screen().findViewById<View>(language).performClick()
-        settle { activity.screen().findViewById<View>(R.id.submitButton).isEnabled }
-        activity.screen().findViewById<View>(R.id.submitButton).performClick()
-        assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.checkNumber))
-        return activity
-    }
-
     /** Opened from the language step in English: the eKYC texts; its button goes on with the flow at check number. */
     @Test
     fun requestAcResumesTheFlowAtCheckNumber() {
-        val activity = start(R.id.ekycLanguageEn)
+        val activity = startEkyc(R.id.ekycLanguageEn)
         activity.nav(R.id.ekyc_nav_host_fragment).popBackStack()
         assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.selectLanguage))
         activity.nav(R.id.ekyc_nav_host_fragment).navigate(R.id.ekyc3_request_ac)
@@ -60,7 +40,7 @@ class ResultPagesTest {
     /** In Thai the IoT result page shows the Thai texts; its primary button goes back to check number. */
     @Test
     fun iotResultSpeaksTheFlowsLanguageAndGoesBack() {
-        val activity = start(R.id.ekycLanguageTh)
+        val activity = startEkyc(R.id.ekycLanguageTh)
         activity.nav(R.id.ekyc_nav_host_fragment).navigate(R.id.ekyc3_error_result_to_iot)
         assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.ekyc3_error_result_to_iot))
         assertEquals("This number is an IoT SIM (TH)", activity.text(R.id.titleText))
