@@ -33,9 +33,12 @@ class PackageHomeTest {
         home.viewModel.refresh()
         val wanted = listOf("Internet on-top", "Internet 20 GB", "Smart 299")
         assertTrue(home.requireView().texts().toString(), settle { home.requireView().texts().containsAll(wanted) })
-        // the on-top package the number has is no offer for it; its purchase is its last used package
-        val forYou = home.viewModel.packageForYouResponse.value!!.packforyou!!
-        assertTrue(forYou.onTopPack.none { it.pkgName == "Internet 10 GB" } && forYou.mainPackage.none { it.pkgName == "Smart 299" })
+        // the on-top package the number has is no offer for it (once the signed-in number's offers are in,
+        // after the signed-out ones); its purchase is its last used package
+        assertTrue(settle {
+            val forYou = home.viewModel.packageForYouResponse.value!!.packforyou!!
+            forYou.onTopPack.none { it.pkgName == "Internet 10 GB" } && forYou.mainPackage.none { it.pkgName == "Smart 299" }
+        })
         assertEquals(listOf("Internet 10 GB"), home.viewModel.lastUsedPackages.value!!.map { it.pkgname })
     }
 }
