@@ -306,6 +306,17 @@ class NdidViewModel @Inject constructor(
         flowType = PinFlowType.NONE
     }
 
+    /** The PIN step the service page starts. */
+    var pinMode: NdidPinMode
+        get() = flowType
+        set(value) = startPinFlow(value)
+
+    /** The ID card checked: the new PIN is set with the form's token. */
+    fun resetPinForm(form: NdidResetPinForm) {
+        flow.otpToken = form.token
+        flow.otpTransaction = form.transactionId
+    }
+
     fun startPinFlow(type: PinFlowType) {
         flowType = type
         resetPending = type == PinFlowType.ENROLL
@@ -696,7 +707,7 @@ class FragmentNdidTermConditionDialogBinding(root: View) : PkgBinding(null, root
 
 // ---- Dagger ----
 
-@Module(includes = [NdidViewModels::class, NdidScreens::class])
+@Module(includes = [NdidViewModels::class, NdidScreens::class, Ndid2Module::class])
 object NdidModule {
     @Provides
     @Singleton

@@ -19,6 +19,10 @@ public final class NdidRoutes implements StandInServer.Routes {
         boolean enrolled;
         String pin;
         int wrongPins;
+        /** The laser code on the back of the ID card. */
+        String laserCode = "";
+        /** When the last OTP was sent (0: none). */
+        long lastOtpAt;
 
         Citizen(String mobileNo, boolean enrolled) {
             this.mobileNo = mobileNo;
@@ -64,6 +68,7 @@ public final class NdidRoutes implements StandInServer.Routes {
         citizens.clear();
         citizens.put("1100000000011", new Citizen("0811111111", true));
         citizens.get("1100000000011").pin = "246813";
+        citizens.get("1100000000011").laserCode = "JT1234567890";
         citizens.put("1100000000012", new Citizen("0812222222", false));
         otps.clear();
         wrongOtps.clear();
@@ -80,6 +85,8 @@ public final class NdidRoutes implements StandInServer.Routes {
         server.on("POST", "/ndid/otp/confirm", NdidRoutes::confirmOtp);
         server.on("POST", "/ndid/pin/set", NdidRoutes::setPin);
         server.on("POST", "/ndid/pin/verify", NdidRoutes::verifyPin);
+        server.on("GET", "/ndid/service/status", NdidRoutes::serviceStatus);
+        server.on("POST", "/ndid/idcard/verify", NdidRoutes::verifyIdCard);
     }
 
     static String field(JsonObject body, String name) {
@@ -156,6 +163,7 @@ public final class NdidRoutes implements StandInServer.Routes {
         if (!citizens.containsKey(citizenId)) {
             return refuse("NDID-404", "No citizen is known by this ID card number");
         }
+        citizens.get(citizenId).lastOtpAt = System.currentTimeMillis();
         transactions++;
         String transaction = "NTX" + transactions;
         String otp = String.format("%06d", Math.floorMod((citizenId + transaction).hashCode(), 1_000_000));
@@ -214,6 +222,7 @@ public final class NdidRoutes implements StandInServer.Routes {
         }
         otpTokens.remove(field(body, "otp_token"));
         citizens.get(confirmed[0]).pin = pin;
+        citizens.get(confirmed[0]).wrongPins = 0;
         JsonObject answer = new JsonObject();
         answer.addProperty("description", "The PIN is set");
         return StandInServer.Response.json(answer.toString());
@@ -259,6 +268,52 @@ public final class NdidRoutes implements StandInServer.Routes {
         citizen.wrongPins = 0;
         JsonObject answer = new JsonObject();
         answer.addProperty("description", "The PIN is right");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** How long after an OTP the next one may be asked. */
+    private static final long OTP_WAIT_MILLIS = 60_000;
+
+    /**
+     * The service page's status of an enrolled citizen: whether the PIN is locked (by wrong PINs),
+     * and how long is left before a new OTP may be asked.
+     */
+    private static synchronized StandInServer.Response serviceStatus(StandInServer.Request request) {
+        Citizen citizen = citizens.get(request.query.getOrDefault("citizenId", ""));
+        if (citizen == null || !citizen.enrolled) {
+            return refuse("NDID-404", "No NDID enrolment is known for this ID card number");
+        }
+        boolean locked = citizen.wrongPins >= PIN_TRIES;
+        long wait = citizen.lastOtpAt == 0 ? 0
+                : Math.max(0, citizen.lastOtpAt + OTP_WAIT_MILLIS - System.currentTimeMillis());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pinLocked", locked);
+        answer.addProperty("message", locked ? "Your PIN is locked; reset it with your ID card" : "Your NDID is active");
+        answer.addProperty("otpWaitMillis", wait);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * Checks the laser code of an enrolled citizen's ID card: the right one answers a token (and
+     * its transaction) to set a new PIN with, as a confirmed OTP does; a wrong one is refused (NDID-406).
+     */
+    private static synchronized StandInServer.Response verifyIdCard(StandInServer.Request request) {
+        JsonObject body = body(request);
+        String citizenId = field(body, "citizenId");
+        Citizen citizen = citizens.get(citizenId);
+        if (citizen == null || !citizen.enrolled) {
+            return refuse("NDID-404", "No NDID enrolment is known for this ID card number");
+        }
+        if (citizen.laserCode.isEmpty() || !citizen.laserCode.equals(field(body, "laserCode"))) {
+            return refuse("NDID-406", "The laser code does not match your ID card");
+        }
+        transactions++;
+        String transaction = "NTX" + transactions;
+        String token = "NIT" + transactions;
+        otpTokens.put(token, new String[] {citizenId, transaction});
+        JsonObject answer = new JsonObject();
+        answer.addProperty("otp_token", token);
+        answer.addProperty("transactionID", transaction);
         return StandInServer.Response.json(answer.toString());
     }
 }

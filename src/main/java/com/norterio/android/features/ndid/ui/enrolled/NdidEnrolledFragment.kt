@@ -19,7 +19,7 @@ class NdidEnrolledFragment : BaseFragment<NdidEnrolledViewModel>() {
         savedInstanceState: Bundle?
     ): View {
         binding = NdidEnrolledBinding.inflate(layoutInflater).apply {
-            viewModel = this@NdidEnrolledFragment.baseViewModel
+            viewModel = this@NdidEnrolledFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root

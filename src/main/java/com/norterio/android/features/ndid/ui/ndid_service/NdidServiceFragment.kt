@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import javax.inject.Inject
 import norterio.BaseFragment
 import norterio.NdidPinMode
 import norterio.NdidServiceBinding
@@ -26,11 +27,9 @@ class NdidServiceFragment : BaseFragment<NdidServiceViewModel>() {
 
     private val args: NdidServiceFragmentArgs by navArgs()
 
+    @Inject
     lateinit var ndidViewModelFactory: ViewModelFactoryHolder<NdidViewModel>
-    /**
-     * The shared view model is created lazily, so ndidViewModelFactory must be assigned before its
-     * first use.
-     */
+    /** The shared view model is created lazily, on its first use. */
     private val sharedViewModel: NdidViewModel by lazy {
         val fragment = this
         ViewModelProvider(fragment.requireActivity(), fragment.ndidViewModelFactory).get(NdidViewModel::class.java)
