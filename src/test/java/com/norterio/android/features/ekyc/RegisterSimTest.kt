@@ -55,7 +55,11 @@ class RegisterSimTest {
         view.setSelection(1)
         if (next != null) {
             val following = screen().findViewById<EkycSpinner>(next)
-            assertTrue(settle { following.isEnabled && (following.adapter?.count ?: 0) > 1 })
+            // a list that loads again (its answer coming late) starts over at its first entry
+            assertTrue(settle {
+                if (view.selectedItemPosition != 1) view.setSelection(1)
+                following.isEnabled && (following.adapter?.count ?: 0) > 1
+            })
         } else {
             settle { view.selectedItemPosition == 1 }
         }
