@@ -55,9 +55,10 @@ class RegisterSimTest {
         view.setSelection(1)
         if (next != null) {
             val following = screen().findViewById<EkycSpinner>(next)
-            // a list that loads again (its answer coming late) starts over at its first entry
+            // the page takes a choice only once the spinner shows it; a choice made before is told again
             assertTrue(settle {
                 if (view.selectedItemPosition != 1) view.setSelection(1)
+                if (!following.isEnabled && view.selectedView != null) view.onItemSelectedListener?.onItemSelected(view, view.selectedView, 1, 1L)
                 following.isEnabled && (following.adapter?.count ?: 0) > 1
             })
         } else {

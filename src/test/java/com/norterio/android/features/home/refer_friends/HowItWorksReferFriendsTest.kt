@@ -55,7 +55,8 @@ class HowItWorksReferFriendsTest {
         (screen as Home2Fragment).viewModel.session.userInfo = number?.let { UserInfo(it, it, null, "prepaid", null) }
         (screen as Home2Fragment).viewModel.session.activeNumber = number
         val found = ArrayList<View>()
-        screen.requireView().findViewsWithText(found, "Referral", View.FIND_VIEWS_WITH_TEXT)
+        // the home's menus come from the server
+        assertTrue(settle { found.clear(); screen.requireView().findViewsWithText(found, "Referral", View.FIND_VIEWS_WITH_TEXT); found.any { it.isShown } })
         var view = found.first { it.isShown }
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
