@@ -31,7 +31,7 @@ class NdidOtpPinTest {
         assertEquals("081-XXX-2222", activity.screen().findViewById<TextView>(R.id.ndid_otp_request_mobile).text.toString())
         activity.click(R.id.ndid_otp_request_next)
         assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_otp_confirm))
-        assertTrue(settle { NdidRoutes.otps().size == 1 })
+        assertTrue(activity.otpSent())
         val otp = NdidRoutes.otps().values.single()
         activity.type(R.id.ndid_otp_field, if (otp == "000000") "111111" else "000000")
         activity.click(R.id.ndid_otp_confirm)
@@ -60,7 +60,7 @@ class NdidOtpPinTest {
         activity.enrolToOtp()
         activity.at(R.id.ndid_nav_host, R.id.ndid_otp_request)
         activity.click(R.id.ndid_otp_request_next)
-        settle { NdidRoutes.otps().size == 1 }
+        activity.otpSent()
         activity.type(R.id.ndid_otp_field, NdidRoutes.otps().values.single())
         activity.click(R.id.ndid_otp_confirm)
         activity.at(R.id.ndid_nav_host, R.id.ndid_set_pin)

@@ -40,5 +40,10 @@ fun NdidActivity.enrolToOtp() {
     click(R.id.ndid_terms_next)
 }
 
+/** The OTP was sent and its reference reached the confirm page (which confirms nothing before). */
+fun NdidActivity.otpSent() = settle {
+    NdidRoutes.otps().size == 1 && screen().findViewById<android.widget.TextView>(R.id.ndid_otp_reference).text.isNotEmpty()
+}
+
 /** Types [text] into the field [id] of the screen on top. */
 fun NdidActivity.type(id: Int, text: String) = screen().findViewById<EditText>(id).setText(text)

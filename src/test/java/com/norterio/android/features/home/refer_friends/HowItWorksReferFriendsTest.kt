@@ -68,8 +68,9 @@ class HowItWorksReferFriendsTest {
     @Test
     fun theHomesReferralMenuShowsTheNumbersCodeToCopyShareAndSaveAsQr() {
         openReferFriends("0812345601")
-        val code = ReferFriendsRoutes.codeOf("0812345601")
-        assertTrue(settle { (view(R.id.codeText) as TextView).text.toString() == code })
+        // the code is issued when the page asks for it
+        assertTrue(settle { (view(R.id.codeText) as TextView).text.toString() == ReferFriendsRoutes.codeOf("0812345601") })
+        val code = ReferFriendsRoutes.codeOf("0812345601")!!
         view(R.id.copyButton).performClick()
         val clipboard = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
