@@ -127,6 +127,11 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
     /** Lets go of what the dialog's view held. */
     open fun release() {}
 
+    /** Shows the dialog unless the state is already saved. */
+    fun showDialog(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        if (!manager.isStateSaved) show(manager, tag)
+    }
+
     override fun onDestroyView() {
         release()
         super.onDestroyView()

@@ -142,6 +142,10 @@ class SlideBarViewModel : ViewModel() {
     fun numberLiveData(): MutableLiveData<ChangeMobileReponse?> = changedMobile
     fun slideBarEvent(): LiveData<Unit> = refreshHeaderEvent
     fun loadSlideBar() = refreshHeaderEvent.call()
+    /* The same under the merchant redeem page's names. */
+    val changeMobileLiveData: MutableLiveData<ChangeMobileReponse?> get() = changedMobile
+    fun loadMerchants() = loadSlideBar()
+    val slideEvent: LiveData<Unit> get() = refreshHeaderEvent
 
     /** The active number's tier changed (the loyalty profile reloads its sections). */
     val privilegeTypeEvent = SingleLiveEvent<Unit>()

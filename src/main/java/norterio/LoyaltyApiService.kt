@@ -91,4 +91,23 @@ interface LoyaltyApiService {
     /** The member's tier, every tier's benefits and the ways up (the loyalty profile). */
     @GET("loyalty/profile")
     suspend fun getLoyaltyProfile(@Query("number") number: String): LoyaltyProfileResponse
+
+    /** The consent [number] is asked for before using privilege [topic]; none when it agreed already. */
+    @GET("loyalty/consent/profile")
+    suspend fun getConsentProfile(@Query("number") number: String, @Query("topic") topic: String): com.norterio.common.core.domain.loyalty.model.ConsentProfileResponse
+
+    /** Records [number]'s answer to each specification; tells whether a consent is still missing. */
+    @POST("loyalty/consent/agreement")
+    suspend fun recordConsent(
+        @Query("number") number: String,
+        @Body request: com.norterio.common.core.domain.loyalty.model.ConsentAgreementRequest
+    ): com.norterio.common.core.domain.loyalty.model.CustomerConsentResponse
+
+    /** What merchant [merchantId] takes in points from [number]: steps, cap, rate, fee and the balance. */
+    @GET("loyalty/merchant/redeem-info")
+    suspend fun getMerchantRedeemInfo(@Query("merchantId") merchantId: String, @Query("number") number: String): MerchantRedeemInfo
+
+    /** Pays at a merchant with [number]'s points (merchantId, points, referenceCode); answers the code issued. */
+    @POST("loyalty/merchant/redeem")
+    suspend fun redeemAtMerchant(@Query("number") number: String, @Body request: Map<String, String>): MerchantRedeemResponse
 }

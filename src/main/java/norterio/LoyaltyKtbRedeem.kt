@@ -93,6 +93,12 @@ class EventRedeemMerchantFilterViewModel : ViewModel() {
     fun selectNumber(item: MyNumberItemResponse) {
         selectedNumber.value = item
     }
+
+    /** The merchant redeem's names: the number chosen, and its reset when the page closes. */
+    val numberResponse: LiveData<MyNumberItemResponse?> get() = selectedNumber
+    fun clearFilter() {
+        selectedNumber.value = null
+    }
 }
 
 /** The number selector's arguments: the holder's numbers and the one in use. */
@@ -195,7 +201,7 @@ class RedeemKtbMerchantViewModel @Inject constructor(
     val consentMobileNo = MutableLiveData<String?>()
     val consentMerchantId = MutableLiveData<String?>()
     val consentPurpose = MutableLiveData<String?>()
-    val privacyProfileSpecifications = ArrayList<String>()
+    val privacyProfileSpecifications = ArrayList<com.norterio.common.core.domain.loyalty.model.PrivacyProfileSpecificationInfo>()
     val dataApplicableParties = ArrayList<String>()
     val categories = ArrayList<RedeemCategory>()
     var deviceId: String? = null

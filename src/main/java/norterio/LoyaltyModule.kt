@@ -190,6 +190,16 @@ interface LoyaltyViewModels {
 
     @Binds
     @IntoMap
+    @ViewModelKey(RedeemMerchantViewModel::class)
+    fun redeemMerchant(viewModel: RedeemMerchantViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ConsentFragmentViewModel::class)
+    fun consent(viewModel: ConsentFragmentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(RedeemKtbMerchantViewModel::class)
     fun redeemKtbMerchant(viewModel: RedeemKtbMerchantViewModel): ViewModel
 

@@ -118,7 +118,7 @@ class ConsentArgs(
     val consentKey: String,
     val consentId: String?,
     val consentVersion: String?,
-    val privacyProfiles: Array<String>,
+    val privacyProfiles: Array<com.norterio.common.core.domain.loyalty.model.PrivacyProfileSpecificationInfo>,
     val applicableParties: Array<String>,
     val title: String?
 ) : NavArgs {

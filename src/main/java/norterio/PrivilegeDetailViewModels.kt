@@ -178,8 +178,8 @@ class PrivilegeDetailViewModel @Inject constructor(
     val isLoading = MutableLiveData(false)
     val collectedMessage = MutableLiveData<String?>()
     val errorMessage = MutableLiveData<String?>()
-    val privacyProfileSpecifications = listOf("MARKETING")
-    val dataApplicableParties = listOf("NORTERIO")
+    var privacyProfileSpecifications: List<com.norterio.common.core.domain.loyalty.model.PrivacyProfileSpecificationInfo> = emptyList()
+    var dataApplicableParties: List<String> = emptyList()
 
     val checkLocationEvent = SingleLiveEvent<Unit>()
     val redeemClicked = SingleLiveEvent<Unit>()
@@ -225,7 +225,34 @@ class PrivilegeDetailViewModel @Inject constructor(
     /** The page's button: a privilege bought with points asks to confirm first; a free one goes to redeem. */
     fun onRedeemClicked() {
         val data = dataPrivilegeList.value ?: return
-        if ((data.point.toIntOrNull() ?: 0) > 0) couponPointEvent.call() else redeemClicked.call()
+        if ((data.point.toIntOrNull() ?: 0) > 0) couponPointEvent.call() else redeemWithConsent(data)
+    }
+
+    /**
+     * A signed-in number is asked the privilege's consent first when it still needs one: the
+     * consent page answers "801" (go on to redeem) when every specification is accepted.
+     */
+    private fun redeemWithConsent(data: PrivilegeDetailUi) {
+        val number = session.activeNumber ?: return redeemClicked.call()
+        isLoading.value = true
+        viewModelScope.launch {
+            runCatching { api.getConsentProfile(number, data.privilegeInfoId) }
+                .onSuccess { response ->
+                    val profile = response.privacyProfile?.firstOrNull()
+                    if (profile == null) {
+                        redeemClicked.call()
+                    } else {
+                        privacyProfileSpecifications = profile.privacyProfileSpecification.orEmpty()
+                        dataApplicableParties = profile.dataApplicableParty.orEmpty().map { it.longName }
+                        consentId.value = profile.privacyProfileId
+                        consentVersion.value = privacyProfileSpecifications.firstOrNull()?.privacyVersion
+                        consentTitle.value = profile.topicName
+                        openConsentEvent.value = "801"
+                    }
+                }
+                .onFailure { errorMessage.value = serverMessage(it) }
+            isLoading.value = false
+        }
     }
 
     fun onShareClicked() = onShareClicked.call()

@@ -2,6 +2,7 @@ package norterio
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
+import com.norterio.common.core.domain.loyalty.model.PrivacyProfileSpecificationInfo
 
 /**
  * The arguments of the privacy consent screen (the consent's reference, the number and merchant
@@ -13,7 +14,7 @@ data class RedeemRequest(
     val referenceId: String? = null,
     val mobileNo: String? = null,
     val merchantId: String? = null,
-    val specifications: Array<String>? = null,
+    val specifications: Array<PrivacyProfileSpecificationInfo> = emptyArray(),
     val applicableParties: Array<String>? = null,
     val purpose: String? = null,
     val url: String? = null,
@@ -38,7 +39,7 @@ data class RedeemRequest(
         putString("referenceId", referenceId)
         putString("mobileNo", mobileNo)
         putString("merchantId", merchantId)
-        putStringArray("specifications", specifications)
+        putParcelableArray("specifications", specifications)
         putStringArray("applicableParties", applicableParties)
         putString("purpose", purpose)
         putString("url", url)
@@ -59,6 +60,10 @@ data class RedeemRequest(
         putBoolean("isRedeemable", isRedeemable)
     }
 
+    /** The consent page's title (its header and its information dialog's): the consent's purpose. */
+    val headerTitle: String? get() = purpose
+    val dialogTitle: String? get() = purpose
+
     fun toBody(): Bundle = toBundle()
 
     fun toPayload(): Bundle = toBundle()
@@ -67,7 +72,8 @@ data class RedeemRequest(
         @JvmStatic
         fun fromBundle(b: Bundle) = RedeemRequest(
             b.getString("referenceId"), b.getString("mobileNo"), b.getString("merchantId"),
-            b.getStringArray("specifications"), b.getStringArray("applicableParties"), b.getString("purpose"),
+            b.getParcelableArray("specifications").orEmpty().map { it as PrivacyProfileSpecificationInfo }.toTypedArray(),
+            b.getStringArray("applicableParties"), b.getString("purpose"),
             b.getString("url"), b.getString("createdBy"), b.getString("createdByChannel"),
             b.getStringArray("serviceNames"), b.getStringArray("dataApplicableParty"), b.getString("serviceAccountId"),
             b.getString("number"), b.getString("partnerType"), b.getString("privilegeCode"), b.getString("name"),

@@ -66,6 +66,12 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
     static final java.util.Set<String> ktbPaid = new java.util.HashSet<>();
     /** The tier each number was moved to (part H job: the loyalty profile); others by their points. */
     static final Map<String, String> tiers = new HashMap<>();
+    /** The privileges that ask a consent before they are redeemed: their specifications (id, label, title, message). */
+    static final Map<String, String[][]> consentTopics = new HashMap<>();
+    /** Each number's answers: specification id to accepted or refused. */
+    static final Map<String, Map<String, Boolean>> consents = new HashMap<>();
+    /** The codes issued for points paid at merchants, by number. */
+    static final Map<String, List<String>> merchantCodes = new HashMap<>();
     static final java.util.Set<String> GAME_PAGES = new java.util.HashSet<>(java.util.Arrays.asList("start", "spin", "missions"));
 
     static {
@@ -82,6 +88,16 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         games.clear();
         ktbPaid.clear();
         tiers.clear();
+        consents.clear();
+        consentTopics.clear();
+        merchantCodes.clear();
+        consentTopics.put("MERCHANT", new String[][] {
+            {"SPEC-MERCHANT", "Share my redeem with the merchant", "Merchant redeem", "The merchant receives your number and the points you use."},
+        });
+        consentTopics.put("P104", new String[][] {
+            {"SPEC-MKT", "Offers from Travel Desk", "Marketing", "Travel Desk may send you its offers."},
+            {"SPEC-SHARE", "Share my number with Travel Desk", "Data sharing", "Your number is given to Travel Desk to book the transfer."},
+        });
         catalogue.add(new Entry("K700", "Serenade Parking", "Free parking for 3 hours", 0, PARKING_CATEGORY, "PARKING", false, 13.705, 100.505, "serenade"));
         catalogue.add(new Entry("K701", "Serenade Reserved Parking", "A reserved bay all day", 0, PARKING_CATEGORY, "PARKING", false, 13.74, 100.54, "serenade"));
         String[][] brands = {
@@ -162,6 +178,188 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         server.on("POST", "/loyalty/ktb/redeem", LoyaltyRoutes::redeemKtbMerchant);
         server.on("GET", "/loyalty/store-count", LoyaltyRoutes::storeCount);
         server.on("GET", "/loyalty/profile", LoyaltyRoutes::profile);
+        server.on("GET", "/loyalty/consent/profile", LoyaltyRoutes::consentProfile);
+        server.on("GET", "/loyalty/merchant/redeem-info", LoyaltyRoutes::merchantRedeemInfo);
+        server.on("POST", "/loyalty/merchant/redeem", LoyaltyRoutes::merchantRedeem);
+        server.on("POST", "/loyalty/consent/agreement", LoyaltyRoutes::consentAgreement);
+    }
+
+    /** The merchant (one that takes points) of an id as its link gives it: "201", "T201" or "MT201". */
+    static Entry merchantOf(String id) {
+        for (Entry e : catalogue) {
+            if (e.merchant && (e.id.substring(1).equals(id) || e.id.equals(id) || ("M" + e.id).equals(id))) return e;
+        }
+        return null;
+    }
+
+    static final int POINTS_PER_BAHT = 10;
+    static final int MERCHANT_FEE_PERCENT = 5;
+
+    /** The points a redeem of [points] takes: the points and the merchant's fee (5%, rounded up). */
+    static int merchantTotal(int points) {
+        return points + (points * MERCHANT_FEE_PERCENT + 99) / 100;
+    }
+
+    /** The codes issued to [number] for points paid at merchants. */
+    public static synchronized List<String> merchantCodesOf(String number) {
+        return new ArrayList<>(merchantCodes.getOrDefault(number, List.of()));
+    }
+
+    /** What a merchant takes from [number]: steps of its points (up to ten), 10 points a baht, a 5% fee. */
+    private static synchronized StandInServer.Response merchantRedeemInfo(StandInServer.Request request) {
+        String id = request.query.get("merchantId");
+        String number = request.query.get("number");
+        if (id == null || id.isEmpty() || number == null || number.isEmpty()) return bad("merchantId and number are required");
+        Entry e = merchantOf(id);
+        if (e == null) return StandInServer.Response.json(404, "{\"error\":\"no merchant " + id + "\"}");
+        JsonObject o = new JsonObject();
+        o.addProperty("merchantId", e.id.substring(1));
+        o.addProperty("merchantName", e.brand);
+        o.addProperty("chargeId", "CH" + e.id.substring(1));
+        o.addProperty("unitPoints", e.points);
+        o.addProperty("maxPoints", e.points * 10);
+        o.addProperty("pointsPerBaht", POINTS_PER_BAHT);
+        o.addProperty("feePercent", MERCHANT_FEE_PERCENT);
+        o.addProperty("balance", pointsOf(number));
+        return StandInServer.Response.json(o.toString());
+    }
+
+    /**
+     * Pays at a merchant with [number]'s points: a step of its points up to its cap; the points and
+     * the fee are taken and a code issued; refused when the number has too few.
+     */
+    private static synchronized StandInServer.Response merchantRedeem(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || number.isEmpty() || body == null || !body.has("merchantId") || !body.has("points")) {
+            return bad("number, merchantId and points are required");
+        }
+        Entry e = merchantOf(body.get("merchantId").getAsString());
+        if (e == null) return StandInServer.Response.json(404, "{\"error\":\"no merchant " + body.get("merchantId").getAsString() + "\"}");
+        int cost;
+        try {
+            cost = Integer.parseInt(body.get("points").getAsString());
+        } catch (NumberFormatException x) {
+            return bad("points must be a whole number");
+        }
+        if (cost <= 0 || e.points <= 0 || cost % e.points != 0 || cost > e.points * 10) {
+            return bad(e.brand + " takes steps of " + e.points + " points up to " + e.points * 10);
+        }
+        int total = merchantTotal(cost);
+        int balance = pointsOf(number);
+        if (total > balance) return StandInServer.Response.json(409, "{\"error\":\"not enough points: " + balance + " of " + total + "\"}");
+        points.put(number, balance - total);
+        List<String> codes = merchantCodes.computeIfAbsent(number, k -> new ArrayList<>());
+        String code = "RM" + e.id.substring(1) + "-" + (codes.size() + 1);
+        codes.add(code);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("total", total);
+        o.addProperty("balance", balance - total);
+        return StandInServer.Response.json(o.toString());
+    }
+
+    /** [number]'s answer to specification [specId]: true accepted, false refused, null never asked. */
+    public static synchronized Boolean consentOf(String number, String specId) {
+        return consents.getOrDefault(number, Map.of()).get(specId);
+    }
+
+    /**
+     * The consent [number] must give before redeeming privilege [topic]: its specifications, or
+     * none when the privilege asks none or the number accepted them all.
+     */
+    private static synchronized StandInServer.Response consentProfile(StandInServer.Request request) {
+        String number = request.query.get("number");
+        String topic = request.query.get("topic");
+        if (number == null || number.isEmpty() || topic == null || topic.isEmpty()) return bad("number and topic are required");
+        String[][] specs = consentTopics.get(topic);
+        JsonArray profiles = new JsonArray();
+        boolean missing = false;
+        if (specs != null) {
+            for (String[] spec : specs) missing |= !Boolean.TRUE.equals(consentOf(number, spec[0]));
+        }
+        if (missing) {
+            Entry e = find(topic);
+            String brand = e == null ? "partner merchants" : e.brand;
+            JsonObject p = new JsonObject();
+            for (String key : new String[] {"partnerId", "product", "service", "source", "method", "dataControllerPartyId", "status"}) p.addProperty(key, "");
+            p.addProperty("privacyProfileId", "PP-" + topic);
+            p.addProperty("topicName", "Consent for " + brand);
+            p.addProperty("topicDescription", e == null ? "Points paid at merchants" : e.feature);
+            p.addProperty("dataControllerPartyShortName", "NORTERIO");
+            p.addProperty("dataControllerPartyLongName", "Norterio");
+            p.addProperty("privacyRight", "You may withdraw a consent at any time.");
+            p.addProperty("privacyAgreementBy", number);
+            p.addProperty("skipReminder", false);
+            p.addProperty("invitationMessage", "Before you redeem at " + brand + ", please tell us what you agree to.");
+            JsonArray parties = new JsonArray();
+            JsonObject party = new JsonObject();
+            party.addProperty("dataApplicablePartyId", "DP-" + topic);
+            party.addProperty("shortName", brand);
+            party.addProperty("longName", brand);
+            party.addProperty("role", "PARTNER");
+            parties.add(party);
+            p.add("dataApplicableParty", parties);
+            JsonArray list = new JsonArray();
+            for (String[] spec : specs) {
+                JsonObject o = new JsonObject();
+                o.addProperty("privacyProfileSpecificationId", spec[0]);
+                o.addProperty("privacyProfileType", "CONSENT");
+                o.addProperty("purposeCategory", spec[2]);
+                o.addProperty("showRelatedParty", true);
+                o.addProperty("privacyName", spec[2]);
+                o.addProperty("chooseType", "RADIO");
+                o.addProperty("chooseTypeLabel", spec[1]);
+                o.addProperty("privacyTitle", spec[2]);
+                o.addProperty("privacyMessage", spec[3]);
+                o.addProperty("invitationMessage", p.get("invitationMessage").getAsString());
+                o.addProperty("privacyVersion", "1");
+                o.addProperty("dateUpdated", "01/01/2026 00:00:00");
+                list.add(o);
+            }
+            p.add("privacyProfileSpecification", list);
+            profiles.add(p);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("privacyProfile", profiles);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Records [number]'s answer to each specification; a consent is still required when one was refused. */
+    private static synchronized StandInServer.Response consentAgreement(StandInServer.Request request) {
+        String number = request.query.get("number");
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (number == null || number.isEmpty() || body == null || !body.has("agreementItems") || body.get("agreementItems").isJsonNull()
+                || body.getAsJsonArray("agreementItems").size() == 0) {
+            return bad("number and agreementItems are required");
+        }
+        java.util.Set<String> known = new java.util.HashSet<>();
+        for (String[][] specs : consentTopics.values()) for (String[] spec : specs) known.add(spec[0]);
+        Map<String, Boolean> answers = new java.util.LinkedHashMap<>();
+        for (com.google.gson.JsonElement item : body.getAsJsonArray("agreementItems")) {
+            JsonObject o = item.getAsJsonObject();
+            String id = o.has("privacySpecificationId") ? o.get("privacySpecificationId").getAsString() : "";
+            if (!known.contains(id)) return bad("no specification " + id);
+            answers.put(id, o.has("acceptFlag") && o.get("acceptFlag").getAsBoolean());
+        }
+        consents.computeIfAbsent(number, k -> new HashMap<>()).putAll(answers);
+        JsonArray items = new JsonArray();
+        boolean refused = false;
+        for (Map.Entry<String, Boolean> a : answers.entrySet()) {
+            refused |= !a.getValue();
+            JsonObject o = new JsonObject();
+            o.addProperty("privacySpecificationId", a.getKey());
+            o.addProperty("state", a.getValue() ? "ACCEPTED" : "REJECTED");
+            o.addProperty("dateCreated", "");
+            o.addProperty("dateUpdated", "");
+            items.add(o);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("requireConsent", refused);
+        answer.addProperty("skipReminder", false);
+        answer.add("agreementItems", items);
+        answer.addProperty("consentRedirectUrl", "");
+        return StandInServer.Response.json(answer.toString());
     }
 
     static final String[] TIERS = {"ais customer", "serenade emerald", "serenade gold", "serenade platinum"};

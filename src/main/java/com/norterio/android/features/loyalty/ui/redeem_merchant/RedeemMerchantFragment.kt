@@ -28,6 +28,7 @@ import norterio.SlideBarViewModel
 import norterio.getOrNull
 import norterio.observeEvent
 import norterio.observeLiveData
+import norterio.postValue
 
 /**
  * Redeem screen for a merchant. Inputs come from navigation arguments, the fragment-scoped

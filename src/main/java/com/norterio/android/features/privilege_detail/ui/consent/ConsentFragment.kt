@@ -14,6 +14,7 @@ import norterio.ConsentFragmentBinding
 import norterio.ConsentFragmentViewModel
 import norterio.ConsentInfoDialogSharedViewModel
 import norterio.ConsentViewModel
+import norterio.invoke
 import norterio.observe
 import norterio.observeNullable
 
