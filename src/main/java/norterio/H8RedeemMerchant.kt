@@ -19,9 +19,6 @@ import com.norterio.common.core.domain.home.model.ChangeMobileReponse
 import com.norterio.common.core.domain.home.model.ChangeMobileRequest
 import com.norterio.common.core.domain.loyalty.model.PrivacyProfileSpecificationInfo
 import com.norterio.common.core.domain.my_ais_account.model.MyNumberItemResponse
-import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
-import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
@@ -59,8 +56,7 @@ fun <T> LiveData<T>.getOrNull(): T? = value
 
 /** An amount in [pattern] (US separators), or [default] when there is none. */
 object AmountFormatter {
-    fun format(value: Number?, default: String, pattern: String): String =
-        value?.let { DecimalFormat(pattern, DecimalFormatSymbols(Locale.US)).format(it) } ?: default
+    fun format(value: Number?, default: String, pattern: String): String = NumberFormatter.format(value?.toDouble(), pattern, default)
 }
 
 /** The number picked elsewhere for the redeem page (activity-scoped). */

@@ -77,7 +77,7 @@ class PrivilegeConsentTest {
     }
 
     @Test
-    fun aPrivilegeWithoutConsentOrAnAnsweredOneRedeemsAtOnce() {
+    fun aPrivilegeAskingNoConsentRedeemsAtOnce() {
         val host = LoyaltyHost()
         host.redeem("P100", "0812345678")
         assertTrue(host.at(R.id.redeemConfirmFragment))
