@@ -268,4 +268,10 @@ interface EkycViewModels {
 
     @Binds @IntoMap @ViewModelKey(ErrorResultToIotViewModel::class)
     fun errorResultToIot(viewModel: ErrorResultToIotViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(ScanMenuPagerViewModel::class)
+    fun scanMenuPager(viewModel: ScanMenuPagerViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(CheckPukViewModel::class)
+    fun checkPuk(viewModel: CheckPukViewModel): ViewModel
 }

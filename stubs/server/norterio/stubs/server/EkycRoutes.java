@@ -76,6 +76,14 @@ public final class EkycRoutes implements StandInServer.Routes {
     /** Cards past their expiry date: their holders' information can't be re-done. */
     private static final java.util.Set<String> expiredCards = new java.util.HashSet<>();
     private static int transactions = 0;
+    /** The SIM cards' serials and the numbers they carry. */
+    private static final Map<String, String> SERIALS = Map.of(
+            "8966030000000000011", "0891111111", "8966030000000000022", "0892222222");
+    /** The SIMs' PUK codes, and the wrong PUKs typed in a row per number (the third locks it). */
+    private static final Map<String, String> PUKS = Map.of("0891111111", "12345678", "0893333333", "87654321");
+    private static final Map<String, Integer> wrongPuks = new java.util.HashMap<>();
+    public static final int PUK_TRIES = 3;
+
 
     /** Provinces (id, name) with their districts, sub-districts and postcodes. */
     private static final String[][] PROVINCES = {{"10", "Bangkok"}, {"50", "Chiang Mai"}};
@@ -118,6 +126,7 @@ public final class EkycRoutes implements StandInServer.Routes {
         sims.put("0894444444", new Sim("prepaid", true, "1100000000033", "Prepaid Net 4 GB"));
         registeredNames.put("0894444444", "Wichai Thongdee");
         transactions = 0;
+        wrongPuks.clear();
     }
 
     /** The names [number] is registered under, or null while it is not registered. */
@@ -136,6 +145,7 @@ public final class EkycRoutes implements StandInServer.Routes {
         server.on("POST", "/ekyc/repi/open", EkycRoutes::openRepi);
         server.on("POST", "/ekyc/repi/check-result", EkycRoutes::checkResult);
         server.on("POST", "/ekyc/repi/submit", EkycRoutes::submitRepi);
+        server.on("POST", "/ekyc/check-puk", EkycRoutes::checkPuk);
     }
 
     private static StandInServer.Response refuse(int status, String code, String description) {
@@ -149,6 +159,14 @@ public final class EkycRoutes implements StandInServer.Routes {
         JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
         String number = body != null && body.has("mobileNo") && !body.get("mobileNo").isJsonNull()
                 ? body.get("mobileNo").getAsString() : "";
+        // a SIM card's serial (scanned or typed on the scan menu) stands for the number it carries
+        String serial = field(request, "serialNo");
+        if (!serial.isEmpty()) {
+            if (!SERIALS.containsKey(serial)) {
+                return refuse(404, "EKYC-404", "The SIM serial " + serial + " is not one of our SIMs");
+            }
+            number = SERIALS.get(serial);
+        }
         if (!number.matches("0\\d{9}")) {
             return refuse(400, "EKYC-400", "The number " + number + " is no mobile number");
         }
@@ -166,6 +184,35 @@ public final class EkycRoutes implements StandInServer.Routes {
         answer.addProperty("token", "ekyc-token-" + transactions);
         answer.addProperty("transactionId", transactionId);
         answer.addProperty("referenceId", "REF" + number.substring(6) + transactions);
+        answer.addProperty("nType", sim.type);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Checks a SIM's PUK: the right one opens a transaction as checking the number does; wrong ones are counted. */
+    private static synchronized StandInServer.Response checkPuk(StandInServer.Request request) {
+        String number = field(request, "mobile");
+        String puk = field(request, "pukcode");
+        Sim sim = sims.get(number);
+        if (sim == null || !PUKS.containsKey(number)) {
+            return refuse(404, "EKYC-404", "The number " + number + " is not one of our SIMs");
+        }
+        if (wrongPuks.getOrDefault(number, 0) >= PUK_TRIES) {
+            return refuse(423, "EKYC-423", "The SIM of " + number + " is locked after " + PUK_TRIES + " wrong PUKs");
+        }
+        if (!PUKS.get(number).equals(puk)) {
+            int wrong = wrongPuks.merge(number, 1, Integer::sum);
+            return refuse(401, "EKYC-401", "Wrong PUK, " + (PUK_TRIES - wrong) + " tries left");
+        }
+        wrongPuks.remove(number);
+        if (sim.registered) {
+            return refuse(409, "EKYC-409", "The number " + number + " is already registered");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("channel", "APP");
+        answer.addProperty("mobileNo", number);
+        answer.addProperty("token", "ekyc-token-" + (transactions + 1));
+        answer.addProperty("transactionId", open(number));
+        answer.addProperty("referenceId", field(request, "referenceId"));
         answer.addProperty("nType", sim.type);
         return StandInServer.Response.json(answer.toString());
     }

@@ -38,6 +38,9 @@ class IotRegistrationTest {
         controller = Robolectric.buildActivity(IotActivity::class.java).setup()
         assertTrue(settle { nav.currentDestination?.id == R.id.iotPrepareFragment && navHost.childFragmentManager.primaryNavigationFragment?.view != null })
         page.findViewById<View>(R.id.btnIotStart).performClick()
+        // the code menu comes first: the serial typed there goes on to the IoT page
+        assertTrue(settle { nav.currentDestination?.id == R.id.iotCodeMenuPagerFragment })
+        typeOnCodeMenu({ page }, "8966000000000000001")
         assertTrue(settle { nav.currentDestination?.id == R.id.action_back_to_iot && navHost.childFragmentManager.primaryNavigationFragment?.view != null })
     }
 

@@ -28,7 +28,7 @@ class IotCodeMenuPagerFragment : BaseFragment2<IotCodeMenuPagerViewModel>() {
      * Scoped to the activity, so every fragment in that activity shares this instance. The lazy
      * delegate defers requireActivity() until first use, after the fragment is attached.
      */
-    private val menuViewModel by lazy {
+    private val scanMenuViewModel by lazy {
         ViewModelProvider(requireActivity())[ScanMenuViewModel::class.java]
     }
 
@@ -38,15 +38,15 @@ class IotCodeMenuPagerFragment : BaseFragment2<IotCodeMenuPagerViewModel>() {
 
         // The event payload is cast to String, so a payload of any other type throws
         // ClassCastException.
-        menuViewModel
+        scanMenuViewModel
             .codeEvent()
             .observe(viewLifecycleOwner) { emitCode(it as String) }
 
-        menuViewModel
+        scanMenuViewModel
             .tabSwitchEvent()
             .observe(viewLifecycleOwner) { switchToSecondTab() }
 
-        observe(menuViewModel.scanSignal()) {
+        observe(scanMenuViewModel.scanSignal()) {
             emitDefaultCode()
         }
     }
@@ -101,7 +101,7 @@ class IotCodeMenuPagerFragment : BaseFragment2<IotCodeMenuPagerViewModel>() {
         binding.viewPager.currentItem = 1
         binding.tabLayout.getTabAt(1)?.select()
 
-        menuViewModel.switchAction().invoke()
+        scanMenuViewModel.switchAction().invoke()
     }
 
     private fun setupTabLayout() {

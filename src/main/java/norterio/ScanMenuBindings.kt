@@ -1,0 +1,83 @@
+package norterio
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+
+/** The binding of layout/fragment_scan_menu_pager (eKYC's scan menu): its title, tabs and pages. */
+class ScanMenuPagerBinding(root: View) : LiveLayoutBinding(null, root, 1) {
+    val tvTitle: TextView = root.findViewById(R.id.tvTitle)
+    val tabLayout: TabLayout = root.findViewById(R.id.tabLayout)
+    val viewPager: ViewPager2 = root.findViewById(R.id.viewPager)
+    private val progress: View = root.findViewById(R.id.i6ScanProgress)
+
+    var viewModel: ScanMenuPagerViewModel? = null
+        set(value) {
+            field = value
+            changed()
+        }
+
+    override fun bind() {
+        show(progress, watch(0, viewModel?.loading) == true)
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            ScanMenuPagerBinding(inflater.inflate(R.layout.fragment_scan_menu_pager, null, false))
+    }
+}
+
+/** The binding of layout/fragment_iot_code_menu_pager (the IoT code menu): its tabs and pages. */
+class IotCodeMenuPagerBinding(root: View) : LiveLayoutBinding(null, root, 0) {
+    val tabLayout: TabLayout = root.findViewById(R.id.tabLayout)
+    val viewPager: ViewPager2 = root.findViewById(R.id.viewPager)
+
+    var viewModel: IotCodeMenuPagerViewModel? = null
+        set(value) {
+            field = value
+            changed()
+        }
+
+    override fun bind() {}
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            IotCodeMenuPagerBinding(inflater.inflate(R.layout.fragment_iot_code_menu_pager, null, false))
+    }
+}
+
+/** The binding of layout/i6_fragment_check_puk: the number, the PUK, Check and the answer. */
+class CheckPukBinding(root: View) : LiveLayoutBinding(null, root, 2) {
+    val numberField: android.widget.EditText = root.findViewById(R.id.i6PukNumberField)
+    val pukField: android.widget.EditText = root.findViewById(R.id.i6PukField)
+    val checkButton: View = root.findViewById(R.id.i6PukCheckButton)
+    val errorText: TextView = root.findViewById(R.id.i6PukError)
+    private val progress: View = root.findViewById(R.id.i6PukProgress)
+
+    var viewModel: CheckPukViewModel? = null
+        set(value) {
+            field = value
+            changed()
+        }
+
+    override fun bind() {
+        val vm = viewModel
+        show(progress, watch(0, vm?.loading) == true)
+        val error = watch(1, vm?.error)
+        errorText.text = error
+        show(errorText, !error.isNullOrEmpty())
+        checkButton.setOnClickListener(
+            if (vm == null) null else View.OnClickListener { vm.onCheck(numberField.text.toString(), pukField.text.toString()) }
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            CheckPukBinding(inflater.inflate(R.layout.i6_fragment_check_puk, null, false))
+    }
+}
