@@ -206,9 +206,16 @@ class ComparePackageAdapter(
     private var allPackage: String? = null
     private var topicLines: List<Int> = emptyList()
     private var descLines: List<Int> = emptyList()
+    /**
+     * The lines each page reported last. The fragment answers a report by changing the pages around
+     * the current one, which sends the next page (off screen) to the pool to be bound in full again:
+     * a page reports only lines that differ from its last report, or the pages are bound forever.
+     */
+    private val reported = HashMap<Int, List<List<Int>>>()
 
     @SuppressLint("NotifyDataSetChanged")
     fun submitItems(list: List<ComparePackage?>) {
+        reported.clear()
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()
@@ -265,6 +272,7 @@ class ComparePackageAdapter(
                 topics += row.findViewById<TextView>(R.id.topicText)?.lineCount ?: 0
                 descs += row.findViewById<TextView>(R.id.descText)?.lineCount ?: 0
             }
+            if (reported.put(position, listOf(topics, descs)) == listOf(topics, descs)) return@post
             onTopicLines(topics)
             onDescLines(descs)
         }

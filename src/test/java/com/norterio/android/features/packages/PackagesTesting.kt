@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.norterio.android.NavHostActivity
+import com.norterio.android.features.packages.ui.home.PackageHomeFragment
 import com.norterio.common.core.domain.login.model.UserInfo
 import com.zalvemex.android.library_bottom_nav_menu.BottomNavMenu
 import norterio.NavHostActivityArgs
@@ -64,4 +65,21 @@ fun View.texts(): List<String> {
     }
     walk(this)
     return found
+}
+
+/** Taps the shown view with [text] (or the nearest parent of it that takes taps). */
+fun View.tapText(text: String) {
+    val found = ArrayList<View>()
+    findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    var target = found.first { it.isShown }
+    while (!target.hasOnClickListeners()) target = target.parent as View
+    target.performClick()
+}
+
+/** Taps the host's Packages tab and waits for the packages home. */
+fun PackagesHost.openHome(): PackageHomeFragment {
+    tab("Packages")!!.performClick()
+    lateinit var home: PackageHomeFragment
+    assertTrue(settle { (screen() as? PackageHomeFragment)?.also { home = it } != null })
+    return home
 }
