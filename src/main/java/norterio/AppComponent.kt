@@ -38,6 +38,7 @@ import javax.inject.Singleton
         MyIdsModule::class,
         RegisterNumberModule::class,
         NdidModule::class,
+        NdidcModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

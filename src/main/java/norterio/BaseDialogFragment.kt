@@ -124,6 +124,9 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
         runObserverHooks()
     }
 
+    /** Shows or hides the dialog's loading state (a dialog with one overrides it). */
+    open fun setLoading(loading: Boolean) {}
+
     /** Lets go of what the dialog's view held. */
     open fun release() {}
 

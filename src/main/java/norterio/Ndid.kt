@@ -95,7 +95,8 @@ class NdidFlow @Inject constructor() {
 }
 
 /** Which PIN step the flow is in: the cancel dialog and the activity route by it. */
-enum class PinFlowType { NONE, ENROLL, VERIFY_FROM_MENU, VERIFY_FROM_DEEPLINK, RESET_PIN, FORGOT_PIN }
+enum class PinFlowType { NONE, ENROLL, VERIFY_FROM_MENU, VERIFY_FROM_DEEPLINK, RESET_PIN, FORGOT_PIN,
+    ENROLL_FROM_MENU, ENROLL_FROM_DEEPLINK }
 
 typealias NdidPinFlow = PinFlowType
 
@@ -166,6 +167,19 @@ object Strings {
     @JvmField val error_message_generic = R.string.error_message_generic
     @JvmField val button_ok = R.string.ndid_ok
     @JvmField val messageDialogTitle = R.string.ndid_ok
+    // The confirm step's pickers and the face check's result (NdidConfirm.kt).
+    @JvmField val ndid_income_selection_title = R.string.ndidc_income_title
+    @JvmField val ndid_marital_status_selection_title = R.string.ndidc_marital_status_title
+    @JvmField val ndid_occupation_selection_title = R.string.ndidc_occupation_title
+    @JvmField val provinceSelectionTitle = R.string.ndidc_province_title
+    @JvmField val subdistrictSelectionTitle = R.string.ndidc_subdistrict_title
+    @JvmField val postcodeSelectionTitle = R.string.ndidc_postcode_title
+    @JvmField val FACE_FAIL_TITLE = R.string.ndidc_face_fail_title
+    @JvmField val FACE_FAIL_MESSAGE = R.string.ndidc_face_fail_message
+    @JvmField val RETRY = R.string.ndidc_retry
+    @JvmField val RESET_PIN_FAIL_TITLE = R.string.ndidc_face_locked_title
+    @JvmField val RESET_PIN_FAIL_MESSAGE = R.string.ndidc_face_locked_message
+    @JvmField val BACK_TO_MAIN_MENU = R.string.ndidc_back_to_main_menu
 }
 
 object Themes {
@@ -318,6 +332,15 @@ class NdidViewModel @Inject constructor(
     fun hasPinFlow() = flowType != PinFlowType.NONE
 
     fun getPinFlowType() = flowType
+
+    // The confirm step's data (NdidConfirmFragment): the request read from the ID card, the data confirmed.
+    var dipChipResponse: com.norterio.common.core.domain.ndid.model.NdidGetDipChipResponse? = null
+    var confirmData: com.norterio.common.core.domain.ndid.model.NdidConfirmData? = null
+    var customerId = ""
+    fun handleDipChipResponse(response: com.norterio.common.core.domain.ndid.model.NdidGetDipChipResponse) { dipChipResponse = response }
+    fun handleConfirmData(data: com.norterio.common.core.domain.ndid.model.NdidConfirmData) { confirmData = data }
+    fun updateCustomerId(idCard: String) { customerId = idCard }
+    fun clearData() { dipChipResponse = null; confirmData = null; customerId = "" }
 
     fun updateTermsAccepted(read: Boolean, accepted: Boolean) {
         termsRead = read

@@ -37,7 +37,6 @@ abstract class PaymentListAdapter<T> : RecyclerView.Adapter<PaymentHolder>() {
     override fun getItemCount() = rows.size
 }
 
-private fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
 
 /**
  * My bills: each number's bill (the main number first) with its amount to pay, chosen or not, its

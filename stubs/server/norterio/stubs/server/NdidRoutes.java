@@ -59,6 +59,17 @@ public final class NdidRoutes implements StandInServer.Routes {
         return citizen == null ? null : citizen.pin;
     }
 
+    // The confirm step's state (see below), made before reset() runs.
+    /** Request (tx_id) to the citizen whose ID card was read for it. */
+    private static final Map<String, String> cardRequests = new LinkedHashMap<>();
+
+    /** The requests whose data was confirmed (request to citizen). */
+    private static final Map<String, String> confirmedRequests = new LinkedHashMap<>();
+
+    /** The citizens whose face doesn't match their card's photo, and the failed checks of each request. */
+    private static final java.util.Set<String> faceMismatches = new java.util.HashSet<>();
+    private static final Map<String, Integer> faceFailures = new LinkedHashMap<>();
+
     static {
         reset();
     }
@@ -74,6 +85,10 @@ public final class NdidRoutes implements StandInServer.Routes {
         wrongOtps.clear();
         otpTokens.clear();
         transactions = 0;
+        cardRequests.clear();
+        confirmedRequests.clear();
+        faceMismatches.clear();
+        faceFailures.clear();
     }
 
     @Override
@@ -87,6 +102,11 @@ public final class NdidRoutes implements StandInServer.Routes {
         server.on("POST", "/ndid/pin/verify", NdidRoutes::verifyPin);
         server.on("GET", "/ndid/service/status", NdidRoutes::serviceStatus);
         server.on("POST", "/ndid/idcard/verify", NdidRoutes::verifyIdCard);
+        server.on("POST", "/ndid/dipchip", NdidRoutes::dipChip);
+        server.on("GET", "/ndid/provinces", NdidRoutes::provinces);
+        server.on("POST", "/ndid/zipcodes", NdidRoutes::zipCodes);
+        server.on("POST", "/ndid/confirm", NdidRoutes::confirm);
+        server.on("POST", "/ndid/face/check", NdidRoutes::faceCheck);
     }
 
     static String field(JsonObject body, String name) {
@@ -314,6 +334,210 @@ public final class NdidRoutes implements StandInServer.Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("otp_token", token);
         answer.addProperty("transactionID", transaction);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    // ---- The confirm step (the ID card's data, the contact address, the citizen's details) and the face check ----
+
+    /** The failed face checks that lock a request. */
+    private static final int FACE_TRIES = 5;
+
+    /** The marital statuses, occupations (the last one typed by the citizen) and incomes the app lists. */
+    private static final int MARITAL_STATUSES = 4;
+    private static final int OCCUPATIONS = 6;
+    private static final int INCOMES = 5;
+
+    /** The provinces (id, name) and their places: province id, district, sub-district, postcode. */
+    private static final String[][] PROVINCES = {{"10", "Bangkok"}, {"50", "Chiang Mai"}};
+    private static final String[][] PLACES = {
+            {"10", "Pathum Wan", "Lumphini", "10330"},
+            {"10", "Pathum Wan", "Rong Mueang", "10330"},
+            {"10", "Bang Rak", "Si Lom", "10500"},
+            {"10", "Bang Rak", "Suriyawong", "10500"},
+            {"50", "Mueang Chiang Mai", "Si Phum", "50200"},
+            {"50", "Mueang Chiang Mai", "Chang Phueak", "50300"},
+    };
+
+    /** The ID card data of the known citizens: first and last name (Thai, English), gender, birth, issue, expiry (yyyyMMdd, Buddhist era). */
+    private static final Map<String, String[]> CARDS = Map.of(
+            "1100000000011", new String[] {"Somchai", "Jaidee", "Somchai", "Jaidee", "M", "25300115", "25650301", "25740114"},
+            "1100000000012", new String[] {"Suda", "Rakthai", "Suda", "Rakthai", "F", "25350620", "25660701", "25750619"});
+
+    /** The citizen's face doesn't match the card's photo: each face check fails. */
+    public static synchronized void faceMismatch(String citizenId) {
+        faceMismatches.add(citizenId);
+    }
+
+    /** Whether the citizen is enrolled. */
+    public static synchronized boolean enrolled(String citizenId) {
+        Citizen citizen = citizens.get(citizenId);
+        return citizen != null && citizen.enrolled;
+    }
+
+    /**
+     * Reads the citizen's ID card under a new request (tx_id): the card's data, its address and
+     * photo, and the mobile number. An unknown citizen is refused (NDID-404), a card past its
+     * expiry date too (NDID-412: its data is not current).
+     */
+    private static synchronized StandInServer.Response dipChip(StandInServer.Request request) {
+        String citizenId = request.query.getOrDefault("citizenId", "");
+        Citizen citizen = citizens.get(citizenId);
+        String[] card = CARDS.get(citizenId);
+        if (citizen == null || card == null) {
+            return refuse("NDID-404", "No citizen is known by this ID card number");
+        }
+        String today = String.valueOf(Integer.parseInt(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date())) + 5430000);
+        if (card[7].compareTo(today) < 0) {
+            return refuse("NDID-412", "The data of your ID card is not current; renew the card first");
+        }
+        transactions++;
+        String transaction = "NDC" + transactions;
+        cardRequests.put(transaction, citizenId);
+        JsonObject idCard = new JsonObject();
+        idCard.addProperty("id_card", citizenId);
+        idCard.addProperty("firstname_th", card[0]);
+        idCard.addProperty("surname_th", card[1]);
+        idCard.addProperty("firstname_en", card[2]);
+        idCard.addProperty("surname_en", card[3]);
+        idCard.addProperty("gender", card[4]);
+        idCard.addProperty("birth_date", card[5]);
+        idCard.addProperty("issuedate", card[6]);
+        idCard.addProperty("expiredate", card[7]);
+        JsonObject address = new JsonObject();
+        address.addProperty("address", "99");
+        address.addProperty("thanon", "Rama IV");
+        address.addProperty("tumbol", "Lumphini");
+        address.addProperty("amphur", "Pathum Wan");
+        address.addProperty("province", "Bangkok");
+        address.addProperty("zipcode", "10330");
+        JsonObject info = new JsonObject();
+        info.add("id_card_info", idCard);
+        info.add("address_info", address);
+        info.addProperty("msisdn", citizen.mobileNo);
+        info.addProperty("card_photo", "card-photo-" + citizenId);
+        JsonObject answer = new JsonObject();
+        answer.add("customerInfo", info);
+        answer.addProperty("tx_id", transaction);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static StandInServer.Response provinces(StandInServer.Request request) {
+        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        for (String[] province : PROVINCES) {
+            JsonObject row = new JsonObject();
+            row.addProperty("province_id", province[0]);
+            row.addProperty("province_name", province[1]);
+            answer.add(row);
+        }
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** The districts, sub-districts and postcodes of a province; an unknown province is refused (NDID-400). */
+    private static StandInServer.Response zipCodes(StandInServer.Request request) {
+        String provinceId = field(body(request), "provinceCode");
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        for (String[] place : PLACES) {
+            if (place[0].equals(provinceId)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("province_id", place[0]);
+                row.addProperty("city", place[1]);
+                row.addProperty("tumbol", place[2]);
+                row.addProperty("zipcode", place[3]);
+                rows.add(row);
+            }
+        }
+        if (rows.size() == 0) {
+            return refuse("NDID-400", "No province is known by this code");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("province", rows);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    private static boolean inRange(String code, int last) {
+        return code.matches("\\d{1,2}") && Integer.parseInt(code) >= 1 && Integer.parseInt(code) <= last;
+    }
+
+    /**
+     * Checks the data confirmed for a request read from the citizen's card: the marital status,
+     * occupation (the last one needs its name) and income must be ones listed, the phone number
+     * 10 digits from 0, the street address given and the sub-district, district, province and
+     * postcode a real place (NDID-422 each, naming the field). Answers the request with the card's photo.
+     */
+    private static synchronized StandInServer.Response confirm(StandInServer.Request request) {
+        String citizenId = request.query.getOrDefault("citizenId", "");
+        JsonObject body = body(request);
+        String transaction = field(body, "tx_id");
+        if (!citizenId.equals(cardRequests.get(transaction))) {
+            return refuse("NDID-403", "Read your ID card again");
+        }
+        JsonObject data = body.has("confirm_data") ? body.getAsJsonObject("confirm_data") : new JsonObject();
+        JsonObject contact = data.has("contactAddressContact") && data.get("contactAddressContact").isJsonObject()
+                ? data.getAsJsonObject("contactAddressContact") : new JsonObject();
+        if (!inRange(field(data, "maritalStatus"), MARITAL_STATUSES)) {
+            return refuse("NDID-422", "Choose your marital status");
+        }
+        String occupation = field(data, "occupationCode");
+        if (!inRange(occupation, OCCUPATIONS)
+                || (Integer.parseInt(occupation) == OCCUPATIONS && field(data, "occupationName").trim().isEmpty())) {
+            return refuse("NDID-422", "Choose your occupation");
+        }
+        if (!inRange(field(data, "income"), INCOMES)) {
+            return refuse("NDID-422", "Choose your income");
+        }
+        if (!field(data, "contactPhoneNumber").matches("0\\d{9}")) {
+            return refuse("NDID-422", "The phone number must have 10 digits and start with 0");
+        }
+        if (field(contact, "contact_street_address1").trim().isEmpty()) {
+            return refuse("NDID-422", "Give your address");
+        }
+        boolean placeKnown = false;
+        for (String[] place : PLACES) {
+            String provinceName = place[0].equals("10") ? "Bangkok" : "Chiang Mai";
+            placeKnown |= provinceName.equals(field(contact, "contact_address_province"))
+                    && place[1].equals(field(contact, "contact_address_district"))
+                    && place[2].equals(field(contact, "contact_address_subdistrict"))
+                    && place[3].equals(field(contact, "contact_address_zipcode"));
+        }
+        if (!placeKnown) {
+            return refuse("NDID-422", "The postcode does not belong to the sub-district, district and province chosen");
+        }
+        confirmedRequests.put(transaction, citizenId);
+        JsonObject info = new JsonObject();
+        info.addProperty("card_photo", "card-photo-" + citizenId);
+        JsonObject answer = new JsonObject();
+        answer.add("customerInfo", info);
+        answer.addProperty("tx_id", transaction);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * Checks the citizen's face against the card's photo for a confirmed request. A match enrols
+     * the citizen and answers a face token; a face that doesn't match is counted, and the fifth
+     * locks the request (isIncorrectFaceRecognize5Times). A request not confirmed is refused (NDID-403).
+     */
+    private static synchronized StandInServer.Response faceCheck(StandInServer.Request request) {
+        String transaction = field(body(request), "tx_id");
+        String citizenId = confirmedRequests.get(transaction);
+        if (citizenId == null) {
+            return refuse("NDID-403", "Confirm your data before the face check");
+        }
+        JsonObject answer = new JsonObject();
+        int failures = faceFailures.getOrDefault(transaction, 0);
+        if (failures < FACE_TRIES && !faceMismatches.contains(citizenId)) {
+            citizens.get(citizenId).enrolled = true;
+            answer.addProperty("isSuccess", true);
+            answer.addProperty("isIncorrectFaceRecognize5Times", false);
+            answer.addProperty("frToken", "FR-" + transaction);
+            return StandInServer.Response.json(answer.toString());
+        }
+        if (failures < FACE_TRIES) {
+            failures++;
+            faceFailures.put(transaction, failures);
+        }
+        answer.addProperty("isSuccess", false);
+        answer.addProperty("isIncorrectFaceRecognize5Times", failures >= FACE_TRIES);
+        answer.addProperty("frToken", "");
         return StandInServer.Response.json(answer.toString());
     }
 }

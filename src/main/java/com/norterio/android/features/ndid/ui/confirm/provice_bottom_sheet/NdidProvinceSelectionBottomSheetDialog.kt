@@ -1,4 +1,4 @@
-package com.norterio.android.features.ndid.ui.confirm.subdistrict_bottom_sheet
+package com.norterio.android.features.ndid.ui.confirm.provice_bottom_sheet
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,24 +10,24 @@ import androidx.navigation.fragment.navArgs
 import com.norterio.android.features.ndid.ui.adapter.NdidBottomSheetItemModel
 import norterio.BaseBottomSheetDialogFragment
 import norterio.ItemListAdapter
+import norterio.ProvinceSelectionArgs
+import norterio.ProvinceSelectionViewModel
 import norterio.SelectionBottomSheetBinding
 import norterio.Strings
-import norterio.SubdistrictSelectionArgs
-import norterio.SubdistrictSelectionViewModel
 
 /**
- * Lists the subdistricts passed as navigation arguments. A tap stores the choice in the
+ * Lists the provinces passed as navigation arguments. A tap stores the choice in the
  * activity-scoped view model and closes the sheet.
  */
-class NdidSubdistrictSelectionBottomSheetDialog : BaseBottomSheetDialogFragment() {
+class NdidProvinceSelectionBottomSheetDialog : BaseBottomSheetDialogFragment<Nothing>() {
 
     private lateinit var binding: SelectionBottomSheetBinding
 
-    private val args: SubdistrictSelectionArgs by navArgs()
+    private val args: ProvinceSelectionArgs by navArgs()
 
     // Shared with the hosting activity so the selection reaches the confirm screen
-    private val viewModel: SubdistrictSelectionViewModel by lazy {
-        ViewModelProvider(requireActivity())[SubdistrictSelectionViewModel::class.java]
+    private val sharedViewModel: ProvinceSelectionViewModel by lazy {
+        ViewModelProvider(requireActivity())[ProvinceSelectionViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -37,7 +37,7 @@ class NdidSubdistrictSelectionBottomSheetDialog : BaseBottomSheetDialogFragment(
     ): View {
         binding = SelectionBottomSheetBinding.inflate(inflater).apply {
             adapter = ItemListAdapter(::onItemSelected)
-            title = getString(Strings.subdistrictSelectionTitle)
+            title = getString(Strings.provinceSelectionTitle)
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
@@ -57,7 +57,7 @@ class NdidSubdistrictSelectionBottomSheetDialog : BaseBottomSheetDialogFragment(
     private fun onItemSelected(model: NdidBottomSheetItemModel) {
         // Stored before popping, so the shared view model already holds the choice when the
         // previous screen resumes.
-        viewModel.select(model)
+        sharedViewModel.select(model)
         findNavController().popBackStack()
     }
 

@@ -14,6 +14,7 @@ import com.norterio.common.core.domain.ndid.model.NdidDipChipModel
 import com.norterio.common.core.domain.ndid.model.NdidGetDipChipResponse
 import com.norterio.resource_base.view.AppBarStateChangeListener
 import com.zalvemex.android.library_base.ui.dialog.commonerror.CommonErrorDialogFragment
+import javax.inject.Inject
 import kotlin.math.abs
 import norterio.BaseFragment
 import norterio.DistrictOptionsArgs
@@ -38,7 +39,7 @@ import norterio.OccupationOptionsArgs
 import norterio.PostcodeOptionsArgs
 import norterio.ProvinceOptionsArgs
 import norterio.SubdistrictOptionsArgs
-import norterio.ViewModelFactory
+import norterio.ViewModelFactoryHolder as ViewModelFactory
 import norterio.observe
 import norterio.onClick
 import norterio.setVisible
@@ -48,6 +49,7 @@ class NdidConfirmFragment : BaseFragment<NdidConfirmViewModel>() {
 
     private lateinit var binding: NdidConfirmFragmentBinding
 
+    @Inject
     lateinit var ndidViewModelFactory: ViewModelFactory<NdidViewModel>
 
     private val args: NdidConfirmFragmentArgs by navArgs()
@@ -60,12 +62,16 @@ class NdidConfirmFragment : BaseFragment<NdidConfirmViewModel>() {
         ViewModelProvider(requireActivity(), ndidViewModelFactory).get(NdidViewModel::class.java)
     }
 
+    @Inject
     lateinit var ndidProvinceViewModelFactory: ViewModelFactory<NdidProvinceViewModel>
 
+    @Inject
     lateinit var ndidDistrictViewModelFactory: ViewModelFactory<NdidDistrictViewModel>
 
+    @Inject
     lateinit var ndidSubdistrictViewModelFactory: ViewModelFactory<NdidSubdistrictViewModel>
 
+    @Inject
     lateinit var ndidPostcodeViewModelFactory: ViewModelFactory<NdidPostcodeViewModel>
 
     /**
@@ -92,12 +98,16 @@ class NdidConfirmFragment : BaseFragment<NdidConfirmViewModel>() {
             .get(NdidPostcodeViewModel::class.java)
     }
 
+    @Inject
     lateinit var ndidMaritalStatusViewModelFactory: ViewModelFactory<NdidMaritalStatusViewModel>
 
+    @Inject
     lateinit var ndidOccupationViewModelFactory: ViewModelFactory<NdidOccupationViewModel>
 
+    @Inject
     lateinit var ndidIncomeViewModelFactory: ViewModelFactory<NdidIncomeViewModel>
 
+    @Inject
     lateinit var ndidAddOccupationViewModelFactory: ViewModelFactory<NdidAddOccupationViewModel>
 
     private val maritalStatusViewModel: NdidMaritalStatusViewModel by lazy {
@@ -330,7 +340,7 @@ class NdidConfirmFragment : BaseFragment<NdidConfirmViewModel>() {
         setupKeyboardListener()
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         // This leaves the screen through the navigation graph's back action rather than popping
         // the back stack.
         navController.navigate(R.id.action_back)
@@ -399,7 +409,6 @@ class NdidConfirmFragment : BaseFragment<NdidConfirmViewModel>() {
             // The keyboard counts as open when it covers more than 15% of the root view
             val isOpen = keypadHeight > screenHeightRoot * 0.15
 
-            binding.imageButtonScroll.setVisible(!isOpen)
             // An open keyboard always hides the scroll button. Otherwise the button shows only
             // while the app bar is collapsed.
             if (isOpen) {

@@ -19,14 +19,14 @@ import norterio.Strings
  * Lists the postcodes passed as navigation arguments. A tap stores the choice in the
  * activity-scoped view model and closes the sheet.
  */
-class NdidPostcodeSelectionBottomSheetDialog : BaseBottomSheetDialogFragment() {
+class NdidPostcodeSelectionBottomSheetDialog : BaseBottomSheetDialogFragment<Nothing>() {
 
     private lateinit var binding: SelectionBottomSheetBinding
 
     private val args: PostcodeSelectionArgs by navArgs()
 
     // Shared with the hosting activity so the selection reaches the confirm screen
-    private val viewModel: PostcodeSelectionViewModel by lazy {
+    private val sharedViewModel: PostcodeSelectionViewModel by lazy {
         ViewModelProvider(requireActivity())[PostcodeSelectionViewModel::class.java]
     }
 
@@ -57,7 +57,7 @@ class NdidPostcodeSelectionBottomSheetDialog : BaseBottomSheetDialogFragment() {
     private fun onItemSelected(model: NdidBottomSheetItemModel) {
         // Stored before popping, so the shared view model already holds the choice when the
         // previous screen resumes.
-        viewModel.select(model)
+        sharedViewModel.select(model)
         findNavController().popBackStack()
     }
 

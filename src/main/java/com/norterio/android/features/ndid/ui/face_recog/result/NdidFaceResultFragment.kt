@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import javax.inject.Inject
 import norterio.BaseFragment2
 import norterio.NavArgsLazy
 import norterio.NdidFaceResultArgsViewModel
@@ -23,7 +24,7 @@ class NdidFaceResultFragment : BaseFragment2<NdidFaceResultViewModel>() {
      * Argument holder only. It is handed to baseViewModel in onViewCreated, which is the first
      * read of the arguments.
      */
-    private val viewModel: NdidFaceResultArgsViewModel by NavArgsLazy(NdidFaceResultArgsViewModel::class) {
+    private val args: NdidFaceResultArgsViewModel by NavArgsLazy(NdidFaceResultArgsViewModel::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -33,6 +34,7 @@ class NdidFaceResultFragment : BaseFragment2<NdidFaceResultViewModel>() {
     /**
      * Must be assigned before ndidViewModel is first read, or lateinit access throws.
      */
+    @Inject
     lateinit var ndidViewModelFactory: ViewModelFactoryHolder<NdidViewModel>
 
     /**
@@ -56,7 +58,7 @@ class NdidFaceResultFragment : BaseFragment2<NdidFaceResultViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseViewModel.setArgs(viewModel)
+        baseViewModel.setArgs(args)
     }
 
     override fun observeEvents() {

@@ -21,10 +21,10 @@ class NdidDataNotCurrentlyDialogFragment :
     BaseDialogFragment<NdidDataNotCurrentlySharedEventViewModel>() {
 
     /**
-     * Named viewModel but holds only the navigation arguments; the screen's own model is
+     * Holds only the navigation arguments; the screen's own model is
      * baseViewModel. Arguments are read on first access and a missing bundle throws.
      */
-    private val viewModel: NdidDataNotCurrentlyViewModel by NavArgsLazy(NdidDataNotCurrentlyViewModel::class) {
+    private val args: NdidDataNotCurrentlyViewModel by NavArgsLazy(NdidDataNotCurrentlyViewModel::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -46,7 +46,7 @@ class NdidDataNotCurrentlyDialogFragment :
             // Inside apply, viewModel is the binding's variable, so the fragment's argument holder
             // must be reached with the qualified this.
             viewModel = this@NdidDataNotCurrentlyDialogFragment.baseViewModel
-            tvMessage.text = TextFormatter().format(this@NdidDataNotCurrentlyDialogFragment.viewModel.message)
+            tvMessage.text = TextFormatter().format(this@NdidDataNotCurrentlyDialogFragment.args.message)
             lifecycleOwner = viewLifecycleOwner
         }
         setLoading(false)

@@ -19,12 +19,12 @@ import norterio.Strings
  * Lists the marital status choices from nav args; a tap publishes the pick through an
  * activity-scoped view model and closes the sheet.
  */
-class NdidMaritalStatusSelectionBottomSheetDialog : BaseBottomSheetDialogFragment() {
+class NdidMaritalStatusSelectionBottomSheetDialog : BaseBottomSheetDialogFragment<Nothing>() {
     private lateinit var binding: NdidSelectionBottomSheetBinding
     private val navArgs: MaritalStatusSelectionArgs by navArgs()
 
     // Scoped to the activity so the selection is visible after this sheet closes
-    private val viewModel by lazy {
+    private val sharedViewModel by lazy {
         ViewModelProvider(requireActivity()).get(MaritalStatusSelectionViewModel::class.java)
     }
 
@@ -58,7 +58,7 @@ class NdidMaritalStatusSelectionBottomSheetDialog : BaseBottomSheetDialogFragmen
     private fun onItemSelected(item: NdidBottomSheetItemModel) {
         // Stored before navigating up, because this fragment's state is lost once the sheet is
         // popped.
-        viewModel.setSelectedItem(item)
+        sharedViewModel.setSelectedItem(item)
         findNavController().navigateUp()
     }
 }

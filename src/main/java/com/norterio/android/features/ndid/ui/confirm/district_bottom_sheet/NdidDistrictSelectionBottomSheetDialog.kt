@@ -15,7 +15,7 @@ import norterio.DistrictViewModel
 import norterio.NdidDistrictSharedEventViewModel
 import norterio.ViewModelProvider
 
-class NdidDistrictSelectionBottomSheetDialog : BaseBottomSheetDialogFragment() {
+class NdidDistrictSelectionBottomSheetDialog : BaseBottomSheetDialogFragment<Nothing>() {
 
     private lateinit var binding: DistrictSelectionBottomSheetBinding
 

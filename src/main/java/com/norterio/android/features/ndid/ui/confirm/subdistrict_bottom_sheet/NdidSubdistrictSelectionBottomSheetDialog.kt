@@ -1,4 +1,4 @@
-package com.norterio.android.features.ndid.ui.confirm.provice_bottom_sheet
+package com.norterio.android.features.ndid.ui.confirm.subdistrict_bottom_sheet
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,24 +10,24 @@ import androidx.navigation.fragment.navArgs
 import com.norterio.android.features.ndid.ui.adapter.NdidBottomSheetItemModel
 import norterio.BaseBottomSheetDialogFragment
 import norterio.ItemListAdapter
-import norterio.ProvinceSelectionArgs
-import norterio.ProvinceSelectionViewModel
 import norterio.SelectionBottomSheetBinding
 import norterio.Strings
+import norterio.SubdistrictSelectionArgs
+import norterio.SubdistrictSelectionViewModel
 
 /**
- * Lists the provinces passed as navigation arguments. A tap stores the choice in the
+ * Lists the subdistricts passed as navigation arguments. A tap stores the choice in the
  * activity-scoped view model and closes the sheet.
  */
-class NdidProvinceSelectionBottomSheetDialog : BaseBottomSheetDialogFragment() {
+class NdidSubdistrictSelectionBottomSheetDialog : BaseBottomSheetDialogFragment<Nothing>() {
 
     private lateinit var binding: SelectionBottomSheetBinding
 
-    private val args: ProvinceSelectionArgs by navArgs()
+    private val args: SubdistrictSelectionArgs by navArgs()
 
     // Shared with the hosting activity so the selection reaches the confirm screen
-    private val viewModel: ProvinceSelectionViewModel by lazy {
-        ViewModelProvider(requireActivity())[ProvinceSelectionViewModel::class.java]
+    private val sharedViewModel: SubdistrictSelectionViewModel by lazy {
+        ViewModelProvider(requireActivity())[SubdistrictSelectionViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -37,7 +37,7 @@ class NdidProvinceSelectionBottomSheetDialog : BaseBottomSheetDialogFragment() {
     ): View {
         binding = SelectionBottomSheetBinding.inflate(inflater).apply {
             adapter = ItemListAdapter(::onItemSelected)
-            title = getString(Strings.provinceSelectionTitle)
+            title = getString(Strings.subdistrictSelectionTitle)
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
@@ -57,7 +57,7 @@ class NdidProvinceSelectionBottomSheetDialog : BaseBottomSheetDialogFragment() {
     private fun onItemSelected(model: NdidBottomSheetItemModel) {
         // Stored before popping, so the shared view model already holds the choice when the
         // previous screen resumes.
-        viewModel.select(model)
+        sharedViewModel.select(model)
         findNavController().popBackStack()
     }
 

@@ -1,4 +1,4 @@
-package com.norterio.android.features.ndid.ui.confirm.income_bottom_sheet
+package com.norterio.android.features.ndid.ui.confirm.occupation_bottom_sheet
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,32 +9,32 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.norterio.android.features.ndid.ui.adapter.NdidBottomSheetItemModel
 import norterio.BaseBottomSheetDialogFragment
-import norterio.IncomeSelectionArgs
-import norterio.IncomeSelectionViewModel
 import norterio.NdidBottomSheetItemAdapter
 import norterio.NdidSelectionBottomSheetBinding
+import norterio.OccupationSelectionArgs
+import norterio.OccupationSelectionViewModel
 import norterio.Strings
 
 /**
- * Lists the income choices from nav args; a tap publishes the pick through an activity-scoped view
- * model and closes the sheet.
+ * Lists the occupation choices from nav args; a tap publishes the pick through an activity-scoped
+ * view model.
  */
-class NdidIncomeSelectionBottomSheetDialog : BaseBottomSheetDialogFragment() {
+class NdidOccupationSelectionBottomSheetDialog : BaseBottomSheetDialogFragment<Nothing>() {
     private lateinit var binding: NdidSelectionBottomSheetBinding
-    private val navArgs: IncomeSelectionArgs by navArgs()
+    private val navArgs: OccupationSelectionArgs by navArgs()
 
     // Scoped to the activity so the selection is visible after this sheet closes
-    private val viewModel by lazy {
-        ViewModelProvider(requireActivity()).get(IncomeSelectionViewModel::class.java)
+    private val sharedViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(OccupationSelectionViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = NdidSelectionBottomSheetBinding.inflate(inflater).apply {
             adapter = NdidBottomSheetItemAdapter(::onItemSelected)
-            title = getString(Strings.ndid_income_selection_title)
+            title = getString(Strings.ndid_occupation_selection_title)
             // Binding observers follow the view lifecycle, so they stop when this view is
             // destroyed.
-            lifecycleOwner = this@NdidIncomeSelectionBottomSheetDialog.viewLifecycleOwner
+            lifecycleOwner = this@NdidOccupationSelectionBottomSheetDialog.viewLifecycleOwner
         }
 
         return binding.root
@@ -56,9 +56,7 @@ class NdidIncomeSelectionBottomSheetDialog : BaseBottomSheetDialogFragment() {
     }
 
     private fun onItemSelected(item: NdidBottomSheetItemModel) {
-        // Stored before navigating up, because this fragment's state is lost once the sheet is
-        // popped.
-        viewModel.setSelectedItem(item)
-        findNavController().navigateUp()
+        // The activity-scoped view model holds the pick, so it outlives this sheet.
+        sharedViewModel.setSelectedItem(item)
     }
 }
