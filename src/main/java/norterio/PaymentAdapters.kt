@@ -37,7 +37,6 @@ abstract class PaymentListAdapter<T> : RecyclerView.Adapter<PaymentHolder>() {
     override fun getItemCount() = rows.size
 }
 
-
 /**
  * My bills: each number's bill (the main number first) with its amount to pay, chosen or not, its
  * amount and advance-payment buttons; its invoices show below it when expanded.
