@@ -38,6 +38,7 @@ import javax.inject.Singleton
         MyIdsModule::class,
         RegisterNumberModule::class,
         NdidModule::class,
+        NdidVerificationModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

@@ -100,6 +100,15 @@ abstract class BaseDialogFragment<VM : ViewModel> : DialogFragment(), ViewModelF
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         runViewModelHooks()
+        setupSharedViewModel()
+    }
+
+    /** Makes the dialog's shared (activity-scoped) view model; runs before its view is made. */
+    open fun setupSharedViewModel() {}
+
+    /** Whether back and a touch outside close the dialog. */
+    fun m(cancelable: Boolean) {
+        isCancelable = cancelable
     }
 
     /** Sets the dialog window's animations (a dialog with its own overrides it). */

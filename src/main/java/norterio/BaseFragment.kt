@@ -85,6 +85,9 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
         this.navigate(route, args)
     }
 
+    /** Opens the destination [route] with [args] (the screens' short name). */
+    fun NavController.q(route: Int, args: Bundle?) = navigate(route, args)
+
     /** Pops the current destination (a dialog answered). */
     fun NavController.C(): Boolean = popBackStack()
 

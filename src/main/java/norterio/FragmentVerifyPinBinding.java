@@ -17,6 +17,10 @@ public class FragmentVerifyPinBinding extends PkgBinding {
     public final Button nextButton;
     public final Button forgotButton;
     public final Button backButton;
+    /** The NDID verification page's texts (title, description, note). */
+    public final TextView titleText;
+    public final TextView descriptionText;
+    public final TextView noteText;
     protected MyIdsVerifyPinViewModel mViewModel;
 
     public FragmentVerifyPinBinding(DataBindingComponent component, View root) {
@@ -26,6 +30,9 @@ public class FragmentVerifyPinBinding extends PkgBinding {
         this.nextButton = root.findViewById(R.id.i4_verify_pin_next);
         this.forgotButton = root.findViewById(R.id.i4_verify_pin_forgot);
         this.backButton = root.findViewById(R.id.i4_verify_pin_back);
+        this.titleText = root.findViewById(R.id.ndidv_verify_pin_title);
+        this.descriptionText = root.findViewById(R.id.ndidv_verify_pin_description);
+        this.noteText = root.findViewById(R.id.ndidv_verify_pin_note);
         pinField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

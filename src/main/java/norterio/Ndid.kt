@@ -92,6 +92,9 @@ class NdidFlow @Inject constructor() {
     var otpData: NdidRequestOtpResponse? = null
     var otpToken = ""
     var otpTransaction = ""
+
+    /** The identity data of the verification request chosen (what the summary shows). */
+    var enrollmentInfo: com.norterio.common.core.domain.ndid.model.EnrollmentInfo? = null
 }
 
 /** Which PIN step the flow is in: the cancel dialog and the activity route by it. */
@@ -156,6 +159,8 @@ object Ids {
     @JvmField val ndidFinishOnBack = R.id.ndid_service
     @JvmField val messageDialog = R.id.ndid_message_dialog
     @JvmField val messageDialogDestination = R.id.ndid_message_dialog
+    @JvmField val cancel_dialog = R.id.ndid_cancel_dialog
+    @JvmField val message_dialog = R.id.ndid_message_dialog
 }
 
 object Strings {
@@ -166,6 +171,14 @@ object Strings {
     @JvmField val error_message_generic = R.string.error_message_generic
     @JvmField val button_ok = R.string.ndid_ok
     @JvmField val messageDialogTitle = R.string.ndid_ok
+    @JvmField val verify_pin_title = R.string.ndidv_verify_pin_title
+    @JvmField val verify_pin_description = R.string.ndidv_verify_pin_description
+    @JvmField val verify_pin_note = R.string.ndidv_verify_pin_note
+    @JvmField val verify_recovery_title = R.string.ndidv_verify_recovery_title
+    @JvmField val verify_recovery_description = R.string.ndidv_verify_recovery_description
+    @JvmField val verify_recovery_note = R.string.ndidv_verify_recovery_note
+    @JvmField val ndid_verification_cancel_title = R.string.ndid_verification_cancel_title
+    @JvmField val message_dialog_button = R.string.ndid_ok
 }
 
 object Themes {
@@ -271,6 +284,17 @@ class NdidViewModel @Inject constructor(
         private set
     var termsAccepted = false
         private set
+
+    /** The identity data of the request being verified. */
+    fun currentInfo() = flow.enrollmentInfo
+
+    /** How the next verify-PIN page is used (the forgot-PIN step reads it). */
+    var pinVerifyMode = VerifyPinMode.VERIFY
+        private set
+
+    fun setVerifyMode(mode: VerifyPinMode) {
+        pinVerifyMode = mode
+    }
 
     fun setNavigationModel(model: NdidNavigationModel) {
         flow.model = model
@@ -418,6 +442,12 @@ class CancelViewModel @Inject constructor() : ViewModel() {
     fun dismiss() {
         up.value = Unit
     }
+
+    /** The answers of the cancel dialog (NdidCancelDialogFragment) to the page that opened it. */
+    fun cancelConfirmEvent(): LiveData<Unit> = NdidCancelAnswers.confirmed
+    fun cancelDismissEvent(): LiveData<Unit> = NdidCancelAnswers.dismissed
+    fun cancelCompleted(): LiveData<Unit> = NdidCancelAnswers.confirmed
+    fun cancelRetry(): LiveData<Unit> = NdidCancelAnswers.dismissed
 }
 
 /**

@@ -271,6 +271,7 @@ class IncorrectExceedLimitViewModel @Inject constructor() : ViewModel() {
     val incorrectLimitEvent: LiveData<Unit> get() = close
 
     fun closeEvent(): LiveData<Unit> = close
+    fun exceedLimitEvent(): LiveData<Unit> = close
 
     fun close() {
         close.value = Unit

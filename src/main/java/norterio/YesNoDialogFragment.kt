@@ -25,6 +25,8 @@ data class YesNoDialogArgs(
     constructor(message: String, title: String?, confirmText: String?, cancel: String?, requestCode: Int) :
         this(message, title, positiveButtonLabel = confirmText, negativeButtonLabel = cancel, requestCode = requestCode)
 
+    fun build() = toBundle()
+
     fun toBundle() = Bundle().apply {
         putString("message", message)
         putString("title", title)

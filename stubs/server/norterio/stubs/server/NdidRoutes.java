@@ -3,7 +3,13 @@ package norterio.stubs.server;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -74,6 +80,7 @@ public final class NdidRoutes implements StandInServer.Routes {
         wrongOtps.clear();
         otpTokens.clear();
         transactions = 0;
+        resetVerifications();
     }
 
     @Override
@@ -87,6 +94,10 @@ public final class NdidRoutes implements StandInServer.Routes {
         server.on("POST", "/ndid/pin/verify", NdidRoutes::verifyPin);
         server.on("GET", "/ndid/service/status", NdidRoutes::serviceStatus);
         server.on("POST", "/ndid/idcard/verify", NdidRoutes::verifyIdCard);
+        server.on("GET", "/ndid/verification/pending", NdidRoutes::pendingRequests);
+        server.on("POST", "/ndid/verification/approve", NdidRoutes::approveRequest);
+        server.on("POST", "/ndid/verification/cancel", NdidRoutes::cancelRequest);
+        server.on("GET", "/ndid/history", NdidRoutes::history);
     }
 
     static String field(JsonObject body, String name) {
@@ -314,6 +325,188 @@ public final class NdidRoutes implements StandInServer.Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("otp_token", token);
         answer.addProperty("transactionID", transaction);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    // ---- Verification requests (norterio.NdidVerificationApiService) and the history by month ----
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** A partner's request to verify a citizen: waiting until approved, cancelled or expired. */
+    private static final class VerificationRequest {
+        final String citizenId;
+        final String id;
+        final String requester;
+        final String customerReferenceId;
+        final String aal;
+        final LocalDateTime requestTime;
+        final LocalDateTime expireTime;
+        /** PENDING, APPROVED or CANCELLED; when answered, the time. */
+        String status = "PENDING";
+        LocalDateTime answeredAt;
+
+        VerificationRequest(String citizenId, String id, String requester, String customerReferenceId, String aal,
+                            LocalDateTime requestTime, LocalDateTime expireTime) {
+            this.citizenId = citizenId;
+            this.id = id;
+            this.requester = requester;
+            this.customerReferenceId = customerReferenceId;
+            this.aal = aal;
+            this.requestTime = requestTime;
+            this.expireTime = expireTime;
+        }
+    }
+
+    /** Made by the first reset (the static block above runs before this field's place). */
+    private static List<VerificationRequest> requests;
+
+    /** The requests of the enrolled citizen 1100000000011: two waiting (Bank A asks the full data, Shop B level 1 only), one answered a month ago. */
+    private static void resetVerifications() {
+        if (requests == null) {
+            requests = new ArrayList<>();
+        }
+        requests.clear();
+        LocalDateTime now = LocalDateTime.now().withNano(0);
+        requests.add(new VerificationRequest("1100000000011", "REQ1", "Bank A", "CR1001", "2.3", now.minusMinutes(5), now.plusHours(1)));
+        requests.add(new VerificationRequest("1100000000011", "REQ2", "Shop B", "CR1002", "1", now.minusMinutes(2), now.plusHours(1)));
+        VerificationRequest old = new VerificationRequest("1100000000011", "REQ0", "Insurer C", "CR0999", "2.3",
+                now.minusMonths(1), now.minusMonths(1).plusHours(1));
+        old.status = "APPROVED";
+        old.answeredAt = now.minusMonths(1).plusMinutes(3);
+        requests.add(old);
+    }
+
+    /** The identity data an enrolled citizen's request shares. */
+    private static JsonObject identity(String citizenId) {
+        Citizen citizen = citizens.get(citizenId);
+        JsonObject info = new JsonObject();
+        info.addProperty("birth_date", "1990-05-17");
+        JsonObject th = new JsonObject();
+        th.addProperty("thai_full_name", "Somchai Jaidee (TH)");
+        info.add("customer_info_th", th);
+        JsonObject en = new JsonObject();
+        en.addProperty("en_full_name", "Somchai Jaidee");
+        info.add("customer_info_en", en);
+        JsonObject contact = new JsonObject();
+        contact.addProperty("gender", "M");
+        contact.addProperty("marital_status", "M");
+        contact.addProperty("nationality", "THA");
+        contact.addProperty("income", "30,000-50,000");
+        contact.addProperty("mobile_tel_no", citizen == null ? "" : citizen.mobileNo);
+        info.add("customer_contact", contact);
+        JsonObject identifier = new JsonObject();
+        identifier.addProperty("card_number", citizenId);
+        identifier.addProperty("card_issue_date", "2020-01-10");
+        identifier.addProperty("card_expiry_date", "2029-01-09");
+        info.add("identifier", identifier);
+        return info;
+    }
+
+    /** A request as the app reads it; [answered] adds its status (the history's items). */
+    private static JsonObject requestJson(VerificationRequest request, boolean answered) {
+        JsonObject item = new JsonObject();
+        item.addProperty("requestReferenceId", request.id);
+        item.addProperty("requester", request.requester);
+        item.addProperty("requesterInformation", request.requester + " asks to confirm your identity");
+        item.addProperty("customerReferenceId", request.customerReferenceId);
+        item.addProperty("confirmCode", request.id.substring(3));
+        item.addProperty("RPLogoURL", "");
+        item.addProperty("AAL", request.aal);
+        item.addProperty("requestTime", (answered ? request.answeredAt : request.requestTime).format(TIME));
+        item.addProperty("expireTime", request.expireTime.format(TIME));
+        JsonArray services = new JsonArray();
+        JsonObject service = new JsonObject();
+        service.addProperty("serviceName", "identity");
+        service.addProperty("serviceOutputFormat", "json");
+        if (answered) {
+            item.addProperty("serviceStatus", request.status);
+        } else {
+            service.add("serviceOutputValue", identity(request.citizenId));
+        }
+        services.add(service);
+        item.add("services", services);
+        return item;
+    }
+
+    /** The citizen's requests still waiting and not expired (an enrolled citizen only). */
+    private static synchronized StandInServer.Response pendingRequests(StandInServer.Request request) {
+        String citizenId = request.query.getOrDefault("citizenId", "");
+        Citizen citizen = citizens.get(citizenId);
+        if (citizen == null || !citizen.enrolled) {
+            return refuse("NDID-404", "No NDID enrolment is known for this ID card number");
+        }
+        LocalDateTime now = LocalDateTime.now();
+        JsonArray items = new JsonArray();
+        for (VerificationRequest waiting : requests) {
+            if (waiting.citizenId.equals(citizenId) && waiting.status.equals("PENDING") && waiting.expireTime.isAfter(now)) {
+                items.add(requestJson(waiting, false));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("requestItems", items);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Answers the citizen's waiting request with [status]; one unknown (NDID-404), answered (NDID-409) or expired (NDID-410) is refused. */
+    private static StandInServer.Response answer(StandInServer.Request request, String status) {
+        JsonObject body = body(request);
+        String citizenId = field(body, "citizenId");
+        String id = field(body, "requestReferenceId");
+        for (VerificationRequest waiting : requests) {
+            if (!waiting.citizenId.equals(citizenId) || !waiting.id.equals(id)) {
+                continue;
+            }
+            if (!waiting.status.equals("PENDING")) {
+                return refuse("NDID-409", "This request was already answered");
+            }
+            if (!waiting.expireTime.isAfter(LocalDateTime.now())) {
+                return refuse("NDID-408", "This request has expired");
+            }
+            waiting.status = status;
+            waiting.answeredAt = LocalDateTime.now().withNano(0);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("description", status.equals("APPROVED") ? "Your identity was sent to " + waiting.requester
+                    : "The request of " + waiting.requester + " was cancelled");
+            return StandInServer.Response.json(answer.toString());
+        }
+        return refuse("NDID-404", "No such request is waiting for you");
+    }
+
+    private static synchronized StandInServer.Response approveRequest(StandInServer.Request request) {
+        return answer(request, "APPROVED");
+    }
+
+    private static synchronized StandInServer.Response cancelRequest(StandInServer.Request request) {
+        return answer(request, "CANCELLED");
+    }
+
+    /** The citizen's requests answered in the month asked ("yyyy-MM"), newest first; a month of another form is refused (NDID-400). */
+    private static synchronized StandInServer.Response history(StandInServer.Request request) {
+        String citizenId = request.query.getOrDefault("citizenId", "");
+        String month = request.query.getOrDefault("year_month", "");
+        if (!month.matches("\\d{4}-\\d{2}")) {
+            return refuse("NDID-400", "The month must be yyyy-MM");
+        }
+        Citizen citizen = citizens.get(citizenId);
+        if (citizen == null || !citizen.enrolled) {
+            return refuse("NDID-404", "No NDID enrolment is known for this ID card number");
+        }
+        List<VerificationRequest> answered = new ArrayList<>();
+        for (VerificationRequest item : requests) {
+            if (item.citizenId.equals(citizenId) && item.answeredAt != null && item.answeredAt.format(TIME).startsWith(month)) {
+                answered.add(item);
+            }
+        }
+        answered.sort((a, b) -> b.answeredAt.compareTo(a.answeredAt));
+        JsonArray items = new JsonArray();
+        answered.forEach(item -> items.add(requestJson(item, true)));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("systemDate", LocalDateTime.now().format(TIME));
+        answer.addProperty("count", answered.size());
+        answer.addProperty("total", answered.size());
+        answer.addProperty("start", 0);
+        answer.addProperty("limit", 20);
+        answer.add("requestItems", items);
         return StandInServer.Response.json(answer.toString());
     }
 }

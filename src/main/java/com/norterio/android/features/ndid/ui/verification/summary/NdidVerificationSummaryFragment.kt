@@ -18,7 +18,7 @@ import norterio.NdidVerificationSummaryFragmentDirections
 import norterio.NdidVerificationSummaryViewModel
 import norterio.NdidViewModel
 import norterio.R
-import norterio.ViewModelFactory
+import norterio.ViewModelFactoryHolder
 import norterio.ViewModelProvider
 import norterio.YesNoDialogArgs
 import norterio.YesNoDialogFragmentViewModel
@@ -26,6 +26,7 @@ import norterio.maritalStatusIndex
 import norterio.observe
 import norterio.setVisible
 import kotlin.math.abs
+import javax.inject.Inject
 
 /**
  * Shows the verified enrollment details, fully or in limited form, and drives the cancel dialog
@@ -33,9 +34,11 @@ import kotlin.math.abs
  */
 class NdidVerificationSummaryFragment : BaseFragment<NdidVerificationSummaryViewModel>() {
 
-    lateinit var cancelViewModelFactory: ViewModelFactory<CancelViewModel>
+    @Inject
+    lateinit var cancelViewModelFactory: ViewModelFactoryHolder<CancelViewModel>
 
-    lateinit var ndidViewModelFactory: ViewModelFactory<NdidViewModel>
+    @Inject
+    lateinit var ndidViewModelFactory: ViewModelFactoryHolder<NdidViewModel>
 
     /**
      * Scoped to the activity, so it holds the enrollment info shared with the other NDID screens.
@@ -124,6 +127,7 @@ class NdidVerificationSummaryFragment : BaseFragment<NdidVerificationSummaryView
                     AppBarStateChangeListener.State.IDLE -> {
                         binding.imageButtonScroll.setVisible(false)
                     }
+                    else -> Unit
                 }
             }
         })

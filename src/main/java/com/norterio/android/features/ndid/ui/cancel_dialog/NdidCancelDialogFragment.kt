@@ -22,7 +22,7 @@ import norterio.observe
  */
 class NdidCancelDialogFragment : BaseDialogFragment<NdidCancelSharedEventViewModel>() {
     private lateinit var binding: NdidCancelDialogBinding
-    private val viewModel: NdidCancelViewModel by navArgs()
+    private val args: NdidCancelViewModel by navArgs()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState)
@@ -40,8 +40,8 @@ class NdidCancelDialogFragment : BaseDialogFragment<NdidCancelSharedEventViewMod
         binding = NdidCancelDialogBinding.inflate(inflater).also {
             it.sharedEvents = eventViewModel
             it.lifecycleOwner = viewLifecycleOwner
-            it.title = viewModel.title
-            it.message = viewModel.message
+            it.title = args.title
+            it.message = args.message
         }
         m(false)
         return binding.root

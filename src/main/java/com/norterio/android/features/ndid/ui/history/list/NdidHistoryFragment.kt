@@ -21,7 +21,7 @@ import norterio.NdidHistoryAdapter
 import norterio.NdidHistoryViewModel
 import norterio.NdidMonthViewModel
 import norterio.R
-import norterio.Resource
+import norterio.ListResource as Resource
 import norterio.ViewModelFactoryHolder
 import norterio.observe
 import norterio.setVisible
