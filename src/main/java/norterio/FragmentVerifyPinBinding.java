@@ -21,6 +21,10 @@ public class FragmentVerifyPinBinding extends PkgBinding {
     public final TextView titleText;
     public final TextView descriptionText;
     public final TextView noteText;
+    /** The NDID cancellation page's texts. */
+    public final TextView tvVerifyPinDetail;
+    public final TextView tvOrText;
+    public final TextView tvFillPin;
     protected MyIdsVerifyPinViewModel mViewModel;
 
     public FragmentVerifyPinBinding(DataBindingComponent component, View root) {
@@ -33,6 +37,9 @@ public class FragmentVerifyPinBinding extends PkgBinding {
         this.titleText = root.findViewById(R.id.ndidv_verify_pin_title);
         this.descriptionText = root.findViewById(R.id.ndidv_verify_pin_description);
         this.noteText = root.findViewById(R.id.ndidv_verify_pin_note);
+        this.tvVerifyPinDetail = root.findViewById(R.id.ndidv_verify_pin_title);
+        this.tvOrText = root.findViewById(R.id.ndidv_verify_pin_description);
+        this.tvFillPin = root.findViewById(R.id.ndidv_verify_pin_note);
         pinField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

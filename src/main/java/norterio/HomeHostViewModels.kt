@@ -162,6 +162,9 @@ class YesNoDialogFragmentViewModel : ViewModel() {
     val expiryStatusEvent: LiveData<Int?> get() = negativeClickEvent
 
     fun positiveEvent(): LiveData<Int?> = positiveClickEvent
+    /* The answers under the names the NDID cancellation page gives them. */
+    val resultEvent: LiveData<Int?> get() = positiveClickEvent
+    val cancelEvent: LiveData<Int?> get() = negativeClickEvent
     fun positiveResultEvent(): LiveData<Int?> = positiveClickEvent
     fun negativeResultEvent(): LiveData<Int?> = negativeClickEvent
 

@@ -32,6 +32,11 @@ data class MyIdsVerifyPinFragmentArgs(val requestReferenceId: String? = null) : 
 
 /** The forgot-PIN dialog's argument: the title it shows. */
 data class ResetPinArgs(val module: String) : NavArgs {
+    /** The NDID cancellation's forgot-PIN step names its title subTitle. */
+    constructor(subTitle: String, unused: Unit = Unit) : this(module = subTitle)
+
+    fun build() = toBundle()
+
     fun toBundle() = Bundle().apply { putString("module", module) }
 
     companion object {

@@ -161,6 +161,8 @@ object Ids {
     @JvmField val messageDialogDestination = R.id.ndid_message_dialog
     @JvmField val cancel_dialog = R.id.ndid_cancel_dialog
     @JvmField val message_dialog = R.id.ndid_message_dialog
+    @JvmField val yes_no_dialog = R.id.ndidv_yes_no_dialog
+    @JvmField val icon_alert_dialog = R.id.ndidv_icon_alert_dialog
 }
 
 object Strings {
@@ -179,6 +181,13 @@ object Strings {
     @JvmField val verify_recovery_note = R.string.ndidv_verify_recovery_note
     @JvmField val ndid_verification_cancel_title = R.string.ndid_verification_cancel_title
     @JvmField val message_dialog_button = R.string.ndid_ok
+    @JvmField val ndid_cancel_dialog_title = R.string.ndidv_cancel_dialog_title
+    @JvmField val ndid_cancel_dialog_message = R.string.ndidv_cancel_dialog_message
+    @JvmField val ndid_cancel_dialog_negative = R.string.ndidv_no
+    @JvmField val ndid_cancel_dialog_positive = R.string.ndidv_cancel_dialog_positive
+    @JvmField val ndid_cancel_error_title = R.string.ndidv_cancel_error_title
+    @JvmField val ndid_cancel_error_message = R.string.ndidv_cancel_error_message
+    @JvmField val ndid_btn_back_to_main = R.string.ndidv_cancel_error_button
 }
 
 object Themes {

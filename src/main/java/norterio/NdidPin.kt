@@ -271,6 +271,7 @@ class IncorrectExceedLimitViewModel @Inject constructor() : ViewModel() {
     val incorrectLimitEvent: LiveData<Unit> get() = close
 
     fun closeEvent(): LiveData<Unit> = close
+    val exceedLimitEvent: LiveData<Unit> get() = close
     fun exceedLimitEvent(): LiveData<Unit> = close
 
     fun close() {
@@ -439,6 +440,9 @@ object NdidNavigationActions {
         directions(R.id.ndid_action_to_service, ServiceArgs(NdidNavigationRoutes.SERVICE, "PIN_LOCKED").toBundle())
     /** Forgot the PIN: the ID card check. */
     fun linkAccountAction(): NavDirections = directions(R.id.ndid_action_to_verify_id_card)
+    /** The NDID cancellation: its PIN step, and the waiting requests (which must be answered first). */
+    fun toMainScreen(): NavDirections = directions(R.id.ndidv_action_to_cancellation_pin)
+    fun toNextScreen(): NavDirections = directions(R.id.ndidv_action_to_pending_list, Bundle().apply { putString("service", NdidNavigationRoutes.VERIFICATION) })
 }
 
 /** The NDID verify-PIN page: the My IDs page's form; the PIN typed (six digits) goes to the flow's view model. */

@@ -173,6 +173,10 @@ object NdidDirections {
     fun toNdidVerify(type: String): NavDirections = toPendingList(type)
     fun toNext(): NavDirections = ndidvDirections(R.id.ndidv_action_to_summary, Bundle().apply { putString("result", "PIN") })
     fun toStart(): NavDirections = ndidvDirections(R.id.ndidv_action_to_landing)
+    /** The enrolment cancelled: back to the landing page, which checks the enrolment again. */
+    fun toDefaultFlow(): NavDirections = ndidvDirections(R.id.ndidv_action_to_landing)
+    fun toNdidCancel(type: String): NavDirections =
+        ndidvDirections(R.id.ndidv_action_to_cancellation, Bundle().apply { putString("service", type) })
 }
 
 private val ndidvTimeFormat get() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
@@ -820,7 +824,7 @@ class NdidVerificationCancelDialogBinding(root: View) : NdidCancelDialogLayoutBi
 
 // ---- Dagger ----
 
-@Module(includes = [NdidVerificationViewModels::class, NdidVerificationScreens::class])
+@Module(includes = [NdidVerificationViewModels::class, NdidVerificationScreens::class, NdidCancellationModule::class])
 internal object NdidVerificationModule {
     @Provides
     @Singleton

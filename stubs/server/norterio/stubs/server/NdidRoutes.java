@@ -98,6 +98,7 @@ public final class NdidRoutes implements StandInServer.Routes {
         server.on("POST", "/ndid/verification/approve", NdidRoutes::approveRequest);
         server.on("POST", "/ndid/verification/cancel", NdidRoutes::cancelRequest);
         server.on("GET", "/ndid/history", NdidRoutes::history);
+        server.on("POST", "/ndid/terminate", NdidRoutes::terminate);
     }
 
     static String field(JsonObject body, String name) {
@@ -376,6 +377,16 @@ public final class NdidRoutes implements StandInServer.Routes {
         requests.add(old);
     }
 
+    /** Answers (cancels) every request still waiting for the citizen, as the citizen would one by one. */
+    public static synchronized void cancelWaiting(String citizenId) {
+        for (VerificationRequest waiting : requests) {
+            if (waiting.citizenId.equals(citizenId) && waiting.status.equals("PENDING")) {
+                waiting.status = "CANCELLED";
+                waiting.answeredAt = LocalDateTime.now().withNano(0);
+            }
+        }
+    }
+
     /** The identity data an enrolled citizen's request shares. */
     private static JsonObject identity(String citizenId) {
         Citizen citizen = citizens.get(citizenId);
@@ -507,6 +518,42 @@ public final class NdidRoutes implements StandInServer.Routes {
         answer.addProperty("start", 0);
         answer.addProperty("limit", 20);
         answer.add("requestItems", items);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * Ends an enrolled citizen's NDID with the PIN, which is checked (and counted) as verifyPin
+     * checks it; a citizen with requests still waiting is refused (NDID-409). The citizen is then
+     * no longer enrolled and has no PIN.
+     */
+    private static synchronized StandInServer.Response terminate(StandInServer.Request request) {
+        JsonObject body = body(request);
+        String citizenId = field(body, "citizenId");
+        Citizen citizen = citizens.get(citizenId);
+        if (citizen == null || !citizen.enrolled || citizen.pin == null) {
+            return refuse("NDID-404", "No NDID enrolment is known for this ID card number");
+        }
+        if (citizen.wrongPins >= PIN_TRIES) {
+            return refuse("NDID-423", "Your PIN is locked; reset it with your ID card");
+        }
+        if (!citizen.pin.equals(field(body, "pin"))) {
+            citizen.wrongPins++;
+            if (citizen.wrongPins >= PIN_TRIES) {
+                return refuse("NDID-423", "Your PIN is locked; reset it with your ID card");
+            }
+            return refuse("NDID-421", "The PIN is wrong (" + (PIN_TRIES - citizen.wrongPins) + " tries left)");
+        }
+        citizen.wrongPins = 0;
+        LocalDateTime now = LocalDateTime.now();
+        for (VerificationRequest waiting : requests) {
+            if (waiting.citizenId.equals(citizenId) && waiting.status.equals("PENDING") && waiting.expireTime.isAfter(now)) {
+                return refuse("NDID-409", "Answer the requests waiting for you before cancelling your NDID");
+            }
+        }
+        citizen.enrolled = false;
+        citizen.pin = null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("description", "Your NDID is cancelled");
         return StandInServer.Response.json(answer.toString());
     }
 }

@@ -86,6 +86,7 @@ class NdidCancellationFragment : BaseFragment<NdidCancellationViewModel>() {
                     State.EXPANDED -> binding.imageButtonScroll.setVisible(false)
                     State.COLLAPSED -> binding.imageButtonScroll.setVisible(true)
                     State.IDLE -> binding.imageButtonScroll.setVisible(false)
+                    else -> Unit
                 }
             }
         })

@@ -78,7 +78,7 @@ class NdidCancellationVerifyPinFragment: BaseFragment<NdidCancellationVerifyPinV
         bindLabels()
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         navController.popBackStack()
     }
 
