@@ -172,27 +172,12 @@ class NdidCancellationVerifyPinViewModel @Inject constructor(
         resetState()
     }
 
-    override fun onConfirm() {
-        val typed = pin.value.orEmpty()
-        if (!Regex("\\d{6}").matches(typed)) {
-            errorMessage.value = "The PIN must have 6 digits"
-            return
-        }
-        viewModelScope.launch {
-            runCatching { service.terminate(NdidTerminateWithPinRequest(flow.model.citizenId, typed)) }
-                .onSuccess { errorMessage.value = null; defaultFlowEvent.value = Unit }
-                .onFailure {
-                    val failure = ndidFailure(it)
-                    pin.value = ""
-                    if (failure.code == NdidPinApiService.PIN_LOCKED) {
-                        errorMessage.value = null
-                        messageEvent.value = failure.text
-                    } else {
-                        errorMessage.value = failure.text
-                    }
-                }
-        }
-    }
+    override fun onConfirm() = submitNdidPin(
+        call = { service.terminate(NdidTerminateWithPinRequest(flow.model.citizenId, it)) },
+        onRight = { defaultFlowEvent.value = Unit },
+        onLocked = { messageEvent.value = it },
+        clear = { pin.value = "" },
+    )
 
     override fun onForgotPin() {
         forgotPinEvent.value = Unit

@@ -311,7 +311,7 @@ class NdidVerificationCancelViewModel @Inject constructor(
     private val service: NdidVerificationApiService,
     private val flow: NdidFlow,
     private val state: NdidVerificationState,
-) : ViewModel() {
+) : ViewModel(), NdidCancelQuestion {
     val backEvent = SingleLiveEvent<Unit>()
     val closeEvent = SingleLiveEvent<Unit>()
     val cancelSuccessEvent = SingleLiveEvent<Unit>()
@@ -320,7 +320,7 @@ class NdidVerificationCancelViewModel @Inject constructor(
     val scrollCompleteEvent: LiveData<Unit> get() = cancelCloseEvent
     val errorMessage = MutableLiveData<String?>()
 
-    fun onConfirm() {
+    override fun onConfirm() {
         val selected = state.selected ?: return
         viewModelScope.launch {
             runCatching { service.cancel(NdidVerificationActionRequest(flow.model.citizenId, selected.requestReferenceId)) }
@@ -329,8 +329,8 @@ class NdidVerificationCancelViewModel @Inject constructor(
         }
     }
 
-    fun onDismiss() { cancelCloseEvent.value = Unit }
-    fun onClose() { closeEvent.value = Unit }
+    override fun onDismiss() { cancelCloseEvent.value = Unit }
+    override fun onClose() { closeEvent.value = Unit }
 }
 
 typealias NdidVerificationCancelSharedEventViewModel = NdidVerificationCancelViewModel
@@ -342,13 +342,13 @@ object NdidCancelAnswers {
 }
 
 /** The flow's cancel dialog: Yes and No go to the page that opened it; the close button just closes. */
-class NdidCancelSharedEventViewModel @Inject constructor() : ViewModel() {
+class NdidCancelSharedEventViewModel @Inject constructor() : ViewModel(), NdidCancelQuestion {
     val backEvent = SingleLiveEvent<Unit>()
     val closeEvent = SingleLiveEvent<Unit>()
 
-    fun onConfirm() { NdidCancelAnswers.confirmed.value = Unit }
-    fun onDismiss() { NdidCancelAnswers.dismissed.value = Unit }
-    fun onClose() { closeEvent.value = Unit }
+    override fun onConfirm() { NdidCancelAnswers.confirmed.value = Unit }
+    override fun onDismiss() { NdidCancelAnswers.dismissed.value = Unit }
+    override fun onClose() { closeEvent.value = Unit }
 }
 
 /**
@@ -397,27 +397,12 @@ class NdidVerificationVerifyPinViewModel @Inject constructor(
         resetState()
     }
 
-    override fun onConfirm() {
-        val typed = pin.value.orEmpty()
-        if (!Regex("\\d{6}").matches(typed)) {
-            errorMessage.value = "The PIN must have 6 digits"
-            return
-        }
-        viewModelScope.launch {
-            runCatching { pinService.verifyPin(NdidVerifyPinRequest(flow.model.citizenId, typed)) }
-                .onSuccess { errorMessage.value = null; next.value = Unit }
-                .onFailure {
-                    val failure = ndidFailure(it)
-                    clearPin.value = Unit
-                    if (failure.code == NdidPinApiService.PIN_LOCKED) {
-                        errorMessage.value = null
-                        message.value = failure.text
-                    } else {
-                        errorMessage.value = failure.text
-                    }
-                }
-        }
-    }
+    override fun onConfirm() = submitNdidPin(
+        call = { pinService.verifyPin(NdidVerifyPinRequest(flow.model.citizenId, it)) },
+        onRight = { next.value = Unit },
+        onLocked = { message.value = it },
+        clear = { clearPin.value = Unit },
+    )
 
     override fun onForgotPin() {
         forgot.value = Unit
@@ -766,8 +751,15 @@ class EmptyViewBinding(val root: View) {
     }
 }
 
+/** What the cancel dialogs' buttons tell: Yes, No, and the close button. */
+interface NdidCancelQuestion {
+    fun onConfirm()
+    fun onDismiss()
+    fun onClose()
+}
+
 /** layout/dialog_fragment_ndid_cancel: the cancel question (both cancel dialogs). */
-open class NdidCancelDialogLayoutBinding(root: View) : PkgBinding(null, root) {
+abstract class NdidCancelDialogLayoutBinding(root: View) : PkgBinding(null, root) {
     val titleText: TextView = root.findViewById(R.id.ndidv_cancel_title)
     val messageText: TextView = root.findViewById(R.id.ndidv_cancel_message)
     val yesButton: Button = root.findViewById(R.id.ndidv_cancel_yes)
@@ -778,10 +770,17 @@ open class NdidCancelDialogLayoutBinding(root: View) : PkgBinding(null, root) {
     var message: String? = null
         set(value) { field = value; changed() }
 
+    /** Who the buttons answer (the dialog's shared events). */
+    abstract fun question(): NdidCancelQuestion?
+
     override fun bindViews() {
         text(titleText, title)
         text(messageText, message)
         show(messageText, message != null)
+        val vm = question() ?: return
+        yesButton.setOnClickListener { vm.onConfirm() }
+        noButton.setOnClickListener { vm.onDismiss() }
+        closeButton.setOnClickListener { vm.onClose() }
     }
 }
 
@@ -789,13 +788,7 @@ class NdidCancelDialogBinding(root: View) : NdidCancelDialogLayoutBinding(root) 
     var sharedEvents: NdidCancelSharedEventViewModel? = null
         set(value) { field = value; changed() }
 
-    override fun bindViews() {
-        super.bindViews()
-        val vm = sharedEvents ?: return
-        yesButton.setOnClickListener { vm.onConfirm() }
-        noButton.setOnClickListener { vm.onDismiss() }
-        closeButton.setOnClickListener { vm.onClose() }
-    }
+    override fun question() = sharedEvents
 
     companion object {
         @JvmStatic
@@ -807,13 +800,7 @@ class NdidVerificationCancelDialogBinding(root: View) : NdidCancelDialogLayoutBi
     var sharedEvents: NdidVerificationCancelSharedEventViewModel? = null
         set(value) { field = value; changed() }
 
-    override fun bindViews() {
-        super.bindViews()
-        val vm = sharedEvents ?: return
-        yesButton.setOnClickListener { vm.onConfirm() }
-        noButton.setOnClickListener { vm.onDismiss() }
-        closeButton.setOnClickListener { vm.onClose() }
-    }
+    override fun question() = sharedEvents
 
     companion object {
         @JvmStatic
@@ -873,6 +860,37 @@ interface NdidVerificationViewModels {
 
     @Binds @IntoMap @ViewModelKey(NdidMonthViewModel::class)
     fun month(viewModel: NdidMonthViewModel): ViewModel
+}
+
+/**
+ * Sends the PIN typed (six digits, else told before anything is sent) with [call]: the right one
+ * goes [onRight]; a wrong one is [clear]ed and told under the field, a locked one in [onLocked].
+ */
+internal fun MyIdsVerifyPinViewModel.submitNdidPin(
+    call: suspend (String) -> Unit,
+    onRight: () -> Unit,
+    onLocked: (String) -> Unit,
+    clear: () -> Unit,
+) {
+    val typed = pin.value.orEmpty()
+    if (!Regex("\\d{6}").matches(typed)) {
+        errorMessage.value = "The PIN must have 6 digits"
+        return
+    }
+    viewModelScope.launch {
+        runCatching { call(typed) }
+            .onSuccess { errorMessage.value = null; onRight() }
+            .onFailure {
+                val failure = ndidFailure(it)
+                clear()
+                if (failure.code == NdidPinApiService.PIN_LOCKED) {
+                    errorMessage.value = null
+                    onLocked(failure.text)
+                } else {
+                    errorMessage.value = failure.text
+                }
+            }
+    }
 }
 
 /** The place of a marital status code in R.array.ndid_marital_status_list (-1: not one of them). */

@@ -527,23 +527,12 @@ public final class NdidRoutes implements StandInServer.Routes {
      * no longer enrolled and has no PIN.
      */
     private static synchronized StandInServer.Response terminate(StandInServer.Request request) {
-        JsonObject body = body(request);
-        String citizenId = field(body, "citizenId");
+        StandInServer.Response checked = verifyPin(request);
+        if (checked.status != 200) {
+            return checked;
+        }
+        String citizenId = field(body(request), "citizenId");
         Citizen citizen = citizens.get(citizenId);
-        if (citizen == null || !citizen.enrolled || citizen.pin == null) {
-            return refuse("NDID-404", "No NDID enrolment is known for this ID card number");
-        }
-        if (citizen.wrongPins >= PIN_TRIES) {
-            return refuse("NDID-423", "Your PIN is locked; reset it with your ID card");
-        }
-        if (!citizen.pin.equals(field(body, "pin"))) {
-            citizen.wrongPins++;
-            if (citizen.wrongPins >= PIN_TRIES) {
-                return refuse("NDID-423", "Your PIN is locked; reset it with your ID card");
-            }
-            return refuse("NDID-421", "The PIN is wrong (" + (PIN_TRIES - citizen.wrongPins) + " tries left)");
-        }
-        citizen.wrongPins = 0;
         LocalDateTime now = LocalDateTime.now();
         for (VerificationRequest waiting : requests) {
             if (waiting.citizenId.equals(citizenId) && waiting.status.equals("PENDING") && waiting.expireTime.isAfter(now)) {
