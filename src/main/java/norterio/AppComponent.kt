@@ -39,6 +39,7 @@ import javax.inject.Singleton
         RegisterNumberModule::class,
         NdidModule::class,
         NdidcModule::class,
+        NdidVerificationModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<NorteRioApplication> {

@@ -58,7 +58,7 @@ import retrofit2.http.Query
 
 // ---- The enrolment's confirm step (the citizen's data and the pickers), the face check and its result ----
 
-private fun ndidcDirections(id: Int, args: Bundle = Bundle()): NavDirections = object : NavDirections {
+internal fun ndidcDirections(id: Int, args: Bundle = Bundle()): NavDirections = object : NavDirections {
     override val actionId = id
     override val arguments = args
 }
@@ -121,14 +121,6 @@ typealias OccupationSelectionArgs = NdidOptionsArgs
 typealias IncomeSelectionArgs = NdidOptionsArgs
 typealias DistrictViewModel = NdidOptionsArgs
 
-/** The confirmed request goes on to the face check. */
-object NdidDirections {
-    fun actionToConfirmResult(requestReferenceId: String, cardPhoto: String): NavDirections =
-        ndidcDirections(R.id.ndid_action_to_face, Bundle().apply {
-            putString("requestReferenceId", requestReferenceId)
-            putString("cardPhoto", cardPhoto)
-        })
-}
 
 /** The face check's result page's arguments. */
 data class NdidFaceResultArgsViewModel(
