@@ -128,7 +128,8 @@ class NdidHistoryViewModel @Inject constructor(
         progressShow.value = Unit
         viewModelScope.launch {
             runCatching { service.history(flow.model.citizenId, month.value) }
-                .onSuccess { historyUpdates.value = ListResource(withHeaders(it.responseItems.orEmpty())) }
+                // an answer for a month no longer chosen (it came after a newer month's) is dropped
+                .onSuccess { if (selectedModel == month) historyUpdates.value = ListResource(withHeaders(it.responseItems.orEmpty())) }
                 .onFailure {
                     val answer = ekycError(it) ?: ErrorResponse((it as? HttpException)?.code()?.toString().orEmpty(), null)
                     errorResponse.value = answer

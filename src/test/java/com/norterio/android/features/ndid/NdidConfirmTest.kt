@@ -65,7 +65,7 @@ class NdidConfirmTest {
         activity.enrolToOtp()
         activity.at(R.id.ndid_nav_host, R.id.ndid_otp_request)
         activity.click(R.id.ndid_otp_request_next)
-        settle { NdidRoutes.otps().size == 1 }
+        activity.otpSent()
         activity.type(R.id.ndid_otp_field, NdidRoutes.otps().values.single())
         activity.click(R.id.ndid_otp_confirm)
         activity.at(R.id.ndid_nav_host, R.id.ndid_set_pin)
