@@ -126,6 +126,9 @@ class HelpAndSupportCaseFormTest {
     fun theSuggestionAndTheSerialLabelOpenTheirDialogs() {
         val help = openCaseForm()
         val form = help.page.requireView()
+        // the suggestion is the case detail's, which the form loads from the server
+        val page = help.page as com.norterio.android.features.help_and_support.ui.case_form.playbox.HelpAndSupportCaseFormPlayboxFragment
+        assertTrue(settle { page.viewModel.caseDetail.value != null })
         form.findViewById<View>(R.id.suggestionButton).performClick()
         assertTrue(help.at(R.id.helpAndSupportAdditionalHintDialog))
         assertTrue(settle { help.dialog!!.requireView().findViewById<TextView>(R.id.hintText).text.toString() == "Turn the router off for ten seconds, then on again." })
