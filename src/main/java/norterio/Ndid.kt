@@ -221,12 +221,14 @@ object NdidNavigationRoutes {
     const val HISTORY = "NDID_HISTORY"
     const val VERIFICATION = "NDID_VERIFICATION"
     const val CANCELLATION = "NDID_CANCELLATION"
+    const val VERIFICATION_TERMS = "NDID_VERIFICATION_TERMS"
 
     fun toDestination(destination: String, showSuccess: Boolean): NavDirections = object : NavDirections {
         override val actionId = when (destination) {
             HISTORY -> R.id.ndid_history
             VERIFICATION -> R.id.ndid_verification_pending_list
             CANCELLATION -> R.id.ndid_cancellation
+            VERIFICATION_TERMS -> R.id.ndid_verification_terms
             else -> R.id.ndid_service
         }
         override val arguments = ServiceArgs(destination.ifEmpty { SERVICE }, if (showSuccess) "" else "NOT_SHOWN").toBundle()

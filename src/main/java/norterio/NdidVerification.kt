@@ -180,6 +180,9 @@ object NdidDirections {
     fun toStart(): NavDirections = ndidvDirections(R.id.ndidv_action_to_landing)
     /** The enrolment cancelled: back to the landing page, which checks the enrolment again. */
     fun toDefaultFlow(): NavDirections = ndidvDirections(R.id.ndidv_action_to_landing)
+    /** The verification terms page's ways on: the PIN, or the face check. */
+    fun destination(type: String): NavDirections = NdidVerificationPendingDirections.actionToVerify(type)
+    fun verificationDestination(type: String): NavDirections = NdidVerificationPendingDirections.actionToFaceRecognize(type)
     fun toNdidCancel(type: String): NavDirections =
         ndidvDirections(R.id.ndidv_action_to_cancellation, Bundle().apply { putString("service", type) })
 }

@@ -177,6 +177,11 @@ public final class NdidRoutes implements StandInServer.Routes {
                         + "<p>2. Each approval needs your PIN or your face.</p>");
                 answer.addProperty("service_name", "NDID enrolment");
                 break;
+            case "verification":
+                answer.addProperty("tc_version", "V2");
+                answer.addProperty("tc_message", "<p>Your data goes only to the partner named, and only once.</p>");
+                answer.addProperty("service_name", "NDID verification");
+                break;
             default:
                 return refuse("NDID-400", "Unknown terms: " + type);
         }

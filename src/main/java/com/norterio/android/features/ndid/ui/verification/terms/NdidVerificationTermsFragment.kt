@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import com.google.android.material.appbar.AppBarLayout
 import com.norterio.common.core.domain.ndid.model.NdidVerificationPending
 import com.norterio.resource_base.view.AppBarStateListener
-import com.norterio.resource_base.view.AppBarStateListener.AppBarState
+import com.norterio.resource_base.view.AppBarStateChangeListener.State as AppBarState
+import javax.inject.Inject
 import kotlin.math.abs
 import norterio.BaseFragment
 import norterio.NdidCancelDialogArguments
@@ -27,7 +28,9 @@ import norterio.setVisible
 class NdidVerificationTermsFragment : BaseFragment<NdidVerificationTermsViewModel>() {
     // region variable
 
-    override lateinit var viewModelFactory: ViewModelFactoryHolder<NdidViewModel>
+    @Inject
+    override lateinit var viewModelFactory: androidx.lifecycle.ViewModelProvider.Factory
+    @Inject
     lateinit var cancelViewModelFactory: ViewModelFactoryHolder<NdidVerificationCancelViewModel>
     /**
      * Scoped to the activity so the cancel dialog and this fragment share one instance. Lazy, so
