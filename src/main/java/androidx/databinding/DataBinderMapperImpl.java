@@ -17,9 +17,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new norterio.StartBindingMapper());
     addMapper(new norterio.HomeBindingMapper());
     addMapper(new norterio.PkgBindingMapper());
-    addMapper(new norterio.RedeemBindingMapper());
     addMapper(new com.norterio.android.features.packages.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.payment.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.redeem.DataBinderMapperImpl());
     addMapper(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     addMapper(new norterio.SupportBindingMapper());
     addMapper(new norterio.EuUsageBindingMapper());

@@ -3,18 +3,18 @@ package com.norterio.android.features.redeem;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
 import norterio.DialogFragmentRedeemConfirmationBinding;
 import norterio.FragmentRedeemCodeBinding;
 import norterio.FragmentRedeemCodeParkingBinding;
 import norterio.LayoutSerenadeParkingCardLargeBinding;
-import norterio.RedeemLayouts;
+import norterio.R;
 import norterio.TabRedeemCodeBarCodeBinding;
 import norterio.TabRedeemCodeCodeBinding;
 import norterio.TabRedeemCodeQrCodeBinding;
@@ -31,15 +31,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Values 1 to 9 are the switch labels in getDataBinder. Keep them unique and non-zero, since 0
     // is what SparseIntArray.get returns for a missing key.
-    layoutIds.put(RedeemLayouts.dialog_fragment_redeem_confirmation, 1);
-    layoutIds.put(RedeemLayouts.fragment_redeem_code, 2);
-    layoutIds.put(RedeemLayouts.fragment_redeem_code_parking, 3);
-    layoutIds.put(RedeemLayouts.layout_serenade_parking_card_large, 4);
-    layoutIds.put(RedeemLayouts.tab_redeem_code_bar_code, 5);
-    layoutIds.put(RedeemLayouts.tab_redeem_code_code, 6);
-    layoutIds.put(RedeemLayouts.tab_redeem_code_qr_code, 7);
-    layoutIds.put(RedeemLayouts.tab_redeem_time_out, 8);
-    layoutIds.put(RedeemLayouts.tab_redeem_used, 9);
+    layoutIds.put(R.layout.dialog_fragment_redeem_confirmation, 1);
+    layoutIds.put(R.layout.fragment_redeem_code, 2);
+    layoutIds.put(R.layout.fragment_redeem_code_parking, 3);
+    layoutIds.put(R.layout.layout_serenade_parking_card_large, 4);
+    layoutIds.put(R.layout.tab_redeem_code_bar_code, 5);
+    layoutIds.put(R.layout.tab_redeem_code_code, 6);
+    layoutIds.put(R.layout.tab_redeem_code_qr_code, 7);
+    layoutIds.put(R.layout.tab_redeem_time_out, 8);
+    layoutIds.put(R.layout.tab_redeem_used, 9);
   }
 
   @Override
@@ -147,6 +147,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

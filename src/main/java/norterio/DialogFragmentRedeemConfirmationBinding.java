@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/f2_redeem_confirmation_dialog. */
-public class RedeemConfirmationDialogBinding extends PkgBinding {
+/** The binding of layout/dialog_fragment_redeem_confirmation. */
+public class DialogFragmentRedeemConfirmationBinding extends PkgBinding {
     public final android.widget.TextView tvRedeemCode;
     public final android.widget.TextView tvRedeemError;
     public final android.widget.Button btnConfirm;
     public final android.widget.Button btnClose;
     protected RedeemConfirmationDialogFragmentViewModel mVm;
 
-    public RedeemConfirmationDialogBinding(DataBindingComponent component, View root) {
+    public DialogFragmentRedeemConfirmationBinding(DataBindingComponent component, View root) {
         super(component, root);
         this.tvRedeemCode = root.findViewById(R.id.tvRedeemCode);
         this.tvRedeemError = root.findViewById(R.id.tvRedeemError);
@@ -21,8 +21,8 @@ public class RedeemConfirmationDialogBinding extends PkgBinding {
         this.btnClose = root.findViewById(R.id.btnClose);
     }
 
-    public static RedeemConfirmationDialogBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.f2_redeem_confirmation_dialog, null, false);
+    public static DialogFragmentRedeemConfirmationBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_redeem_confirmation, null, false);
     }
 
     public void setVm(RedeemConfirmationDialogFragmentViewModel vm) {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/f2_redeem_code. */
-public class RedeemCodeBinding extends PkgBinding {
+/** The binding of layout/fragment_redeem_code. */
+public class FragmentRedeemCodeBinding extends PkgBinding {
     /** The success part's views. */
     public static class Success {
         public final View fontAsset;
@@ -32,7 +32,7 @@ public class RedeemCodeBinding extends PkgBinding {
     public final android.widget.Button btnBack;
     protected RedeemCodeFragmentViewModel mViewModel;
 
-    public RedeemCodeBinding(DataBindingComponent component, View root) {
+    public FragmentRedeemCodeBinding(DataBindingComponent component, View root) {
         super(component, root);
         this.layoutSuccess = new Success(root);
         this.layoutGraceSuccess = new GraceSuccess(root);
@@ -41,8 +41,8 @@ public class RedeemCodeBinding extends PkgBinding {
         this.btnBack = root.findViewById(R.id.btnBack);
     }
 
-    public static RedeemCodeBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.f2_redeem_code, null, false);
+    public static FragmentRedeemCodeBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_redeem_code, null, false);
     }
 
     public void setViewModel(RedeemCodeFragmentViewModel viewModel) {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/f2_redeem_code_parking. */
-public class RedeemCodePakingFragmentBinding extends PkgBinding {
+/** The binding of layout/fragment_redeem_code_parking. */
+public class FragmentRedeemCodeParkingBinding extends PkgBinding {
     public final android.widget.TextView tvRedeemCode;
     public final android.widget.TextView tvRedeemNote;
     public final android.widget.TextView tvGoldType;
@@ -14,15 +14,15 @@ public class RedeemCodePakingFragmentBinding extends PkgBinding {
     protected boolean mIsShowType;
     protected RedeemCodePakingViewModel mVm;
 
-    public RedeemCodePakingFragmentBinding(DataBindingComponent component, View root) {
+    public FragmentRedeemCodeParkingBinding(DataBindingComponent component, View root) {
         super(component, root);
         this.tvRedeemCode = root.findViewById(R.id.tvRedeemCode);
         this.tvRedeemNote = root.findViewById(R.id.tvRedeemNote);
         this.tvGoldType = root.findViewById(R.id.tvGoldType);
     }
 
-    public static RedeemCodePakingFragmentBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.f2_redeem_code_parking, null, false);
+    public static FragmentRedeemCodeParkingBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_redeem_code_parking, null, false);
     }
 
     public void setRedeemspecialNoteText(String text) {
