@@ -287,7 +287,7 @@ class RegisterPointSuccessDialogViewModel : ViewModel() {
 /** Tells the player the number collects points now; closing it tells the screen. */
 class RegisterPointSuccessDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = AisPointRegisterSuccessDialogBinding.inflate(inflater)
+        val binding = DialogFragmentRegisterPointSuccessBinding.inflate(inflater)
         binding.closeButton.setOnClickListener {
             dismiss()
             ViewModelProvider(requireActivity())[RegisterPointSuccessDialogViewModel::class.java].closeEvent.value = 0

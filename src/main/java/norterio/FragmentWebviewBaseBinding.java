@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout/fragment_webview_base: the page, its title, its loading view and close. */
-public class FragmentWebViewBaseBinding extends LoyaltyScreenBinding {
+public class FragmentWebviewBaseBinding extends LoyaltyScreenBinding {
     public final WebView webviewBase;
     public final TextView titleText;
     public final View progressBar;
 
     protected WebViewBaseViewModel mViewModel;
 
-    public FragmentWebViewBaseBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentWebviewBaseBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         webviewBase = root.findViewById(R.id.webviewBase);
         titleText = root.findViewById(R.id.titleText);
@@ -25,8 +25,8 @@ public class FragmentWebViewBaseBinding extends LoyaltyScreenBinding {
         });
     }
 
-    public static FragmentWebViewBaseBinding inflate(LayoutInflater inflater) {
-        return new FragmentWebViewBaseBinding(null, inflateRoot(inflater, R.layout.fragment_webview_base, null, false));
+    public static FragmentWebviewBaseBinding inflate(LayoutInflater inflater) {
+        return new FragmentWebviewBaseBinding(null, inflateRoot(inflater, R.layout.fragment_webview_base, null, false));
     }
 
     public WebViewBaseViewModel getViewModel() {

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout/dialog_fragment_close_confirm: the question and its two options. */
-public class CloseConfirmDialogBinding extends NoVariableBinding {
+public class DialogFragmentCloseConfirmBinding extends NoVariableBinding {
     public final TextView titleText;
     public final TextView firstOptionButton;
     public final TextView secondOptionButton;
 
     protected CloseConfirmDialogFragmentViewModel mViewModel;
 
-    public CloseConfirmDialogBinding(DataBindingComponent bindingComponent, View root) {
+    public DialogFragmentCloseConfirmBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         titleText = root.findViewById(R.id.titleText);
         firstOptionButton = root.findViewById(R.id.firstOptionButton);
@@ -27,8 +27,8 @@ public class CloseConfirmDialogBinding extends NoVariableBinding {
         });
     }
 
-    public static CloseConfirmDialogBinding inflate(LayoutInflater inflater) {
-        return new CloseConfirmDialogBinding(null,
+    public static DialogFragmentCloseConfirmBinding inflate(LayoutInflater inflater) {
+        return new DialogFragmentCloseConfirmBinding(null,
                 LoyaltyScreenBinding.inflateRoot(inflater, R.layout.dialog_fragment_close_confirm, null, false));
     }
 

@@ -3,24 +3,24 @@ package com.norterio.android.features.gamification;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.d11;
-import norterio.e11;
 import norterio.DialogFragmentCloseConfirmBinding;
 import norterio.DialogFragmentIdcardBinding;
 import norterio.DialogFragmentRegisterPointSuccessBinding;
 import norterio.FragmentGamificationBinding;
 import norterio.FragmentWebviewBaseBinding;
-import norterio.GamificationBR;
+import norterio.R;
 
 /**
  * Binds the five layouts of this package by layout id and view tag. Unknown ids give null.
  */
-public class DataBinderMapperImpl extends d11 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local ids 1 to 5 must stay distinct, above zero, and equal to the switch cases in b. 0 is the
@@ -45,24 +45,23 @@ public class DataBinderMapperImpl extends d11 {
   static {
     // If two GamificationBR fields share a value, the later put replaces the earlier one and that
     // layout can no longer be found.
-    layoutIds.put(GamificationBR.dialog_fragment_close_confirm, LAYOUT_DIALOGFRAGMENTCLOSECONFIRM);
-    layoutIds.put(GamificationBR.dialog_fragment_idcard, LAYOUT_DIALOGFRAGMENTIDCARD);
-    layoutIds.put(GamificationBR.dialog_fragment_register_point_success, LAYOUT_DIALOGFRAGMENTREGISTERPOINTSUCCESS);
-    layoutIds.put(GamificationBR.fragment_gamification, LAYOUT_FRAGMENTGAMIFICATION);
-    layoutIds.put(GamificationBR.fragment_webview_base, LAYOUT_FRAGMENTWEBVIEWBASE);
+    layoutIds.put(R.layout.dialog_fragment_close_confirm, LAYOUT_DIALOGFRAGMENTCLOSECONFIRM);
+    layoutIds.put(R.layout.dialog_fragment_idcard, LAYOUT_DIALOGFRAGMENTIDCARD);
+    layoutIds.put(R.layout.dialog_fragment_register_point_success, LAYOUT_DIALOGFRAGMENTREGISTERPOINTSUCCESS);
+    layoutIds.put(R.layout.fragment_gamification, LAYOUT_FRAGMENTGAMIFICATION);
+    layoutIds.put(R.layout.fragment_webview_base, LAYOUT_FRAGMENTWEBVIEWBASE);
   }
 
   @Override
-  public List<d11> a() {
-    // Capacity 12 matches the twelve mappers added. Every call builds new instances.
-    ArrayList<d11> result = new ArrayList<d11>(12);
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 12 is the number of mappers the module depends on in all (those still waiting join
+    // here when they come in). Every call builds new instances.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.passcode.DataBinderMapperImpl());
-    result.add(new com.norterio.android.loyalty_point_registration.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
@@ -72,7 +71,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding b(e11 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // An unknown id never touches the view, so a null view only fails for the five known layouts.
     if(localizedLayoutId > 0) {
@@ -119,7 +118,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding c(e11 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -128,6 +127,16 @@ public class DataBinderMapperImpl extends d11 {
     if(layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
