@@ -3,21 +3,21 @@ package com.norterio.android.features.game_mission;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.d11;
-import norterio.e11;
 import norterio.FragmentGameMissionBinding;
-import norterio.GameMissionBR;
+import norterio.R;
 
 /**
  * Binds the single layout of this package, found through layoutIds and the view tag. Any other
  * layout id gives null from both b and c.
  */
-public class DataBinderMapperImpl extends d11 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTGAMEMISSION = 1;
 
@@ -26,19 +26,18 @@ public class DataBinderMapperImpl extends d11 {
   static {
     // Local id 1 must stay above zero: SparseIntArray.get returns 0 for an unknown key, and b and
     // c read 0 as "not this mapper's layout".
-    layoutIds.put(GameMissionBR.fragment_game_mission, LAYOUT_FRAGMENTGAMEMISSION);
+    layoutIds.put(R.layout.fragment_game_mission, LAYOUT_FRAGMENTGAMEMISSION);
   }
 
   @Override
-  public List<d11> a() {
-    ArrayList<d11> result = new ArrayList<d11>(12);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.gamification.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.passcode.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
@@ -48,7 +47,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding b(e11 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -70,7 +69,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding c(e11 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -79,6 +78,16 @@ public class DataBinderMapperImpl extends d11 {
     if(layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
