@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The binding of layout/fragment_my_coupon_page: one state's coupons, or a line when there are none. */
-public class MyCouponPageFragmentBinding extends LoyaltyScreenBinding {
+public class FragmentMyCouponPageBinding extends LoyaltyScreenBinding {
     public final RecyclerView recyclerView;
     public final TextView textEmpty;
 
     protected MyCouponPageAdapter mAdapter;
     protected MyCouponPageViewModel mViewModel;
 
-    public MyCouponPageFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentMyCouponPageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         recyclerView = root.findViewById(R.id.recyclerView);
         textEmpty = root.findViewById(R.id.textEmpty);
         recyclerView.setLayoutManager(new LinearLayoutManager(root.getContext()));
     }
 
-    public static MyCouponPageFragmentBinding inflate(LayoutInflater inflater) {
-        return new MyCouponPageFragmentBinding(null, inflateRoot(inflater, R.layout.fragment_my_coupon_page, null, false));
+    public static FragmentMyCouponPageBinding inflate(LayoutInflater inflater) {
+        return new FragmentMyCouponPageBinding(null, inflateRoot(inflater, R.layout.fragment_my_coupon_page, null, false));
     }
 
     public MyCouponPageAdapter getAdapter() {

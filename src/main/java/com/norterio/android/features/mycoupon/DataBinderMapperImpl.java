@@ -3,18 +3,18 @@ package com.norterio.android.features.mycoupon;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
 import norterio.FragmentMyCouponBinding;
 import norterio.FragmentMyCouponPageBinding;
 import norterio.FragmentNoCouponBinding;
 import norterio.ItemCouponBinding;
-import norterio.MyCouponLayout;
+import norterio.R;
 
 /**
  * Resolves bindings for the four coupon layouts. Any other layout id yields null from
@@ -27,10 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Local indices start at 1 because SparseIntArray.get returns 0 for a missing key. The switch
     // in getDataBinder treats 0 as "not this module's layout".
-    layoutIdMap.put(MyCouponLayout.fragment_my_coupon, 1);
-    layoutIdMap.put(MyCouponLayout.fragment_my_coupon_page, 2);
-    layoutIdMap.put(MyCouponLayout.fragment_no_coupon, 3);
-    layoutIdMap.put(MyCouponLayout.item_coupon, 4);
+    layoutIdMap.put(R.layout.fragment_my_coupon, 1);
+    layoutIdMap.put(R.layout.fragment_my_coupon_page, 2);
+    layoutIdMap.put(R.layout.fragment_no_coupon, 3);
+    layoutIdMap.put(R.layout.item_coupon, 4);
   }
 
   @Override
@@ -103,6 +103,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(tag == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
