@@ -3,13 +3,10 @@ package norterio;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -18,64 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class FragmentPrivilegeDetailBinding extends LoyaltyScreenBinding {
 
-    /** The included layout/layout_privilege_detail_header. */
-    public static final class TopBar {
-        public final View ivPrivilegeBackIcon;
-        public final RecyclerView rvPrivilegeImages;
-        public final LoyaltyPageIndicator indicatorPrivilegeImages;
-
-        TopBar(View root) {
-            ivPrivilegeBackIcon = root.findViewById(R.id.ivPrivilegeBackIcon);
-            rvPrivilegeImages = root.findViewById(R.id.rvPrivilegeImages);
-            indicatorPrivilegeImages = root.findViewById(R.id.indicatorPrivilegeImages);
-            rvPrivilegeImages.setLayoutManager(new LinearLayoutManager(root.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        }
-    }
-
-    /** The included layout/layout_privilege_wongnai. */
-    public static final class Wongnai {
-        public final FiveStarLayout fiveStarLayout;
-
-        Wongnai(View root) {
-            fiveStarLayout = root.findViewById(R.id.fiveStarLayout);
-        }
-    }
-
-    /** The included layout/layout_privilege_detail_content. */
-    public static final class Content {
-        public final TextView textBrand;
-        public final TextView textHeadline;
-        public final TextView textPoints;
-        public final LoyaltyExpandableTextView tvPrivilegeDescription;
-        public final TextView buttonSeeMore;
-        public final RecyclerView rvPartnerPoints;
-        public final Wongnai layoutWongnaiContent;
-        public final WebView webPrivilegeMap;
-        public final TextView textMessage;
-        public final TextView textError;
-        public final View buttonRedeem;
-        public final View buttonShare;
-
-        Content(View root) {
-            textBrand = root.findViewById(R.id.textBrand);
-            textHeadline = root.findViewById(R.id.textHeadline);
-            textPoints = root.findViewById(R.id.textPoints);
-            tvPrivilegeDescription = root.findViewById(R.id.tvPrivilegeDescription);
-            buttonSeeMore = root.findViewById(R.id.buttonSeeMore);
-            rvPartnerPoints = root.findViewById(R.id.rvPartnerPoints);
-            layoutWongnaiContent = new Wongnai(root.findViewById(R.id.layoutWongnaiContent));
-            webPrivilegeMap = root.findViewById(R.id.webPrivilegeMap);
-            textMessage = root.findViewById(R.id.textMessage);
-            textError = root.findViewById(R.id.textError);
-            buttonRedeem = root.findViewById(R.id.buttonRedeem);
-            buttonShare = root.findViewById(R.id.buttonShare);
-        }
-    }
-
     public final NestedScrollView svPrivilegeDetail;
     public final View toolbar;
-    public final TopBar topBar;
-    public final Content layoutContent;
+    public final LayoutPrivilegeDetailHeaderBinding topBar;
+    public final LayoutPrivilegeDetailContentBinding layoutContent;
 
     protected RecyclerView.LayoutManager mLayoutManager;
     protected PartnerPointAdapter mPartnerPointAdapter;
@@ -86,8 +29,8 @@ public class FragmentPrivilegeDetailBinding extends LoyaltyScreenBinding {
         super(bindingComponent, root);
         svPrivilegeDetail = root.findViewById(R.id.svPrivilegeDetail);
         toolbar = root.findViewById(R.id.toolbar);
-        topBar = new TopBar(root.findViewById(R.id.topBar));
-        layoutContent = new Content(root.findViewById(R.id.layoutContent));
+        topBar = new LayoutPrivilegeDetailHeaderBinding(bindingComponent, root.findViewById(R.id.topBar));
+        layoutContent = new LayoutPrivilegeDetailContentBinding(bindingComponent, root.findViewById(R.id.layoutContent));
     }
 
     public static FragmentPrivilegeDetailBinding inflate(LayoutInflater inflater) {

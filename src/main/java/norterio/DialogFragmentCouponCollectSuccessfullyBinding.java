@@ -9,24 +9,24 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 /** The binding of layout/dialog_fragment_coupon_collect_successfully: my coupons and close. */
-public class CouponCollectSuccessBinding extends LoyaltyScreenBinding {
+public class DialogFragmentCouponCollectSuccessfullyBinding extends LoyaltyScreenBinding {
     public final View buttonMyCoupon;
     public final View buttonClose;
 
     protected CouponCollectSuccessDialogFragmentViewModel mViewModel;
 
-    public CouponCollectSuccessBinding(DataBindingComponent bindingComponent, View root) {
+    public DialogFragmentCouponCollectSuccessfullyBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         buttonMyCoupon = root.findViewById(R.id.buttonMyCoupon);
         buttonClose = root.findViewById(R.id.buttonClose);
     }
 
-    public static CouponCollectSuccessBinding inflate(LayoutInflater inflater) {
+    public static DialogFragmentCouponCollectSuccessfullyBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static CouponCollectSuccessBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new CouponCollectSuccessBinding(null, inflateRoot(inflater, R.layout.dialog_fragment_coupon_collect_successfully, parent, attachToParent));
+    public static DialogFragmentCouponCollectSuccessfullyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new DialogFragmentCouponCollectSuccessfullyBinding(null, inflateRoot(inflater, R.layout.dialog_fragment_coupon_collect_successfully, parent, attachToParent));
     }
 
     public CouponCollectSuccessDialogFragmentViewModel getViewModel() {

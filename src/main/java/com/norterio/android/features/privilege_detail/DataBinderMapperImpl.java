@@ -3,14 +3,14 @@ package com.norterio.android.features.privilege_detail;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import norterio.BottomSheetWongnaiSelectNumberToCallBinding;
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
 import norterio.DialogFragmentConsentInfoBinding;
 import norterio.DialogFragmentCouponCollectSuccessfullyBinding;
 import norterio.DialogFragmentCouponPointConfirmationBinding;
@@ -23,7 +23,7 @@ import norterio.LayoutPrivilegeDetailHeaderBinding;
 import norterio.LayoutPrivilegeDetailSegmentsBinding;
 import norterio.LayoutPrivilegeDetailThumbnailsBinding;
 import norterio.LayoutPrivilegeWongnaiBinding;
-import norterio.PrivilegeDetailViewIds;
+import norterio.R;
 import norterio.ViewholderConsentInfoItemBinding;
 import norterio.ViewholderConsentInvitationMessageItemBinding;
 import norterio.ViewholderConsentPrivacyMessageItemBinding;
@@ -41,39 +41,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(21);
 
   static {
-    layoutIds.put(PrivilegeDetailViewIds.bottom_sheet_wongnai_select_number_to_call, 1);
-    layoutIds.put(PrivilegeDetailViewIds.dialog_fragment_consent_info, 2);
-    layoutIds.put(PrivilegeDetailViewIds.dialog_fragment_coupon_collect_successfully, 3);
-    layoutIds.put(PrivilegeDetailViewIds.dialog_fragment_coupon_point_confirmation, 4);
-    layoutIds.put(PrivilegeDetailViewIds.fragment_consent, 5);
-    layoutIds.put(PrivilegeDetailViewIds.fragment_privilege_detail, 6);
-    layoutIds.put(PrivilegeDetailViewIds.fragment_privilege_detail_route, 7);
-    layoutIds.put(PrivilegeDetailViewIds.layout_privilege_detail_content, 8);
-    layoutIds.put(PrivilegeDetailViewIds.layout_privilege_detail_countdown, 9);
-    layoutIds.put(PrivilegeDetailViewIds.layout_privilege_detail_header, 10);
-    layoutIds.put(PrivilegeDetailViewIds.layout_privilege_detail_segments, 11);
-    layoutIds.put(PrivilegeDetailViewIds.layout_privilege_detail_thumbnails, 12);
-    layoutIds.put(PrivilegeDetailViewIds.layout_privilege_wongnai, 13);
-    layoutIds.put(PrivilegeDetailViewIds.viewholder_consent_info_item, 14);
-    layoutIds.put(PrivilegeDetailViewIds.viewholder_consent_invitation_message_item, 15);
-    layoutIds.put(PrivilegeDetailViewIds.viewholder_consent_privacy_message_item, 16);
-    layoutIds.put(PrivilegeDetailViewIds.viewholder_consent_privacy_title_item, 17);
-    layoutIds.put(PrivilegeDetailViewIds.viewholder_consent_privacyright_item, 18);
-    layoutIds.put(PrivilegeDetailViewIds.viewholder_contact_number, 19);
-    layoutIds.put(PrivilegeDetailViewIds.viewholder_privilege_detail_image_preview, 20);
-    layoutIds.put(PrivilegeDetailViewIds.viewholder_privilege_detail_partner_point_item, 21);
+    layoutIds.put(R.layout.bottom_sheet_wongnai_select_number_to_call, 1);
+    layoutIds.put(R.layout.dialog_fragment_consent_info, 2);
+    layoutIds.put(R.layout.dialog_fragment_coupon_collect_successfully, 3);
+    layoutIds.put(R.layout.dialog_fragment_coupon_point_confirmation, 4);
+    layoutIds.put(R.layout.fragment_consent, 5);
+    layoutIds.put(R.layout.fragment_privilege_detail, 6);
+    layoutIds.put(R.layout.fragment_privilege_detail_route, 7);
+    layoutIds.put(R.layout.layout_privilege_detail_content, 8);
+    layoutIds.put(R.layout.layout_privilege_detail_countdown, 9);
+    layoutIds.put(R.layout.layout_privilege_detail_header, 10);
+    layoutIds.put(R.layout.layout_privilege_detail_segments, 11);
+    layoutIds.put(R.layout.layout_privilege_detail_thumbnails, 12);
+    layoutIds.put(R.layout.layout_privilege_wongnai, 13);
+    layoutIds.put(R.layout.viewholder_consent_info_item, 14);
+    layoutIds.put(R.layout.viewholder_consent_invitation_message_item, 15);
+    layoutIds.put(R.layout.viewholder_consent_privacy_message_item, 16);
+    layoutIds.put(R.layout.viewholder_consent_privacy_title_item, 17);
+    layoutIds.put(R.layout.viewholder_consent_privacyright_item, 18);
+    layoutIds.put(R.layout.viewholder_contact_number, 19);
+    layoutIds.put(R.layout.viewholder_privilege_detail_image_preview, 20);
+    layoutIds.put(R.layout.viewholder_privilege_detail_partner_point_item, 21);
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 11 matches the eleven mappers added below. A fresh list is returned on every
-    // call, so callers may change it without affecting later calls.
+    // The capacity of 11 is the number of mappers the module depends on in all (the one still
+    // waiting joins here when it comes in). A fresh list is returned on every call, so callers may
+    // change it without affecting later calls.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.redeem.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
@@ -236,6 +236,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

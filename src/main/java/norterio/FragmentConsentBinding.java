@@ -12,11 +12,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The binding of layout/consent_fragment: the consent's rows, its one or two choice groups
+ * The binding of layout/fragment_consent: the consent's rows, its one or two choice groups
  * (accept or decline each specification), the error, and confirm (enabled once each shown group
  * has a choice).
  */
-public class ConsentFragmentBinding extends LoyaltyScreenBinding {
+public class FragmentConsentBinding extends LoyaltyScreenBinding {
     public final TextView toolbartext;
     public final RecyclerView consentList;
     public final View groupFirst;
@@ -34,7 +34,7 @@ public class ConsentFragmentBinding extends LoyaltyScreenBinding {
 
     protected ConsentFragmentViewModel mViewModel;
 
-    public ConsentFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentConsentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         toolbartext = root.findViewById(R.id.toolbartext);
         consentList = root.findViewById(R.id.consent_list);
@@ -53,12 +53,12 @@ public class ConsentFragmentBinding extends LoyaltyScreenBinding {
         setConfirmEnabled(false);
     }
 
-    public static ConsentFragmentBinding inflate(LayoutInflater inflater) {
+    public static FragmentConsentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ConsentFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ConsentFragmentBinding(null, inflateRoot(inflater, R.layout.consent_fragment, parent, attachToParent));
+    public static FragmentConsentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new FragmentConsentBinding(null, inflateRoot(inflater, R.layout.fragment_consent, parent, attachToParent));
     }
 
     public void setConfirmEnabled(boolean enabled) {

@@ -7,21 +7,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The binding of layout/dialog_wongnai_select_number_call: the restaurant's numbers. */
-public class DialogWongnaiSelectNumberCallBinding extends NoVariableBinding {
+/** The binding of layout/bottom_sheet_wongnai_select_number_to_call: the restaurant's numbers. */
+public class BottomSheetWongnaiSelectNumberToCallBinding extends NoVariableBinding {
     public final RecyclerView recyclerView;
 
     protected ContactNumberAdapter mAdapter;
 
-    public DialogWongnaiSelectNumberCallBinding(DataBindingComponent bindingComponent, View root) {
+    public BottomSheetWongnaiSelectNumberToCallBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         recyclerView = root.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(root.getContext()));
     }
 
-    public static DialogWongnaiSelectNumberCallBinding inflate(LayoutInflater inflater) {
-        return new DialogWongnaiSelectNumberCallBinding(null,
-                LoyaltyScreenBinding.inflateRoot(inflater, R.layout.dialog_wongnai_select_number_call, null, false));
+    public static BottomSheetWongnaiSelectNumberToCallBinding inflate(LayoutInflater inflater) {
+        return new BottomSheetWongnaiSelectNumberToCallBinding(null,
+                LoyaltyScreenBinding.inflateRoot(inflater, R.layout.bottom_sheet_wongnai_select_number_to_call, null, false));
     }
 
     public ContactNumberAdapter getAdapter() {

@@ -9,26 +9,26 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 /** The binding of layout/dialog_fragment_coupon_point_confirmation: the privilege's condition, confirm and cancel. */
-public class CouponPointConfirmationBinding extends LoyaltyScreenBinding {
+public class DialogFragmentCouponPointConfirmationBinding extends LoyaltyScreenBinding {
     public final TextView textCondition;
     public final View buttonConfirm;
     public final View buttonCancel;
 
     protected CouponPointConfirmationDialogFragmentViewModel mViewModel;
 
-    public CouponPointConfirmationBinding(DataBindingComponent bindingComponent, View root) {
+    public DialogFragmentCouponPointConfirmationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         textCondition = root.findViewById(R.id.textCondition);
         buttonConfirm = root.findViewById(R.id.buttonConfirm);
         buttonCancel = root.findViewById(R.id.buttonCancel);
     }
 
-    public static CouponPointConfirmationBinding inflate(LayoutInflater inflater) {
+    public static DialogFragmentCouponPointConfirmationBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static CouponPointConfirmationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new CouponPointConfirmationBinding(null, inflateRoot(inflater, R.layout.dialog_fragment_coupon_point_confirmation, parent, attachToParent));
+    public static DialogFragmentCouponPointConfirmationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new DialogFragmentCouponPointConfirmationBinding(null, inflateRoot(inflater, R.layout.dialog_fragment_coupon_point_confirmation, parent, attachToParent));
     }
 
     public CouponPointConfirmationDialogFragmentViewModel getViewModel() {

@@ -9,26 +9,26 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 /** The binding of layout/fragment_privilege_detail_route: the loading privilege, or why it failed and retry. */
-public class PrivilegeDetailRouteBinding extends LoyaltyScreenBinding {
+public class FragmentPrivilegeDetailRouteBinding extends LoyaltyScreenBinding {
     public final View progress;
     public final TextView textError;
     public final View buttonRetry;
 
     protected PrivilegeDetailRouteViewModel mViewModel;
 
-    public PrivilegeDetailRouteBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentPrivilegeDetailRouteBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         progress = root.findViewById(R.id.progress);
         textError = root.findViewById(R.id.textError);
         buttonRetry = root.findViewById(R.id.buttonRetry);
     }
 
-    public static PrivilegeDetailRouteBinding inflate(LayoutInflater inflater) {
+    public static FragmentPrivilegeDetailRouteBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static PrivilegeDetailRouteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new PrivilegeDetailRouteBinding(null, inflateRoot(inflater, R.layout.fragment_privilege_detail_route, parent, attachToParent));
+    public static FragmentPrivilegeDetailRouteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new FragmentPrivilegeDetailRouteBinding(null, inflateRoot(inflater, R.layout.fragment_privilege_detail_route, parent, attachToParent));
     }
 
     public PrivilegeDetailRouteViewModel getViewModel() {
