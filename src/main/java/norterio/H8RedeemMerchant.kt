@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
@@ -257,7 +258,7 @@ class RedeemMerchantViewModel @Inject constructor(
 }
 
 /** The binding of layout/fragment_redeem_merchant: the merchant, the number, the points, their worth, and redeem. */
-class FragmentRedeemMerchantBinding(root: View) : LoyaltyScreenBinding(null, root) {
+open class FragmentRedeemMerchantBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     val tvMerchantName: TextView = root.findViewById(R.id.tvMerchantName)
     val tvNumber: TextView = root.findViewById(R.id.tvNumber)
     val tvBalance: TextView = root.findViewById(R.id.tvBalance)
@@ -294,6 +295,6 @@ class FragmentRedeemMerchantBinding(root: View) : LoyaltyScreenBinding(null, roo
     companion object {
         @JvmStatic
         fun inflate(inflater: android.view.LayoutInflater) =
-            FragmentRedeemMerchantBinding(inflater.inflate(R.layout.fragment_redeem_merchant, null, false))
+            FragmentRedeemMerchantBinding(null, inflater.inflate(R.layout.fragment_redeem_merchant, null, false))
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -129,7 +130,7 @@ class PartnerPointVerifyWithKpointViewModel @Inject constructor(
 }
 
 /** The K Point form's views (layout/fragment_partnerpoint_verify_with_kpoint). */
-class PartnerPointVerifyWithKpointBinding(root: View) : LoyaltyScreenBinding(null, root) {
+open class FragmentPartnerpointVerifyWithKpointBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     val scrollView: ScrollView = root.findViewById(R.id.scrollView)
     val toolbartext: TextView = root.findViewById(R.id.toolbartext)
     val linkText: TextView = root.findViewById(R.id.linkText)
@@ -159,7 +160,7 @@ class PartnerPointVerifyWithKpointBinding(root: View) : LoyaltyScreenBinding(nul
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            PartnerPointVerifyWithKpointBinding(inflater.inflate(R.layout.fragment_partnerpoint_verify_with_kpoint, null, false))
+            FragmentPartnerpointVerifyWithKpointBinding(null, inflater.inflate(R.layout.fragment_partnerpoint_verify_with_kpoint, null, false))
     }
 }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -144,8 +145,8 @@ class MerchantNumberAdapter(private val onClick: (MyNumberItemResponse) -> Unit)
     }
 }
 
-/** The binding of layout/h5_bottom_sheet_merchant_number: the list of numbers. */
-class MerchantNumberSelectBinding(root: View) : LoyaltyScreenBinding(null, root) {
+/** The binding of layout/bottom_sheet_dialog_redeem_merchant_number: the list of numbers. */
+open class BottomSheetDialogRedeemMerchantNumberBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView).apply {
         layoutManager = LinearLayoutManager(root.context)
     }
@@ -159,7 +160,7 @@ class MerchantNumberSelectBinding(root: View) : LoyaltyScreenBinding(null, root)
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            MerchantNumberSelectBinding(inflater.inflate(R.layout.h5_bottom_sheet_merchant_number, null, false))
+            BottomSheetDialogRedeemMerchantNumberBinding(null, inflater.inflate(R.layout.bottom_sheet_dialog_redeem_merchant_number, null, false))
     }
 }
 
@@ -307,8 +308,8 @@ class RedeemKtbMerchantDialogViewModel : ViewModel() {
     val dismissEvent = SingleLiveEvent<Unit>()
 }
 
-/** The binding of layout/h5_fragment_redeem_ktb_merchant: the merchant, amount, points, message and redeem. */
-class RedeemKtbMerchantBinding(root: View) : LoyaltyScreenBinding(null, root) {
+/** The binding of layout/fragment_redeem_ktb_merchant: the merchant, amount, points, message and redeem. */
+open class FragmentRedeemKtbMerchantBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     val txtMerchantName: TextView = root.findViewById(R.id.txtMerchantName)
     val txtAmount: TextView = root.findViewById(R.id.txtAmount)
     val txtNumber: TextView = root.findViewById(R.id.txtNumber)
@@ -347,12 +348,12 @@ class RedeemKtbMerchantBinding(root: View) : LoyaltyScreenBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            RedeemKtbMerchantBinding(inflater.inflate(R.layout.h5_fragment_redeem_ktb_merchant, null, false))
+            FragmentRedeemKtbMerchantBinding(null, inflater.inflate(R.layout.fragment_redeem_ktb_merchant, null, false))
     }
 }
 
-/** The binding of layout/h5_dialog_redeem_ktb_merchant: the merchant, its amount and rate; OK. */
-class RedeemKtbMerchantDialogBinding(root: View) : LoyaltyScreenBinding(null, root) {
+/** The binding of layout/dialog_fragment_redeem_ktb_confirmation: the merchant, its amount and rate; OK. */
+open class DialogFragmentRedeemKtbConfirmationBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     val txtMerchant: TextView = root.findViewById(R.id.txtMerchantName)
     val txtAmount: TextView = root.findViewById(R.id.txtAmount)
     val txtRate: TextView = root.findViewById(R.id.txtMoneyPoint)
@@ -379,7 +380,7 @@ class RedeemKtbMerchantDialogBinding(root: View) : LoyaltyScreenBinding(null, ro
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            RedeemKtbMerchantDialogBinding(inflater.inflate(R.layout.h5_dialog_redeem_ktb_merchant, null, false))
+            DialogFragmentRedeemKtbConfirmationBinding(null, inflater.inflate(R.layout.dialog_fragment_redeem_ktb_confirmation, null, false))
     }
 }
 
@@ -453,8 +454,8 @@ class RedeemMerchantSuccessViewModel @Inject constructor(private val api: Loyalt
     }
 }
 
-/** The binding of layout/h5_fragment_redeem_merchant_success: the picture, the order and the store count. */
-class RedeemMerchantSuccessBinding(root: View) : LoyaltyScreenBinding(null, root) {
+/** The binding of layout/fragment_redeem_merchant_success: the picture, the order and the store count. */
+open class FragmentRedeemMerchantSuccessBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     val ivMerchant: ImageView = root.findViewById(R.id.ivMerchant)
     val tvPoints: TextView = root.findViewById(R.id.tvPoints)
     val tvAmount: TextView = root.findViewById(R.id.tvAmount)
@@ -488,6 +489,6 @@ class RedeemMerchantSuccessBinding(root: View) : LoyaltyScreenBinding(null, root
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            RedeemMerchantSuccessBinding(inflater.inflate(R.layout.h5_fragment_redeem_merchant_success, null, false))
+            FragmentRedeemMerchantSuccessBinding(null, inflater.inflate(R.layout.fragment_redeem_merchant_success, null, false))
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -139,8 +140,8 @@ object TermsDialogFragment {
     fun create(requestCode: Int, title: String?, content: String?) = newInstance(requestCode, title, content)
 }
 
-/** The binding of layout/h4_fragment_partnerpoint_verify_cash_card: the partner, the card number, terms, confirm. */
-class PartnerPointVerifyCashCardBinding(root: View) : LoyaltyScreenBinding(null, root) {
+/** The binding of layout/fragment_partnerpoint_verify_cash_card: the partner, the card number, terms, confirm. */
+open class FragmentPartnerpointVerifyCashCardBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     val nameText: TextView = root.findViewById(R.id.nameText)
     val cardInput: EditText = root.findViewById(R.id.cardInput)
     val termsButton: View = root.findViewById(R.id.termsButton)
@@ -174,7 +175,7 @@ class PartnerPointVerifyCashCardBinding(root: View) : LoyaltyScreenBinding(null,
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            PartnerPointVerifyCashCardBinding(inflater.inflate(R.layout.h4_fragment_partnerpoint_verify_cash_card, null, false))
+            FragmentPartnerpointVerifyCashCardBinding(null, inflater.inflate(R.layout.fragment_partnerpoint_verify_cash_card, null, false))
     }
 }
 
@@ -303,8 +304,8 @@ class PartnerPointVerifyOtpViewModel @Inject constructor(
     }
 }
 
-/** The binding of layout/h4_fragment_partnerpoint_verify_otp: the OTP's description, its input and time, confirm. */
-class FragmentPartnerPointVerifyOtpBinding(root: View) : LoyaltyScreenBinding(null, root) {
+/** The binding of layout/fragment_partnerpoint_verify_otp: the OTP's description, its input and time, confirm. */
+open class FragmentPartnerpointVerifyOtpBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     val otpDescription: TextView = root.findViewById(R.id.otpDescription)
     val otpInput: EditText = root.findViewById(R.id.otpInput)
     val countdownText: TextView = root.findViewById(R.id.countdownText)
@@ -336,6 +337,6 @@ class FragmentPartnerPointVerifyOtpBinding(root: View) : LoyaltyScreenBinding(nu
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            FragmentPartnerPointVerifyOtpBinding(inflater.inflate(R.layout.h4_fragment_partnerpoint_verify_otp, null, false))
+            FragmentPartnerpointVerifyOtpBinding(null, inflater.inflate(R.layout.fragment_partnerpoint_verify_otp, null, false))
     }
 }

@@ -6,12 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /** The binding of layout/fragment_partnerpoint: the chosen partner, the partners' grid, add, edit, terms and info. */
-class FragmentPartnerPointBinding(root: View) : LoyaltyScreenBinding(null, root) {
+open class FragmentPartnerpointBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     val partnerRecycler: RecyclerView = root.findViewById(R.id.partnerRecycler)
     val selectedName: TextView = root.findViewById(R.id.selectedName)
     val selectedPoints: TextView = root.findViewById(R.id.selectedPoints)
@@ -61,12 +62,12 @@ class FragmentPartnerPointBinding(root: View) : LoyaltyScreenBinding(null, root)
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            FragmentPartnerPointBinding(inflater.inflate(R.layout.fragment_partnerpoint, null, false))
+            FragmentPartnerpointBinding(null, inflater.inflate(R.layout.fragment_partnerpoint, null, false))
     }
 }
 
 /** The binding of layout/fragment_partnerpoint_add_list: the partners that can be added. */
-class PartnerPointAddListBinding(root: View) : LoyaltyScreenBinding(null, root) {
+open class FragmentPartnerpointAddListBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView).apply {
         layoutManager = LinearLayoutManager(root.context)
     }
@@ -93,12 +94,12 @@ class PartnerPointAddListBinding(root: View) : LoyaltyScreenBinding(null, root) 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            PartnerPointAddListBinding(inflater.inflate(R.layout.fragment_partnerpoint_add_list, null, false))
+            FragmentPartnerpointAddListBinding(null, inflater.inflate(R.layout.fragment_partnerpoint_add_list, null, false))
     }
 }
 
 /** The binding of layout/fragment_partnerpoint_verify_id_card: the member's name and ID card, terms, confirm. */
-class PartnerPointVerifyIdCardBinding(root: View) : LoyaltyScreenBinding(null, root) {
+open class FragmentPartnerpointVerifyIdCardBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     val nameText: TextView = root.findViewById(R.id.nameText)
     val idCardInput: EditText = root.findViewById(R.id.idCardInput)
     val termsButton: View = root.findViewById(R.id.termsButton)
@@ -132,6 +133,6 @@ class PartnerPointVerifyIdCardBinding(root: View) : LoyaltyScreenBinding(null, r
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            PartnerPointVerifyIdCardBinding(inflater.inflate(R.layout.fragment_partnerpoint_verify_id_card, null, false))
+            FragmentPartnerpointVerifyIdCardBinding(null, inflater.inflate(R.layout.fragment_partnerpoint_verify_id_card, null, false))
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -267,8 +268,8 @@ class PartnerRedeemAdapter(
     }
 }
 
-/** The binding of layout/h4_fragment_partnerpoint_redeem: the partners, the chosen one, the terms switch, redeem. */
-class PartnerPointRedeemBinding(root: View) : LoyaltyScreenBinding(null, root) {
+/** The binding of layout/fragment_partnerpoint_redeem: the partners, the chosen one, the terms switch, redeem. */
+open class FragmentPartnerpointRedeemBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView).apply {
         layoutManager = LinearLayoutManager(root.context)
     }
@@ -315,12 +316,12 @@ class PartnerPointRedeemBinding(root: View) : LoyaltyScreenBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            PartnerPointRedeemBinding(inflater.inflate(R.layout.h4_fragment_partnerpoint_redeem, null, false))
+            FragmentPartnerpointRedeemBinding(null, inflater.inflate(R.layout.fragment_partnerpoint_redeem, null, false))
     }
 }
 
-/** The binding of layout/h4_bottom_sheet_partnerpoint_confirm: the redeem to confirm, confirm and cancel. */
-class PartnerPointConfirmBinding(root: View) : LoyaltyScreenBinding(null, root) {
+/** The binding of layout/bottom_sheet_dialog_partnerpoint_confirm: the redeem to confirm, confirm and cancel. */
+open class BottomSheetDialogPartnerpointConfirmBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     private val titleText: TextView = root.findViewById(R.id.titleText)
     private val messageText: TextView = root.findViewById(R.id.messageText)
     private val pointText: TextView = root.findViewById(R.id.pointText)
@@ -366,6 +367,6 @@ class PartnerPointConfirmBinding(root: View) : LoyaltyScreenBinding(null, root) 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            PartnerPointConfirmBinding(inflater.inflate(R.layout.h4_bottom_sheet_partnerpoint_confirm, null, false))
+            BottomSheetDialogPartnerpointConfirmBinding(null, inflater.inflate(R.layout.bottom_sheet_dialog_partnerpoint_confirm, null, false))
     }
 }

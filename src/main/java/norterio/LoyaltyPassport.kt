@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -96,7 +97,7 @@ class PartnerPointVerifyPassPortViewModel @Inject constructor(
 }
 
 /** The passport member form's views (layout/fragment_partnerpoint_verify_passport). */
-class PartnerPointVerifyPassPortBinding(root: View) : LoyaltyScreenBinding(null, root) {
+open class FragmentPartnerpointVerifyPassportBinding(bindingComponent: DataBindingComponent?, root: View) : LoyaltyScreenBinding(bindingComponent, root) {
     private val nameText: TextView = root.findViewById(R.id.nameText)
     private val passportInput: EditText = root.findViewById(R.id.passportInput)
     private val termsButton: View = root.findViewById(R.id.termsButton)
@@ -129,6 +130,6 @@ class PartnerPointVerifyPassPortBinding(root: View) : LoyaltyScreenBinding(null,
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            PartnerPointVerifyPassPortBinding(inflater.inflate(R.layout.fragment_partnerpoint_verify_passport, null, false))
+            FragmentPartnerpointVerifyPassportBinding(null, inflater.inflate(R.layout.fragment_partnerpoint_verify_passport, null, false))
     }
 }

@@ -24,6 +24,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.norterio.android.features.game_mission.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.mycoupon.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.privilege_detail.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.loyalty.DataBinderMapperImpl());
     addMapper(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     addMapper(new norterio.SupportBindingMapper());
     addMapper(new norterio.EuUsageBindingMapper());
