@@ -13,6 +13,9 @@ class DateParts(private val calendar: Calendar) {
     fun M(): Int = calendar.get(Calendar.DAY_OF_MONTH)
     fun O(): Int = calendar.get(Calendar.MONTH) + 1
     fun S(): Int = calendar.get(Calendar.YEAR)
+    val year: Int get() = S()
+    val month: Int get() = O()
+    fun toDate(): java.util.Date = calendar.time
 }
 
 object DateTimeHelper {
@@ -45,6 +48,11 @@ object DateUtils {
 
     /** Brings a server date to "yyyy-MM-dd HH:mm:ss"; one that cannot be read stays as it is. */
     fun normalizeDate(date: String): String = DateTimeHelper.toStandardDateTime(date) ?: date
+
+    fun normalize(date: String?): String? = date?.let { normalizeDate(it) }
+
+    /** A "yyyy-MM-dd HH:mm:ss" date, or null when it does not match. */
+    fun parse(date: String?): DateParts? = DateTimeHelper.toDateTime(date)
 
     /** The first day of this month ("yyyy-MM-dd"), where usage detail starts. */
     fun getStartDate(): String = UsageDetailNavigation.startDate

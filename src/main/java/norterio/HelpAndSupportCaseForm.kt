@@ -25,6 +25,7 @@ import com.norterio.android.features.help_and_support.ui.selectable_list_dialog.
 import com.norterio.android.features.help_and_support.ui.selectable_list_dialog.model.HelpAndSupportSelectableListResult
 import com.norterio.common.core.domain.base.model.ErrorResponse
 import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportAppointmentDate
+import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportAppointmentRequest
 import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportCaseDetailResponse
 import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportCasePlayboxListResponse
 import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportReportCaseRequest
@@ -55,6 +56,7 @@ class HelpAndSupportCaseFormPlayboxViewModel @Inject constructor(
     private val session: UserSessionStore
 ) : ViewModel() {
     val openDatePickerEvent = SingleLiveEvent<Unit>()
+    val openAppointmentDateEvent = SingleLiveEvent<HelpAndSupportCaseFormAppointmentDateArgs>()
     val reportCaseSuccess = SingleLiveEvent<HelpAndSupportReportCaseResponse>()
     val reportCaseError = SingleLiveEvent<HelpAndSupportReportCaseResponse>()
     val reportCaseTimeout = SingleLiveEvent<ErrorResponse>()
@@ -135,7 +137,25 @@ class HelpAndSupportCaseFormPlayboxViewModel @Inject constructor(
         channelList.value = form.channels
     }
 
-    fun onAppointmentDateClick() = openDatePickerEvent.call()
+    /**
+     * A problem whose repair takes a technician's visit (the server offers slots for its symptom)
+     * opens the appointment page with the free slots; any other, or none chosen yet, the
+     * select-date dialog.
+     */
+    fun onAppointmentDateClick() {
+        val symptomCode = symptom?.value ?: return openDatePickerEvent.call()
+        viewModelScope.launch {
+            try {
+                val slots = api.getHelpAppointment(number, HelpAndSupportAppointmentRequest(symptomCode = symptomCode))
+                if (slots.slotTime.isEmpty()) openDatePickerEvent.call()
+                else openAppointmentDateEvent.value = HelpAndSupportCaseFormAppointmentDateArgs(
+                    HelpAndSupportReportCaseRequest(caseCode = symptomCode, caseType = caseType, symptomCode = symptomCode), slots
+                )
+            } catch (e: Exception) {
+                AppLogger.d(e.message)
+            }
+        }
+    }
 
     fun onSuggestionClick() = openSuggestionEvent.call()
 

@@ -60,6 +60,10 @@ interface SupportApiService {
     @POST("help/report-case")
     suspend fun reportHelpCase(@Query("number") number: String, @Body request: HelpAndSupportReportCaseRequest): HelpAndSupportReportCaseResponse
 
+    /** The visit slots for a symptom: the day asked (or the first with a free slot) and the days bookable. */
+    @POST("help/appointment")
+    suspend fun getHelpAppointment(@Query("number") number: String, @Body request: com.norterio.common.core.domain.help_and_support.model.HelpAndSupportAppointmentRequest): com.norterio.common.core.domain.help_and_support.model.HelpAndSupportAppointmentResponse
+
     /** Restarts the number's router for the case (refused without an active fibre account). */
     @POST("help/auto-reboot")
     suspend fun autoReboot(@Query("number") number: String, @Query("caseCode") caseCode: String): HelpAndSupportAutoRebootRouterResponse

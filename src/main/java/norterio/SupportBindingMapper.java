@@ -44,6 +44,7 @@ public class SupportBindingMapper extends DataBinderMapper {
         put(R.layout.fragment_help_and_support_case_form_playbox, "fragment_help_and_support_case_form_playbox", FragmentHelpAndSupportCaseFormPlayboxBinding::new);
         put(R.layout.help_and_support_selectable_list, "help_and_support_selectable_list", HelpAndSupportSelectableListBinding::new);
         put(R.layout.help_and_support_case_form_select_date, "help_and_support_case_form_select_date", HelpAndSupportCaseFormSelectDateBinding::new);
+        put(R.layout.fragment_help_and_support_case_form_appointment_date, "fragment_help_and_support_case_form_appointment_date", HelpAndSupportCaseFormAppointmentDateBinding::new);
         put(R.layout.j4_help_and_support_auto_reboot, "j4_help_and_support_auto_reboot", HelpAndSupportAutoRebootBinding::new);
         put(R.layout.j4_help_and_support_aunjai_asking, "j4_help_and_support_aunjai_asking", HelpAndSupportAunjaiAskingBinding::new);
         put(R.layout.j4_help_and_support_internet_issue_select, "j4_help_and_support_internet_issue_select", HelpAndSupportInternetIssueSelectBinding::new);

@@ -99,6 +99,11 @@ interface SupportViewModels {
 
     @Binds
     @IntoMap
+    @ViewModelKey(HelpAndSupportCaseFormAppointmentDateViewModel::class)
+    fun helpAndSupportCaseFormAppointmentDate(viewModel: HelpAndSupportCaseFormAppointmentDateViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(HelpAndSupportSelectableListViewModel::class)
     fun helpAndSupportSelectableList(viewModel: HelpAndSupportSelectableListViewModel): ViewModel
 

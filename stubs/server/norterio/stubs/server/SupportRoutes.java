@@ -42,6 +42,7 @@ public final class SupportRoutes implements StandInServer.Routes {
         server.on("POST", "/help/verify-case", SupportRoutes::verifyHelpCase);
         server.on("POST", "/help/report-case", SupportRoutes::reportHelpCase);
         server.on("GET", "/help/case-form", SupportRoutes::helpCaseForm);
+        server.on("POST", "/help/appointment", SupportRoutes::helpAppointment);
         server.on("POST", "/help/auto-reboot", SupportRoutes::autoReboot);
         server.on("POST", "/help/auto-reboot/feedback", SupportRoutes::autoRebootFeedback);
     }
@@ -498,7 +499,7 @@ public final class SupportRoutes implements StandInServer.Routes {
      * A case reported from the form: the number in the query, the symptom (one of its case
      * type's), the description (required) and the problem's date and time.
      */
-    static StandInServer.Response reportHelpCase(StandInServer.Request request) {
+    static synchronized StandInServer.Response reportHelpCase(StandInServer.Request request) {
         JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
         String number = request.query.getOrDefault("number", "");
         String caseType = field(body, "caseType").toUpperCase(java.util.Locale.ROOT);
@@ -511,6 +512,10 @@ public final class SupportRoutes implements StandInServer.Routes {
             return refuse("SYMPTOM_UNKNOWN", "Choose one of the problems listed.");
         }
         String when = (field(body, "appointmentDate") + " " + field(body, "appointmentTime")).trim();
+        if (VISIT_SYMPTOMS.contains(symptom) && !when.isEmpty()
+                && !freeSlot(field(body, "appointmentDate"), field(body, "appointmentTime"))) {
+            return refuse("APPOINTMENT_TAKEN", "That visit time is no longer free. Choose another.");
+        }
         String id = reportCase(number, symptom, topic, field(body, "problemDetail"), field(body, "contactNo"), when);
         if (id == null) {
             return refuse("REQUIRED_FIELD", "The problem's description is required.");
@@ -520,6 +525,94 @@ public final class SupportRoutes implements StandInServer.Routes {
         answer.addProperty("reportTitle", "Case reported");
         answer.addProperty("reportMessage", "Your case number is " + id + ".");
         return StandInServer.Response.json(answer.toString());
+    }
+
+    // ---- Technician visits: the slots of the days bookable, each taken by at most one case ----
+
+    /** The symptoms whose repair takes a technician's visit. */
+    static final java.util.Set<String> VISIT_SYMPTOMS = java.util.Set.of("INTERNET_DOWN", "PLAYBOX_NO_SIGNAL");
+    static final java.util.List<String> VISIT_SLOTS = java.util.List.of("09:00", "13:00", "16:00");
+    /** Visits are booked from tomorrow for this many days. */
+    static final int VISIT_DAYS = 14;
+
+    static java.time.LocalDate firstVisitDay() {
+        return java.time.LocalDate.now().plusDays(1);
+    }
+
+    static boolean booked(String day, String time) {
+        String when = day + " " + time;
+        return CASES.values().stream().anyMatch(c -> c.appointment.equals(when));
+    }
+
+    static boolean fullyBooked(java.time.LocalDate day) {
+        return VISIT_SLOTS.stream().allMatch(time -> booked(day.toString(), time));
+    }
+
+    /** Whether [time] is a slot of a bookable [day] ("yyyy-MM-dd") that no case has taken. */
+    static boolean freeSlot(String day, String time) {
+        try {
+            java.time.LocalDate date = java.time.LocalDate.parse(day);
+            return VISIT_SLOTS.contains(time) && !date.isBefore(firstVisitDay())
+                    && date.isBefore(firstVisitDay().plusDays(VISIT_DAYS)) && !booked(day, time);
+        } catch (java.time.format.DateTimeParseException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The visit slots for a symptom (body: dateTime, symptomCode): the day asked, or without one
+     * the first day with a free slot; the default is that day with its first free slot. A symptom
+     * that takes no visit answers no slots; a day out of the range is refused.
+     */
+    static synchronized StandInServer.Response helpAppointment(StandInServer.Request request) {
+        JsonObject body = new Gson().fromJson(request.bodyText(), JsonObject.class);
+        if (request.query.getOrDefault("number", "").isEmpty()) {
+            return refuse("NOT_SIGNED_IN", "Sign in to book a visit.");
+        }
+        JsonObject answer = new JsonObject();
+        JsonArray slots = new JsonArray();
+        answer.addProperty("language", "en");
+        answer.add("slotTime", slots);
+        if (!VISIT_SYMPTOMS.contains(field(body, "symptomCode"))) {
+            answer.addProperty("defaultDateTime", "");
+            answer.addProperty("minDateTime", "");
+            answer.addProperty("maxDateTime", "");
+            return StandInServer.Response.json(answer.toString());
+        }
+        java.time.LocalDate first = firstVisitDay();
+        java.time.LocalDate last = first.plusDays(VISIT_DAYS - 1);
+        String asked = field(body, "dateTime");
+        java.time.LocalDate day = first;
+        if (!asked.isEmpty()) {
+            day = java.time.LocalDate.parse(asked.substring(0, Math.min(10, asked.length())));
+            if (day.isBefore(first) || day.isAfter(last)) {
+                return refuse("APPOINTMENT_DATE_OUT_OF_RANGE", "Visits can be booked from " + first + " to " + last + ".");
+            }
+        } else {
+            while (day.isBefore(last) && fullyBooked(day)) {
+                day = day.plusDays(1);
+            }
+        }
+        String freeTime = null;
+        for (String time : VISIT_SLOTS) {
+            boolean free = !booked(day.toString(), time);
+            if (free && freeTime == null) freeTime = time;
+            JsonObject slot = new JsonObject();
+            slot.addProperty("appointmentFlag", free);
+            slot.addProperty("selectedTime", time);
+            slot.addProperty("selected", false);
+            slots.add(slot);
+        }
+        answer.addProperty("defaultDateTime", freeTime == null ? day.toString() : day + " " + freeTime);
+        answer.addProperty("minDateTime", first + " 00:00:00");
+        answer.addProperty("maxDateTime", last + " 00:00:00");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** The visit a case booked ("yyyy-MM-dd HH:mm"), empty without one; null for no such case. */
+    public static synchronized String appointmentOf(String caseId) {
+        HelpCase c = CASES.get(caseId);
+        return c == null ? null : c.appointment;
     }
 
     /** Restarts the router of a number's active fibre account for a case; any other number is refused. */

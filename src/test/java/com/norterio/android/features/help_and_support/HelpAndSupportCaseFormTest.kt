@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 import java.util.Calendar
 
 /** Reporting a case from the help landing page: the case form, its sheets and dialogs, the new case listed. */
@@ -137,5 +138,48 @@ class HelpAndSupportCaseFormTest {
         form.findViewById<View>(R.id.serialImageButton).performClick()
         assertTrue(help.at(R.id.helpAndSupportImageDialog))
         assertEquals("Playbox serial number", help.dialog!!.requireView().findViewById<TextView>(R.id.titleText).text.toString())
+    }
+
+    /** "No internet" takes a technician: the date field opens the appointment page, on the first day's free slots. */
+    private fun openAppointmentPage(help: Help): View {
+        chooseSymptom(help, "No internet")
+        help.page.requireView().findViewById<View>(R.id.appointmentLayout).performClick()
+        assertTrue(help.at(R.id.helpAndSupportCaseFormAppointmentDate))
+        val page = help.page.requireView()
+        assertTrue(settle { shown(page.findViewById(R.id.slotsRecyclerView), "13:00") != null })
+        return page
+    }
+
+    private fun sendWithDescription(help: Help) {
+        assertTrue(help.at(R.id.helpAndSupportCaseForm))
+        help.page.requireView().findViewById<EditText>(R.id.descriptionEditText).setText("The router shows a red light")
+        help.page.requireView().findViewById<View>(R.id.submitButton).performClick()
+        assertTrue(help.at(R.id.helpAndSupportAlertDialog))
+    }
+
+    @Test
+    fun theVisitSlotChosenOnTheAppointmentPageIsBookedWithTheCase() {
+        val help = openCaseForm()
+        val page = openAppointmentPage(help)
+        clickText(page.findViewById(R.id.slotsRecyclerView), "13:00")
+        page.findViewById<View>(R.id.nextButton).performClick()
+        val day = LocalDate.now().plusDays(1)
+        assertTrue(help.at(R.id.helpAndSupportCaseForm))
+        assertTrue(settle { help.page.requireView().findViewById<TextView>(R.id.appointmentText).text.toString() == "$day 13:00" })
+        sendWithDescription(help)
+        assertEquals("Your case number is FBB0000001.", help.dialog!!.requireView().findViewById<TextView>(R.id.textMessage).text.toString())
+        assertEquals("$day 13:00", SupportRoutes.appointmentOf("FBB0000001"))
+    }
+
+    @Test
+    fun aVisitSlotBookedMeanwhileIsRefusedAndNothingIsReported() {
+        val help = openCaseForm()
+        val page = openAppointmentPage(help)
+        // the page opens with the first free slot (09:00) chosen; another case books it first
+        SupportRoutes.reportCase("0821111111", "INTERNET_DOWN", "No internet", "Down since noon", null, "${LocalDate.now().plusDays(1)} 09:00")
+        page.findViewById<View>(R.id.nextButton).performClick()
+        sendWithDescription(help)
+        assertEquals("That visit time is no longer free. Choose another.", help.dialog!!.requireView().findViewById<TextView>(R.id.textMessage).text.toString())
+        assertEquals(1, SupportRoutes.casesReported())
     }
 }

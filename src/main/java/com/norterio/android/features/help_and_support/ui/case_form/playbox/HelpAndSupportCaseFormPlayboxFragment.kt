@@ -23,6 +23,7 @@ import norterio.ContactTextWatcher
 import norterio.FragmentHelpAndSupportCaseFormPlayboxBinding
 import norterio.HelpAndSupportAlertDialogArgs
 import norterio.HelpAndSupportAlertDialogViewModel
+import norterio.HelpAndSupportCaseActivityViewModel
 import norterio.HelpAndSupportCaseFormPlayboxFragmentArgs
 import norterio.HelpAndSupportCaseFormPlayboxFragmentDirections
 import norterio.HelpAndSupportCaseFormPlayboxViewModel
@@ -85,6 +86,7 @@ class HelpAndSupportCaseFormPlayboxFragment : BaseFragment<HelpAndSupportCaseFor
         super.observeViewModel()
         with(viewModel) {
             observe(openDatePickerEvent) { showDatePicker() }
+            observe(openAppointmentDateEvent) { navController.navigate(R.id.helpAndSupportCaseFormAppointmentDate, it.toBundle()) }
             observe(reportCaseSuccess) { onReportCaseSuccess(it) }
             observe(reportCaseError) { onReportCaseError(it) }
             observe(reportCaseTimeout) { onReportCaseTimeout(it) }
@@ -124,6 +126,10 @@ class HelpAndSupportCaseFormPlayboxFragment : BaseFragment<HelpAndSupportCaseFor
                     viewModel.onAppointmentDateSelected(HelpAndSupportAppointmentDate.fromCalendar(it.second) ?: return@observe)
                 }
             }
+        }
+        // The appointment page's date and slot, kept by the activity's view model while it closes.
+        observe(ViewModelProvider(requireActivity()).get(HelpAndSupportCaseActivityViewModel::class.java).appointmentDate) {
+            viewModel.onAppointmentDateSelected(it)
         }
         observe(channelSelectViewModel.selectedChannels) {
             viewModel.onChannelsSelected(it)

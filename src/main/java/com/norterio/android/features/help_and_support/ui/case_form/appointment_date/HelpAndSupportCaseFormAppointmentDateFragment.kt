@@ -192,7 +192,7 @@ class HelpAndSupportCaseFormAppointmentDateFragment :
 
             day?.let {
                 binding.viewModel?.setDate(
-                    HelpAndSupportAppointmentDate(it.year, it.month, it.day), false
+                    HelpAndSupportAppointmentDate(it.day, it.month + 1, it.year), false
                 )
                 // When the fragment is detached, context is null and no highlight is added, but
                 // the date is still stored.
