@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/scan_barcode_error: the scanner's error, try again and close. */
+/** The binding of layout/dialog_fragment_scanner_barcode: the scanner's error, try again and close. */
 public class ScanBarcodeErrorBinding extends LiveLayoutBinding {
     public final View btnScanErrorTryAgain;
     public final View btnScanErrorClose;
@@ -36,6 +36,6 @@ public class ScanBarcodeErrorBinding extends LiveLayoutBinding {
     }
 
     public static ScanBarcodeErrorBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.scan_barcode_error, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_scanner_barcode, null, false);
     }
 }

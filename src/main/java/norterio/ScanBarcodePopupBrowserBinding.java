@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/scan_barcode_popup_browser: the scanned link, open and close. */
+/** The binding of layout/dialog_browser_scanner_barcode: the scanned link, open and close. */
 public class ScanBarcodePopupBrowserBinding extends LiveLayoutBinding {
     public final TextView textViewGoToPageDescription;
     public final View btnPopupBrowserOpen;
@@ -39,6 +39,6 @@ public class ScanBarcodePopupBrowserBinding extends LiveLayoutBinding {
     }
 
     public static ScanBarcodePopupBrowserBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.scan_barcode_popup_browser, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_browser_scanner_barcode, null, false);
     }
 }

@@ -3,6 +3,7 @@ package norterio
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 
@@ -31,7 +32,7 @@ class ScanMenuPagerBinding(root: View) : LiveLayoutBinding(null, root, 1) {
 }
 
 /** The binding of layout/fragment_iot_code_menu_pager (the IoT code menu): its tabs and pages. */
-class IotCodeMenuPagerBinding(root: View) : LiveLayoutBinding(null, root, 0) {
+open class IotCodeMenuPagerBinding(component: DataBindingComponent?, root: View) : LiveLayoutBinding(component, root, 0) {
     val tabLayout: TabLayout = root.findViewById(R.id.tabLayout)
     val viewPager: ViewPager2 = root.findViewById(R.id.viewPager)
 
@@ -46,7 +47,7 @@ class IotCodeMenuPagerBinding(root: View) : LiveLayoutBinding(null, root, 0) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            IotCodeMenuPagerBinding(inflater.inflate(R.layout.fragment_iot_code_menu_pager, null, false))
+            IotCodeMenuPagerBinding(null, inflater.inflate(R.layout.fragment_iot_code_menu_pager, null, false))
     }
 }
 

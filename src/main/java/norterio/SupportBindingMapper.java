@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.function.BiFunction;
 
 /**
- * Part J's layouts (the QR scanner, IoT and help screens) to their bindings; each layout's root
+ * Part J's layouts (the QR scanner and help screens) to their bindings; each layout's root
  * carries the tag "layout/NAME_0".
  */
 public class SupportBindingMapper extends DataBinderMapper {
@@ -23,15 +23,6 @@ public class SupportBindingMapper extends DataBinderMapper {
     }
 
     static {
-        put(R.layout.fragment_scan_barcode, "fragment_scan_barcode", FragmentScanBarcodeBinding::new);
-        put(R.layout.scan_barcode_error, "scan_barcode_error", ScanBarcodeErrorBinding::new);
-        put(R.layout.scan_barcode_popup_browser, "scan_barcode_popup_browser", ScanBarcodePopupBrowserBinding::new);
-        put(R.layout.fragment_iot_prepare, "fragment_iot_prepare", IotPrePareBinding::new);
-        put(R.layout.fragment_iot, "fragment_iot", IotBinding::new);
-        put(R.layout.fragment_iot_confirmation, "fragment_iot_confirmation", IotConfirmationBinding::new);
-        put(R.layout.fragment_iot_summary, "fragment_iot_summary", IotSummaryBinding::new);
-        put(R.layout.fragment_iot_complete, "fragment_iot_complete", IotCompleteBinding::new);
-        put(R.layout.fragment_iot_error_result, "fragment_iot_error_result", IotErrorResultBinding::new);
         put(R.layout.activity_help_and_support, "activity_help_and_support", ActivityHelpAndSupportBinding::new);
         put(R.layout.fragment_help_and_support_landing, "fragment_help_and_support_landing", FragmentHelpAndSupportLandingBinding::new);
         put(R.layout.help_and_support_case_status_tracking, "help_and_support_case_status_tracking", HelpAndSupportCaseStatusTrackingBinding::new);

@@ -23,5 +23,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     addMapper(new norterio.SupportBindingMapper());
     addMapper(new norterio.EuUsageBindingMapper());
+    addMapper(new com.norterio.android.features.iot.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.qr_scanner.DataBinderMapperImpl());
   }
 }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import norterio.ActivityScanBarcodeBinding;
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.DialogBrowserScannerBarcodeBinding;
 import norterio.DialogFragmentScannerBarcodeBinding;
 import norterio.FragmentScanBarcodeBinding;
@@ -42,18 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.history.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.home.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.loyalty.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.mycoupon.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.privilege_detail.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.redeem.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.sidebar.DataBinderMapperImpl());
-    result.add(new com.norterio.android.loyalty_point_registration.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
-    result.add(new com.norterio.android.shared_loyalty_resource.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_header_view.DataBinderMapperImpl());
@@ -120,6 +109,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.FragmentIotBindingImpl;
 import norterio.FragmentIotCodeMenuPagerBindingImpl;
 import norterio.FragmentIotCompleteBindingImpl;
@@ -55,7 +55,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
         result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
         result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
-        result.add(new com.norterio.android.features.ekyc.DataBinderMapperImpl());
         result.add(new com.norterio.resource_base.DataBinderMapperImpl());
         result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
         result.add(new com.zalvemex.android.library_header_view.DataBinderMapperImpl());
@@ -155,6 +154,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }
