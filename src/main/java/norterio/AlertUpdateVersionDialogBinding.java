@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout/alert_update_version_dialog, as the data binding generator shapes it: its
+ * Binding of layout/dialog_alert_version_update, as the data binding generator shapes it: its
  * variable is the dialog's view model, whose update and close clicks its two buttons call.
  */
 public class AlertUpdateVersionDialogBinding extends ViewDataBinding {
@@ -27,7 +27,7 @@ public class AlertUpdateVersionDialogBinding extends ViewDataBinding {
     }
 
     public static AlertUpdateVersionDialogBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.alert_update_version_dialog, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_alert_version_update, null, false);
     }
 
     public AlertUpdateVersionDialogViewModel getViewModel() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -226,7 +227,7 @@ object TextStyles {
 }
 
 /** The binding of layout/play_game_dashboard_fragment: the list under its pull-to-refresh, the pinned tabs. */
-class FragmentPlayGameDashboardBinding(root: View) : NoVariableBinding(null, root) {
+class PlayGameDashboardFragmentBinding(component: DataBindingComponent?, root: View) : NoVariableBinding(component, root) {
     val swipeRefresh: SwipeRefreshLayout = root.findViewById(R.id.swipeRefresh)
     val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
     val tabs = ViewholderGameDashboardStickyItemBinding(root.findViewById(R.id.tabs))
@@ -235,12 +236,17 @@ class FragmentPlayGameDashboardBinding(root: View) : NoVariableBinding(null, roo
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            FragmentPlayGameDashboardBinding(inflater.inflate(R.layout.play_game_dashboard_fragment, null, false))
+            PlayGameDashboardFragmentBinding(null, inflater.inflate(R.layout.play_game_dashboard_fragment, null, false))
     }
 }
 
+/** The games dashboard screen's name for its binding. */
+typealias FragmentPlayGameDashboardBinding = PlayGameDashboardFragmentBinding
+
 /** The dashboard's two tabs (layout/viewholder_game_dashboard_sticky_item), pinned or in its list. */
-class ViewholderGameDashboardStickyItemBinding(val root: View) {
+class ViewholderGameDashboardStickyItemBinding(component: DataBindingComponent?, root: View) : NoVariableBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val firstTab: View = root.findViewById(R.id.firstTab)
     val secondTab: View = root.findViewById(R.id.secondTab)
     val firstTabText: TextView = root.findViewById(R.id.firstTabText)

@@ -20,17 +20,7 @@ public class HomeBindingMapper extends DataBinderMapper {
     private static final SparseArray<Factory> BINDINGS = new SparseArray<>();
 
     static {
-        BINDINGS.put(R.layout.fragment_home_2, FragmentHome2BindingImpl::new);
         BINDINGS.put(R.layout.layout_aun_jai_view, AunJaiViewBinding::new);
-        BINDINGS.put(R.layout.viewholder_home_quick_menu, ViewholderHomeQuickMenuBinding::new);
-        BINDINGS.put(R.layout.viewholder_home_quick_menu_item, ViewholderHomeQuickMenuItemBinding::new);
-        BINDINGS.put(R.layout.viewholder_home_attention_card, ViewholderHomeAttentionCardBinding::new);
-        BINDINGS.put(R.layout.viewholder_home_attention_card_action, ViewholderHomeAttentionCardActionBinding::new);
-        BINDINGS.put(R.layout.viewholder_home_banner, ViewholderHomeBannerBinding::new);
-        BINDINGS.put(R.layout.viewholder_home_banner_item, ViewholderHomeBannerItemBinding::new);
-        BINDINGS.put(R.layout.viewholder_home_divider, ViewholderHomeDividerBinding::new);
-        BINDINGS.put(R.layout.viewholder_home_dummy, ViewholderHomeDummyBinding::new);
-        BINDINGS.put(R.layout.viewholder_remaining_usage, ViewholderRemainingUsageBinding::new);
         BINDINGS.put(R.layout.fragment_usage_dashboard, FragmentUsageDashboardBinding::new);
         BINDINGS.put(R.layout.home_aun_jai_bubble, AunJaiBubbleBinding::new);
         BINDINGS.put(R.layout.dialog_fragment_roaming_excess_info, RoamingExcessChargeDialogBinding::new);
@@ -62,15 +52,8 @@ public class HomeBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.viewholder_usage_detail_type, ViewholderUsageDetailTypeBinding::new);
         BINDINGS.put(R.layout.viewholder_billing_cycle_picker, ViewholderBillingCyclePickerBinding::new);
         BINDINGS.put(R.layout.viewholder_usage_detail, ViewholderUsageDetailBinding::new);
-        BINDINGS.put(R.layout.fragment_more_menu, FragmentMoreMenuBinding::new);
         BINDINGS.put(R.layout.fragment_notification_history, FragmentNotificationHistoryBinding::new);
         BINDINGS.put(R.layout.item_notification, ItemNotificationBinding::new);
-        BINDINGS.put(R.layout.fragment_section_menu, SectionMenuBinding::new);
-        BINDINGS.put(R.layout.viewholder_more_menu_section, ViewholderMoreMenuSectionBinding::new);
-        BINDINGS.put(R.layout.viewholder_more_menu_item, ViewholderMoreMenuItemBinding::new);
-        BINDINGS.put(R.layout.emore_section_container_menu, MoreMenuBinding::new);
-        BINDINGS.put(R.layout.emore_store_linking, StoreLinkingBinding::new);
-        BINDINGS.put(R.layout.emore_section_webview_menu, SectionWebViewMenuBinding::new);
     }
 
     @Override

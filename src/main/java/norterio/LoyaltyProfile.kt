@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -275,8 +276,8 @@ class LoyaltyProfileHeaderBinding(val root: View) {
     val title: TextView = root.findViewById(R.id.textProfileTitle)
 }
 
-/** The binding of layout/h7_fragment_loyalty_profile: header, pull-to-refresh and the sections' list. */
-class LoyaltyProfileBinding(root: View) : LoyaltyScreenBinding(null, root) {
+/** The binding of layout/fragment_loyalty_profile: header, pull-to-refresh and the sections' list. */
+class FragmentLoyaltyProfileBinding(component: DataBindingComponent?, root: View) : LoyaltyScreenBinding(component, root) {
     val header = LoyaltyProfileHeaderBinding(root.findViewById(R.id.profileHeader))
     val swipeRefresh: SwipeRefreshLayout = root.findViewById(R.id.swipeRefresh)
     val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView).apply {
@@ -291,9 +292,12 @@ class LoyaltyProfileBinding(root: View) : LoyaltyScreenBinding(null, root) {
 
     companion object {
         fun inflate(inflater: LayoutInflater) =
-            LoyaltyProfileBinding(inflater.inflate(R.layout.h7_fragment_loyalty_profile, null, false))
+            FragmentLoyaltyProfileBinding(null, inflater.inflate(R.layout.fragment_loyalty_profile, null, false))
     }
 }
+
+/** The loyalty profile screen's name for its binding. */
+typealias LoyaltyProfileBinding = FragmentLoyaltyProfileBinding
 
 /**
  * The member's loyalty profile: its number and tier, its points and menu, every tier's benefits

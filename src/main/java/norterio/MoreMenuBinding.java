@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/emore_section_container_menu (the section container): the section page's container. */
+/** The binding of layout/fragment_section_container_menu (the section container): the section page's container. */
 public class MoreMenuBinding extends HeaderMenuBinding {
     public final FrameLayout sectionMenuContainer;
 
@@ -16,6 +16,6 @@ public class MoreMenuBinding extends HeaderMenuBinding {
     }
 
     public static MoreMenuBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.emore_section_container_menu, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_section_container_menu, null, false);
     }
 }

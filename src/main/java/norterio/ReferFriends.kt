@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -140,7 +141,9 @@ class HowItWorksReferFriendsViewModel @Inject constructor(
 }
 
 /** The QR bottom sheet (layout/layout_refer_generate_qr_bottomsheet). */
-class LayoutReferGenerateQrBottomsheetBinding(val root: View) {
+class LayoutReferGenerateQrBottomsheetBinding(component: DataBindingComponent?, root: View) : NoVariableBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val qrReferContainer: View = root.findViewById(R.id.qrReferContainer)
     val qrReferImage: ImageView = root.findViewById(R.id.qrReferImage)
     val qrReferGenerateButton: View = root.findViewById(R.id.qrReferGenerateButton)
@@ -148,8 +151,8 @@ class LayoutReferGenerateQrBottomsheetBinding(val root: View) {
     val qrReferCloseButton: View = root.findViewById(R.id.qrReferCloseButton)
 }
 
-/** The binding of layout/fragment_how_it_works_refer_friends: the code, its buttons and the QR sheet. */
-class FragmentHowItWorksReferFriendsBinding(root: View) : NoVariableBinding(null, root) {
+/** The binding of layout/fragment_how_it_work_refer_friends: the code, its buttons and the QR sheet. */
+class FragmentHowItWorkReferFriendsBinding(component: DataBindingComponent?, root: View) : NoVariableBinding(component, root) {
     val scrollView: NestedScrollView = root.findViewById(R.id.scrollView)
     val headerLayout: View = root.findViewById(R.id.headerLayout)
     val headerShadow: View = root.findViewById(R.id.headerShadow)
@@ -176,6 +179,9 @@ class FragmentHowItWorksReferFriendsBinding(root: View) : NoVariableBinding(null
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            FragmentHowItWorksReferFriendsBinding(inflater.inflate(R.layout.fragment_how_it_works_refer_friends, null, false))
+            FragmentHowItWorkReferFriendsBinding(null, inflater.inflate(R.layout.fragment_how_it_work_refer_friends, null, false))
     }
 }
+
+/** The refer-friends screen's name for its binding. */
+typealias FragmentHowItWorksReferFriendsBinding = FragmentHowItWorkReferFriendsBinding

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/emore_section_webview_menu (the web view menu): the web page's container. */
+/** The binding of layout/fragment_section_webview_menu (the web view menu): the web page's container. */
 public class SectionWebViewMenuBinding extends HeaderMenuBinding {
     public final FrameLayout container;
 
@@ -16,6 +16,6 @@ public class SectionWebViewMenuBinding extends HeaderMenuBinding {
     }
 
     public static SectionWebViewMenuBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.emore_section_webview_menu, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_section_webview_menu, null, false);
     }
 }

@@ -16,9 +16,7 @@ public class StartBindingMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         Object tag = view.getTag();
-        if (layoutId == R.layout.alert_update_version_dialog && "layout/alert_update_version_dialog_0".equals(tag)) {
-            return new AlertUpdateVersionDialogBinding(component, view);
-        } else if (layoutId == R.layout.activity_nav_host && "layout/activity_nav_host_0".equals(tag)) {
+        if (layoutId == R.layout.activity_nav_host && "layout/activity_nav_host_0".equals(tag)) {
             return new ActivityNavHostBinding(component, view);
         } else if (layoutId == R.layout.layout_slidebar_menu && "layout/layout_slidebar_menu_0".equals(tag)) {
             return new LayoutSlidebarMenuBindingImpl(component, view);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/emore_store_linking: its texts, and its button goes to the view model. */
+/** The binding of layout/fragment_store_linking: its texts, and its button goes to the view model. */
 public class StoreLinkingBinding extends NoVariableBinding {
     public final TextView tvTitle;
     public final TextView tvHeader;
@@ -38,6 +38,6 @@ public class StoreLinkingBinding extends NoVariableBinding {
     }
 
     public static StoreLinkingBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.emore_store_linking, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_store_linking, null, false);
     }
 }

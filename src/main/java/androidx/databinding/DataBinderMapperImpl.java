@@ -20,6 +20,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new norterio.RedeemBindingMapper());
     addMapper(new com.norterio.android.features.packages.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.payment.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.home.DataBinderMapperImpl());
     addMapper(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     addMapper(new norterio.SupportBindingMapper());
     addMapper(new norterio.EuUsageBindingMapper());

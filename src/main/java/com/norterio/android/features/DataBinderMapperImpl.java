@@ -3,13 +3,13 @@ package com.norterio.android.features;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
 import norterio.FragmentBenefitListBinding;
 import norterio.FragmentLoyaltyProfileBinding;
 import norterio.LayoutSerenadeLevelBinding;
@@ -84,39 +84,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys are the values callers pass as layoutId. Values are the local codes the switch
     // dispatches on.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.fragment_benefit_list, LAYOUT_FRAGMENTBENEFITLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.fragment_loyalty_profile, LAYOUT_FRAGMENTLOYALTYPROFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.layout_serenade_level, LAYOUT_LAYOUTSERENADELEVEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_benefit, LAYOUT_VIEWHOLDERBENEFIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_how_to_upgrade_item, LAYOUT_VIEWHOLDERHOWTOUPGRADEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_how_to_upgrade_section, LAYOUT_VIEWHOLDERHOWTOUPGRADESECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_how_to_upgrade_section_skeleton, LAYOUT_VIEWHOLDERHOWTOUPGRADESECTIONSKELETON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_loyalty_profile_benefit_category, LAYOUT_VIEWHOLDERLOYALTYPROFILEBENEFITCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_loyalty_profile_benefit_section, LAYOUT_VIEWHOLDERLOYALTYPROFILEBENEFITSECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_loyalty_profile_header, LAYOUT_VIEWHOLDERLOYALTYPROFILEHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_loyalty_profile_point_registered, LAYOUT_VIEWHOLDERLOYALTYPROFILEPOINTREGISTERED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_loyalty_profile_point_unregistered, LAYOUT_VIEWHOLDERLOYALTYPROFILEPOINTUNREGISTERED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_loyalty_profile_register_my_ais, LAYOUT_VIEWHOLDERLOYALTYPROFILEREGISTERMYAIS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_serenade_parking_profile_item, LAYOUT_VIEWHOLDERSERENADEPARKINGPROFILEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_serenade_parking_profile_section, LAYOUT_VIEWHOLDERSERENADEPARKINGPROFILESECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.FeaturesBR.viewholder_serenade_parking_profile_section_skeletion, LAYOUT_VIEWHOLDERSERENADEPARKINGPROFILESECTIONSKELETION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.fragment_benefit_list, LAYOUT_FRAGMENTBENEFITLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.fragment_loyalty_profile, LAYOUT_FRAGMENTLOYALTYPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.layout_serenade_level, LAYOUT_LAYOUTSERENADELEVEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_benefit, LAYOUT_VIEWHOLDERBENEFIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_how_to_upgrade_item, LAYOUT_VIEWHOLDERHOWTOUPGRADEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_how_to_upgrade_section, LAYOUT_VIEWHOLDERHOWTOUPGRADESECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_how_to_upgrade_section_skeleton, LAYOUT_VIEWHOLDERHOWTOUPGRADESECTIONSKELETON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_loyalty_profile_benefit_category, LAYOUT_VIEWHOLDERLOYALTYPROFILEBENEFITCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_loyalty_profile_benefit_section, LAYOUT_VIEWHOLDERLOYALTYPROFILEBENEFITSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_loyalty_profile_header, LAYOUT_VIEWHOLDERLOYALTYPROFILEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_loyalty_profile_point_registered, LAYOUT_VIEWHOLDERLOYALTYPROFILEPOINTREGISTERED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_loyalty_profile_point_unregistered, LAYOUT_VIEWHOLDERLOYALTYPROFILEPOINTUNREGISTERED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_loyalty_profile_register_my_ais, LAYOUT_VIEWHOLDERLOYALTYPROFILEREGISTERMYAIS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_serenade_parking_profile_item, LAYOUT_VIEWHOLDERSERENADEPARKINGPROFILEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_serenade_parking_profile_section, LAYOUT_VIEWHOLDERSERENADEPARKINGPROFILESECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_serenade_parking_profile_section_skeletion, LAYOUT_VIEWHOLDERSERENADEPARKINGPROFILESECTIONSKELETION);
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 10 matches the ten mappers added below. A longer list only causes growth.
+    // Capacity 10 is the number of dependencies the module has in all (the mappers of the
+    // modules still waiting join here when they come in). A longer list only causes growth.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.sidebar.DataBinderMapperImpl());
-    result.add(new com.norterio.android.loyalty_point_registration.DataBinderMapperImpl());
-    result.add(new com.norterio.android.shared_loyalty_resource.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
     result.add(new com.thekhaeng.recyclerviewmargin.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   /**

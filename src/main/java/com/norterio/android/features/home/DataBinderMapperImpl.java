@@ -3,13 +3,13 @@ package com.norterio.android.features.home;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.DataBindingComponent;
-import norterio.DataBinderMapper;
 import norterio.DialogAlertVersionUpdateBinding;
 import norterio.DialogFragmentSubmenuBinding;
 import norterio.FragmentHome2Binding;
@@ -23,7 +23,7 @@ import norterio.FragmentStoreLinkingBinding;
 import norterio.LayoutGameLoadErrorStateBinding;
 import norterio.LayoutNoInternetConnectionBinding;
 import norterio.LayoutReferGenerateQrBottomsheetBinding;
-import norterio.LayoutResources;
+import norterio.R;
 import norterio.PlayGameDashboardFragmentBinding;
 import norterio.ViewholderBalanceNoticeAndUsageBinding;
 import norterio.ViewholderBannerPartnerItemBinding;
@@ -89,7 +89,7 @@ import norterio.ViewholderShimmerPackageBinding;
 /**
  * Maps this module's layout resource ids to their binding classes. Only the 74 layouts put into
  * INTERNAL_LAYOUT_ID_LOOKUP are matched here. For any other id both getDataBinder overloads return
- * null. getChildMappers returns a separate set of mappers, one per listed module or library.
+ * null. collectDependencies returns a separate set of mappers, one per listed module or library.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -270,128 +270,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every local id constant needs exactly one put here. A constant that is never put is never
     // reached, because get returns 0 for its resource id. Putting the same key twice keeps only
     // the later value, which would silently hide the first layout.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.dialog_alert_version_update, LAYOUT_DIALOGALERTVERSIONUPDATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.dialog_fragment_submenu, LAYOUT_DIALOGFRAGMENTSUBMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_home, LAYOUT_FRAGMENTHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_home_2, LAYOUT_FRAGMENTHOME2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_how_it_work_refer_friends, LAYOUT_FRAGMENTHOWITWORKREFERFRIENDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_more_menu, LAYOUT_FRAGMENTMOREMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_section_container_menu, LAYOUT_FRAGMENTSECTIONCONTAINERMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_section_menu, LAYOUT_FRAGMENTSECTIONMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_section_webview_menu, LAYOUT_FRAGMENTSECTIONWEBVIEWMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.fragment_store_linking, LAYOUT_FRAGMENTSTORELINKING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.layout_game_load_error_state, LAYOUT_LAYOUTGAMELOADERRORSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.layout_no_internet_connection, LAYOUT_LAYOUTNOINTERNETCONNECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.layout_refer_generate_qr_bottomsheet, LAYOUT_LAYOUTREFERGENERATEQRBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.play_game_dashboard_fragment, LAYOUT_PLAYGAMEDASHBOARDFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_balance_notice_and_usage, LAYOUT_VIEWHOLDERBALANCENOTICEANDUSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_banner_partner_item, LAYOUT_VIEWHOLDERBANNERPARTNERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_detail_dashboard_all_section_item, LAYOUT_VIEWHOLDERDETAILDASHBOARDALLSECTIONITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_ais_rewards, LAYOUT_VIEWHOLDERGAMEAISREWARDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_ais_rewards_item, LAYOUT_VIEWHOLDERGAMEAISREWARDSITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_banner_section, LAYOUT_VIEWHOLDERGAMEBANNERSECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_banners, LAYOUT_VIEWHOLDERGAMEBANNERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_banners_item, LAYOUT_VIEWHOLDERGAMEBANNERSITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_dashboard_banner_header_item, LAYOUT_VIEWHOLDERGAMEDASHBOARDBANNERHEADERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_dashboard_banner_item, LAYOUT_VIEWHOLDERGAMEDASHBOARDBANNERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_dashboard_content, LAYOUT_VIEWHOLDERGAMEDASHBOARDCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_dashboard_sticky_item, LAYOUT_VIEWHOLDERGAMEDASHBOARDSTICKYITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_game_voucher, LAYOUT_VIEWHOLDERGAMEGAMEVOUCHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_game_voucher_item, LAYOUT_VIEWHOLDERGAMEGAMEVOUCHERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_icon_list, LAYOUT_VIEWHOLDERGAMEICONLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_icon_list_item, LAYOUT_VIEWHOLDERGAMEICONLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_one2call_topup_banner, LAYOUT_VIEWHOLDERGAMEONE2CALLTOPUPBANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_partner_categories, LAYOUT_VIEWHOLDERGAMEPARTNERCATEGORIES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_partner_categories_item, LAYOUT_VIEWHOLDERGAMEPARTNERCATEGORIESITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_timer_box, LAYOUT_VIEWHOLDERGAMETIMERBOX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_game_topup_banner, LAYOUT_VIEWHOLDERGAMETOPUPBANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_attention_card, LAYOUT_VIEWHOLDERHOMEATTENTIONCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_attention_card_action, LAYOUT_VIEWHOLDERHOMEATTENTIONCARDACTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_attention_card_full, LAYOUT_VIEWHOLDERHOMEATTENTIONCARDFULL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_attention_card_image, LAYOUT_VIEWHOLDERHOMEATTENTIONCARDIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_attention_card_notify, LAYOUT_VIEWHOLDERHOMEATTENTIONCARDNOTIFY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_balance_notice, LAYOUT_VIEWHOLDERHOMEBALANCENOTICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_banner, LAYOUT_VIEWHOLDERHOMEBANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_banner_item, LAYOUT_VIEWHOLDERHOMEBANNERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_deal, LAYOUT_VIEWHOLDERHOMEDEAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_deal_item, LAYOUT_VIEWHOLDERHOMEDEALITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_divider, LAYOUT_VIEWHOLDERHOMEDIVIDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_dummy, LAYOUT_VIEWHOLDERHOMEDUMMY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_game_session, LAYOUT_VIEWHOLDERHOMEGAMESESSION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_live_more_item, LAYOUT_VIEWHOLDERHOMELIVEMOREITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_package_item, LAYOUT_VIEWHOLDERHOMEPACKAGEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_partner_quick_menu, LAYOUT_VIEWHOLDERHOMEPARTNERQUICKMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_passcode_card, LAYOUT_VIEWHOLDERHOMEPASSCODECARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_privilege, LAYOUT_VIEWHOLDERHOMEPRIVILEGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_privilege_item, LAYOUT_VIEWHOLDERHOMEPRIVILEGEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_quick_menu, LAYOUT_VIEWHOLDERHOMEQUICKMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_quick_menu_item, LAYOUT_VIEWHOLDERHOMEQUICKMENUITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_home_section_header, LAYOUT_VIEWHOLDERHOMESECTIONHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_lifestyle_and_service_item, LAYOUT_VIEWHOLDERLIFESTYLEANDSERVICEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_lifestyle_category_horizontal_item, LAYOUT_VIEWHOLDERLIFESTYLECATEGORYHORIZONTALITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_more_menu_item, LAYOUT_VIEWHOLDERMOREMENUITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_more_menu_section, LAYOUT_VIEWHOLDERMOREMENUSECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_remaining_usage, LAYOUT_VIEWHOLDERREMAININGUSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_shimmer_attention_card, LAYOUT_VIEWHOLDERSHIMMERATTENTIONCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_shimmer_balance, LAYOUT_VIEWHOLDERSHIMMERBALANCE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_shimmer_banner, LAYOUT_VIEWHOLDERSHIMMERBANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_shimmer_deal, LAYOUT_VIEWHOLDERSHIMMERDEAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_shimmer_domestic_ir, LAYOUT_VIEWHOLDERSHIMMERDOMESTICIR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_shimmer_games_banner_dashboard, LAYOUT_VIEWHOLDERSHIMMERGAMESBANNERDASHBOARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_shimmer_games_banner_header, LAYOUT_VIEWHOLDERSHIMMERGAMESBANNERHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_shimmer_games_section, LAYOUT_VIEWHOLDERSHIMMERGAMESSECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_shimmer_lifestyle_partner_item, LAYOUT_VIEWHOLDERSHIMMERLIFESTYLEPARTNERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_shimmer_live_more, LAYOUT_VIEWHOLDERSHIMMERLIVEMORE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_shimmer_menu, LAYOUT_VIEWHOLDERSHIMMERMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResources.viewholder_shimmer_package, LAYOUT_VIEWHOLDERSHIMMERPACKAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_alert_version_update, LAYOUT_DIALOGALERTVERSIONUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_submenu, LAYOUT_DIALOGFRAGMENTSUBMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_2, LAYOUT_FRAGMENTHOME2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_how_it_work_refer_friends, LAYOUT_FRAGMENTHOWITWORKREFERFRIENDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_more_menu, LAYOUT_FRAGMENTMOREMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_section_container_menu, LAYOUT_FRAGMENTSECTIONCONTAINERMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_section_menu, LAYOUT_FRAGMENTSECTIONMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_section_webview_menu, LAYOUT_FRAGMENTSECTIONWEBVIEWMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_linking, LAYOUT_FRAGMENTSTORELINKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_game_load_error_state, LAYOUT_LAYOUTGAMELOADERRORSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_no_internet_connection, LAYOUT_LAYOUTNOINTERNETCONNECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_refer_generate_qr_bottomsheet, LAYOUT_LAYOUTREFERGENERATEQRBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_game_dashboard_fragment, LAYOUT_PLAYGAMEDASHBOARDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_balance_notice_and_usage, LAYOUT_VIEWHOLDERBALANCENOTICEANDUSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_banner_partner_item, LAYOUT_VIEWHOLDERBANNERPARTNERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_detail_dashboard_all_section_item, LAYOUT_VIEWHOLDERDETAILDASHBOARDALLSECTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_ais_rewards, LAYOUT_VIEWHOLDERGAMEAISREWARDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_ais_rewards_item, LAYOUT_VIEWHOLDERGAMEAISREWARDSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_banner_section, LAYOUT_VIEWHOLDERGAMEBANNERSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_banners, LAYOUT_VIEWHOLDERGAMEBANNERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_banners_item, LAYOUT_VIEWHOLDERGAMEBANNERSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_dashboard_banner_header_item, LAYOUT_VIEWHOLDERGAMEDASHBOARDBANNERHEADERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_dashboard_banner_item, LAYOUT_VIEWHOLDERGAMEDASHBOARDBANNERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_dashboard_content, LAYOUT_VIEWHOLDERGAMEDASHBOARDCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_dashboard_sticky_item, LAYOUT_VIEWHOLDERGAMEDASHBOARDSTICKYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_game_voucher, LAYOUT_VIEWHOLDERGAMEGAMEVOUCHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_game_voucher_item, LAYOUT_VIEWHOLDERGAMEGAMEVOUCHERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_icon_list, LAYOUT_VIEWHOLDERGAMEICONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_icon_list_item, LAYOUT_VIEWHOLDERGAMEICONLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_one2call_topup_banner, LAYOUT_VIEWHOLDERGAMEONE2CALLTOPUPBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_partner_categories, LAYOUT_VIEWHOLDERGAMEPARTNERCATEGORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_partner_categories_item, LAYOUT_VIEWHOLDERGAMEPARTNERCATEGORIESITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_timer_box, LAYOUT_VIEWHOLDERGAMETIMERBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_game_topup_banner, LAYOUT_VIEWHOLDERGAMETOPUPBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_attention_card, LAYOUT_VIEWHOLDERHOMEATTENTIONCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_attention_card_action, LAYOUT_VIEWHOLDERHOMEATTENTIONCARDACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_attention_card_full, LAYOUT_VIEWHOLDERHOMEATTENTIONCARDFULL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_attention_card_image, LAYOUT_VIEWHOLDERHOMEATTENTIONCARDIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_attention_card_notify, LAYOUT_VIEWHOLDERHOMEATTENTIONCARDNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_balance_notice, LAYOUT_VIEWHOLDERHOMEBALANCENOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_banner, LAYOUT_VIEWHOLDERHOMEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_banner_item, LAYOUT_VIEWHOLDERHOMEBANNERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_deal, LAYOUT_VIEWHOLDERHOMEDEAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_deal_item, LAYOUT_VIEWHOLDERHOMEDEALITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_divider, LAYOUT_VIEWHOLDERHOMEDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_dummy, LAYOUT_VIEWHOLDERHOMEDUMMY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_game_session, LAYOUT_VIEWHOLDERHOMEGAMESESSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_live_more_item, LAYOUT_VIEWHOLDERHOMELIVEMOREITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_package_item, LAYOUT_VIEWHOLDERHOMEPACKAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_partner_quick_menu, LAYOUT_VIEWHOLDERHOMEPARTNERQUICKMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_passcode_card, LAYOUT_VIEWHOLDERHOMEPASSCODECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_privilege, LAYOUT_VIEWHOLDERHOMEPRIVILEGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_privilege_item, LAYOUT_VIEWHOLDERHOMEPRIVILEGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_quick_menu, LAYOUT_VIEWHOLDERHOMEQUICKMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_quick_menu_item, LAYOUT_VIEWHOLDERHOMEQUICKMENUITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_home_section_header, LAYOUT_VIEWHOLDERHOMESECTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_lifestyle_and_service_item, LAYOUT_VIEWHOLDERLIFESTYLEANDSERVICEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_lifestyle_category_horizontal_item, LAYOUT_VIEWHOLDERLIFESTYLECATEGORYHORIZONTALITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_more_menu_item, LAYOUT_VIEWHOLDERMOREMENUITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_more_menu_section, LAYOUT_VIEWHOLDERMOREMENUSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_remaining_usage, LAYOUT_VIEWHOLDERREMAININGUSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shimmer_attention_card, LAYOUT_VIEWHOLDERSHIMMERATTENTIONCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shimmer_balance, LAYOUT_VIEWHOLDERSHIMMERBALANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shimmer_banner, LAYOUT_VIEWHOLDERSHIMMERBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shimmer_deal, LAYOUT_VIEWHOLDERSHIMMERDEAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shimmer_domestic_ir, LAYOUT_VIEWHOLDERSHIMMERDOMESTICIR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shimmer_games_banner_dashboard, LAYOUT_VIEWHOLDERSHIMMERGAMESBANNERDASHBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shimmer_games_banner_header, LAYOUT_VIEWHOLDERSHIMMERGAMESBANNERHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shimmer_games_section, LAYOUT_VIEWHOLDERSHIMMERGAMESSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shimmer_lifestyle_partner_item, LAYOUT_VIEWHOLDERSHIMMERLIFESTYLEPARTNERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shimmer_live_more, LAYOUT_VIEWHOLDERSHIMMERLIVEMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shimmer_menu, LAYOUT_VIEWHOLDERSHIMMERMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shimmer_package, LAYOUT_VIEWHOLDERSHIMMERPACKAGE);
   }
 
   /**
    * Builds a new list with new mapper instances on every call; nothing is cached between calls.
-   * The capacity of 37 equals the number of add calls, so a mapper added here should also raise
-   * that number to avoid a resize.
+   * The capacity of 37 is the number of mappers the module depends on in all; those of the
+   * modules still waiting join here when they come in.
    */
   @Override
-  public List<DataBinderMapper> getChildMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(37);
     mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     mappers.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     mappers.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
     mappers.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.app_settings.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.common.core.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.feature.notification.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.feature.usage_dashboard.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.feature.usage_detail.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.features.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.aunjai.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.authentication.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.history.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.iot.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.loyalty.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.mycoupon.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.features.packages.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.passcode.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.features.payment.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.privilege_detail.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.redeem.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.register_my_ais.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.sidebar.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.term_and_con_dialog.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.usage.summary.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.library_usage_bar_chart.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.library_usage_dashboard_header.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.loyalty_point_registration.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.shared_loyalty_resource.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.shared_usage_resource.DataBinderMapperImpl());
     mappers.add(new com.norterio.resource_base.DataBinderMapperImpl());
     mappers.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
     mappers.add(new com.zalvemex.android.library_bottom_nav_menu.DataBinderMapperImpl());
     mappers.add(new com.zalvemex.android.library_header_view.DataBinderMapperImpl());
     mappers.add(new com.thekhaeng.recyclerviewmargin.DataBinderMapperImpl());
     return mappers;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   /**
