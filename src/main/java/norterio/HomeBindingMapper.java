@@ -63,8 +63,6 @@ public class HomeBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.viewholder_billing_cycle_picker, ViewholderBillingCyclePickerBinding::new);
         BINDINGS.put(R.layout.viewholder_usage_detail, ViewholderUsageDetailBinding::new);
         BINDINGS.put(R.layout.fragment_more_menu, FragmentMoreMenuBinding::new);
-        BINDINGS.put(R.layout.fragment_notification_history, FragmentNotificationHistoryBinding::new);
-        BINDINGS.put(R.layout.item_notification, ItemNotificationBinding::new);
         BINDINGS.put(R.layout.fragment_section_menu, SectionMenuBinding::new);
         BINDINGS.put(R.layout.viewholder_more_menu_section, ViewholderMoreMenuSectionBinding::new);
         BINDINGS.put(R.layout.viewholder_more_menu_item, ViewholderMoreMenuItemBinding::new);

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.FragmentNotificationHistoryBinding;
 import norterio.ItemNotificationBinding;
-import norterio.NotificationBindingIds;
+import norterio.R;
 
 @SuppressWarnings("all")
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -25,8 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each index put here needs a matching case in the single-view getDataBinder, or that layout
     // falls through to return null.
-    layoutIds.put(NotificationBindingIds.FRAGMENT_NOTIFICATION_HISTORY ,1);
-    layoutIds.put(NotificationBindingIds.ITEM_NOTIFICATION ,2);
+    layoutIds.put(R.layout.fragment_notification_history ,1);
+    layoutIds.put(R.layout.item_notification ,2);
   }
 
   @Override
@@ -36,7 +36,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.terms_and_conditions.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
@@ -87,6 +86,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
