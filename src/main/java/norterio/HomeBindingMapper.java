@@ -21,7 +21,6 @@ public class HomeBindingMapper extends DataBinderMapper {
 
     static {
         BINDINGS.put(R.layout.fragment_home_2, FragmentHome2BindingImpl::new);
-        BINDINGS.put(R.layout.layout_aun_jai_view, AunJaiViewBinding::new);
         BINDINGS.put(R.layout.viewholder_home_quick_menu, ViewholderHomeQuickMenuBinding::new);
         BINDINGS.put(R.layout.viewholder_home_quick_menu_item, ViewholderHomeQuickMenuItemBinding::new);
         BINDINGS.put(R.layout.viewholder_home_attention_card, ViewholderHomeAttentionCardBinding::new);

@@ -24,5 +24,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new norterio.SupportBindingMapper());
     addMapper(new norterio.EuUsageBindingMapper());
     addMapper(new com.norterio.android.feature.notification.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.aunjai.DataBinderMapperImpl());
   }
 }

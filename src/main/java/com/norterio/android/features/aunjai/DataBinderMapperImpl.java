@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.BrAunJai;
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import norterio.R;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.AunJaiViewBinding;
 
 /**
@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    layoutIds.put(BrAunJai.layout_aun_jai_view, LAYOUT_LAYOUTAUNJAIVIEW);
+    layoutIds.put(R.layout.layout_aun_jai_view, LAYOUT_LAYOUTAUNJAIVIEW);
   }
 
   @Override
@@ -81,6 +81,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
