@@ -40,7 +40,6 @@ public class HomeBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.header_prepaid, LayoutPrepaidUsageHeaderBinding::new);
         BINDINGS.put(R.layout.header_determining, LayoutUsageHeaderLoadingBinding::new);
         BINDINGS.put(R.layout.header_default, LayoutNoUsageInfoHeaderBinding::new);
-        BINDINGS.put(R.layout.viewholder_usage_dashboard_header, ViewholderUsageDashboardHeaderBinding::new);
         BINDINGS.put(R.layout.viewholder_current_usage_section, ViewholderCurrentUsageSectionBinding::new);
         BINDINGS.put(R.layout.viewholder_usage_dashboard_history_item, ViewholderUsageDashboardHistoryItemBinding::new);
         BINDINGS.put(R.layout.viewholder_usage_dashboard_history_section, ViewholderUsageDashboardHistorySectionBinding::new);

@@ -25,5 +25,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new norterio.EuUsageBindingMapper());
     addMapper(new com.norterio.android.feature.notification.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.aunjai.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.shared_usage_resource.DataBinderMapperImpl());
   }
 }

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
-import norterio.SharedUsageLayoutIds;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import norterio.R;
 import norterio.LayoutHeaderSkeletonBinding;
 import norterio.ViewholderUsageDashboardHeaderBinding;
 
@@ -31,8 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(SharedUsageLayoutIds.layout_header_skeleton, LAYOUT_LAYOUTHEADERSKELETON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(SharedUsageLayoutIds.viewholder_usage_dashboard_header, LAYOUT_VIEWHOLDERUSAGEDASHBOARDHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_skeleton, LAYOUT_LAYOUTHEADERSKELETON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_usage_dashboard_header, LAYOUT_VIEWHOLDERUSAGEDASHBOARDHEADER);
   }
 
   @Override
@@ -98,4 +98,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
