@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavArgs
@@ -59,7 +61,7 @@ class ImageThumbnailsAdapter(private val onClick: (Int) -> Unit) : RecyclerView.
 }
 
 /** The binding of layout/fragment_image_thumbnails: the grid of thumbnails and its adapter. */
-class ImageThumbnailsBinding(root: View) : NoVariableBinding(null, root) {
+open class ImageThumbnailsBinding(component: DataBindingComponent?, root: View) : NoVariableBinding(component, root) {
     val recycler: RecyclerView = root.findViewById(R.id.recycler)
     var viewModel: ImageThumbnailsViewModel? = null
     var adapter: ImageThumbnailsAdapter? = null
@@ -70,7 +72,7 @@ class ImageThumbnailsBinding(root: View) : NoVariableBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) =
-            ImageThumbnailsBinding(inflater.inflate(R.layout.fragment_image_thumbnails, null, false))
+        fun inflate(inflater: LayoutInflater): ImageThumbnailsBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_image_thumbnails, null, false)
     }
 }

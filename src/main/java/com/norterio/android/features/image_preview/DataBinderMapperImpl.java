@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.FragmentImagePreviewBindingImpl;
 import norterio.FragmentImageThumbnailsBindingImpl;
-import norterio.ImagePreviewLayoutIds;
+import norterio.R;
 import norterio.ViewholderImagePreviewBindingImpl;
 import norterio.ViewholderImageThumbnailsBindingImpl;
 
@@ -28,10 +28,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap = new SparseIntArray(4);
 
     static {
-        layoutIdMap.put(ImagePreviewLayoutIds.FRAGMENT_IMAGE_PREVIEW, 1);
-        layoutIdMap.put(ImagePreviewLayoutIds.FRAGMENT_IMAGE_THUMBNAILS, 2);
-        layoutIdMap.put(ImagePreviewLayoutIds.VIEWHOLDER_IMAGE_PREVIEW, 3);
-        layoutIdMap.put(ImagePreviewLayoutIds.VIEWHOLDER_IMAGE_THUMBNAILS, 4);
+        layoutIdMap.put(R.layout.fragment_image_preview, 1);
+        layoutIdMap.put(R.layout.fragment_image_thumbnails, 2);
+        layoutIdMap.put(R.layout.viewholder_image_preview, 3);
+        layoutIdMap.put(R.layout.viewholder_image_thumbnails, 4);
     }
 
     @Override
@@ -106,6 +106,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }
