@@ -55,7 +55,6 @@ public class HomeBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.fragment_usage_detail, UsageDetailBinding::new);
         BINDINGS.put(R.layout.fragment_search, SearchBinding::new);
         BINDINGS.put(R.layout.fragment_search_result, SearchResultBinding::new);
-        BINDINGS.put(R.layout.fragment_redeem_history_pager, RedeemHistoryPagerBinding::new);
         BINDINGS.put(R.layout.layout_search_input, LayoutSearchInputBinding::new);
         BINDINGS.put(R.layout.viewholder_usage_detail_type, ViewholderUsageDetailTypeBinding::new);
         BINDINGS.put(R.layout.viewholder_billing_cycle_picker, ViewholderBillingCyclePickerBinding::new);

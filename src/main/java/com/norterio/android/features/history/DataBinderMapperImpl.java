@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.FragmentRedeemHistoryPagerBindingImpl;
 import norterio.FragmentRedeemPointsPageBindingImpl;
 import norterio.FragmentRedeemPrivilegePageBindingImpl;
-import norterio.HistoryLayoutIds;
+import norterio.R;
 import norterio.LayoutHaveNotRegisterPointBindingImpl;
 import norterio.ViewholderRedeemHistoryItemBindingImpl;
 
@@ -30,24 +30,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap = new SparseIntArray(5);
 
     static {
-        layoutIdMap.put(HistoryLayoutIds.FRAGMENT_REDEEM_HISTORY_PAGER, 1);
-        layoutIdMap.put(HistoryLayoutIds.FRAGMENT_REDEEM_POINTS_PAGE, 2);
-        layoutIdMap.put(HistoryLayoutIds.FRAGMENT_REDEEM_PRIVILEGE_PAGE, 3);
-        layoutIdMap.put(HistoryLayoutIds.LAYOUT_HAVE_NOT_REGISTER_POINT, 4);
-        layoutIdMap.put(HistoryLayoutIds.VIEWHOLDER_REDEEM_HISTORY_ITEM, 5);
+        layoutIdMap.put(R.layout.fragment_redeem_history_pager, 1);
+        layoutIdMap.put(R.layout.fragment_redeem_points_page, 2);
+        layoutIdMap.put(R.layout.fragment_redeem_privilege_page, 3);
+        layoutIdMap.put(R.layout.layout_have_not_register_point, 4);
+        layoutIdMap.put(R.layout.viewholder_redeem_history_item, 5);
     }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // The capacity of 9 matches the number of mappers added. Each call creates fresh
-        // instances.
+        // The capacity of 9 is the number of mappers the module depends on in all (the ones still
+        // waiting join here when they come in). Each call creates fresh instances.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
         result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
         result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
-        result.add(new com.norterio.android.features.redeem.DataBinderMapperImpl());
-        result.add(new com.norterio.android.loyalty_point_registration.DataBinderMapperImpl());
         result.add(new com.norterio.resource_base.DataBinderMapperImpl());
         result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
         result.add(new com.thekhaeng.recyclerviewmargin.DataBinderMapperImpl());
@@ -119,6 +117,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }
