@@ -53,9 +53,6 @@ public class HomeBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.fragment_billing_cycle_picker, FragmentBillingCyclePickerBinding::new);
         BINDINGS.put(R.layout.fragment_usage_detail_router, FragmentUsageDetailRouterBinding::new);
         BINDINGS.put(R.layout.fragment_usage_detail, UsageDetailBinding::new);
-        BINDINGS.put(R.layout.fragment_search, SearchBinding::new);
-        BINDINGS.put(R.layout.fragment_search_result, SearchResultBinding::new);
-        BINDINGS.put(R.layout.layout_search_input, LayoutSearchInputBinding::new);
         BINDINGS.put(R.layout.viewholder_usage_detail_type, ViewholderUsageDetailTypeBinding::new);
         BINDINGS.put(R.layout.viewholder_billing_cycle_picker, ViewholderBillingCyclePickerBinding::new);
         BINDINGS.put(R.layout.viewholder_usage_detail, ViewholderUsageDetailBinding::new);

@@ -28,5 +28,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.norterio.android.shared_usage_resource.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.history.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.search.DataBinderMapperImpl());
   }
 }

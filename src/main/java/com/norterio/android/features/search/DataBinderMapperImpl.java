@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import norterio.ViewholderSearchMenuItemBindingImpl;
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.FragmentSearchBindingImpl;
 import norterio.FragmentSearchResultBindingImpl;
 import norterio.ViewholderSearchCategoryItemBindingImpl;
 import norterio.LayoutSearchEmptyStateBindingImpl;
 import norterio.ViewholderSearchDataStorageItemBindingImpl;
 import norterio.LayoutSearchInputBindingImpl;
-import norterio.SearchLayout;
+import norterio.R;
 import norterio.ViewholderSearchHistoryItemBindingImpl;
 
 /**
@@ -52,50 +52,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each layout handled in the switch below needs an entry here. A layout left out never reaches
     // its case and gets null instead of a binding.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(SearchLayout.fragment_search, LAYOUT_FRAGMENTSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(SearchLayout.fragment_search_result, LAYOUT_FRAGMENTSEARCHRESULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(SearchLayout.layout_search_empty_state, LAYOUT_LAYOUTSEARCHEMPTYSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(SearchLayout.layout_search_input, LAYOUT_LAYOUTSEARCHINPUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(SearchLayout.viewholder_search_category_item, LAYOUT_VIEWHOLDERSEARCHCATEGORYITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(SearchLayout.viewholder_search_data_storage_item, LAYOUT_VIEWHOLDERSEARCHDATASTORAGEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(SearchLayout.viewholder_search_history_item, LAYOUT_VIEWHOLDERSEARCHHISTORYITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(SearchLayout.viewholder_search_menu_item, LAYOUT_VIEWHOLDERSEARCHMENUITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_result, LAYOUT_FRAGMENTSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_empty_state, LAYOUT_LAYOUTSEARCHEMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_input, LAYOUT_LAYOUTSEARCHINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_search_category_item, LAYOUT_VIEWHOLDERSEARCHCATEGORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_search_data_storage_item, LAYOUT_VIEWHOLDERSEARCHDATASTORAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_search_history_item, LAYOUT_VIEWHOLDERSEARCHHISTORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_search_menu_item, LAYOUT_VIEWHOLDERSEARCHMENUITEM);
   }
 
   /**
    * A new list is built on every call.
    */
   @Override
-  public List<DataBinderMapper> getMappers() {
-    // The capacity matches the 31 mappers added below. Adding one more only makes the list grow.
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity is the 31 mappers the module depends on in all (the ones still waiting join
+    // here when they come in). Adding one more only makes the list grow.
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(31);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
-    result.add(new com.norterio.android.app_settings.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
-    result.add(new com.norterio.android.feature.usage_dashboard.DataBinderMapperImpl());
-    result.add(new com.norterio.android.feature.usage_detail.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.ekyc.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.gamification.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.history.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.home.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.loyalty.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.mycoupon.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.privilege_detail.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.redeem.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.sidebar.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.term_and_con_dialog.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.usage.summary.DataBinderMapperImpl());
-    result.add(new com.norterio.android.library_usage_bar_chart.DataBinderMapperImpl());
-    result.add(new com.norterio.android.library_usage_dashboard_header.DataBinderMapperImpl());
-    result.add(new com.norterio.android.loyalty_point_registration.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
-    result.add(new com.norterio.android.shared_loyalty_resource.DataBinderMapperImpl());
-    result.add(new com.norterio.android.shared_usage_resource.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_header_view.DataBinderMapperImpl());
@@ -187,6 +167,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
