@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -377,7 +379,7 @@ class UsageHistoryContent(root: View) {
 }
 
 /** The bill history page: toolbar, the newest bill's chart, the error text and the bills. */
-class UsageHistoryBinding(root: View) : NoVariableBinding(null, root) {
+class FragmentUsageHistoryBinding(component: DataBindingComponent?, root: View) : NoVariableBinding(component, root) {
     val content = UsageHistoryContent(root)
     val usageChart: UsageNewBarChartHome = root.findViewById(R.id.eu_history_chart)
     val errorText: TextView = root.findViewById(R.id.eu_history_error)
@@ -410,6 +412,9 @@ class UsageHistoryBinding(root: View) : NoVariableBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = UsageHistoryBinding(inflater.inflate(R.layout.eu_fragment_usage_history, null, false))
+        fun inflate(inflater: LayoutInflater): FragmentUsageHistoryBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_usage_history, null, false)
     }
 }
+
+typealias UsageHistoryBinding = FragmentUsageHistoryBinding

@@ -29,5 +29,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.history.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.search.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.usage_history.DataBinderMapperImpl());
   }
 }

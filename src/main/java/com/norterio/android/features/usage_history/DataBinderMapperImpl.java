@@ -14,13 +14,13 @@ import norterio.LayoutNoDataBinding;
 import norterio.LayoutUsageHistoryHeaderBinding;
 import norterio.ViewholderEmptyOutstandingBalanceUsageHistoryBinding;
 import norterio.ViewholderUsageHistoryPaidItemBinding;
-import norterio.d11;
-import norterio.e11;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends d11 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Values 1 to 6 must stay nonzero and distinct. SparseIntArray.get returns 0 for a missing key,
-   * and 0 is what b() and c() treat as a layout that is not in this table.
+   * and 0 is what both getDataBinder overloads treat as a layout that is not in this table.
    */
   private static final int LAYOUT_FRAGMENTUSAGEHISTORY = 1;
 
@@ -40,24 +40,23 @@ public class DataBinderMapperImpl extends d11 {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageHistoryLayouts.fragment_usage_history, LAYOUT_FRAGMENTUSAGEHISTORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageHistoryLayouts.layout_balance_header, LAYOUT_LAYOUTBALANCEHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageHistoryLayouts.layout_no_data, LAYOUT_LAYOUTNODATA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageHistoryLayouts.layout_usage_history_header, LAYOUT_LAYOUTUSAGEHISTORYHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageHistoryLayouts.viewholder_empty_outstanding_balance_usage_history, LAYOUT_VIEWHOLDEREMPTYOUTSTANDINGBALANCEUSAGEHISTORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageHistoryLayouts.viewholder_usage_history_paid_item, LAYOUT_VIEWHOLDERUSAGEHISTORYPAIDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.fragment_usage_history, LAYOUT_FRAGMENTUSAGEHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.layout_balance_header, LAYOUT_LAYOUTBALANCEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.layout_no_data, LAYOUT_LAYOUTNODATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.layout_usage_history_header, LAYOUT_LAYOUTUSAGEHISTORYHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_empty_outstanding_balance_usage_history, LAYOUT_VIEWHOLDEREMPTYOUTSTANDINGBALANCEUSAGEHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_usage_history_paid_item, LAYOUT_VIEWHOLDERUSAGEHISTORYPAIDITEM);
   }
 
   @Override
-  public List<d11> a() {
-    // Capacity 11 equals the eleven mappers added, so the list never resizes.
-    ArrayList<d11> result = new ArrayList<d11>(11);
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 11 equals the eleven mappers the module depends on in all (the ones still waiting
+    // join here when they come in), so the list never resizes.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.authentication.DataBinderMapperImpl());
-    result.add(new com.norterio.android.library_usage_dashboard_header.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     result.add(new com.norterio.android.shared_usage_resource.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
@@ -67,7 +66,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding b(e11 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // A null view throws NullPointerException here. A missing tag throws RuntimeException just
@@ -124,7 +123,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding c(e11 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -138,6 +137,16 @@ public class DataBinderMapperImpl extends d11 {
     }
     // None of these six layouts is handled from an array of views, so after the tag check this
     // still returns null.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
