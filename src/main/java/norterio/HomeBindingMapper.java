@@ -49,13 +49,7 @@ public class HomeBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.viewholder_roaming_status, ViewholderRoamingStatusBinding::new);
         BINDINGS.put(R.layout.viewholder_roaming_package, ViewholderRoamingPackageBinding::new);
         BINDINGS.put(R.layout.viewholder_roaming_section, ViewholderRoamingSectionBinding::new);
-        BINDINGS.put(R.layout.bottom_sheet_dialog_usage_detail, UsageTypePickerBinding::new);
         BINDINGS.put(R.layout.fragment_billing_cycle_picker, FragmentBillingCyclePickerBinding::new);
-        BINDINGS.put(R.layout.fragment_usage_detail_router, FragmentUsageDetailRouterBinding::new);
-        BINDINGS.put(R.layout.fragment_usage_detail, UsageDetailBinding::new);
-        BINDINGS.put(R.layout.viewholder_usage_detail_type, ViewholderUsageDetailTypeBinding::new);
-        BINDINGS.put(R.layout.viewholder_billing_cycle_picker, ViewholderBillingCyclePickerBinding::new);
-        BINDINGS.put(R.layout.viewholder_usage_detail, ViewholderUsageDetailBinding::new);
         BINDINGS.put(R.layout.fragment_more_menu, FragmentMoreMenuBinding::new);
         BINDINGS.put(R.layout.fragment_section_menu, SectionMenuBinding::new);
         BINDINGS.put(R.layout.viewholder_more_menu_section, ViewholderMoreMenuSectionBinding::new);

@@ -30,5 +30,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.norterio.android.features.history.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.search.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.usage_history.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.feature.usage_detail.DataBinderMapperImpl());
   }
 }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import norterio.BottomSheetDialogUsageDetailBinding;
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.FragmentUsageDetailBinding;
 import norterio.FragmentUsageDetailRouterBinding;
 import norterio.ViewholderBillingCyclePickerBinding;
@@ -64,17 +64,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys are the values callers pass as layoutId. Values are the local codes the switch
     // dispatches on.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageDetailBR.bottom_sheet_dialog_usage_detail, LAYOUT_BOTTOMSHEETDIALOGUSAGEDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageDetailBR.fragment_usage_detail, LAYOUT_FRAGMENTUSAGEDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageDetailBR.fragment_usage_detail_router, LAYOUT_FRAGMENTUSAGEDETAILROUTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageDetailBR.viewholder_billing_cycle_picker, LAYOUT_VIEWHOLDERBILLINGCYCLEPICKER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageDetailBR.viewholder_prepaid_transaction, LAYOUT_VIEWHOLDERPREPAIDTRANSACTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageDetailBR.viewholder_usage_detail, LAYOUT_VIEWHOLDERUSAGEDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageDetailBR.viewholder_usage_detail_no_data, LAYOUT_VIEWHOLDERUSAGEDETAILNODATA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageDetailBR.viewholder_usage_detail_type, LAYOUT_VIEWHOLDERUSAGEDETAILTYPE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageDetailBR.viewholder_value_added_service_usage_detail, LAYOUT_VIEWHOLDERVALUEADDEDSERVICEUSAGEDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageDetailBR.viewholder_voice_and_internet_usage_detail, LAYOUT_VIEWHOLDERVOICEANDINTERNETUSAGEDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageDetailBR.viewholder_wifi_usage_detail, LAYOUT_VIEWHOLDERWIFIUSAGEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.bottom_sheet_dialog_usage_detail, LAYOUT_BOTTOMSHEETDIALOGUSAGEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.fragment_usage_detail, LAYOUT_FRAGMENTUSAGEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.fragment_usage_detail_router, LAYOUT_FRAGMENTUSAGEDETAILROUTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_billing_cycle_picker, LAYOUT_VIEWHOLDERBILLINGCYCLEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_prepaid_transaction, LAYOUT_VIEWHOLDERPREPAIDTRANSACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_usage_detail, LAYOUT_VIEWHOLDERUSAGEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_usage_detail_no_data, LAYOUT_VIEWHOLDERUSAGEDETAILNODATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_usage_detail_type, LAYOUT_VIEWHOLDERUSAGEDETAILTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_value_added_service_usage_detail, LAYOUT_VIEWHOLDERVALUEADDEDSERVICEUSAGEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_voice_and_internet_usage_detail, LAYOUT_VIEWHOLDERVOICEANDINTERNETUSAGEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_wifi_usage_detail, LAYOUT_VIEWHOLDERWIFIUSAGEDETAIL);
   }
 
   @Override
@@ -205,4 +205,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
