@@ -189,7 +189,7 @@ class UsageSummaryAdapter(
 }
 
 /** The summary list of the usage summary page. */
-class FragmentUsageSummaryListBinding(root: View) {
+class FragmentUsageSummaryListBinding(component: DataBindingComponent?, root: View) : NoVariableBinding(component, root) {
     val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.eu_summary_list).apply { layoutManager = LinearLayoutManager(root.context) }
     var adapter: RecyclerView.Adapter<*>?
         get() = recyclerView.adapter
@@ -199,8 +199,8 @@ class FragmentUsageSummaryListBinding(root: View) {
 }
 
 /** The usage summary page: its internet chart, its error text and its list. */
-class UsageSummaryFragmentBinding(root: View) : NoVariableBinding(null, root) {
-    val layoutContent = FragmentUsageSummaryListBinding(root)
+class FragmentUsageSummaryBinding(component: DataBindingComponent?, root: View) : NoVariableBinding(component, root) {
+    val layoutContent = FragmentUsageSummaryListBinding(component, root.findViewById(R.id.eu_summary_list))
     val usageChart: UsageBarChart = root.findViewById(R.id.eu_summary_chart)
     val errorText: TextView = root.findViewById(R.id.eu_summary_error)
 
@@ -225,10 +225,12 @@ class UsageSummaryFragmentBinding(root: View) : NoVariableBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) =
-            UsageSummaryFragmentBinding(inflater.inflate(R.layout.eu_fragment_usage_summary, null, false))
+        fun inflate(inflater: LayoutInflater): FragmentUsageSummaryBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_usage_summary, null, false)
     }
 }
+
+typealias UsageSummaryFragmentBinding = FragmentUsageSummaryBinding
 
 /** The bill history: the number's bills (newest first), the newest one's balance as a chart. */
 class UsageHistoryViewModel @Inject constructor(

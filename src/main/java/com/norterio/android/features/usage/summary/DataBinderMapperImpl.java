@@ -23,10 +23,10 @@ import norterio.ViewholderUsageSummaryLevel1Binding;
 import norterio.ViewholderUsageSummaryList1Binding;
 import norterio.ViewholderUsageSummaryList2Binding;
 import norterio.ViewholderUsageSummaryList2ItemBinding;
-import norterio.d11;
-import norterio.e11;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends d11 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Constants 1 to 15 follow the same order as the puts and the switch cases. A new layout needs
    * an unused nonzero value, a put in the static block and a case in b(). Without the case, b()
@@ -69,33 +69,32 @@ public class DataBinderMapperImpl extends d11 {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.fragment_usage_summary, LAYOUT_FRAGMENTUSAGESUMMARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.fragment_usage_summary_list, LAYOUT_FRAGMENTUSAGESUMMARYLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.layout_error_or_empty_state, LAYOUT_LAYOUTERROROREMPTYSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.layout_usage_date_cycle, LAYOUT_LAYOUTUSAGEDATECYCLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.layout_usage_summary_footer, LAYOUT_LAYOUTUSAGESUMMARYFOOTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.layout_usage_summary_level_1_header, LAYOUT_LAYOUTUSAGESUMMARYLEVEL1HEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.layout_usage_summary_subtitle, LAYOUT_LAYOUTUSAGESUMMARYSUBTITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.layout_usage_toolbar, LAYOUT_LAYOUTUSAGETOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.viewholder_sub_summary_item, LAYOUT_VIEWHOLDERSUBSUMMARYITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.viewholder_term_and_condition, LAYOUT_VIEWHOLDERTERMANDCONDITION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.viewholder_usage_summary_detail_item, LAYOUT_VIEWHOLDERUSAGESUMMARYDETAILITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.viewholder_usage_summary_level_1, LAYOUT_VIEWHOLDERUSAGESUMMARYLEVEL1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.viewholder_usage_summary_list1, LAYOUT_VIEWHOLDERUSAGESUMMARYLIST1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.viewholder_usage_summary_list2, LAYOUT_VIEWHOLDERUSAGESUMMARYLIST2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.UsageSummaryLayouts.viewholder_usage_summary_list2_item, LAYOUT_VIEWHOLDERUSAGESUMMARYLIST2ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.fragment_usage_summary, LAYOUT_FRAGMENTUSAGESUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.fragment_usage_summary_list, LAYOUT_FRAGMENTUSAGESUMMARYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.layout_error_or_empty_state, LAYOUT_LAYOUTERROROREMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.layout_usage_date_cycle, LAYOUT_LAYOUTUSAGEDATECYCLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.layout_usage_summary_footer, LAYOUT_LAYOUTUSAGESUMMARYFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.layout_usage_summary_level_1_header, LAYOUT_LAYOUTUSAGESUMMARYLEVEL1HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.layout_usage_summary_subtitle, LAYOUT_LAYOUTUSAGESUMMARYSUBTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.layout_usage_toolbar, LAYOUT_LAYOUTUSAGETOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_sub_summary_item, LAYOUT_VIEWHOLDERSUBSUMMARYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_term_and_condition, LAYOUT_VIEWHOLDERTERMANDCONDITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_usage_summary_detail_item, LAYOUT_VIEWHOLDERUSAGESUMMARYDETAILITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_usage_summary_level_1, LAYOUT_VIEWHOLDERUSAGESUMMARYLEVEL1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_usage_summary_list1, LAYOUT_VIEWHOLDERUSAGESUMMARYLIST1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_usage_summary_list2, LAYOUT_VIEWHOLDERUSAGESUMMARYLIST2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(norterio.R.layout.viewholder_usage_summary_list2_item, LAYOUT_VIEWHOLDERUSAGESUMMARYLIST2ITEM);
   }
 
   @Override
-  public List<d11> a() {
-    // Capacity 10 equals the ten mappers added, so the list never resizes.
-    ArrayList<d11> result = new ArrayList<d11>(10);
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 10 equals the ten mappers the module depends on in all (the ones still waiting join
+    // here when they come in), so the list never resizes.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.gamification.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.term_and_con_dialog.DataBinderMapperImpl());
     result.add(new com.norterio.android.shared_usage_resource.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
@@ -104,7 +103,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding b(e11 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Example: a resource ID never put above yields 0, so the tag check is skipped and null is
     // returned.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -223,7 +222,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding c(e11 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before the table is consulted.
     if(views == null || views.length == 0) {
       return null;
@@ -238,6 +237,16 @@ public class DataBinderMapperImpl extends d11 {
     }
     // None of the fifteen layouts is handled from an array of views. A known ID with a tagged
     // first view still returns null.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
