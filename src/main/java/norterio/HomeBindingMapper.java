@@ -30,9 +30,7 @@ public class HomeBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.viewholder_home_divider, ViewholderHomeDividerBinding::new);
         BINDINGS.put(R.layout.viewholder_home_dummy, ViewholderHomeDummyBinding::new);
         BINDINGS.put(R.layout.viewholder_remaining_usage, ViewholderRemainingUsageBinding::new);
-        BINDINGS.put(R.layout.fragment_usage_dashboard, FragmentUsageDashboardBinding::new);
         BINDINGS.put(R.layout.home_aun_jai_bubble, AunJaiBubbleBinding::new);
-        BINDINGS.put(R.layout.dialog_fragment_roaming_excess_info, RoamingExcessChargeDialogBinding::new);
         BINDINGS.put(R.layout.header_not_sign_in, LayoutNotSignInHeaderBinding::new);
         BINDINGS.put(R.layout.header_last_sign_in, LayoutLastSignInHeaderBinding::new);
         BINDINGS.put(R.layout.header_postpaid, LayoutPostpaidUsageHeaderBinding::new);
@@ -40,15 +38,6 @@ public class HomeBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.header_prepaid, LayoutPrepaidUsageHeaderBinding::new);
         BINDINGS.put(R.layout.header_determining, LayoutUsageHeaderLoadingBinding::new);
         BINDINGS.put(R.layout.header_default, LayoutNoUsageInfoHeaderBinding::new);
-        BINDINGS.put(R.layout.viewholder_current_usage_section, ViewholderCurrentUsageSectionBinding::new);
-        BINDINGS.put(R.layout.viewholder_usage_dashboard_history_item, ViewholderUsageDashboardHistoryItemBinding::new);
-        BINDINGS.put(R.layout.viewholder_usage_dashboard_history_section, ViewholderUsageDashboardHistorySectionBinding::new);
-        BINDINGS.put(R.layout.viewholder_current_package_section, ViewholderCurrentPackageSectionBinding::new);
-        BINDINGS.put(R.layout.viewholder_current_package_item, ViewholderCurrentPackageItemBinding::new);
-        BINDINGS.put(R.layout.viewholder_roaming_exceed_charge, ViewholderRoamingExceedChargeBinding::new);
-        BINDINGS.put(R.layout.viewholder_roaming_status, ViewholderRoamingStatusBinding::new);
-        BINDINGS.put(R.layout.viewholder_roaming_package, ViewholderRoamingPackageBinding::new);
-        BINDINGS.put(R.layout.viewholder_roaming_section, ViewholderRoamingSectionBinding::new);
         BINDINGS.put(R.layout.fragment_billing_cycle_picker, FragmentBillingCyclePickerBinding::new);
         BINDINGS.put(R.layout.fragment_more_menu, FragmentMoreMenuBinding::new);
         BINDINGS.put(R.layout.fragment_section_menu, SectionMenuBinding::new);

@@ -32,5 +32,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.norterio.android.features.usage_history.DataBinderMapperImpl());
     addMapper(new com.norterio.android.feature.usage_detail.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.usage.summary.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.feature.usage_dashboard.DataBinderMapperImpl());
   }
 }

@@ -75,7 +75,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
+    result.add(new com.norterio.android.feature.usage_dashboard.DataBinderMapperImpl());
+    result.add(new com.norterio.android.feature.usage_detail.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.history.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.usage.summary.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
+    result.add(new com.norterio.android.shared_usage_resource.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_header_view.DataBinderMapperImpl());

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.DialogFragmentRoamingExcessInfoBinding;
 import norterio.FragmentUsageDashboardBinding;
 import norterio.LayoutMessageCurrentUsageBinding;
 import norterio.LayoutMessageRoamingUsageBinding;
-import norterio.UsageDashboardBindingIds;
+import norterio.R;
 import norterio.ViewholderCurrentPackageItemBinding;
 import norterio.ViewholderCurrentPackageSectionBinding;
 import norterio.ViewholderCurrentPackageSectionSkeletonBinding;
@@ -45,31 +45,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Order of the puts does not matter for lookup, but each index must be unique. If two ids
     // shared an index, both would reach the same case, and the tag test would reject one of them
     // with IllegalArgumentException.
-    layoutIds.put(UsageDashboardBindingIds.DIALOG_FRAGMENT_ROAMING_EXCESS_INFO ,1);
-    layoutIds.put(UsageDashboardBindingIds.FRAGMENT_USAGE_DASHBOARD ,2);
-    layoutIds.put(UsageDashboardBindingIds.LAYOUT_MESSAGE_CURRENT_USAGE ,3);
-    layoutIds.put(UsageDashboardBindingIds.LAYOUT_MESSAGE_ROAMING_USAGE ,4);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_CURRENT_PACKAGE_ITEM ,5);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_CURRENT_PACKAGE_SECTION ,6);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_CURRENT_PACKAGE_SECTION_SKELETON ,7);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_CURRENT_USAGE_SECTION ,8);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_CURRENT_USAGE_SECTION_SKELETON ,9);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_NO_ROAMING_PACKAGE ,10);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_PREPAID_USAGE_HISTORY ,11);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_ROAMING_CONTENT_SKELETON ,12);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_ROAMING_EXCEED_CHARGE ,13);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_ROAMING_PACKAGE ,14);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_ROAMING_SECTION ,15);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_ROAMING_STATUS ,16);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_ROAMING_STATUS_SKELETON ,17);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_ROAMING_USAGE_ITEM ,18);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_USAGE_DASHBOARD_HISTORY_ITEM ,19);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_USAGE_DASHBOARD_HISTORY_SECTION ,20);
-    layoutIds.put(UsageDashboardBindingIds.VIEWHOLDER_USAGE_HISTORY_SECTION_SKELETON ,21);
+    layoutIds.put(R.layout.dialog_fragment_roaming_excess_info ,1);
+    layoutIds.put(R.layout.fragment_usage_dashboard ,2);
+    layoutIds.put(R.layout.layout_message_current_usage ,3);
+    layoutIds.put(R.layout.layout_message_roaming_usage ,4);
+    layoutIds.put(R.layout.viewholder_current_package_item ,5);
+    layoutIds.put(R.layout.viewholder_current_package_section ,6);
+    layoutIds.put(R.layout.viewholder_current_package_section_skeleton ,7);
+    layoutIds.put(R.layout.viewholder_current_usage_section ,8);
+    layoutIds.put(R.layout.viewholder_current_usage_section_skeleton ,9);
+    layoutIds.put(R.layout.viewholder_no_roaming_package ,10);
+    layoutIds.put(R.layout.viewholder_prepaid_usage_history ,11);
+    layoutIds.put(R.layout.viewholder_roaming_content_skeleton ,12);
+    layoutIds.put(R.layout.viewholder_roaming_exceed_charge ,13);
+    layoutIds.put(R.layout.viewholder_roaming_package ,14);
+    layoutIds.put(R.layout.viewholder_roaming_section ,15);
+    layoutIds.put(R.layout.viewholder_roaming_status ,16);
+    layoutIds.put(R.layout.viewholder_roaming_status_skeleton ,17);
+    layoutIds.put(R.layout.viewholder_roaming_usage_item ,18);
+    layoutIds.put(R.layout.viewholder_usage_dashboard_history_item ,19);
+    layoutIds.put(R.layout.viewholder_usage_dashboard_history_section ,20);
+    layoutIds.put(R.layout.viewholder_usage_history_section_skeleton ,21);
   }
 
   /**
-   * Returns 28 fresh mapper instances on each call, in a new list sized to match. The common.core
+   * Returns fresh instances of the mappers of the 28 dependencies that are in the build (the ones
+   * still waiting join here when they come in) on each call, in a new list sized for all 28. The common.core
    * mapper in this list has an empty table, so it returns null for every layout.
    */
   @Override
@@ -79,25 +80,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
-    result.add(new com.norterio.android.app_settings.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
     result.add(new com.norterio.android.feature.usage_detail.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.aunjai.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.history.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.loyalty.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.mycoupon.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.privilege_detail.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.redeem.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.sidebar.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.term_and_con_dialog.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.usage.summary.DataBinderMapperImpl());
-    result.add(new com.norterio.android.library_usage_bar_chart.DataBinderMapperImpl());
-    result.add(new com.norterio.android.library_usage_dashboard_header.DataBinderMapperImpl());
-    result.add(new com.norterio.android.loyalty_point_registration.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
-    result.add(new com.norterio.android.shared_loyalty_resource.DataBinderMapperImpl());
     result.add(new com.norterio.android.shared_usage_resource.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
@@ -278,6 +267,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Always null. Every layout in this table is bound through the single-view overload, so
     // callers passing an array get no binding.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
