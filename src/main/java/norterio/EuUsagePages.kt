@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -187,7 +189,7 @@ class UsageSummaryAdapter(
 }
 
 /** The summary list of the usage summary page. */
-class FragmentUsageSummaryListBinding(root: View) {
+class FragmentUsageSummaryListBinding(component: DataBindingComponent?, root: View) : NoVariableBinding(component, root) {
     val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.eu_summary_list).apply { layoutManager = LinearLayoutManager(root.context) }
     var adapter: RecyclerView.Adapter<*>?
         get() = recyclerView.adapter
@@ -197,8 +199,8 @@ class FragmentUsageSummaryListBinding(root: View) {
 }
 
 /** The usage summary page: its internet chart, its error text and its list. */
-class UsageSummaryFragmentBinding(root: View) : NoVariableBinding(null, root) {
-    val layoutContent = FragmentUsageSummaryListBinding(root)
+class FragmentUsageSummaryBinding(component: DataBindingComponent?, root: View) : NoVariableBinding(component, root) {
+    val layoutContent = FragmentUsageSummaryListBinding(component, root.findViewById(R.id.eu_summary_list))
     val usageChart: UsageBarChart = root.findViewById(R.id.eu_summary_chart)
     val errorText: TextView = root.findViewById(R.id.eu_summary_error)
 
@@ -223,10 +225,12 @@ class UsageSummaryFragmentBinding(root: View) : NoVariableBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) =
-            UsageSummaryFragmentBinding(inflater.inflate(R.layout.eu_fragment_usage_summary, null, false))
+        fun inflate(inflater: LayoutInflater): FragmentUsageSummaryBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_usage_summary, null, false)
     }
 }
+
+typealias UsageSummaryFragmentBinding = FragmentUsageSummaryBinding
 
 /** The bill history: the number's bills (newest first), the newest one's balance as a chart. */
 class UsageHistoryViewModel @Inject constructor(
@@ -377,7 +381,7 @@ class UsageHistoryContent(root: View) {
 }
 
 /** The bill history page: toolbar, the newest bill's chart, the error text and the bills. */
-class UsageHistoryBinding(root: View) : NoVariableBinding(null, root) {
+class FragmentUsageHistoryBinding(component: DataBindingComponent?, root: View) : NoVariableBinding(component, root) {
     val content = UsageHistoryContent(root)
     val usageChart: UsageNewBarChartHome = root.findViewById(R.id.eu_history_chart)
     val errorText: TextView = root.findViewById(R.id.eu_history_error)
@@ -410,6 +414,9 @@ class UsageHistoryBinding(root: View) : NoVariableBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = UsageHistoryBinding(inflater.inflate(R.layout.eu_fragment_usage_history, null, false))
+        fun inflate(inflater: LayoutInflater): FragmentUsageHistoryBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_usage_history, null, false)
     }
 }
+
+typealias UsageHistoryBinding = FragmentUsageHistoryBinding

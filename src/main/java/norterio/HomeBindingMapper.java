@@ -20,10 +20,7 @@ public class HomeBindingMapper extends DataBinderMapper {
     private static final SparseArray<Factory> BINDINGS = new SparseArray<>();
 
     static {
-        BINDINGS.put(R.layout.layout_aun_jai_view, AunJaiViewBinding::new);
-        BINDINGS.put(R.layout.fragment_usage_dashboard, FragmentUsageDashboardBinding::new);
         BINDINGS.put(R.layout.home_aun_jai_bubble, AunJaiBubbleBinding::new);
-        BINDINGS.put(R.layout.dialog_fragment_roaming_excess_info, RoamingExcessChargeDialogBinding::new);
         BINDINGS.put(R.layout.header_not_sign_in, LayoutNotSignInHeaderBinding::new);
         BINDINGS.put(R.layout.header_last_sign_in, LayoutLastSignInHeaderBinding::new);
         BINDINGS.put(R.layout.header_postpaid, LayoutPostpaidUsageHeaderBinding::new);
@@ -31,29 +28,7 @@ public class HomeBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.header_prepaid, LayoutPrepaidUsageHeaderBinding::new);
         BINDINGS.put(R.layout.header_determining, LayoutUsageHeaderLoadingBinding::new);
         BINDINGS.put(R.layout.header_default, LayoutNoUsageInfoHeaderBinding::new);
-        BINDINGS.put(R.layout.viewholder_usage_dashboard_header, ViewholderUsageDashboardHeaderBinding::new);
-        BINDINGS.put(R.layout.viewholder_current_usage_section, ViewholderCurrentUsageSectionBinding::new);
-        BINDINGS.put(R.layout.viewholder_usage_dashboard_history_item, ViewholderUsageDashboardHistoryItemBinding::new);
-        BINDINGS.put(R.layout.viewholder_usage_dashboard_history_section, ViewholderUsageDashboardHistorySectionBinding::new);
-        BINDINGS.put(R.layout.viewholder_current_package_section, ViewholderCurrentPackageSectionBinding::new);
-        BINDINGS.put(R.layout.viewholder_current_package_item, ViewholderCurrentPackageItemBinding::new);
-        BINDINGS.put(R.layout.viewholder_roaming_exceed_charge, ViewholderRoamingExceedChargeBinding::new);
-        BINDINGS.put(R.layout.viewholder_roaming_status, ViewholderRoamingStatusBinding::new);
-        BINDINGS.put(R.layout.viewholder_roaming_package, ViewholderRoamingPackageBinding::new);
-        BINDINGS.put(R.layout.viewholder_roaming_section, ViewholderRoamingSectionBinding::new);
-        BINDINGS.put(R.layout.bottom_sheet_dialog_usage_detail, UsageTypePickerBinding::new);
         BINDINGS.put(R.layout.fragment_billing_cycle_picker, FragmentBillingCyclePickerBinding::new);
-        BINDINGS.put(R.layout.fragment_usage_detail_router, FragmentUsageDetailRouterBinding::new);
-        BINDINGS.put(R.layout.fragment_usage_detail, UsageDetailBinding::new);
-        BINDINGS.put(R.layout.fragment_search, SearchBinding::new);
-        BINDINGS.put(R.layout.fragment_search_result, SearchResultBinding::new);
-        BINDINGS.put(R.layout.fragment_redeem_history_pager, RedeemHistoryPagerBinding::new);
-        BINDINGS.put(R.layout.layout_search_input, LayoutSearchInputBinding::new);
-        BINDINGS.put(R.layout.viewholder_usage_detail_type, ViewholderUsageDetailTypeBinding::new);
-        BINDINGS.put(R.layout.viewholder_billing_cycle_picker, ViewholderBillingCyclePickerBinding::new);
-        BINDINGS.put(R.layout.viewholder_usage_detail, ViewholderUsageDetailBinding::new);
-        BINDINGS.put(R.layout.fragment_notification_history, FragmentNotificationHistoryBinding::new);
-        BINDINGS.put(R.layout.item_notification, ItemNotificationBinding::new);
     }
 
     @Override

@@ -32,5 +32,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new norterio.EuUsageBindingMapper());
     addMapper(new com.norterio.android.features.iot.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.qr_scanner.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.feature.notification.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.aunjai.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.shared_usage_resource.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.history.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.search.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.usage_history.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.feature.usage_detail.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.usage.summary.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.feature.usage_dashboard.DataBinderMapperImpl());
   }
 }
