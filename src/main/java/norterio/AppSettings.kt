@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -156,8 +157,8 @@ class AppSettingsViewModel @Inject constructor(private val session: UserSessionS
     }
 }
 
-/** The binding of layout/d_app_settings (the activity's host and the settings screen). */
-class AppSettingsBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/activity_app_settings (the activity's host and the settings screen). */
+class ActivityAppSettingsBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val contentContainer: FrameLayout = root.findViewById(R.id.contentContainer)
     val settingsContent: View = root.findViewById(R.id.settingsContent)
     val titleText: TextView = root.findViewById(R.id.settingsTitle)
@@ -212,12 +213,12 @@ class AppSettingsBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = AppSettingsBinding(inflater.inflate(R.layout.d_app_settings, null, false))
+        fun inflate(inflater: LayoutInflater) = ActivityAppSettingsBinding(null, inflater.inflate(R.layout.activity_app_settings, null, false))
     }
 }
 
-/** The binding of layout/d_dialog_switch_language: one choice per language. */
-class SwitchLanguageDialogBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/switch_language_dialog: one choice per language. */
+class SwitchLanguageDialogBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val group: RadioGroup = root.findViewById(R.id.languageGroup)
     val english: RadioButton = root.findViewById(R.id.languageEnglish)
     val thai: RadioButton = root.findViewById(R.id.languageThai)
@@ -242,6 +243,14 @@ class SwitchLanguageDialogBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            SwitchLanguageDialogBinding(inflater.inflate(R.layout.d_dialog_switch_language, null, false))
+            SwitchLanguageDialogBinding(null, inflater.inflate(R.layout.switch_language_dialog, null, false))
     }
 }
+
+typealias AppSettingsBinding = ActivityAppSettingsBinding
+
+/** The binding of layout/fragment_app_settings. */
+class FragmentAppSettingsBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)
+
+/** The binding of layout/dialog_switching_language. */
+class DialogSwitchingLanguageBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)

@@ -65,8 +65,8 @@ class AuthenticationNavHostBinding(root: View) : PkgBinding(null, root) {
     }
 }
 
-/** The binding of layout/d_fragment_login_route. */
-class LoginRouteBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_login_route. */
+class FragmentLoginRouteBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val progress: ProgressBar = root.findViewById(R.id.routeProgress)
 
     var viewModel: LoginRouteViewModel? = null
@@ -77,12 +77,12 @@ class LoginRouteBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = LoginRouteBinding(inflater.inflate(R.layout.d_fragment_login_route, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentLoginRouteBinding(null, inflater.inflate(R.layout.fragment_login_route, null, false))
     }
 }
 
-/** The binding of layout/d_fragment_login: the mobile number, the password field and the sign-in buttons. */
-class FragmentLoginBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_login: the mobile number, the password field and the sign-in buttons. */
+class FragmentLoginBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val scrollView: ScrollView = root.findViewById(R.id.scrollView)
     val bottomBgImageView: ImageView = root.findViewById(R.id.bottomBgImageView)
     val toolbar = ToolbarBinding(root.findViewById(R.id.toolbar))
@@ -114,7 +114,7 @@ class FragmentLoginBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = FragmentLoginBinding(inflater.inflate(R.layout.d_fragment_login, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentLoginBinding(null, inflater.inflate(R.layout.fragment_login, null, false))
     }
 }
 
@@ -239,3 +239,5 @@ class LoginOtpVerificationBinding(root: View) : OtpCheckBinding(null, root) {
             LoginOtpVerificationBinding(inflater.inflate(R.layout.d_fragment_login_otp_verification, null, false))
     }
 }
+
+typealias LoginRouteBinding = FragmentLoginRouteBinding

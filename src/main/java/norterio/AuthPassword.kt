@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -309,13 +310,13 @@ class PasswordInputField @JvmOverloads constructor(context: Context, attrs: Attr
     }
 }
 
-/** The binding of layout/d_layout_password_header: the user the password is for. */
-class PasswordHeaderBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/layout_existing_user_login_with_password_header: the user the password is for. */
+class LayoutExistingUserLoginWithPasswordHeaderBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val userText: TextView = root.findViewById(R.id.passwordUserText)
 }
 
-/** The password section of the password page. */
-class PasswordSectionViews(root: View) {
+/** The binding of layout/layout_existing_user_login_with_password_body: the password section of the password page. */
+class LayoutExistingUserLoginWithPasswordBodyBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val passwordInput: PasswordInputField = root.findViewById(R.id.passwordInput)
 }
 
@@ -328,12 +329,12 @@ class PasswordBottomSection(root: View) {
     val groupView: View = root.findViewById(R.id.otpInsteadGroup)
 }
 
-/** The binding of layout/d_fragment_login_with_password: a given user's password. */
-class LoginWithPasswordContentBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_existing_user_login_with_password: a given user's password. */
+class FragmentExistingUserLoginWithPasswordBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val scrollView: ScrollView = root.findViewById(R.id.passwordScrollView)
-    val nestedBinding = PasswordHeaderBinding(root.findViewById(R.id.passwordHeader))
+    val nestedBinding = LayoutExistingUserLoginWithPasswordHeaderBinding(null, root.findViewById(R.id.passwordHeader))
     val scrollToBottomView: View = root.findViewById(R.id.scrollToBottomView)
-    val passwordSection = PasswordSectionViews(root)
+    val passwordSection = LayoutExistingUserLoginWithPasswordBodyBinding(null, root.findViewById(R.id.passwordSection))
     val bottomLayout = PasswordBottomViews(root)
     val loginButton: Button = root.findViewById(R.id.passwordLoginButton)
     val forgotButton: TextView = root.findViewById(R.id.forgotPasswordButton)
@@ -365,12 +366,12 @@ class LoginWithPasswordContentBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            LoginWithPasswordContentBinding(inflater.inflate(R.layout.d_fragment_login_with_password, null, false))
+            FragmentExistingUserLoginWithPasswordBinding(null, inflater.inflate(R.layout.fragment_existing_user_login_with_password, null, false))
     }
 }
 
-/** The binding of layout/d_fragment_login_with_password_fallback: the user and the password typed. */
-class LoginWithPasswordFallbackBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_first_time_login_with_password: the user and the password typed. */
+class FragmentFirstTimeLoginWithPasswordBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val userInput: EditText = root.findViewById(R.id.passwordUserInput)
     val passwordInput: PasswordInputField = root.findViewById(R.id.passwordInput)
     val loginButton: Button = root.findViewById(R.id.passwordLoginButton)
@@ -404,6 +405,10 @@ class LoginWithPasswordFallbackBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            LoginWithPasswordFallbackBinding(inflater.inflate(R.layout.d_fragment_login_with_password_fallback, null, false))
+            FragmentFirstTimeLoginWithPasswordBinding(null, inflater.inflate(R.layout.fragment_first_time_login_with_password, null, false))
     }
 }
+
+typealias LoginWithPasswordContentBinding = FragmentExistingUserLoginWithPasswordBinding
+
+typealias LoginWithPasswordFallbackBinding = FragmentFirstTimeLoginWithPasswordBinding

@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
@@ -372,8 +373,8 @@ class ResetPasswordOtpVerificationBinding(root: View) : OtpCheckBinding(null, ro
     }
 }
 
-/** The binding of layout/d_fragment_reset_password: the new password twice, with their errors. */
-class ResetPasswordBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_reset_password: the new password twice, with their errors. */
+class FragmentResetPasswordBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val vgPassword: PasswordInputField = root.findViewById(R.id.newPasswordInput)
     val vgConfirmPassword: PasswordInputField = root.findViewById(R.id.confirmPasswordInput)
     val passwordErrorText: TextView = root.findViewById(R.id.newPasswordErrorText)
@@ -411,12 +412,12 @@ class ResetPasswordBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = ResetPasswordBinding(inflater.inflate(R.layout.d_fragment_reset_password, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentResetPasswordBinding(null, inflater.inflate(R.layout.fragment_reset_password, null, false))
     }
 }
 
-/** The binding of layout/d_fragment_reset_password_success. */
-class ResetPasswordSuccessBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_reset_password_success. */
+class FragmentResetPasswordSuccessBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val loginButton: Button = root.findViewById(R.id.resetSuccessLoginButton)
 
     var viewModel: ResetPasswordSuccessViewModel? = null
@@ -432,6 +433,10 @@ class ResetPasswordSuccessBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            ResetPasswordSuccessBinding(inflater.inflate(R.layout.d_fragment_reset_password_success, null, false))
+            FragmentResetPasswordSuccessBinding(null, inflater.inflate(R.layout.fragment_reset_password_success, null, false))
     }
 }
+
+typealias ResetPasswordBinding = FragmentResetPasswordBinding
+
+typealias ResetPasswordSuccessBinding = FragmentResetPasswordSuccessBinding

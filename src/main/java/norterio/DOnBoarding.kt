@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norterio.common.core.domain.shared.model.Language
@@ -33,8 +34,8 @@ class OnBoardingViewModel @Inject constructor() : ViewModel() {
     fun onOtherLanguagesClicked() = openLanguageSelectionEvent.call()
 }
 
-/** The binding of layout/dterm_fragment_onboarding. */
-class FragmentOnboardingBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_on_boarding. */
+class FragmentOnBoardingBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val languageText: TextView = root.findViewById(R.id.dterm_onboarding_language)
 
     var viewModel: OnBoardingViewModel? = null
@@ -56,7 +57,7 @@ class FragmentOnboardingBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            FragmentOnboardingBinding(inflater.inflate(R.layout.dterm_fragment_onboarding, null, false))
+            FragmentOnBoardingBinding(null, inflater.inflate(R.layout.fragment_on_boarding, null, false))
     }
 }
 
@@ -78,3 +79,5 @@ object Destinations {
     @JvmField
     val LANGUAGE_SELECTION = R.id.switchLanguageDialogFragment
 }
+
+typealias FragmentOnboardingBinding = FragmentOnBoardingBinding

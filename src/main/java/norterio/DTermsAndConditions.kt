@@ -11,6 +11,7 @@ import android.widget.RadioGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -106,8 +107,8 @@ class TermsAndConditionsViewModel @Inject constructor(
 /** The binding of layout/dterm_toolbar. */
 class ToolbarLayoutBinding(val root: View)
 
-/** The binding of layout/dterm_fragment_terms_and_conditions. */
-class FragmentTermsAndConditionsBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_terms_and_conditions. */
+class FragmentTermsAndConditionsBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val toolbar = ToolbarLayoutBinding(root.findViewById(R.id.toolbar))
     val scrollView: ScrollView = root.findViewById(R.id.scrollView)
     val termsText: TextView = root.findViewById(R.id.termsText)
@@ -137,7 +138,7 @@ class FragmentTermsAndConditionsBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            FragmentTermsAndConditionsBinding(inflater.inflate(R.layout.dterm_fragment_terms_and_conditions, null, false))
+            FragmentTermsAndConditionsBinding(null, inflater.inflate(R.layout.fragment_terms_and_conditions, null, false))
     }
 }
 
@@ -170,8 +171,8 @@ class TermsAndConditionsDialogViewModel @Inject constructor(private val service:
     fun onCloseClicked() = refreshEvent.call()
 }
 
-/** The binding of layout/dterm_dialog_terms_and_conditions. */
-class TermsAndConditionsDialogBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/dialog_fragment_terms_and_conditions. */
+class DialogFragmentTermsAndConditionsBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val toolbar = ToolbarBinding(root.findViewById(R.id.toolbar))
     val scrollView: ScrollView = root.findViewById(R.id.scrollView)
     val tvContent: TextView = root.findViewById(R.id.tvContent)
@@ -198,7 +199,7 @@ class TermsAndConditionsDialogBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            TermsAndConditionsDialogBinding(inflater.inflate(R.layout.dterm_dialog_terms_and_conditions, null, false))
+            DialogFragmentTermsAndConditionsBinding(null, inflater.inflate(R.layout.dialog_fragment_terms_and_conditions, null, false))
     }
 }
 
@@ -224,7 +225,7 @@ data class SwitchLanguageInTermsConditionsDialogArgs(val argLanguageTypeValue: S
     }
 }
 
-/** The binding of layout/d_dialog_switch_language for the terms dialog's language choice. */
+/** The binding of layout/switch_language_dialog for the terms dialog's language choice. */
 class SwitchLanguageInTermsConditionsDialogBinding(root: View) : PkgBinding(null, root) {
     val group: RadioGroup = root.findViewById(R.id.languageGroup)
     val english: RadioButton = root.findViewById(R.id.languageEnglish)
@@ -250,7 +251,7 @@ class SwitchLanguageInTermsConditionsDialogBinding(root: View) : PkgBinding(null
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            SwitchLanguageInTermsConditionsDialogBinding(inflater.inflate(R.layout.d_dialog_switch_language, null, false))
+            SwitchLanguageInTermsConditionsDialogBinding(inflater.inflate(R.layout.switch_language_dialog, null, false))
     }
 }
 
@@ -314,3 +315,5 @@ object ContextColors {
     @JvmStatic
     fun getColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
 }
+
+typealias TermsAndConditionsDialogBinding = DialogFragmentTermsAndConditionsBinding

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.biometric.BiometricManager
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -203,8 +204,8 @@ class EnterPassCodeViewModel @Inject constructor(
     }
 }
 
-/** The header of the passcode page (its greeting). */
-class PassCodeHeaderBinding(root: View) {
+/** The binding of layout/layout_enter_passcode_header: the header of the passcode page (its greeting). */
+class LayoutEnterPasscodeHeaderBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val headerText: TextView = root.findViewById(R.id.dpcHeaderText)
 }
 
@@ -216,23 +217,30 @@ class PassCodeBottomBinding(root: View) {
     val actionLayout = PassCodeActionBinding(root)
 }
 
-/** The binding of layout/dpc_enter_pass_code: the user's card (the collapsing bar), the number pad and the forgot action. */
-class PassCodeBinding(root: View) : PassCodeInputBinding(root) {
+/** The binding of layout/fragment_enter_passcode_with_user_info: the user's card (the collapsing bar), the number pad and the forgot action. */
+class FragmentEnterPasscodeWithUserInfoBinding(component: DataBindingComponent?, root: View) : LayoutEnterPasscodeBinding(component, root) {
     val appBarLayout: AppBarLayout = root.findViewById(R.id.dpcAppBar)
     val collapsingToolbar: CollapsingToolbarLayout = root.findViewById(R.id.dpcCollapsingToolbar)
-    val headerLayout = PassCodeHeaderBinding(root)
+    val headerLayout = LayoutEnterPasscodeHeaderBinding(null, root.findViewById(R.id.dpcHeaderText))
     val bottomLayout = PassCodeBottomBinding(root)
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = PassCodeBinding(inflater.inflate(R.layout.dpc_enter_pass_code, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentEnterPasscodeWithUserInfoBinding(null, inflater.inflate(R.layout.fragment_enter_passcode_with_user_info, null, false))
     }
 }
 
-/** The binding of the passcode page without the user's card (the number pad alone). */
-class PassCodeWithoutCardBinding(root: View) : PassCodeInputBinding(root) {
+/** The binding of layout/fragment_enter_passcode_without_user_info: the passcode page without the user's card (the number pad alone). */
+class FragmentEnterPasscodeWithoutUserInfoBinding(component: DataBindingComponent?, root: View) : LayoutEnterPasscodeBinding(component, root) {
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = PassCodeWithoutCardBinding(inflater.inflate(R.layout.dpass_pass_code, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentEnterPasscodeWithoutUserInfoBinding(null, inflater.inflate(R.layout.fragment_enter_passcode_without_user_info, null, false))
     }
 }
+
+/** The binding of layout/layout_user_profile: the user's card. */
+class LayoutUserProfileBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)
+
+typealias PassCodeBinding = FragmentEnterPasscodeWithUserInfoBinding
+
+typealias PassCodeWithoutCardBinding = FragmentEnterPasscodeWithoutUserInfoBinding

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -305,8 +306,8 @@ class OtpVerificationBinding(root: View) : OtpCheckBinding(null, root) {
     }
 }
 
-/** The binding of layout/dpc_fragment_reset_pass_code_success: the message and its done button. */
-class ResetPassCodeSuccessBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_forgot_passcode_success: the message and its done button. */
+class FragmentForgotPasscodeSuccessBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val doneButton: Button = root.findViewById(R.id.dpcResetDoneButton)
 
     var viewModel: ResetPassCodeSuccessViewModel? = null
@@ -322,6 +323,8 @@ class ResetPassCodeSuccessBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            ResetPassCodeSuccessBinding(inflater.inflate(R.layout.dpc_fragment_reset_pass_code_success, null, false))
+            FragmentForgotPasscodeSuccessBinding(null, inflater.inflate(R.layout.fragment_forgot_passcode_success, null, false))
     }
 }
+
+typealias ResetPassCodeSuccessBinding = FragmentForgotPasscodeSuccessBinding

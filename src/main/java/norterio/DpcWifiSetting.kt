@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -254,7 +255,7 @@ class SimSelectionAdapter(private val onSelected: (SimCardData) -> Unit) : Recyc
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.dpc_item_sim, parent, false) as TextView)
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.viewholder_select_sim, parent, false) as TextView)
 
     override fun getItemCount() = simCards.size
 
@@ -266,8 +267,8 @@ class SimSelectionAdapter(private val onSelected: (SimCardData) -> Unit) : Recyc
     }
 }
 
-/** The binding of layout/dpc_sheet_select_sim: the SIM list. */
-class SimSelectionBottomSheetBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/bottom_sheet_dialog_select_sim: the SIM list. */
+class BottomSheetDialogSelectSimBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val list: RecyclerView = root.findViewById(R.id.dpcSimList)
 
     var adapter: SimSelectionAdapter? = null
@@ -279,12 +280,12 @@ class SimSelectionBottomSheetBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = SimSelectionBottomSheetBinding(inflater.inflate(R.layout.dpc_sheet_select_sim, null, false))
+        fun inflate(inflater: LayoutInflater) = BottomSheetDialogSelectSimBinding(null, inflater.inflate(R.layout.bottom_sheet_dialog_select_sim, null, false))
     }
 }
 
-/** The binding of layout/dpc_fragment_wifi_setting: the SIM row (the SIM taken) and connect. */
-class WifiSettingBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_wifi_setting: the SIM row (the SIM taken) and connect. */
+class FragmentWifiSettingBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val simRow: View = root.findViewById(R.id.dpcWifiSimRow)
     val simText: TextView = root.findViewById(R.id.dpcWifiSimText)
     val connectButton: Button = root.findViewById(R.id.dpcWifiConnect)
@@ -310,12 +311,12 @@ class WifiSettingBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = WifiSettingBinding(inflater.inflate(R.layout.dpc_fragment_wifi_setting, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentWifiSettingBinding(null, inflater.inflate(R.layout.fragment_wifi_setting, null, false))
     }
 }
 
-/** The binding of layout/dpc_dialog_sim_not_found: the message and its button. */
-class AisSimNotFoundDialogBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/dialog_fragment_ais_sim_not_found: the message and its button. */
+class DialogFragmentAisSimNotFoundBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val okButton: Button = root.findViewById(R.id.dpcSimNotFoundOk)
 
     var viewModel: AisSimNotFoundDialogViewModel? = null
@@ -326,6 +327,21 @@ class AisSimNotFoundDialogBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = AisSimNotFoundDialogBinding(inflater.inflate(R.layout.dpc_dialog_sim_not_found, null, false))
+        fun inflate(inflater: LayoutInflater) = DialogFragmentAisSimNotFoundBinding(null, inflater.inflate(R.layout.dialog_fragment_ais_sim_not_found, null, false))
     }
 }
+
+typealias SimSelectionBottomSheetBinding = BottomSheetDialogSelectSimBinding
+
+typealias WifiSettingBinding = FragmentWifiSettingBinding
+
+typealias AisSimNotFoundDialogBinding = DialogFragmentAisSimNotFoundBinding
+
+/** The binding of layout/viewholder_select_sim (the SIM list's row). */
+class ViewholderSelectSimBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)
+
+/** The binding of layout/dialog_fragment_connect_wifi. */
+class DialogFragmentConnectWifiBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)
+
+/** The binding of layout/dialog_fragment_connect_wifi_term_and_conditions. */
+class DialogFragmentConnectWifiTermAndConditionsBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)

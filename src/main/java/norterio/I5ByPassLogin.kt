@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingComponent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -103,8 +104,8 @@ class ByPassLoginViewModel @Inject constructor(private val session: UserSessionS
     }
 }
 
-/** The views of layout/i5_bypass_login_dialog: what the bypass sign-in is doing. */
-class ByPassLoginBinding(root: View) : PkgBinding(null, root) {
+/** The views of layout/dialog_fragment_bypass_login: what the bypass sign-in is doing. */
+class DialogFragmentBypassLoginBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val statusText: TextView = root.findViewById(R.id.i5_bypass_login_status)
     var vm: ByPassLoginViewModel? = null
         set(value) {
@@ -119,7 +120,7 @@ class ByPassLoginBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = ByPassLoginBinding(inflater.inflate(R.layout.i5_bypass_login_dialog, null, false))
+        fun inflate(inflater: LayoutInflater) = DialogFragmentBypassLoginBinding(null, inflater.inflate(R.layout.dialog_fragment_bypass_login, null, false))
     }
 }
 
@@ -148,3 +149,5 @@ interface I5ByPassLoginViewModels {
     @Binds @IntoMap @ViewModelKey(AppSettingLoaderViewModel::class)
     fun appSettingLoader(viewModel: AppSettingLoaderViewModel): ViewModel
 }
+
+typealias ByPassLoginBinding = DialogFragmentBypassLoginBinding

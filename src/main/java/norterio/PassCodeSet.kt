@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -159,8 +160,8 @@ class ConfirmPassCodeViewModel @Inject constructor(
     }
 }
 
-/** The binding of layout/dpass_pass_code: the title, the digits typed (as dots), the error and the number pad. */
-open class PassCodeInputBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/layout_enter_passcode: the title, the digits typed (as dots), the error and the number pad. */
+open class LayoutEnterPasscodeBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val titleText: TextView = root.findViewById(R.id.dpassTitle)
     val dotsText: TextView = root.findViewById(R.id.dpassDots)
     val errorText: TextView = root.findViewById(R.id.dpassError)
@@ -192,16 +193,28 @@ open class PassCodeInputBinding(root: View) : PkgBinding(null, root) {
     }
 }
 
-class SetPassCodeBinding(root: View) : PassCodeInputBinding(root) {
+/** The binding of layout/fragment_set_passcode: a passcode entry. */
+class FragmentSetPasscodeBinding(component: DataBindingComponent?, root: View) : LayoutEnterPasscodeBinding(component, root) {
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = SetPassCodeBinding(inflater.inflate(R.layout.dpass_pass_code, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentSetPasscodeBinding(null, inflater.inflate(R.layout.fragment_set_passcode, null, false))
     }
 }
 
-class ConfirmPassCodeBinding(root: View) : PassCodeInputBinding(root) {
+/** The binding of layout/fragment_confirm_passcode: a passcode entry. */
+class FragmentConfirmPasscodeBinding(component: DataBindingComponent?, root: View) : LayoutEnterPasscodeBinding(component, root) {
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = ConfirmPassCodeBinding(inflater.inflate(R.layout.dpass_pass_code, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentConfirmPasscodeBinding(null, inflater.inflate(R.layout.fragment_confirm_passcode, null, false))
     }
 }
+
+/** The binding of layout/layout_pass_code_dots: the digits typed (as dots). */
+class LayoutPassCodeDotsBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)
+
+/** The binding of layout/layout_passcode_numpad: the number pad. */
+class LayoutPasscodeNumpadBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)
+
+typealias SetPassCodeBinding = FragmentSetPasscodeBinding
+
+typealias ConfirmPassCodeBinding = FragmentConfirmPasscodeBinding

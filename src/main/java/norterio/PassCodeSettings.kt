@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
@@ -257,8 +258,8 @@ class PassCodeStateSwitch(context: android.content.Context, attrs: android.util.
     override fun toggle() {}
 }
 
-/** The binding of layout/dpass_settings: the passcode and biometric switches. */
-class FragmentSetPassCodeBiometricSettingsBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_set_passcode_biometric_settings: the passcode and biometric switches. */
+class FragmentSetPasscodeBiometricSettingsBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val passCodeSwitch: CompoundButton = root.findViewById(R.id.dpassPassCodeSwitch)
     val biometricButton: CompoundButton = root.findViewById(R.id.dpassBiometricSwitch)
     val secondaryButton: Button = root.findViewById(R.id.dpassSettingsDone)
@@ -289,12 +290,12 @@ class FragmentSetPassCodeBiometricSettingsBinding(root: View) : PkgBinding(null,
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            FragmentSetPassCodeBiometricSettingsBinding(inflater.inflate(R.layout.dpass_settings, null, false))
+            FragmentSetPasscodeBiometricSettingsBinding(null, inflater.inflate(R.layout.fragment_set_passcode_biometric_settings, null, false))
     }
 }
 
 /** A turn-off warning's buttons answer the shared view model and close the dialog. */
-abstract class WarningDialogBinding(root: View) : PkgBinding(null, root) {
+abstract class WarningDialogBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val messageText: TextView = root.findViewById(R.id.dpassWarningMessage)
     val textviewBiometricWarning: TextView = root.findViewById(R.id.dpassWarningBiometric)
     val confirmButton: Button = root.findViewById(R.id.dpassWarningConfirm)
@@ -310,7 +311,8 @@ abstract class WarningDialogBinding(root: View) : PkgBinding(null, root) {
     private fun close() = FragmentManager.findFragment<DialogFragment>(root).dismiss()
 }
 
-class DisablePassCodeWarningDialogBinding(root: View) : WarningDialogBinding(root) {
+/** The binding of layout/dialog_fragment_disable_passcode_warning. */
+class DialogFragmentDisablePasscodeWarningBinding(component: DataBindingComponent?, root: View) : WarningDialogBinding(component, root) {
     fun setViewModel(viewModel: DisablePassCodeWarningDialogSharedEventViewModel) {
         this.viewModel = viewModel
     }
@@ -318,14 +320,17 @@ class DisablePassCodeWarningDialogBinding(root: View) : WarningDialogBinding(roo
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            DisablePassCodeWarningDialogBinding(inflater.inflate(R.layout.dpass_dialog_warning, null, false))
+            DialogFragmentDisablePasscodeWarningBinding(null, inflater.inflate(R.layout.dialog_fragment_disable_passcode_warning, null, false))
     }
 }
+
+/** The binding of layout/dialog_fragment_disable_fingerprint_warning (the passcode warning's views). */
+class DialogFragmentDisableFingerprintWarningBinding(component: DataBindingComponent?, root: View) : WarningDialogBinding(component, root)
 
 /** The warning before the biometric sign-in is turned off. */
 class DisableFingerPrintWarningDialogFragment : BaseDialogFragment<DisableFingerPrintWarningDialogSharedEventViewModel>() {
     override fun onCreateView(inflater: LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DisablePassCodeWarningDialogBinding(inflater.inflate(R.layout.dpass_dialog_warning, container, false))
+        val binding = DialogFragmentDisableFingerprintWarningBinding(null, inflater.inflate(R.layout.dialog_fragment_disable_fingerprint_warning, container, false))
         binding.viewModel = viewModel
         binding.messageText.setText(R.string.dpass_disable_biometric_message)
         binding.textviewBiometricWarning.visibility = View.GONE
@@ -338,8 +343,8 @@ class DisableFingerPrintWarningDialogFragment : BaseDialogFragment<DisableFinger
     }
 }
 
-/** The binding of layout/dpass_dialog_how_to_biometric: the how-to text and its close button. */
-class DialogHowToSetUpBiometricBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/dialog_fragment_how_to_set_up_biometric: the how-to text and its close button. */
+class DialogFragmentHowToSetUpBiometricBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val closeButton: Button = root.findViewById(R.id.dpassHowToClose)
 
     var viewModel: HowToSetUpBiometricViewModel? = null
@@ -351,6 +356,15 @@ class DialogHowToSetUpBiometricBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            DialogHowToSetUpBiometricBinding(inflater.inflate(R.layout.dpass_dialog_how_to_biometric, null, false))
+            DialogFragmentHowToSetUpBiometricBinding(null, inflater.inflate(R.layout.dialog_fragment_how_to_set_up_biometric, null, false))
     }
 }
+
+typealias DialogHowToSetUpBiometricBinding = DialogFragmentHowToSetUpBiometricBinding
+
+typealias FragmentSetPassCodeBiometricSettingsBinding = FragmentSetPasscodeBiometricSettingsBinding
+
+typealias DisablePassCodeWarningDialogBinding = DialogFragmentDisablePasscodeWarningBinding
+
+/** The binding of layout/fragment_enter_your_old_passcode. */
+class FragmentEnterYourOldPasscodeBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)

@@ -15,6 +15,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,8 +48,8 @@ class RegisterPasswordField @JvmOverloads constructor(context: Context, attrs: A
     }
 }
 
-/** The binding of layout/d_reg_fragment_add_number_onboarding. */
-class FragmentAddNumberOnboardingBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_add_number_on_boarding. */
+class FragmentAddNumberOnBoardingBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val numberText: TextView = root.findViewById(R.id.regOnboardingNumber)
     val errorText: TextView = root.findViewById(R.id.regOnboardingError)
     val nextButton: Button = root.findViewById(R.id.regOnboardingNext)
@@ -80,12 +81,12 @@ class FragmentAddNumberOnboardingBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            FragmentAddNumberOnboardingBinding(inflater.inflate(R.layout.d_reg_fragment_add_number_onboarding, null, false))
+            FragmentAddNumberOnBoardingBinding(null, inflater.inflate(R.layout.fragment_add_number_on_boarding, null, false))
     }
 }
 
-/** The binding of layout/d_reg_fragment_register: the number, the password and its confirmation. */
-class FragmentRegisterNorteRioBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_register_my_ais: the number, the password and its confirmation. */
+class FragmentRegisterNorteRioBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val numberText: TextView = root.findViewById(R.id.regRegisterNumber)
     val etPassword: RegisterPasswordField = root.findViewById(R.id.etPassword)
     val etConfirmPassword: RegisterPasswordField = root.findViewById(R.id.etConfirmPassword)
@@ -117,15 +118,15 @@ class FragmentRegisterNorteRioBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = FragmentRegisterNorteRioBinding(inflater.inflate(R.layout.d_reg_fragment_register, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentRegisterNorteRioBinding(null, inflater.inflate(R.layout.fragment_register_my_ais, null, false))
     }
 }
 
 /** The toolbar of the terms of service (shown once they are scrolled down). */
 class NorteRioToolbarBinding(val root: View)
 
-/** The binding of layout/d_reg_fragment_terms: the terms text, accept and decline. */
-class NorteRioTermOfServiceBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_my_ais_terms: the terms text, accept and decline. */
+class FragmentNorteRioTermsBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val toolbar = NorteRioToolbarBinding(root.findViewById(R.id.regTermsToolbar))
     val scrollView: ScrollView = root.findViewById(R.id.regTermsScroll)
     val termsText: TextView = root.findViewById(R.id.regTermsText)
@@ -150,7 +151,7 @@ class NorteRioTermOfServiceBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = NorteRioTermOfServiceBinding(inflater.inflate(R.layout.d_reg_fragment_terms, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentNorteRioTermsBinding(null, inflater.inflate(R.layout.fragment_my_ais_terms, null, false))
     }
 }
 
@@ -175,7 +176,7 @@ class VerifyChildNumberAdapter(private val onAddNumberClicked: () -> Unit) : Rec
     override fun getItemViewType(position: Int) = if (position < numbers.size) 0 else 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layout = if (viewType == 0) R.layout.d_reg_viewholder_child_number else R.layout.d_reg_viewholder_add_number
+        val layout = if (viewType == 0) R.layout.viewholder_child_number else R.layout.d_reg_viewholder_add_number
         return Holder(LayoutInflater.from(parent.context).inflate(layout, parent, false))
     }
 
@@ -199,8 +200,8 @@ class VerifyChildNumberAdapter(private val onAddNumberClicked: () -> Unit) : Rec
     }
 }
 
-/** The binding of layout/d_reg_fragment_verify_child_number: the holder's numbers in a list under an app bar. */
-class VerifyChildNumberBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_ais_number: the holder's numbers in a list under an app bar. */
+class FragmentAisNumberBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val appBar: AppBarLayout = root.findViewById(R.id.regNumbersAppBar)
     val titleTextView: TextView = root.findViewById(R.id.regNumbersTitle)
     val headerText: TextView = root.findViewById(R.id.regNumbersHeader)
@@ -244,7 +245,7 @@ class VerifyChildNumberBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            VerifyChildNumberBinding(inflater.inflate(R.layout.d_reg_fragment_verify_child_number, null, false))
+            FragmentAisNumberBinding(null, inflater.inflate(R.layout.fragment_ais_number, null, false))
     }
 }
 
@@ -286,8 +287,8 @@ class VerifyChildNumberOtpBinding(root: View) : PkgBinding(null, root) {
     }
 }
 
-/** The binding of layout/d_reg_fragment_add_more_number: the number to add and its category, or the exceeded page. */
-class FragmentAddMoreNumberBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_add_more_number: the number to add and its category, or the exceeded page. */
+class FragmentAddMoreNumberBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val form: View = root.findViewById(R.id.regMoreForm)
     val numberInput: EditText = root.findViewById(R.id.regMoreNumberInput)
     val categoryGroup: RadioGroup = root.findViewById(R.id.regMoreCategory)
@@ -338,12 +339,12 @@ class FragmentAddMoreNumberBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = FragmentAddMoreNumberBinding(inflater.inflate(R.layout.d_reg_fragment_add_more_number, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentAddMoreNumberBinding(null, inflater.inflate(R.layout.fragment_add_more_number, null, false))
     }
 }
 
-/** The binding of layout/d_reg_fragment_success. */
-class RegisterNorteRioSuccessBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_register_my_ais_success. */
+class FragmentRegisterNorteRioSuccessBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val doneButton: Button = root.findViewById(R.id.regSuccessDone)
     private var viewModel: RegisterNorteRioSuccessViewModel? = null
 
@@ -358,12 +359,12 @@ class RegisterNorteRioSuccessBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = RegisterNorteRioSuccessBinding(inflater.inflate(R.layout.d_reg_fragment_success, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentRegisterNorteRioSuccessBinding(null, inflater.inflate(R.layout.fragment_register_my_ais_success, null, false))
     }
 }
 
-/** The binding of layout/d_reg_fragment_select_otp_method: one choice per method the account has. */
-class SelectOtpMethodBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/fragment_register_select_otp_method: one choice per method the account has. */
+class FragmentRegisterSelectOtpMethodBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val methodGroup: RadioGroup = root.findViewById(R.id.regMethodGroup)
     val primaryOption: RadioButton = root.findViewById(R.id.regMethodPrimary)
     val emailOption: RadioButton = root.findViewById(R.id.regMethodEmail)
@@ -397,6 +398,37 @@ class SelectOtpMethodBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = SelectOtpMethodBinding(inflater.inflate(R.layout.d_reg_fragment_select_otp_method, null, false))
+        fun inflate(inflater: LayoutInflater) = FragmentRegisterSelectOtpMethodBinding(null, inflater.inflate(R.layout.fragment_register_select_otp_method, null, false))
     }
 }
+
+typealias FragmentAddNumberOnboardingBinding = FragmentAddNumberOnBoardingBinding
+
+typealias VerifyChildNumberBinding = FragmentAisNumberBinding
+
+typealias NorteRioTermOfServiceBinding = FragmentNorteRioTermsBinding
+
+typealias RegisterNorteRioSuccessBinding = FragmentRegisterNorteRioSuccessBinding
+
+typealias SelectOtpMethodBinding = FragmentRegisterSelectOtpMethodBinding
+
+/** The binding of layout/layout_verify_number_header: the top of the holder's numbers. */
+class LayoutVerifyNumberHeaderBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)
+
+/** The binding of layout/viewholder_child_number: a number of the holder. */
+class ViewholderChildNumberBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)
+
+/** The binding of layout/viewholder_header_child_number. */
+class ViewholderHeaderChildNumberBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)
+
+/** The binding of layout/layout_12call_mobile_category. */
+class Layout12CallMobileCategoryBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)
+
+/** The binding of layout/layout_all_mobile_category. */
+class LayoutAllMobileCategoryBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)
+
+/** The binding of layout/layout_fiber_mobile_category. */
+class LayoutFiberMobileCategoryBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)
+
+/** The binding of layout/layout_postpaid_mobile_category. */
+class LayoutPostpaidMobileCategoryBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root)

@@ -6,10 +6,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps the layouts of the app's start screens (the home host, the deep-link screen, the slide bar)
- * to their bindings. It joins the app's data binding mapper while the modules' generated mappers
- * that hold these layouts (com.norterio.android and its sidebar module) wait for mappers of screens
- * not in yet; once they are in, theirs answer first.
+ * Maps the layouts of the app's start screens (the home host, the deep-link screen) to their
+ * bindings. It joins the app's data binding mapper while the module's generated mapper that holds
+ * these layouts (com.norterio.android) waits for mappers of screens not in yet; once it is in, its
+ * answers first. The slide bar's layouts are the sidebar module mapper's.
  */
 public class StartBindingMapper extends DataBinderMapper {
 
@@ -20,18 +20,6 @@ public class StartBindingMapper extends DataBinderMapper {
             return new AlertUpdateVersionDialogBinding(component, view);
         } else if (layoutId == R.layout.activity_nav_host && "layout/activity_nav_host_0".equals(tag)) {
             return new ActivityNavHostBinding(component, view);
-        } else if (layoutId == R.layout.layout_slidebar_menu && "layout/layout_slidebar_menu_0".equals(tag)) {
-            return new LayoutSlidebarMenuBindingImpl(component, view);
-        } else if (layoutId == R.layout.fragment_slidemenu_my_ais && "layout/fragment_slidemenu_my_ais_0".equals(tag)) {
-            return new FragmentSlidemenuNorteRioBindingImpl(component, view);
-        } else if (layoutId == R.layout.fragment_slidemenu_profile && "layout/fragment_slidemenu_profile_0".equals(tag)) {
-            return new FragmentSlidemenuProfileBindingImpl(component, view);
-        } else if (layoutId == R.layout.viewholder_slidemenu_profile_item && "layout/viewholder_slidemenu_profile_item_0".equals(tag)) {
-            return new ViewholderSlidemenuProfileItemBindingImpl(component, view);
-        } else if (layoutId == R.layout.viewholder_sidebar_menu_number_content && "layout/viewholder_sidebar_menu_number_content_0".equals(tag)) {
-            return new ViewholderSidebarMenuNumberContentBindingImpl(component, view);
-        } else if (layoutId == R.layout.viewholder_slidebar_menu_number_header && "layout/viewholder_slidebar_menu_number_header_0".equals(tag)) {
-            return new ViewholderSlidebarMenuNumberHeaderBindingImpl(component, view);
         }
         return null;
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -56,8 +57,8 @@ class TermAndConditionsDialogViewModel @Inject constructor(private val service: 
     }
 }
 
-/** The binding of layout/d_dialog_term_and_conditions. */
-class TermAndConditionsDialogBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/dialog_fragment_term_conditions. */
+class DialogFragmentTermConditionsBindingImpl(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val container: LinearLayout = root.findViewById(R.id.termsContainer)
     val closeButton: View = root.findViewById(R.id.termsCloseButton)
     val contentText: TextView = root.findViewById(R.id.termsContentText)
@@ -81,6 +82,8 @@ class TermAndConditionsDialogBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            TermAndConditionsDialogBinding(inflater.inflate(R.layout.d_dialog_term_and_conditions, null, false))
+            DialogFragmentTermConditionsBindingImpl(null, inflater.inflate(R.layout.dialog_fragment_term_conditions, null, false))
     }
 }
+
+typealias TermAndConditionsDialogBinding = DialogFragmentTermConditionsBindingImpl

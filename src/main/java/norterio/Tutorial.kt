@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -151,8 +152,8 @@ class TutorialPageIndicator(context: Context, attrs: AttributeSet?) : View(conte
     }
 }
 
-/** The binding of layout/dtut_tutorial: the home picture, the marked parts, the page list and its dots. */
-class TutorialBinding(root: View) : PkgBinding(null, root) {
+/** The binding of layout/activity_tutorial: the home picture, the marked parts, the page list and its dots. */
+class ActivityTutorialBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val container: FrameLayout = root.findViewById(R.id.dtutContainer)
     val image1: ImageView = root.findViewById(R.id.dtutImage1)
     val image2: ImageView = root.findViewById(R.id.dtutImage2)
@@ -171,6 +172,8 @@ class TutorialBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = TutorialBinding(inflater.inflate(R.layout.dtut_tutorial, null, false))
+        fun inflate(inflater: LayoutInflater) = ActivityTutorialBinding(null, inflater.inflate(R.layout.activity_tutorial, null, false))
     }
 }
+
+typealias TutorialBinding = ActivityTutorialBinding

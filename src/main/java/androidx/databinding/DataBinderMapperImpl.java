@@ -23,5 +23,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     addMapper(new norterio.SupportBindingMapper());
     addMapper(new norterio.EuUsageBindingMapper());
+    addMapper(new com.norterio.android.features.tutorial.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.terms_and_conditions.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.term_and_con_dialog.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.sidebar.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.authentication.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.passcode.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.app_settings.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.register_my_ais.DataBinderMapperImpl());
   }
 }

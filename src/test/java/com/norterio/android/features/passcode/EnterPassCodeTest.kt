@@ -12,7 +12,7 @@ import com.norterio.android.features.passcode.ui.enter.EnterPassCodeFragment
 import com.norterio.android.features.payment.at
 import com.norterio.android.features.payment.nav
 import com.norterio.android.features.payment.top
-import norterio.PassCodeInputBinding
+import norterio.LayoutEnterPasscodeBinding
 import norterio.R
 import norterio.awaitStarted
 import norterio.settle
@@ -49,7 +49,7 @@ class EnterPassCodeTest {
 
     private fun AuthenticationNavHostActivity.screen(): View = top(host)!!.view!!
 
-    private fun View.type(code: String) = code.forEach { findViewById<View>(PassCodeInputBinding.KEYS[it - '0']).performClick() }
+    private fun View.type(code: String) = code.forEach { findViewById<View>(LayoutEnterPasscodeBinding.KEYS[it - '0']).performClick() }
 
     /** The host opened at the passcode page, the number signed in. */
     private fun openPassCode(): AuthenticationNavHostActivity {

@@ -1,0 +1,97 @@
+package com.norterio.android.features.term_and_con_dialog;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import norterio.DialogFragmentTermConditionsBindingImpl;
+import norterio.R;
+
+/**
+ * Resolves the binding for the single terms dialog layout.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * Kept nonzero because a SparseIntArray miss returns 0, which means an unknown layout.
+   */
+  private static final int LAYOUT_DIALOGFRAGMENTTERMCONDITIONS = 1;
+
+  // Maps resource layout ids to this module's local layout indices.
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_term_conditions, LAYOUT_DIALOGFRAGMENTTERMCONDITIONS);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity matches the 7 mappers added below.
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
+    result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
+    result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
+    result.add(new com.norterio.resource_base.DataBinderMapperImpl());
+    result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
+    result.add(new com.thekhaeng.recyclerviewmargin.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // Any other id yields 0 and returns null without reading view.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGFRAGMENTTERMCONDITIONS: {
+          // Only this exact tag string builds the binding. A different tag throws.
+          if("layout/dialog_fragment_term_conditions_0".equals(tag)) {
+            return new DialogFragmentTermConditionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_fragment_term_conditions is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null, so views[0] below exists.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // No case is listed, so a tagged first view still ends at null.
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+}
