@@ -42,5 +42,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.norterio.android.feature.usage_detail.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.usage.summary.DataBinderMapperImpl());
     addMapper(new com.norterio.android.feature.usage_dashboard.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.tutorial.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.terms_and_conditions.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.term_and_con_dialog.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.sidebar.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.authentication.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.passcode.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.app_settings.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.register_my_ais.DataBinderMapperImpl());
   }
 }
