@@ -40,6 +40,7 @@ import javax.inject.Singleton
         NdidModule::class,
         NdidcModule::class,
         NdidVerificationModule::class,
+        NdidFaceModule::class,
         NdidtModule::class,
     ]
 )

@@ -80,6 +80,8 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), ViewModelFactoryOwner,
     val navigator: NavController
         get() = findNavController()
 
+    fun navigator(): NavController = findNavController()
+
     /** Opens the destination [route] of the screen's graph with [args] (the screens' named form). */
     fun NavController.navigate(route: Int, args: Bundle?) {
         this.navigate(route, args)

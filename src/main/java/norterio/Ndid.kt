@@ -202,6 +202,23 @@ object Strings {
     @JvmField val ndid_cancel_error_title = R.string.ndidv_cancel_error_title
     @JvmField val ndid_cancel_error_message = R.string.ndidv_cancel_error_message
     @JvmField val ndid_btn_back_to_main = R.string.ndidv_cancel_error_button
+    // The face checks' result pages of a partner's request and of the cancellation (NdidFace.kt).
+    @JvmField val successTitle = R.string.ndidf_verified_title
+    @JvmField val successMessage = R.string.ndidf_verified_message
+    @JvmField val actionButtonText = R.string.ndidf_back_to_requests
+    @JvmField val failureTitle = R.string.ndidc_face_locked_title
+    @JvmField val failureMessage = R.string.ndidf_verification_locked_message
+    @JvmField val pendingTitle = R.string.ndidc_face_fail_title
+    @JvmField val pendingMessage = R.string.ndidc_face_fail_message
+    @JvmField val pendingActionButtonText = R.string.ndidc_retry
+    @JvmField val faceRecogCancellationResultHeader = R.string.ndidf_cancelled_title
+    @JvmField val faceRecogCancellationResultDescSuccess = R.string.ndidf_cancelled_message
+    @JvmField val successStateCta = R.string.ndidf_done
+    @JvmField val faceRecogCancellationResultHeaderError = R.string.ndidf_cancel_failed_title
+    @JvmField val faceRecogCancellationResultDescError = R.string.ndidf_cancel_failed_message
+    @JvmField val failureStateCta = R.string.ndidf_back_to_cancellation
+    @JvmField val faceRecogCancellationResultHeaderRetry = R.string.ndidc_face_fail_title
+    @JvmField val faceRecogCancellationResultDescRetry = R.string.ndidf_cancel_retry_message
 }
 
 object Themes {
@@ -293,6 +310,7 @@ data class RegisterWithMobileViewModel(val destination: String = "") : NavArgs {
 class NdidViewModel @Inject constructor(
     private val flow: NdidFlow,
     private val pinService: NdidPinApiService,
+    private val serviceApi: NdidServiceApiService,
 ) : ViewModel() {
     private val cancelOrder = SingleLiveEvent<Unit>()
     private val cancelVerification = SingleLiveEvent<NdidParam>()
@@ -376,6 +394,21 @@ class NdidViewModel @Inject constructor(
     fun handleConfirmData(data: com.norterio.common.core.domain.ndid.model.NdidConfirmData) { confirmData = data }
     fun updateCustomerId(idCard: String) { customerId = idCard }
     fun clearData() { dipChipResponse = null; confirmData = null; customerId = "" }
+
+    /** The face token of the last face check that matched. */
+    var frToken = ""
+        private set
+
+    fun updateFrToken(token: String) { frToken = token }
+
+    /** The citizen's service status read again (a face check locked changes it). */
+    val serviceStatus = MutableLiveData<NdidServiceStatusResponse?>()
+
+    fun fetchStatus() {
+        viewModelScope.launch {
+            runCatching { serviceApi.status(flow.model.citizenId) }.onSuccess { serviceStatus.value = it }
+        }
+    }
 
     fun updateTermsAccepted(read: Boolean, accepted: Boolean) {
         termsRead = read

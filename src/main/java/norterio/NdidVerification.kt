@@ -178,8 +178,8 @@ object NdidDirections {
     fun toNdidVerify(type: String): NavDirections = toPendingList(type)
     fun toNext(): NavDirections = ndidvDirections(R.id.ndidv_action_to_summary, Bundle().apply { putString("result", "PIN") })
     fun toStart(): NavDirections = ndidvDirections(R.id.ndidv_action_to_landing)
-    /** The enrolment cancelled: back to the landing page, which checks the enrolment again. */
-    fun toDefaultFlow(): NavDirections = ndidvDirections(R.id.ndidv_action_to_landing)
+    /** The cancellation's PIN checked: its face check, which ends the enrolment. */
+    fun toDefaultFlow(): NavDirections = ndidvDirections(R.id.ndidf_action_to_cancellation_face)
     /** The verification terms page's ways on: the PIN, or the face check. */
     fun destination(type: String): NavDirections = NdidVerificationPendingDirections.actionToVerify(type)
     fun verificationDestination(type: String): NavDirections = NdidVerificationPendingDirections.actionToFaceRecognize(type)

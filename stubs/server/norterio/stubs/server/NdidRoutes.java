@@ -76,6 +76,9 @@ public final class NdidRoutes implements StandInServer.Routes {
     private static final java.util.Set<String> faceMismatches = new java.util.HashSet<>();
     private static final Map<String, Integer> faceFailures = new LinkedHashMap<>();
 
+    /** The citizens whose cancellation's PIN was checked: their face check ends the enrolment. */
+    private static final java.util.Set<String> terminationsToFinish = new java.util.HashSet<>();
+
     static {
         reset();
     }
@@ -95,6 +98,7 @@ public final class NdidRoutes implements StandInServer.Routes {
         confirmedRequests.clear();
         faceMismatches.clear();
         faceFailures.clear();
+        terminationsToFinish.clear();
         resetVerifications();
     }
 
@@ -119,6 +123,8 @@ public final class NdidRoutes implements StandInServer.Routes {
         server.on("POST", "/ndid/verification/cancel", NdidRoutes::cancelRequest);
         server.on("GET", "/ndid/history", NdidRoutes::history);
         server.on("POST", "/ndid/terminate", NdidRoutes::terminate);
+        server.on("POST", "/ndid/verification/face", NdidRoutes::verificationFace);
+        server.on("POST", "/ndid/terminate/face", NdidRoutes::terminateFace);
     }
 
     static String field(JsonObject body, String name) {
@@ -539,23 +545,7 @@ public final class NdidRoutes implements StandInServer.Routes {
         if (citizenId == null) {
             return refuse("NDID-403", "Confirm your data before the face check");
         }
-        JsonObject answer = new JsonObject();
-        int failures = faceFailures.getOrDefault(transaction, 0);
-        if (failures < FACE_TRIES && !faceMismatches.contains(citizenId)) {
-            citizens.get(citizenId).enrolled = true;
-            answer.addProperty("isSuccess", true);
-            answer.addProperty("isIncorrectFaceRecognize5Times", false);
-            answer.addProperty("frToken", "FR-" + transaction);
-            return StandInServer.Response.json(answer.toString());
-        }
-        if (failures < FACE_TRIES) {
-            failures++;
-            faceFailures.put(transaction, failures);
-        }
-        answer.addProperty("isSuccess", false);
-        answer.addProperty("isIncorrectFaceRecognize5Times", failures >= FACE_TRIES);
-        answer.addProperty("frToken", "");
-        return StandInServer.Response.json(answer.toString());
+        return faceResult(transaction, citizenId, () -> citizens.get(citizenId).enrolled = true);
     }
 
     // ---- Verification requests (norterio.NdidVerificationApiService) and the history by month ----
@@ -687,8 +677,21 @@ public final class NdidRoutes implements StandInServer.Routes {
         return StandInServer.Response.json(answer.toString());
     }
 
-    /** Answers the citizen's waiting request with [status]; one unknown (NDID-404), answered (NDID-409) or expired (NDID-410) is refused. */
+    /** Answers the citizen's waiting request with [status]; one unknown (NDID-404), answered (NDID-409) or expired (NDID-408) is refused. */
     private static StandInServer.Response answer(StandInServer.Request request, String status) {
+        return withWaiting(request, waiting -> {
+            waiting.status = status;
+            waiting.answeredAt = LocalDateTime.now().withNano(0);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("description", status.equals("APPROVED") ? "Your identity was sent to " + waiting.requester
+                    : "The request of " + waiting.requester + " was cancelled");
+            return StandInServer.Response.json(answer.toString());
+        });
+    }
+
+    /** Runs [action] on the citizen's waiting request; one unknown (NDID-404), answered (NDID-409) or expired (NDID-408) is refused. */
+    private static StandInServer.Response withWaiting(StandInServer.Request request,
+                                                      java.util.function.Function<VerificationRequest, StandInServer.Response> action) {
         JsonObject body = body(request);
         String citizenId = field(body, "citizenId");
         String id = field(body, "requestReferenceId");
@@ -702,12 +705,7 @@ public final class NdidRoutes implements StandInServer.Routes {
             if (!waiting.expireTime.isAfter(LocalDateTime.now())) {
                 return refuse("NDID-408", "This request has expired");
             }
-            waiting.status = status;
-            waiting.answeredAt = LocalDateTime.now().withNano(0);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("description", status.equals("APPROVED") ? "Your identity was sent to " + waiting.requester
-                    : "The request of " + waiting.requester + " was cancelled");
-            return StandInServer.Response.json(answer.toString());
+            return action.apply(waiting);
         }
         return refuse("NDID-404", "No such request is waiting for you");
     }
@@ -751,9 +749,9 @@ public final class NdidRoutes implements StandInServer.Routes {
     }
 
     /**
-     * Ends an enrolled citizen's NDID with the PIN, which is checked (and counted) as verifyPin
-     * checks it; a citizen with requests still waiting is refused (NDID-409). The citizen is then
-     * no longer enrolled and has no PIN.
+     * Starts the cancellation of an enrolled citizen's NDID with the PIN, which is checked (and
+     * counted) as verifyPin checks it; a citizen with requests still waiting is refused (NDID-409).
+     * The face check that follows (terminateFace) ends the enrolment.
      */
     private static synchronized StandInServer.Response terminate(StandInServer.Request request) {
         StandInServer.Response checked = verifyPin(request);
@@ -761,17 +759,79 @@ public final class NdidRoutes implements StandInServer.Routes {
             return checked;
         }
         String citizenId = field(body(request), "citizenId");
-        Citizen citizen = citizens.get(citizenId);
+        if (hasWaiting(citizenId)) {
+            return refuse("NDID-409", "Answer the requests waiting for you before cancelling your NDID");
+        }
+        terminationsToFinish.add(citizenId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("description", "Check your face to end your NDID");
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** Whether the citizen has a request still waiting (not expired). */
+    private static boolean hasWaiting(String citizenId) {
         LocalDateTime now = LocalDateTime.now();
         for (VerificationRequest waiting : requests) {
             if (waiting.citizenId.equals(citizenId) && waiting.status.equals("PENDING") && waiting.expireTime.isAfter(now)) {
-                return refuse("NDID-409", "Answer the requests waiting for you before cancelling your NDID");
+                return true;
             }
         }
-        citizen.enrolled = false;
-        citizen.pin = null;
+        return false;
+    }
+
+    /**
+     * A face check counted under [key]: a match (a citizen not in faceMismatches, the check not
+     * locked) runs [onMatch] and answers a face token; a face that doesn't match is counted, the
+     * fifth locks the check (isIncorrectFaceRecognize5Times).
+     */
+    private static StandInServer.Response faceResult(String key, String citizenId, Runnable onMatch) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("description", "Your NDID is cancelled");
+        int failures = faceFailures.getOrDefault(key, 0);
+        boolean match = failures < FACE_TRIES && !faceMismatches.contains(citizenId);
+        if (match) {
+            onMatch.run();
+        } else if (failures < FACE_TRIES) {
+            failures++;
+            faceFailures.put(key, failures);
+        }
+        answer.addProperty("isSuccess", match);
+        answer.addProperty("isIncorrectFaceRecognize5Times", !match && failures >= FACE_TRIES);
+        answer.addProperty("frToken", match ? "FR-" + key : "");
         return StandInServer.Response.json(answer.toString());
+    }
+
+    /**
+     * Approves a partner's waiting request with the citizen's face instead of the PIN; a request
+     * unknown (NDID-404), answered (NDID-409) or expired (NDID-408) is refused, as approve refuses it.
+     */
+    private static synchronized StandInServer.Response verificationFace(StandInServer.Request request) {
+        return withWaiting(request, waiting -> faceResult("V-" + waiting.id, waiting.citizenId, () -> {
+            waiting.status = "APPROVED";
+            waiting.answeredAt = LocalDateTime.now().withNano(0);
+        }));
+    }
+
+    /**
+     * The cancellation's face check: only after its PIN (terminate; else NDID-403) and with no
+     * request waiting (NDID-409). A match ends the enrolment: the citizen is no longer enrolled and
+     * has no PIN.
+     */
+    private static synchronized StandInServer.Response terminateFace(StandInServer.Request request) {
+        String citizenId = field(body(request), "citizenId");
+        Citizen citizen = citizens.get(citizenId);
+        if (citizen == null || !citizen.enrolled) {
+            return refuse("NDID-404", "No NDID enrolment is known for this ID card number");
+        }
+        if (!terminationsToFinish.contains(citizenId)) {
+            return refuse("NDID-403", "Check your PIN before the face check");
+        }
+        if (hasWaiting(citizenId)) {
+            return refuse("NDID-409", "Answer the requests waiting for you before cancelling your NDID");
+        }
+        return faceResult("T-" + citizenId, citizenId, () -> {
+            terminationsToFinish.remove(citizenId);
+            citizen.enrolled = false;
+            citizen.pin = null;
+        });
     }
 }

@@ -14,12 +14,13 @@ import norterio.NdidNavigationRoutes
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.NdidRoutes
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Cancelling an enrolled citizen's NDID, against the stand-in server. */
+/** Cancelling an enrolled citizen's NDID (its PIN and face checks), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class NdidCancellationTest {
 
@@ -43,21 +44,46 @@ class NdidCancellationTest {
         answerYes()
     }
 
-    /** With no request waiting, the PIN (a wrong one told) ends the enrolment: the landing page offers to register again. */
-    @Test
-    fun thePinCancelsTheEnrolment() {
-        val activity = open()
+    /** With no request waiting: Cancel NDID, then its PIN (a wrong one told), which opens the face check. */
+    private fun NdidActivity.toFaceCheck() {
         NdidRoutes.cancelWaiting("1100000000011")
-        activity.askToCancel()
-        assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_cancellation_pin))
-        activity.type(R.id.i4_verify_pin_field, "111112")
-        activity.click(R.id.i4_verify_pin_next)
-        val error = activity.screen().findViewById<TextView>(R.id.i4_verify_pin_error)
+        askToCancel()
+        assertTrue(at(R.id.ndid_nav_host, R.id.ndid_cancellation_pin))
+        type(R.id.i4_verify_pin_field, "111112")
+        click(R.id.i4_verify_pin_next)
+        val error = screen().findViewById<TextView>(R.id.i4_verify_pin_error)
         assertTrue(settle { error.text.toString() == "The PIN is wrong (2 tries left)" })
-        activity.type(R.id.i4_verify_pin_field, "246813")
-        activity.click(R.id.i4_verify_pin_next)
+        type(R.id.i4_verify_pin_field, "246813")
+        click(R.id.i4_verify_pin_next)
+        assertTrue(at(R.id.ndid_nav_host, R.id.ndid_cancellation_face_recog))
+        click(R.id.ndidf_cancellation_face_start)
+        assertTrue(at(R.id.ndid_nav_host, R.id.ndid_cancellation_face_result))
+    }
+
+    private fun NdidActivity.resultTitle() = screen().findViewById<TextView>(R.id.ndidc_face_result_title).text.toString()
+
+    /** The PIN and the face end the enrolment: the result page, then the landing page offers to register again. */
+    @Test
+    fun thePinAndTheFaceCancelTheEnrolment() {
+        val activity = open()
+        activity.toFaceCheck()
+        assertTrue(settle { activity.resultTitle() == "Your NDID is cancelled" })
+        assertFalse(NdidRoutes.enrolled("1100000000011"))
+        activity.click(R.id.ndidc_face_result_retry)
         assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_landing))
         assertTrue(settle { activity.screen().findViewById<View>(R.id.ndid_landing_content).visibility == View.VISIBLE })
+    }
+
+    /** A face that doesn't match keeps the enrolment; the result page leads back to the cancel page. */
+    @Test
+    fun aFaceNotMatchedKeepsTheEnrolment() {
+        val activity = open()
+        NdidRoutes.faceMismatch("1100000000011")
+        activity.toFaceCheck()
+        assertTrue(settle { activity.resultTitle() == "Your face did not match" })
+        assertTrue(NdidRoutes.enrolled("1100000000011"))
+        activity.click(R.id.ndidc_face_result_retry)
+        assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_cancellation))
     }
 
     /** Requests still waiting refuse the cancellation: the error dialog leads to them. */

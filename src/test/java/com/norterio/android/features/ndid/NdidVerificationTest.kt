@@ -61,6 +61,21 @@ class NdidVerificationTest {
         assertTrue(settle { activity.requests() == 1 })
     }
 
+    /** The face instead of the PIN: its check (Start) approves the request; the result page's button goes back to the list without it. */
+    @Test
+    fun aRequestIsApprovedByFace() {
+        val activity = open()
+        activity.openRequest("Bank A")
+        activity.click(R.id.ndidv_detail_face)
+        assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_verification_face_recog))
+        activity.click(R.id.ndidc_face_start)
+        assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_verification_face_result))
+        assertTrue(settle { activity.text(R.id.ndidc_face_result_title) == "Your identity was verified" })
+        activity.click(R.id.ndidc_face_result_retry)
+        assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_verification_pending_list))
+        assertTrue(settle { activity.requests() == 1 })
+    }
+
     /** A request of assurance level 1 shares only the names, the card and the mobile number. */
     @Test
     fun aLevelOneRequestSharesLess() {
