@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-/** The binding of layout/fragment_error_result_to_iot (the IoT number's result page of SIM eKYC). */
+/** The binding of layout/fragment_error_result_iot (the IoT number's result page of SIM eKYC). */
 public class ErrorResultToIotBinding extends PkgBinding {
     public final TextView titleText;
     public final TextView descriptionText;
@@ -32,7 +32,7 @@ public class ErrorResultToIotBinding extends PkgBinding {
     }
 
     public static ErrorResultToIotBinding inflate(LayoutInflater inflater) {
-        return new ErrorResultToIotBinding(null, inflater.inflate(R.layout.fragment_error_result_to_iot, null, false));
+        return new ErrorResultToIotBinding(null, inflater.inflate(R.layout.fragment_error_result_iot, null, false));
     }
 
     public void setViewModel(ErrorResultToIotViewModel viewModel) {

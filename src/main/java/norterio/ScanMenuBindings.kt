@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 
 /** The binding of layout/fragment_scan_menu_pager (eKYC's scan menu): its title, tabs and pages. */
-class ScanMenuPagerBinding(root: View) : LiveLayoutBinding(null, root, 1) {
+open class ScanMenuPagerBinding(component: DataBindingComponent?, root: View) : LiveLayoutBinding(component, root, 1) {
     val tvTitle: TextView = root.findViewById(R.id.tvTitle)
     val tabLayout: TabLayout = root.findViewById(R.id.tabLayout)
     val viewPager: ViewPager2 = root.findViewById(R.id.viewPager)
@@ -27,7 +27,7 @@ class ScanMenuPagerBinding(root: View) : LiveLayoutBinding(null, root, 1) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            ScanMenuPagerBinding(inflater.inflate(R.layout.fragment_scan_menu_pager, null, false))
+            ScanMenuPagerBinding(null, inflater.inflate(R.layout.fragment_scan_menu_pager, null, false))
     }
 }
 

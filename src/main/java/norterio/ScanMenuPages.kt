@@ -125,7 +125,7 @@ abstract class ScanMenuPage(private val layout: Int) : Fragment() {
 }
 
 /** The scan page: scans the SIM's barcode with the QR scanner (which answers the raw code); or asks for the typing page. */
-class FirstTabFragment : ScanMenuPage(R.layout.i6_scan_menu_scan) {
+class FirstTabFragment : ScanMenuPage(R.layout.fragment_scan_code) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.i6ScanButton).setOnClickListener {
@@ -153,7 +153,7 @@ class FirstTabFragment : ScanMenuPage(R.layout.i6_scan_menu_scan) {
 }
 
 /** The typing page: the code typed, sent with Next. */
-class SecondTabFragment : ScanMenuPage(R.layout.i6_scan_menu_type) {
+class SecondTabFragment : ScanMenuPage(R.layout.fragment_manaul_code) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val field = view.findViewById<EditText>(R.id.i6CodeField)

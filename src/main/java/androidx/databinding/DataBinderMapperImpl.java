@@ -30,5 +30,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new norterio.EuUsageBindingMapper());
     addMapper(new com.norterio.android.features.iot.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.qr_scanner.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.ekyc.DataBinderMapperImpl());
   }
 }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import norterio.BrEkyc;
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.DialogFragmentAlertErrorBinding;
 import norterio.DialogFragmentEkycErrorBinding;
 import norterio.DialogFragmentSerialErrorBinding;
@@ -104,7 +104,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     mappers.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.common.core.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.features.gamification.DataBinderMapperImpl());
-    mappers.add(new com.norterio.android.features.passcode.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     mappers.add(new com.norterio.resource_base.DataBinderMapperImpl());
     mappers.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
@@ -245,6 +244,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
