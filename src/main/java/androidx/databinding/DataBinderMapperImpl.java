@@ -2,11 +2,12 @@ package androidx.databinding;
 
 /**
  * The app's data binding mapper, as the data binding build step generates it: it merges the
- * mappers of the app's modules (each brings the mappers it depends on). The app module's own
- * mapper, com.norterio.android.DataBinderMapperImpl, joins here once it compiles.
+ * mappers of the app's modules (each brings the mappers it depends on), starting with the app
+ * module's own mapper, com.norterio.android.DataBinderMapperImpl.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.norterio.android.DataBinderMapperImpl());
     addMapper(new com.norterio.resource_base.DataBinderMapperImpl());
     addMapper(new com.zalvemex.android.library_base.DataBinderMapperImpl());
     addMapper(new com.zalvemex.android.library_count_down_timer.DataBinderMapperImpl());
@@ -14,7 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.zalvemex.android.library_header_view.DataBinderMapperImpl());
     addMapper(new com.zalvemex.android.library_header_view_package.DataBinderMapperImpl());
     addMapper(new com.android.norterio.library_usage_detail_horizontal_calendar.DataBinderMapperImpl());
-    addMapper(new norterio.StartBindingMapper());
     addMapper(new norterio.HomeBindingMapper());
     addMapper(new norterio.PkgBindingMapper());
     addMapper(new com.norterio.android.features.packages.DataBinderMapperImpl());

@@ -10,8 +10,8 @@ import java.util.List;
 
 import norterio.ActivityDeepLinkBinding;
 import norterio.ActivityNavHostBinding;
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -48,18 +48,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.norterio.android.features.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.aunjai.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.authentication.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.ekyc.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.game_mission.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.gamification.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.help_and_support.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.history.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.home.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.iot.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.loyalty.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.my_ids.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.mycoupon.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.ndid.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.packages.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.passcode.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.payment.DataBinderMapperImpl());
@@ -75,11 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.norterio.android.features.tutorial.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.usage.summary.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.usage_history.DataBinderMapperImpl());
-    result.add(new com.norterio.android.library_usage_bar_chart.DataBinderMapperImpl());
-    result.add(new com.norterio.android.library_usage_dashboard_header.DataBinderMapperImpl());
-    result.add(new com.norterio.android.loyalty_point_registration.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
-    result.add(new com.norterio.android.shared_loyalty_resource.DataBinderMapperImpl());
     result.add(new com.norterio.android.shared_usage_resource.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
@@ -137,6 +129,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
