@@ -359,6 +359,9 @@ interface MyIdsViewModels {
     @Binds @IntoMap @ViewModelKey(MyIdsOtpVerificationFragmentViewModel::class)
     fun myIdsOtpVerification(viewModel: MyIdsOtpVerificationFragmentViewModel): ViewModel
 
+    @Binds @IntoMap @ViewModelKey(MyIdsOtpConfirmViewModel::class)
+    fun myIdsOtpConfirm(viewModel: MyIdsOtpConfirmViewModel): ViewModel
+
     @Binds @IntoMap @ViewModelKey(MyIdsSetPinViewModel::class)
     fun myIdsSetPin(viewModel: MyIdsSetPinViewModel): ViewModel
 

@@ -70,6 +70,12 @@ interface NdidPinApiService {
 /** The server's clock (the device's here: the stand-in server runs beside the app). */
 class ServerClock {
     fun now(): Long = System.currentTimeMillis()
+
+    companion object {
+        /** The server's time now (the My IDs OTP confirm step's form). */
+        @JvmStatic
+        fun nowMillis(): Long = ServerTime.current.now()
+    }
 }
 
 object ServerTime {

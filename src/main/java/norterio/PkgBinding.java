@@ -82,6 +82,27 @@ public abstract class PkgBinding extends ViewDataBinding {
         }
     }
 
+    /** What is typed into [field] goes to the live data [target] gives (when there is one and it differs). */
+    protected static void typedInto(android.widget.EditText field, java.util.function.Supplier<androidx.lifecycle.MutableLiveData<String>> target) {
+        field.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                androidx.lifecycle.MutableLiveData<String> data = target.get();
+                if (data != null && !s.toString().equals(data.getValue())) {
+                    data.setValue(s.toString());
+                }
+            }
+        });
+    }
+
     /** Sets a text view's text, when there is a view. */
     protected static void text(android.widget.TextView view, CharSequence text) {
         if (view != null) {

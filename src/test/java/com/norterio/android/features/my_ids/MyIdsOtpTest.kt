@@ -33,8 +33,8 @@ internal fun openRequest(nationalId: String, givenName: String = "Somchai"): MyI
     return activity
 }
 
-/** Opens the request of [nationalId], accepts the terms and asks for an OTP. */
-internal fun openOtp(nationalId: String): MyIdsActivity {
+/** Opens the request of [nationalId] and accepts the terms: the OTP request page. */
+internal fun openOtpRequest(nationalId: String): MyIdsActivity {
     val activity = openRequest(nationalId)
     val primary = activity.screen().findViewById<Button>(R.id.my_ids_landing_primary)
     assertTrue(settle { primary.text.isNotEmpty() })
@@ -44,6 +44,12 @@ internal fun openOtp(nationalId: String): MyIdsActivity {
     assertTrue(settle { terms.text.isNotEmpty() })
     activity.screen().findViewById<View>(R.id.my_ids_terms_continue).performClick()
     assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_otp_request))
+    return activity
+}
+
+/** Opens the request of [nationalId], accepts the terms and asks for an OTP. */
+internal fun openOtp(nationalId: String): MyIdsActivity {
+    val activity = openOtpRequest(nationalId)
     activity.screen().findViewById<View>(R.id.my_ids_otp_request_next).performClick()
     assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_otp_verify))
     assertTrue(settle { MyIdsRoutes.otps().size == 1 })

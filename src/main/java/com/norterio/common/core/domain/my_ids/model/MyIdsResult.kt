@@ -7,4 +7,7 @@ data class MyIdsResult(
     val code: String = "",
     val verificationResult: String = "",
     var status: MyIdsResultStatus = MyIdsResultStatus.UNKNOWN
-)
+) {
+    /** The OTP confirm step's names: [result] is the [status], [addAsNewUser] the [verificationResult]. */
+    constructor(result: MyIdsResultStatus, addAsNewUser: String) : this(verificationResult = addAsNewUser, status = result)
+}

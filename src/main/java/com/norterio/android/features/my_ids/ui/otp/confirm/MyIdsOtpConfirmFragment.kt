@@ -25,10 +25,10 @@ class MyIdsOtpConfirmFragment : BaseFragment<MyIdsOtpConfirmViewModel>() {
 
     override fun setupViews() {
         super.setupViews()
-        observeViewModel()
+        observeViewModels()
     }
 
-    private fun observeViewModel() {
+    private fun observeViewModels() {
         with(viewModel) {
             // A null start time is treated as 0.
             observe(timerEvent) { startTime -> startCountdown(startTime ?: 0L) }
