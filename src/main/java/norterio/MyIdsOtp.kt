@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
@@ -194,23 +195,41 @@ class MyIdsOtpVerificationFragmentViewModel @Inject constructor(
     fun onConfirm() {
         sequence++
         val request = ConfirmMyIdsOtpRequest(transactionId, otp.value.orEmpty(), if (sequence > 1) "Y" else "N", sequence.toString())
-        viewModelScope.launch {
-            runCatching { service.confirmOtp(request) }
-                .onSuccess {
-                    stopCountdown()
-                    flow.otpToken = it.otpToken
-                    destination.value = if (flow.pinSetUp) MyIdsOtpVerificationFragmentDirections.VERIFY_PIN
-                    else MyIdsOtpVerificationFragmentDirections.SET_PIN
+        confirmMyIdsOtp(service, flow, request, ::stopCountdown, destination, exceedLimit, error)
+    }
+}
+
+/**
+ * Confirms the OTP of [request] with the server and ends the countdown ([stop]) once it is decided:
+ * the OTP token is kept in [flow] and [destination] gets the PIN step to go on to (set it, or verify
+ * it when the citizen has one); an OTP refused once too often sends the server's message to
+ * [exceedLimit], another refusal its reason to [error].
+ */
+internal fun ViewModel.confirmMyIdsOtp(
+    service: MyIdsApiService,
+    flow: MyIdsFlow,
+    request: ConfirmMyIdsOtpRequest,
+    stop: () -> Unit,
+    destination: MutableLiveData<String>,
+    exceedLimit: MutableLiveData<String>,
+    error: MutableLiveData<String?>,
+) {
+    viewModelScope.launch {
+        runCatching { service.confirmOtp(request) }
+            .onSuccess {
+                stop()
+                flow.otpToken = it.otpToken
+                destination.value = if (flow.pinSetUp) MyIdsOtpVerificationFragmentDirections.VERIFY_PIN
+                else MyIdsOtpVerificationFragmentDirections.SET_PIN
+            }
+            .onFailure {
+                val refusal = ekycError(it)
+                if (refusal?.code == MyIdsApiService.OTP_LIMIT) {
+                    stop()
+                    exceedLimit.value = refusal.description
+                } else {
+                    error.value = refusal?.description ?: it.message
                 }
-                .onFailure {
-                    val refusal = ekycError(it)
-                    if (refusal?.code == MyIdsApiService.OTP_LIMIT) {
-                        stopCountdown()
-                        exceedLimit.value = refusal.description
-                    } else {
-                        error.value = refusal?.description ?: it.message
-                    }
-                }
-        }
+            }
     }
 }

@@ -32,7 +32,7 @@ class MyIdsOtpConfirmViewModel @Inject constructor(
     private val timer = SingleLiveEvent<Long?>()
     private val destination = SingleLiveEvent<String>()
     private val error = SingleLiveEvent<String?>()
-    private val pinError = SingleLiveEvent<String?>()
+    private val pinError = SingleLiveEvent<String>()
     val isTimerRunning = MutableLiveData(false)
     val timerText = MutableLiveData("")
     val referenceNumber = MutableLiveData("")
@@ -41,7 +41,7 @@ class MyIdsOtpConfirmViewModel @Inject constructor(
     val timerEvent: LiveData<Long?> get() = timer
     val destinationEvent: LiveData<String> get() = destination
     val errorEvent: LiveData<String?> get() = error
-    val pinErrorEvent: LiveData<String?> get() = pinError
+    val pinErrorEvent: LiveData<String> get() = pinError
 
     private var transactionId = ""
     private var otpStartTime = 0L
@@ -107,23 +107,6 @@ class MyIdsOtpConfirmViewModel @Inject constructor(
         if (transactionId.isEmpty()) return
         sequence++
         val request = ConfirmMyIdsOtpRequest(transactionId, otp.value.orEmpty(), if (resent) "Y" else "N", sequence.toString())
-        viewModelScope.launch {
-            runCatching { service.confirmOtp(request) }
-                .onSuccess {
-                    cancelTimer()
-                    flow.otpToken = it.otpToken
-                    destination.value = if (flow.pinSetUp) MyIdsOtpVerificationFragmentDirections.VERIFY_PIN
-                    else MyIdsOtpVerificationFragmentDirections.SET_PIN
-                }
-                .onFailure {
-                    val refusal = ekycError(it)
-                    if (refusal?.code == MyIdsApiService.OTP_LIMIT) {
-                        cancelTimer()
-                        pinError.value = refusal.description
-                    } else {
-                        error.value = refusal?.description ?: it.message
-                    }
-                }
-        }
+        confirmMyIdsOtp(service, flow, request, ::cancelTimer, destination, pinError, error)
     }
 }
