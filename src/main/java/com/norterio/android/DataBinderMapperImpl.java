@@ -48,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.norterio.android.features.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.aunjai.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.authentication.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.ekyc.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.game_mission.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.gamification.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.history.DataBinderMapperImpl());

@@ -87,6 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
+    result.add(new com.norterio.android.feature.notification.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.passcode.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.terms_and_conditions.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());

@@ -111,6 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.sidebar.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
     result.add(new com.thekhaeng.recyclerviewmargin.DataBinderMapperImpl());

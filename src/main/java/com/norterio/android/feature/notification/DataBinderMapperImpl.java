@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.terms_and_conditions.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());

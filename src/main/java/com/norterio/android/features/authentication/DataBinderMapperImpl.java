@@ -85,6 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     mappers.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.app_settings.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.common.core.DataBinderMapperImpl());
+    mappers.add(new com.norterio.android.feature.usage_detail.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.features.passcode.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.features.register_my_ais.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.features.terms_and_conditions.DataBinderMapperImpl());

@@ -104,6 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     mappers.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.common.core.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.features.gamification.DataBinderMapperImpl());
+    mappers.add(new com.norterio.android.features.passcode.DataBinderMapperImpl());
     mappers.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     mappers.add(new com.norterio.resource_base.DataBinderMapperImpl());
     mappers.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());

@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.gamification.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.passcode.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());

@@ -390,10 +390,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
+    result.add(new com.norterio.android.app_settings.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.aunjai.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.history.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.mycoupon.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.privilege_detail.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.redeem.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.sidebar.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());

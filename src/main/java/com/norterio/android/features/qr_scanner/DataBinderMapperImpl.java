@@ -42,10 +42,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.history.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.home.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.loyalty.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.mycoupon.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.privilege_detail.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.redeem.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.sidebar.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());

@@ -95,6 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.solbeno.androidsecurestorage.DataBinderMapperImpl());
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.gamification.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.term_and_con_dialog.DataBinderMapperImpl());
     result.add(new com.norterio.android.shared_usage_resource.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
