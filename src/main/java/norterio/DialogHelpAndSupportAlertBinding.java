@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/dialog_help_and_support_alert: title, message, description, up to three buttons. */
+/** The binding of layout/dialog_fragment_help_and_support_alert: title, message, description, up to three buttons. */
 public class DialogHelpAndSupportAlertBinding extends LiveLayoutBinding {
     public final TextView textTitle;
     public final TextView textMessage;
@@ -62,6 +62,6 @@ public class DialogHelpAndSupportAlertBinding extends LiveLayoutBinding {
     }
 
     public static DialogHelpAndSupportAlertBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_help_and_support_alert, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_help_and_support_alert, null, false);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/help_and_support_additional_hint_dialog: title, subtitle, hint, close. */
+/** The binding of layout/dialog_fragment_help_and_support_additional_hint: title, subtitle, hint, close. */
 public class HelpAndSupportAdditionalHintDialogBinding extends LiveLayoutBinding {
     public final TextView titleText;
     public final TextView subtitleText;
@@ -42,6 +42,6 @@ public class HelpAndSupportAdditionalHintDialogBinding extends LiveLayoutBinding
     }
 
     public static HelpAndSupportAdditionalHintDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return DataBindingUtil.inflate(inflater, R.layout.help_and_support_additional_hint_dialog, parent, attach);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_help_and_support_additional_hint, parent, attach);
     }
 }

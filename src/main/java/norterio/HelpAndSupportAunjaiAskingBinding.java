@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/j4_help_and_support_aunjai_asking: the question, its two answers, confirm, close, the thank-you. */
+/** The binding of layout/help_and_support_aunjai_asking_bottom_sheet_dialog: the question, its two answers, confirm, close, the thank-you. */
 public class HelpAndSupportAunjaiAskingBinding extends LiveLayoutBinding {
     public final TextView tvQuestion;
     public final TextView tvFirstOption;
@@ -33,6 +33,6 @@ public class HelpAndSupportAunjaiAskingBinding extends LiveLayoutBinding {
     }
 
     public static HelpAndSupportAunjaiAskingBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.j4_help_and_support_aunjai_asking, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.help_and_support_aunjai_asking_bottom_sheet_dialog, null, false);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.norterio.android.features.help_and_support.ui.auto_reboot.HelpAndSupportAutoRebootViewModel;
 
-/** The binding of layout/j4_help_and_support_auto_reboot: the case's name and symptom, the restart's progress, the note. */
+/** The binding of layout/fragment_help_and_support_auto_reboot: the case's name and symptom, the restart's progress, the note. */
 public class HelpAndSupportAutoRebootBinding extends LiveLayoutBinding {
     public final TextView titleText;
     public final TextView subtitleText;
@@ -39,6 +39,6 @@ public class HelpAndSupportAutoRebootBinding extends LiveLayoutBinding {
     }
 
     public static HelpAndSupportAutoRebootBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.j4_help_and_support_auto_reboot, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_help_and_support_auto_reboot, null, false);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportCaseDetailResponse;
 
-/** The binding of layout/help_and_support_case_detail: the case's detail from the view model. */
+/** The binding of layout/fragment_help_and_support_case_detail: the case's detail from the view model. */
 public class HelpAndSupportCaseDetailBinding extends LiveLayoutBinding {
     public final AppBarLayout appBar;
     public final View headerContainer;
@@ -62,6 +62,6 @@ public class HelpAndSupportCaseDetailBinding extends LiveLayoutBinding {
     }
 
     public static HelpAndSupportCaseDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return DataBindingUtil.inflate(inflater, R.layout.help_and_support_case_detail, parent, attach);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_help_and_support_case_detail, parent, attach);
     }
 }

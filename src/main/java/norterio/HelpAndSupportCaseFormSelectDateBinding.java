@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/help_and_support_case_form_select_date: the date and time picker, confirm. */
+/** The binding of layout/dialog_fragment_help_and_support_select_date: the date and time picker, confirm. */
 public class HelpAndSupportCaseFormSelectDateBinding extends LiveLayoutBinding {
     public final HelpAndSupportDateTimePicker picker;
     public final View confirmButton;
@@ -23,6 +23,6 @@ public class HelpAndSupportCaseFormSelectDateBinding extends LiveLayoutBinding {
     }
 
     public static HelpAndSupportCaseFormSelectDateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return DataBindingUtil.inflate(inflater, R.layout.help_and_support_case_form_select_date, parent, attach);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_help_and_support_select_date, parent, attach);
     }
 }

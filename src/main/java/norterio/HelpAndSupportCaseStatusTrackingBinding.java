@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-/** The binding of layout/help_and_support_case_status_tracking: the header, the case and its steps. */
+/** The binding of layout/fragment_help_and_support_case_status_tracking: the header, the case and its steps. */
 public class HelpAndSupportCaseStatusTrackingBinding extends LiveLayoutBinding {
     public final AppBarLayout appBarLayout;
     public final View headerOverlay;
@@ -74,6 +74,6 @@ public class HelpAndSupportCaseStatusTrackingBinding extends LiveLayoutBinding {
     }
 
     public static HelpAndSupportCaseStatusTrackingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return DataBindingUtil.inflate(inflater, R.layout.help_and_support_case_status_tracking, parent, attach);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_help_and_support_case_status_tracking, parent, attach);
     }
 }

@@ -49,7 +49,7 @@ class HelpAndSupportChangeNumberAdapter(
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.j4_item_help_and_support_number, parent, false) as TextView)
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_help_and_support_change_number, parent, false) as TextView)
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The binding of layout/j4_help_and_support_change_number: the list of numbers (its adapter). */
+/** The binding of layout/help_and_support_change_number_bottom_sheet_dialog: the list of numbers (its adapter). */
 public class HelpAndSupportChangeNumberBinding extends LiveLayoutBinding {
     public final RecyclerView numberList;
 
@@ -32,6 +32,6 @@ public class HelpAndSupportChangeNumberBinding extends LiveLayoutBinding {
     }
 
     public static HelpAndSupportChangeNumberBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.j4_help_and_support_change_number, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.help_and_support_change_number_bottom_sheet_dialog, null, false);
     }
 }

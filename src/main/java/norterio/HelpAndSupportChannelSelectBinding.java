@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The binding of layout/j4_help_and_support_channel_select: the search, the channel list (its adapter), the buttons. */
+/** The binding of layout/dialog_fragment_help_and_support_channel_select: the search, the channel list (its adapter), the buttons. */
 public class HelpAndSupportChannelSelectBinding extends LiveLayoutBinding {
     public final EditText editTextSearch;
     public final TextView btnReset;
@@ -41,6 +41,6 @@ public class HelpAndSupportChannelSelectBinding extends LiveLayoutBinding {
     }
 
     public static HelpAndSupportChannelSelectBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.j4_help_and_support_channel_select, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_help_and_support_channel_select, null, false);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-/** The binding of layout/help_and_support_image_dialog: title, message, the image, close. */
+/** The binding of layout/dialog_fragment_help_and_support_image: title, message, the image, close. */
 public class HelpAndSupportImageDialogBinding extends LiveLayoutBinding {
     public final TextView titleText;
     public final TextView messageText;
@@ -38,6 +38,6 @@ public class HelpAndSupportImageDialogBinding extends LiveLayoutBinding {
     }
 
     public static HelpAndSupportImageDialogBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.help_and_support_image_dialog, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_help_and_support_image, null, false);
     }
 }

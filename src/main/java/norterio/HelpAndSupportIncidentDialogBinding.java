@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportVerifyCaseDataResult;
 
-/** The binding of layout/help_and_support_incident_dialog: the incident's name and text, confirm. */
+/** The binding of layout/dialog_fragment_help_and_support_incident: the incident's name and text, confirm. */
 public class HelpAndSupportIncidentDialogBinding extends LiveLayoutBinding {
     public final TextView titleText;
     public final TextView descriptionText;
@@ -35,6 +35,6 @@ public class HelpAndSupportIncidentDialogBinding extends LiveLayoutBinding {
     }
 
     public static HelpAndSupportIncidentDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return DataBindingUtil.inflate(inflater, R.layout.help_and_support_incident_dialog, parent, attach);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_help_and_support_incident, parent, attach);
     }
 }

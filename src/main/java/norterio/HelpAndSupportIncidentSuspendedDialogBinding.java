@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.norterio.common.core.domain.help_and_support.model.HelpAndSupportVerifyCaseDataResult;
 
-/** The binding of layout/help_and_support_incident_suspended_dialog: both results, close and confirm. */
+/** The binding of layout/dialog_fragment_help_and_support_incident_suspended: both results, close and confirm. */
 public class HelpAndSupportIncidentSuspendedDialogBinding extends LiveLayoutBinding {
     public final TextView firstTitleText;
     public final TextView firstDescriptionText;
@@ -46,6 +46,6 @@ public class HelpAndSupportIncidentSuspendedDialogBinding extends LiveLayoutBind
     }
 
     public static HelpAndSupportIncidentSuspendedDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return DataBindingUtil.inflate(inflater, R.layout.help_and_support_incident_suspended_dialog, parent, attach);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_help_and_support_incident_suspended, parent, attach);
     }
 }

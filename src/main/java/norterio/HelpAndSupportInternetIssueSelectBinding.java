@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-/** The binding of layout/j4_help_and_support_internet_issue_select: the header (icon and title), the titles, the issues. */
+/** The binding of layout/fragment_help_and_support_internet_issue_select: the header (icon and title), the titles, the issues. */
 public class HelpAndSupportInternetIssueSelectBinding extends LiveLayoutBinding {
     public final AppBarLayout appBarLayout;
     public final View toolbarContainer;
@@ -53,6 +53,6 @@ public class HelpAndSupportInternetIssueSelectBinding extends LiveLayoutBinding 
     }
 
     public static HelpAndSupportInternetIssueSelectBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.j4_help_and_support_internet_issue_select, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_help_and_support_internet_issue_select, null, false);
     }
 }

@@ -208,7 +208,7 @@ class IssueAdapter : RecyclerView.Adapter<IssueAdapter.Holder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.j4_item_help_and_support_issue, parent, false))
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_help_and_support_issue_select, parent, false))
 
     override fun getItemCount() = items.size
 

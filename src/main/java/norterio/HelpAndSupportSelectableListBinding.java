@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The binding of layout/help_and_support_selectable_list: the sheet's header, its list, confirm. */
+/** The binding of layout/dialog_fragment_help_and_support_selectable_list: the sheet's header, its list, confirm. */
 public class HelpAndSupportSelectableListBinding extends LiveLayoutBinding {
     public final TextView headerText;
     public final RecyclerView itemList;
@@ -41,6 +41,6 @@ public class HelpAndSupportSelectableListBinding extends LiveLayoutBinding {
     }
 
     public static HelpAndSupportSelectableListBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.help_and_support_selectable_list, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_help_and_support_selectable_list, null, false);
     }
 }

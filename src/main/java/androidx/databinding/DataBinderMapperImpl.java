@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.norterio.android.features.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.home.DataBinderMapperImpl());
     addMapper(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
-    addMapper(new norterio.SupportBindingMapper());
+    addMapper(new com.norterio.android.features.help_and_support.DataBinderMapperImpl());
     addMapper(new norterio.EuUsageBindingMapper());
     addMapper(new com.norterio.android.features.iot.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.qr_scanner.DataBinderMapperImpl());

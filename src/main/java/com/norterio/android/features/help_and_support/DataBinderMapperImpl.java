@@ -3,14 +3,14 @@ package com.norterio.android.features.help_and_support;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import norterio.ActivityHelpAndSupportBinding;
-import norterio.d11;
-import norterio.e11;
 import norterio.DialogFragmentHelpAndSupportAdditionalHintBinding;
 import norterio.DialogFragmentHelpAndSupportAlertBinding;
 import norterio.DialogFragmentHelpAndSupportChannelSelectBinding;
@@ -28,19 +28,19 @@ import norterio.FragmentHelpAndSupportCaseStatusTrackingBinding;
 import norterio.FragmentHelpAndSupportInternetIssueSelectBinding;
 import norterio.FragmentHelpAndSupportLandingBinding;
 import norterio.HelpAndSupportAunjaiAskingBottomSheetDialogBinding;
-import norterio.HelpAndSupportBR;
 import norterio.HelpAndSupportChangeNumberBottomSheetDialogBinding;
 import norterio.ItemHelpAndSupportCaseListBinding;
 import norterio.ItemHelpAndSupportCaseStatusTrackingBinding;
 import norterio.ItemHelpAndSupportChangeNumberBinding;
 import norterio.ItemHelpAndSupportIssueSelectBinding;
+import norterio.R;
 
 /**
  * Binds the 23 layouts of this package by layout id and view tag. Adding a layout takes a
- * constant, a put in the static block and a case in b. If any one of the three is missing, that
- * layout gives null or is never found.
+ * constant, a put in the static block and a case in getDataBinder. If any one of the three is
+ * missing, that layout gives null or is never found.
  */
-public class DataBinderMapperImpl extends d11 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The constants run from 1 to 23 with no gaps and follow the alphabetical order of the layout
@@ -99,38 +99,39 @@ public class DataBinderMapperImpl extends d11 {
   public static final SparseIntArray layoutIds = new SparseIntArray(23);
 
   static {
-    // Keys are HelpAndSupportBR values and values are the local ids above. If two keys are equal,
+    // Keys are R.layout values and values are the local ids above. If two keys are equal,
     // the later put wins and the earlier layout can no longer be found.
-    layoutIds.put(HelpAndSupportBR.activity_help_and_support, LAYOUT_ACTIVITYHELPANDSUPPORT);
-    layoutIds.put(HelpAndSupportBR.dialog_fragment_help_and_support_additional_hint, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTADDITIONALHINT);
-    layoutIds.put(HelpAndSupportBR.dialog_fragment_help_and_support_alert, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTALERT);
-    layoutIds.put(HelpAndSupportBR.dialog_fragment_help_and_support_channel_select, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTCHANNELSELECT);
-    layoutIds.put(HelpAndSupportBR.dialog_fragment_help_and_support_image, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTIMAGE);
-    layoutIds.put(HelpAndSupportBR.dialog_fragment_help_and_support_incident, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTINCIDENT);
-    layoutIds.put(HelpAndSupportBR.dialog_fragment_help_and_support_incident_suspended, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTINCIDENTSUSPENDED);
-    layoutIds.put(HelpAndSupportBR.dialog_fragment_help_and_support_select_date, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTSELECTDATE);
-    layoutIds.put(HelpAndSupportBR.dialog_fragment_help_and_support_selectable_list, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTSELECTABLELIST);
-    layoutIds.put(HelpAndSupportBR.fragment_help_and_support_auto_reboot, LAYOUT_FRAGMENTHELPANDSUPPORTAUTOREBOOT);
-    layoutIds.put(HelpAndSupportBR.fragment_help_and_support_case_detail, LAYOUT_FRAGMENTHELPANDSUPPORTCASEDETAIL);
-    layoutIds.put(HelpAndSupportBR.fragment_help_and_support_case_form, LAYOUT_FRAGMENTHELPANDSUPPORTCASEFORM);
-    layoutIds.put(HelpAndSupportBR.fragment_help_and_support_case_form_appointment_date, LAYOUT_FRAGMENTHELPANDSUPPORTCASEFORMAPPOINTMENTDATE);
-    layoutIds.put(HelpAndSupportBR.fragment_help_and_support_case_form_playbox, LAYOUT_FRAGMENTHELPANDSUPPORTCASEFORMPLAYBOX);
-    layoutIds.put(HelpAndSupportBR.fragment_help_and_support_case_status_tracking, LAYOUT_FRAGMENTHELPANDSUPPORTCASESTATUSTRACKING);
-    layoutIds.put(HelpAndSupportBR.fragment_help_and_support_internet_issue_select, LAYOUT_FRAGMENTHELPANDSUPPORTINTERNETISSUESELECT);
-    layoutIds.put(HelpAndSupportBR.fragment_help_and_support_landing, LAYOUT_FRAGMENTHELPANDSUPPORTLANDING);
-    layoutIds.put(HelpAndSupportBR.help_and_support_aunjai_asking_bottom_sheet_dialog, LAYOUT_HELPANDSUPPORTAUNJAIASKINGBOTTOMSHEETDIALOG);
-    layoutIds.put(HelpAndSupportBR.help_and_support_change_number_bottom_sheet_dialog, LAYOUT_HELPANDSUPPORTCHANGENUMBERBOTTOMSHEETDIALOG);
-    layoutIds.put(HelpAndSupportBR.item_help_and_support_case_list, LAYOUT_ITEMHELPANDSUPPORTCASELIST);
-    layoutIds.put(HelpAndSupportBR.item_help_and_support_case_status_tracking, LAYOUT_ITEMHELPANDSUPPORTCASESTATUSTRACKING);
-    layoutIds.put(HelpAndSupportBR.item_help_and_support_change_number, LAYOUT_ITEMHELPANDSUPPORTCHANGENUMBER);
-    layoutIds.put(HelpAndSupportBR.item_help_and_support_issue_select, LAYOUT_ITEMHELPANDSUPPORTISSUESELECT);
+    layoutIds.put(R.layout.activity_help_and_support, LAYOUT_ACTIVITYHELPANDSUPPORT);
+    layoutIds.put(R.layout.dialog_fragment_help_and_support_additional_hint, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTADDITIONALHINT);
+    layoutIds.put(R.layout.dialog_fragment_help_and_support_alert, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTALERT);
+    layoutIds.put(R.layout.dialog_fragment_help_and_support_channel_select, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTCHANNELSELECT);
+    layoutIds.put(R.layout.dialog_fragment_help_and_support_image, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTIMAGE);
+    layoutIds.put(R.layout.dialog_fragment_help_and_support_incident, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTINCIDENT);
+    layoutIds.put(R.layout.dialog_fragment_help_and_support_incident_suspended, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTINCIDENTSUSPENDED);
+    layoutIds.put(R.layout.dialog_fragment_help_and_support_select_date, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTSELECTDATE);
+    layoutIds.put(R.layout.dialog_fragment_help_and_support_selectable_list, LAYOUT_DIALOGFRAGMENTHELPANDSUPPORTSELECTABLELIST);
+    layoutIds.put(R.layout.fragment_help_and_support_auto_reboot, LAYOUT_FRAGMENTHELPANDSUPPORTAUTOREBOOT);
+    layoutIds.put(R.layout.fragment_help_and_support_case_detail, LAYOUT_FRAGMENTHELPANDSUPPORTCASEDETAIL);
+    layoutIds.put(R.layout.fragment_help_and_support_case_form, LAYOUT_FRAGMENTHELPANDSUPPORTCASEFORM);
+    layoutIds.put(R.layout.fragment_help_and_support_case_form_appointment_date, LAYOUT_FRAGMENTHELPANDSUPPORTCASEFORMAPPOINTMENTDATE);
+    layoutIds.put(R.layout.fragment_help_and_support_case_form_playbox, LAYOUT_FRAGMENTHELPANDSUPPORTCASEFORMPLAYBOX);
+    layoutIds.put(R.layout.fragment_help_and_support_case_status_tracking, LAYOUT_FRAGMENTHELPANDSUPPORTCASESTATUSTRACKING);
+    layoutIds.put(R.layout.fragment_help_and_support_internet_issue_select, LAYOUT_FRAGMENTHELPANDSUPPORTINTERNETISSUESELECT);
+    layoutIds.put(R.layout.fragment_help_and_support_landing, LAYOUT_FRAGMENTHELPANDSUPPORTLANDING);
+    layoutIds.put(R.layout.help_and_support_aunjai_asking_bottom_sheet_dialog, LAYOUT_HELPANDSUPPORTAUNJAIASKINGBOTTOMSHEETDIALOG);
+    layoutIds.put(R.layout.help_and_support_change_number_bottom_sheet_dialog, LAYOUT_HELPANDSUPPORTCHANGENUMBERBOTTOMSHEETDIALOG);
+    layoutIds.put(R.layout.item_help_and_support_case_list, LAYOUT_ITEMHELPANDSUPPORTCASELIST);
+    layoutIds.put(R.layout.item_help_and_support_case_status_tracking, LAYOUT_ITEMHELPANDSUPPORTCASESTATUSTRACKING);
+    layoutIds.put(R.layout.item_help_and_support_change_number, LAYOUT_ITEMHELPANDSUPPORTCHANGENUMBER);
+    layoutIds.put(R.layout.item_help_and_support_issue_select, LAYOUT_ITEMHELPANDSUPPORTISSUESELECT);
   }
 
   @Override
-  public List<d11> a() {
-    // Capacity 22 matches the mappers added. This list is longer than the one in the other
-    // packages' mappers, and each call builds new instances.
-    ArrayList<d11> result = new ArrayList<d11>(22);
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 22 is the number of mappers the module depends on in all; those still waiting join
+    // here when they come in. This list is longer than the one in the other packages' mappers, and
+    // each call builds new instances.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(22);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
     result.add(new com.tordevia.loadingdots.DataBinderMapperImpl());
@@ -146,9 +147,7 @@ public class DataBinderMapperImpl extends d11 {
     result.add(new com.norterio.android.features.privilege_detail.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.redeem.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.sidebar.DataBinderMapperImpl());
-    result.add(new com.norterio.android.loyalty_point_registration.DataBinderMapperImpl());
     result.add(new com.norterio.android.pwa_webview.DataBinderMapperImpl());
-    result.add(new com.norterio.android.shared_loyalty_resource.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_header_view.DataBinderMapperImpl());
@@ -157,7 +156,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding b(e11 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A miss gives 0, which skips straight to the null return. No view is read in that case.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -325,7 +324,7 @@ public class DataBinderMapperImpl extends d11 {
   }
 
   @Override
-  public ViewDataBinding c(e11 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns before layoutIds is consulted, so even a known layout is not
     // validated then.
@@ -339,6 +338,16 @@ public class DataBinderMapperImpl extends d11 {
     }
     // No binding is ever built from several views, whatever the id. Callers always get null from
     // this path.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
