@@ -51,6 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.norterio.android.features.ekyc.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.game_mission.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.gamification.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.help_and_support.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.history.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.home.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
