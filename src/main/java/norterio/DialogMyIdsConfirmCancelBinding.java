@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
 
-/** The binding of layout/dialog_my_ids_confirm_cancel: the question, its "yes" and its "no". */
+/** The binding of layout/dialog_fragment_my_ids_confirm_cancel: the question, its "yes" and its "no". */
 public class DialogMyIdsConfirmCancelBinding extends PkgBinding {
     public final Button yesButton;
     public final Button noButton;
@@ -19,7 +19,7 @@ public class DialogMyIdsConfirmCancelBinding extends PkgBinding {
     }
 
     public static DialogMyIdsConfirmCancelBinding inflate(LayoutInflater inflater) {
-        return new DialogMyIdsConfirmCancelBinding(null, inflater.inflate(R.layout.dialog_my_ids_confirm_cancel, null, false));
+        return new DialogMyIdsConfirmCancelBinding(null, inflater.inflate(R.layout.dialog_fragment_my_ids_confirm_cancel, null, false));
     }
 
     public void setViewModel(SharedEventViewModel viewModel) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-/** The binding of layout/i4_exceed_limit_dialog: the server's message (the dialog sets its text). */
+/** The binding of layout/dialog_fragment_my_ids_exceed_limit: the server's message (the dialog sets its text). */
 public class DialogMyIdsExceedLimitBinding extends PkgBinding {
     public final TextView messageText;
     protected MyidsExceedLimitDialogFragmentViewModel mViewModel;
@@ -17,7 +17,7 @@ public class DialogMyIdsExceedLimitBinding extends PkgBinding {
     }
 
     public static DialogMyIdsExceedLimitBinding inflate(LayoutInflater inflater) {
-        return new DialogMyIdsExceedLimitBinding(null, inflater.inflate(R.layout.i4_exceed_limit_dialog, null, false));
+        return new DialogMyIdsExceedLimitBinding(null, inflater.inflate(R.layout.dialog_fragment_my_ids_exceed_limit, null, false));
     }
 
     public void setViewModel(MyidsExceedLimitDialogFragmentViewModel viewModel) {

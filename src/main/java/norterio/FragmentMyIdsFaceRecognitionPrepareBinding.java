@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
 
-/** The binding of layout/i4_face_prepare, the face step: its start button. */
+/** The binding of layout/fragment_my_ids_face_recognition_prepare, the face step: its start button. */
 public class FragmentMyIdsFaceRecognitionPrepareBinding extends PkgBinding {
     public final Button startButton;
     protected MyIdsFaceRecognitionPrepareViewModel mViewModel;
@@ -18,7 +18,7 @@ public class FragmentMyIdsFaceRecognitionPrepareBinding extends PkgBinding {
     }
 
     public static FragmentMyIdsFaceRecognitionPrepareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentMyIdsFaceRecognitionPrepareBinding(null, inflater.inflate(R.layout.i4_face_prepare, parent, attachToParent));
+        return new FragmentMyIdsFaceRecognitionPrepareBinding(null, inflater.inflate(R.layout.fragment_my_ids_face_recognition_prepare, parent, attachToParent));
     }
 
     public void setViewModel(MyIdsFaceRecognitionPrepareViewModel viewModel) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-/** The binding of layout/i4_face_result, the result step: its title (the fragment sets it), the countdown and done. */
+/** The binding of layout/fragment_my_ids_facce_recognition_result, the result step: its title (the fragment sets it), the countdown and done. */
 public class FragmentMyIdsFaceRecognitionResultBinding extends PkgBinding {
     public final TextView resultText;
     public final TextView countdownText;
@@ -22,7 +22,7 @@ public class FragmentMyIdsFaceRecognitionResultBinding extends PkgBinding {
     }
 
     public static FragmentMyIdsFaceRecognitionResultBinding inflate(LayoutInflater inflater) {
-        return new FragmentMyIdsFaceRecognitionResultBinding(null, inflater.inflate(R.layout.i4_face_result, null, false));
+        return new FragmentMyIdsFaceRecognitionResultBinding(null, inflater.inflate(R.layout.fragment_my_ids_facce_recognition_result, null, false));
     }
 
     public void setViewModel(MyIdsFaceRecognitionResultFragmentViewModel viewModel) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingComponent
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -57,8 +58,10 @@ class MyIdsServiceNotFoundViewModel @Inject constructor(private val context: Con
     }
 }
 
-/** The views of layout/i5_fragment_service_not_found. */
-class FragmentServiceNotFoundBinding(root: View) : PkgBinding(null, root) {
+/** The views of layout/fragment_my_ids_service_not_found. */
+open class FragmentServiceNotFoundBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val openButton: Button = root.findViewById(R.id.i5_service_not_found_open)
     val backButton: Button = root.findViewById(R.id.i5_service_not_found_back)
     var viewModel: MyIdsServiceNotFoundViewModel? = null
@@ -76,7 +79,7 @@ class FragmentServiceNotFoundBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            FragmentServiceNotFoundBinding(inflater.inflate(R.layout.i5_fragment_service_not_found, null, false))
+            FragmentServiceNotFoundBinding(inflater.inflate(R.layout.fragment_my_ids_service_not_found, null, false))
     }
 }
 
@@ -98,8 +101,10 @@ class TermConditionDialogViewModel @Inject constructor(private val service: MyId
     }
 }
 
-/** The views of layout/i5_term_condition_dialog: the sized container, the terms and a close button. */
-class TermConditionDialogBinding(root: View) : PkgBinding(null, root) {
+/** The views of layout/dialog_fragment_my_ids_term_condition: the sized container, the terms and a close button. */
+open class TermConditionDialogBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val container: View = root.findViewById(R.id.i5_term_dialog_container)
     val termsText: TextView = root.findViewById(R.id.i5_term_dialog_text)
     val closeButton: Button = root.findViewById(R.id.i5_term_dialog_close)
@@ -108,15 +113,17 @@ class TermConditionDialogBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            TermConditionDialogBinding(inflater.inflate(R.layout.i5_term_condition_dialog, null, false))
+            TermConditionDialogBinding(inflater.inflate(R.layout.dialog_fragment_my_ids_term_condition, null, false))
     }
 }
 
 /** The has-set-up-PIN dialog's view model is the one the set-PIN step listens to. */
 typealias HasSetUpPinViewModel = MyIdsHasSetUpPinDialogFragmentViewModel
 
-/** The views of layout/i5_has_set_up_pin_dialog: the message for the module, and Done. */
-class MyIdsHasSetUpPinDialogBinding(root: View) : PkgBinding(null, root) {
+/** The views of layout/dialog_fragment_my_ids_has_set_up_pin: the message for the module, and Done. */
+open class MyIdsHasSetUpPinDialogBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val messageText: TextView = root.findViewById(R.id.i5_has_set_up_pin_message)
     val doneButton: Button = root.findViewById(R.id.i5_has_set_up_pin_done)
     var vm: HasSetUpPinViewModel? = null
@@ -139,22 +146,24 @@ class MyIdsHasSetUpPinDialogBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            MyIdsHasSetUpPinDialogBinding(inflater.inflate(R.layout.i5_has_set_up_pin_dialog, null, false))
+            MyIdsHasSetUpPinDialogBinding(inflater.inflate(R.layout.dialog_fragment_my_ids_has_set_up_pin, null, false))
     }
 }
 
 /** The PIN-locked dialog (too many wrong PINs): it only shows the server's message. */
 class MyIdsIncorrectExceedLimitV2SharedEventViewModel @Inject constructor() : BaseViewModel()
 
-/** The views of layout/i5_dialog_fragment: a title and a message. */
-class DialogFragmentBinding(root: View) : PkgBinding(null, root) {
+/** The views of layout/dialog_fragment_my_ids_incorrect_exceed_limit_v2: a title and a message. */
+open class DialogFragmentBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val titleText: TextView = root.findViewById(R.id.i5_dialog_title)
     val messageText: TextView = root.findViewById(R.id.i5_dialog_message)
     var viewModel: MyIdsIncorrectExceedLimitV2SharedEventViewModel? = null
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = DialogFragmentBinding(inflater.inflate(R.layout.i5_dialog_fragment, null, false))
+        fun inflate(inflater: LayoutInflater) = DialogFragmentBinding(inflater.inflate(R.layout.dialog_fragment_my_ids_incorrect_exceed_limit_v2, null, false))
     }
 }
 
@@ -238,8 +247,10 @@ class MyIdsAccountViewModel @Inject constructor(private val service: MyIdsApiSer
     }
 }
 
-/** The views of layout/i5_fragment_my_ids_account. */
-class FragmentMyIdsAccountBinding(root: View) : PkgBinding(null, root) {
+/** The views of layout/fragment_my_ids_account. */
+open class FragmentMyIdsAccountBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val accountRecycler: RecyclerView = root.findViewById(R.id.i5_account_list)
     val secondaryRecycler: RecyclerView = root.findViewById(R.id.i5_account_secondary_list)
     val stateText: TextView = root.findViewById(R.id.i5_account_state)
@@ -263,7 +274,7 @@ class FragmentMyIdsAccountBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            FragmentMyIdsAccountBinding(inflater.inflate(R.layout.i5_fragment_my_ids_account, null, false))
+            FragmentMyIdsAccountBinding(inflater.inflate(R.layout.fragment_my_ids_account, null, false))
     }
 }
 
@@ -279,7 +290,7 @@ class MyIdsAccountHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     companion object {
         fun create(parent: ViewGroup) =
-            MyIdsAccountHolder(LayoutInflater.from(parent.context).inflate(R.layout.i5_item_my_ids_account, parent, false))
+            MyIdsAccountHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_my_id_account_active_item, parent, false))
     }
 }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-/** The binding of layout/my_ids_confirm_set_pin, the confirm-PIN step: the PIN typed again (to the view model's pin), its error, confirm and back. */
+/** The binding of layout/fragment_my_ids_confirm_set_pin, the confirm-PIN step: the PIN typed again (to the view model's pin), its error, confirm and back. */
 public class MyIdsConfirmSetPinBinding extends PkgBinding {
     public final EditText pinField;
     public final TextView errorText;
@@ -46,7 +46,7 @@ public class MyIdsConfirmSetPinBinding extends PkgBinding {
     }
 
     public static MyIdsConfirmSetPinBinding inflate(LayoutInflater inflater) {
-        return new MyIdsConfirmSetPinBinding(null, inflater.inflate(R.layout.my_ids_confirm_set_pin, null, false));
+        return new MyIdsConfirmSetPinBinding(null, inflater.inflate(R.layout.fragment_my_ids_confirm_set_pin, null, false));
     }
 
     public void setViewModel(MyIdsConfirmSetPinViewModel viewModel) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-/** The binding of layout/i4_forgot_pin_dialog: the title passed to the dialog and its close button. */
+/** The binding of layout/dialog_fragment_my_ids_forgot_pin: the title passed to the dialog and its close button. */
 public class MyIdsForgotPinDialogBinding extends PkgBinding {
     public final TextView titleText;
     public final Button okButton;
@@ -21,7 +21,7 @@ public class MyIdsForgotPinDialogBinding extends PkgBinding {
     }
 
     public static MyIdsForgotPinDialogBinding inflate(LayoutInflater inflater) {
-        return new MyIdsForgotPinDialogBinding(null, inflater.inflate(R.layout.i4_forgot_pin_dialog, null, false));
+        return new MyIdsForgotPinDialogBinding(null, inflater.inflate(R.layout.dialog_fragment_my_ids_forgot_pin, null, false));
     }
 
     public void setVm(MyIdsForgotPinDialogFragmentViewModel vm) {

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -158,13 +159,15 @@ object Delays {
     }
 }
 
-/** The views of layout/my_ids_activity: the content holding the flow's navigation host. */
-class MyIdsActivityBinding(val root: View) {
+/** The views of layout/activity_my_ids: the content holding the flow's navigation host. */
+open class MyIdsActivityBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val contentContainer: View = root.findViewById(R.id.my_ids_content)
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = MyIdsActivityBinding(inflater.inflate(R.layout.my_ids_activity, null, false))
+        fun inflate(inflater: LayoutInflater) = MyIdsActivityBinding(inflater.inflate(R.layout.activity_my_ids, null, false))
     }
 }
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
 
-/** The binding of layout/i4_no_enrollment_dialog: its close button. */
+/** The binding of layout/dialog_fragment_my_ids_no_enrollment: its close button. */
 public class MyIdsNoEnrollmentDialogFragmentBinding extends PkgBinding {
     public final Button dismissButton;
     protected MyIdsNoEnrollmentDialogFragmentViewModel mViewModel;
@@ -17,7 +17,7 @@ public class MyIdsNoEnrollmentDialogFragmentBinding extends PkgBinding {
     }
 
     public static MyIdsNoEnrollmentDialogFragmentBinding inflate(LayoutInflater inflater) {
-        return new MyIdsNoEnrollmentDialogFragmentBinding(null, inflater.inflate(R.layout.i4_no_enrollment_dialog, null, false));
+        return new MyIdsNoEnrollmentDialogFragmentBinding(null, inflater.inflate(R.layout.dialog_fragment_my_ids_no_enrollment, null, false));
     }
 
     public void setViewModel(MyIdsNoEnrollmentDialogFragmentViewModel viewModel) {

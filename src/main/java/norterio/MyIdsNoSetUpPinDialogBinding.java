@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
 
-/** The binding of layout/i4_no_set_up_pin_dialog: set a PIN now, or close. */
+/** The binding of layout/dialog_fragment_my_ids_no_set_up_pin: set a PIN now, or close. */
 public class MyIdsNoSetUpPinDialogBinding extends PkgBinding {
     public final Button confirmButton;
     public final Button dismissButton;
@@ -19,7 +19,7 @@ public class MyIdsNoSetUpPinDialogBinding extends PkgBinding {
     }
 
     public static MyIdsNoSetUpPinDialogBinding inflate(LayoutInflater inflater) {
-        return new MyIdsNoSetUpPinDialogBinding(null, inflater.inflate(R.layout.i4_no_set_up_pin_dialog, null, false));
+        return new MyIdsNoSetUpPinDialogBinding(null, inflater.inflate(R.layout.dialog_fragment_my_ids_no_set_up_pin, null, false));
     }
 
     public void setViewModel(MyIdsNoSetUpPinDialogFragmentViewModel viewModel) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * The binding of layout/my_ids_otp_request (the My IDs OTP request step): the partner's logo, the
+ * The binding of layout/fragment_my_ids_otp_request (the My IDs OTP request step): the partner's logo, the
  * server's error, the button that goes on to the OTP and the one that leaves.
  */
 public class MyIdsOtpRequestBinding extends PkgBinding {
@@ -28,7 +28,7 @@ public class MyIdsOtpRequestBinding extends PkgBinding {
     }
 
     public static MyIdsOtpRequestBinding inflate(LayoutInflater inflater) {
-        return new MyIdsOtpRequestBinding(null, inflater.inflate(R.layout.my_ids_otp_request, null, false));
+        return new MyIdsOtpRequestBinding(null, inflater.inflate(R.layout.fragment_my_ids_otp_request, null, false));
     }
 
     public void setViewModel(MyIdsOtpRequestViewModel viewModel) {

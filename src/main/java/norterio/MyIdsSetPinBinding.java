@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-/** The binding of layout/my_ids_set_pin, the set-PIN step: the PIN field (to the view model's pin), its error, next and back. */
+/** The binding of layout/fragment_my_ids_set_pin, the set-PIN step: the PIN field (to the view model's pin), its error, next and back. */
 public class MyIdsSetPinBinding extends PkgBinding {
     public final EditText pinField;
     public final TextView errorText;
@@ -44,7 +44,7 @@ public class MyIdsSetPinBinding extends PkgBinding {
     }
 
     public static MyIdsSetPinBinding inflate(LayoutInflater inflater) {
-        return new MyIdsSetPinBinding(null, inflater.inflate(R.layout.my_ids_set_pin, null, false));
+        return new MyIdsSetPinBinding(null, inflater.inflate(R.layout.fragment_my_ids_set_pin, null, false));
     }
 
     public void setViewModel(MyIdsSetPinViewModel viewModel) {

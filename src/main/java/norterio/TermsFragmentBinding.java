@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * The binding of layout/my_ids_terms_fragment: the header (back, title, shadow) in its app bar, the
+ * The binding of layout/fragment_my_ids_term_conditions: the header (back, title, shadow) in its app bar, the
  * consent text, the server's error, and the button that accepts.
  */
 public class TermsFragmentBinding extends PkgBinding {
@@ -35,7 +35,7 @@ public class TermsFragmentBinding extends PkgBinding {
     }
 
     public static TermsFragmentBinding inflate(LayoutInflater inflater) {
-        return new TermsFragmentBinding(null, inflater.inflate(R.layout.my_ids_terms_fragment, null, false));
+        return new TermsFragmentBinding(null, inflater.inflate(R.layout.fragment_my_ids_term_conditions, null, false));
     }
 
     public void setViewModel(TermsFragmentViewModel viewModel) {

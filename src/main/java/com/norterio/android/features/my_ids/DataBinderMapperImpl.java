@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import norterio.ActivityMyIdsBindingImpl;
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.DialogFragmentMyIdsConfirmCancelBindingImpl;
 import norterio.DialogFragmentMyIdsExceedLimitBindingImpl;
 import norterio.DialogFragmentMyIdsForgotPinBindingImpl;
@@ -268,6 +268,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }
