@@ -57,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.norterio.android.features.image_preview.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.iot.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.loyalty.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.my_ids.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.mycoupon.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.packages.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.passcode.DataBinderMapperImpl());
