@@ -222,6 +222,7 @@ object NdidNavigationRoutes {
     const val VERIFICATION = "NDID_VERIFICATION"
     const val CANCELLATION = "NDID_CANCELLATION"
     const val VERIFICATION_TERMS = "NDID_VERIFICATION_TERMS"
+    const val VERIFICATION_CONFIRM = "NDID_VERIFICATION_CONFIRM"
 
     fun toDestination(destination: String, showSuccess: Boolean): NavDirections = object : NavDirections {
         override val actionId = when (destination) {
@@ -229,6 +230,7 @@ object NdidNavigationRoutes {
             VERIFICATION -> R.id.ndid_verification_pending_list
             CANCELLATION -> R.id.ndid_cancellation
             VERIFICATION_TERMS -> R.id.ndid_verification_terms
+            VERIFICATION_CONFIRM -> R.id.ndid_verification_confirm
             else -> R.id.ndid_service
         }
         override val arguments = ServiceArgs(destination.ifEmpty { SERVICE }, if (showSuccess) "" else "NOT_SHOWN").toBundle()
@@ -376,6 +378,12 @@ class NdidViewModel @Inject constructor(
     fun handleConfirmData(data: com.norterio.common.core.domain.ndid.model.NdidConfirmData) { confirmData = data }
     fun updateCustomerId(idCard: String) { customerId = idCard }
     fun clearData() { dipChipResponse = null; confirmData = null; customerId = "" }
+
+    // A page's loading, and a failure it tells only in general words (the verification's confirm page).
+    val progress = MutableLiveData(false)
+    val errorPage = MutableLiveData(false)
+    fun showProgress(show: Boolean) { progress.value = show }
+    fun showErrorMesseage() { errorPage.value = true }
 
     fun updateTermsAccepted(read: Boolean, accepted: Boolean) {
         termsRead = read
@@ -636,15 +644,17 @@ typealias NdidRegisterWithMobileSharedEventViewModel = SharedEventViewModel
 class NdidBinding(root: View) : PkgBinding(null, root) {
     val closeButton: ImageButton = root.findViewById(R.id.ndid_close)
     val errorText: TextView = root.findViewById(R.id.ndid_error)
+    val progress: View = root.findViewById(R.id.ndid_progress)
     var viewModel: NdidViewModel? = null
         set(value) { field = value; changed() }
 
     override fun bindViews() {
         val vm = viewModel ?: return
         closeButton.setOnClickListener { vm.onCloseClick() }
-        val error = live(vm.errorMessage)
+        val error = live(vm.errorMessage) ?: root.context.getString(R.string.error_message_generic).takeIf { live(vm.errorPage) == true }
         text(errorText, error)
         show(errorText, error != null)
+        show(progress, live(vm.progress) == true)
     }
 
     companion object {

@@ -250,6 +250,8 @@ typealias IncomeSelectionViewModel = NdidIncomeViewModel
 class NdidAddOccupationViewModel @Inject constructor() : ViewModel() {
     val occupationName = SingleLiveEvent<String>()
     val closeEvent = SingleLiveEvent<Unit>()
+    val occupationAdded: LiveData<String> get() = occupationName
+    val sheetClosed: LiveData<Unit> get() = closeEvent
     val dismissEvent = SingleLiveEvent<Unit>()
     val name = MutableLiveData("")
     val error = MutableLiveData<String?>()
@@ -272,19 +274,10 @@ class NdidAddOccupationViewModel @Inject constructor() : ViewModel() {
 typealias NdidAddOccupationSharedEventViewModel = NdidAddOccupationViewModel
 
 /**
- * The confirm page: the citizen's data read from the ID card (from the server), the contact address
- * picked province, district, sub-district then postcode, the marital status, occupation (or one
- * typed) and income, and the phone number; Confirm sends them once all are there.
+ * The choices of a confirm page: the contact address picked province, district, sub-district then
+ * postcode (the server's places), the marital status, occupation (or one typed) and income.
  */
-class NdidConfirmViewModel @Inject constructor(
-    private val service: NdidConfirmApiService,
-    private val flow: NdidFlow,
-    private val state: NdidEnrolmentState,
-) : ViewModel() {
-    val dipChipResponseEvent = SingleLiveEvent<NdidGetDipChipResponse>()
-    val confirmDataEvent = SingleLiveEvent<NdidConfirmData>()
-    val navigateToConfirmResultEvent = SingleLiveEvent<NdidGetDipChipResponse>()
-    val dipChipModelEvent = MutableLiveData<NdidDipChipModel>()
+abstract class NdidContactChoicesViewModel(private val service: NdidConfirmApiService) : ViewModel() {
     val provinceOptionsEvent = SingleLiveEvent<List<NdidBottomSheetItemModel>>()
     val districtOptionsEvent = SingleLiveEvent<List<NdidBottomSheetItemModel>>()
     val subdistrictOptionsEvent = SingleLiveEvent<List<NdidBottomSheetItemModel>>()
@@ -292,12 +285,6 @@ class NdidConfirmViewModel @Inject constructor(
     val maritalStatusOptionsEvent = SingleLiveEvent<List<NdidBottomSheetItemModel>>()
     val occupationOptionsEvent = SingleLiveEvent<List<NdidBottomSheetItemModel>>()
     val incomeOptionsEvent = SingleLiveEvent<List<NdidBottomSheetItemModel>>()
-    val backEvent = SingleLiveEvent<Unit>()
-    val resetEvent = SingleLiveEvent<Unit>()
-    val errorDialogEvent = SingleLiveEvent<Unit>()
-    val scrollToTopEvent = SingleLiveEvent<Unit>()
-    val idCardEvent = SingleLiveEvent<String>()
-    val phoneNumberEvent = SingleLiveEvent<String>()
 
     val province = MutableLiveData<NdidBottomSheetItemModel?>()
     val district = MutableLiveData<NdidBottomSheetItemModel?>()
@@ -307,56 +294,21 @@ class NdidConfirmViewModel @Inject constructor(
     val occupation = MutableLiveData<NdidBottomSheetItemModel?>()
     val occupationName = MutableLiveData("")
     val income = MutableLiveData<NdidBottomSheetItemModel?>()
-    val address = MutableLiveData("")
-    val houseNumber = MutableLiveData("")
-    val road = MutableLiveData("")
-    val phoneNumber = MutableLiveData("")
     val errorMessage = MutableLiveData<String?>()
 
-    private var loaded = false
     private var provinces = emptyList<NdidBottomSheetItemModel>()
     private var zipCodes = emptyList<com.norterio.common.core.domain.ndid.model.NdidProvinceDetailItem>()
     private var maritalStatusOptions = emptyList<NdidBottomSheetItemModel>()
     private var occupationOptions = emptyList<NdidBottomSheetItemModel>()
     private var incomeOptions = emptyList<NdidBottomSheetItemModel>()
+    protected val occupationChoices get() = occupationOptions
+    protected val incomeChoices get() = incomeOptions
 
-    /** The first time: the flow's tag is kept, the citizen's data and the provinces are loaded. */
-    fun setArgs(args: NdidConfirmFragmentArgs) {
-        if (loaded) return
-        loaded = true
-        state.type = args.type.orEmpty()
-        viewModelScope.launch {
-            runCatching { service.dipChip(flow.model.citizenId, NdidGetDipChipRequestModel(flow.otpToken)) }
-                .onSuccess { response ->
-                    state.requestReferenceId = response.requestReferenceId.orEmpty()
-                    dipChipResponseEvent.value = response
-                    response.customerInfo?.let {
-                        dipChipModelEvent.value = dipChipModel(it)
-                        idCardEvent.value = it.idCardNumber
-                        phoneNumberEvent.value = it.phoneNumber
-                    }
-                }
-                .onFailure { errorMessage.value = ndidError(it) }
-            runCatching { service.provinces() }
-                .onSuccess { list -> provinces = list.map { NdidBottomSheetItemModel(it.provinceId, it.provinceName, it.provinceName) } }
-                .onFailure { errorMessage.value = ndidError(it) }
-        }
+    protected suspend fun loadProvinces() {
+        runCatching { service.provinces() }
+            .onSuccess { list -> provinces = list.map { NdidBottomSheetItemModel(it.provinceId, it.provinceName, it.provinceName) } }
+            .onFailure { errorMessage.value = ndidError(it) }
     }
-
-    private fun dipChipModel(info: CustomerInfo) = NdidDipChipModel(
-        fullNameTh = info.fullNameTh,
-        fullNameEn = info.fullNameEn,
-        dateOfBirth = info.idCardInfo?.birthDate.orEmpty(),
-        gender = info.idCardInfo?.gender.orEmpty(),
-        idCard = info.idCardNumber,
-        idCardDateOfIssue = info.issueDate,
-        idCardDateOfExpiry = info.idCardInfo?.expiredate.orEmpty(),
-        idCardAddress = info.addressInfo?.addressDisplay.orEmpty(),
-        idCardSubdistrict = info.addressInfo?.tumbol.orEmpty(),
-        idCardDistrict = info.addressInfo?.amphur.orEmpty(),
-        idCardProvince = info.addressInfo?.province.orEmpty(),
-        idCardPostcode = info.addressInfo?.zipcode.orEmpty(),
-    )
 
     private fun options(names: List<String>) = names.mapIndexed { i, name -> NdidBottomSheetItemModel("${i + 1}", name, name) }
 
@@ -469,6 +421,72 @@ class NdidConfirmViewModel @Inject constructor(
     fun getSelectedMaritalStatus() = maritalStatus.value
     fun getSelectedOccupation() = occupation.value
     fun getSelectedIncome() = income.value
+}
+
+/**
+ * The confirm page: the citizen's data read from the ID card (from the server), the contact address
+ * picked province, district, sub-district then postcode, the marital status, occupation (or one
+ * typed) and income, and the phone number; Confirm sends them once all are there.
+ */
+class NdidConfirmViewModel @Inject constructor(
+    private val service: NdidConfirmApiService,
+    private val flow: NdidFlow,
+    private val state: NdidEnrolmentState,
+) : NdidContactChoicesViewModel(service) {
+    val dipChipResponseEvent = SingleLiveEvent<NdidGetDipChipResponse>()
+    val confirmDataEvent = SingleLiveEvent<NdidConfirmData>()
+    val navigateToConfirmResultEvent = SingleLiveEvent<NdidGetDipChipResponse>()
+    val dipChipModelEvent = MutableLiveData<NdidDipChipModel>()
+    val backEvent = SingleLiveEvent<Unit>()
+    val resetEvent = SingleLiveEvent<Unit>()
+    val errorDialogEvent = SingleLiveEvent<Unit>()
+    val scrollToTopEvent = SingleLiveEvent<Unit>()
+    val idCardEvent = SingleLiveEvent<String>()
+    val phoneNumberEvent = SingleLiveEvent<String>()
+
+    val address = MutableLiveData("")
+    val houseNumber = MutableLiveData("")
+    val road = MutableLiveData("")
+    val phoneNumber = MutableLiveData("")
+
+    private var loaded = false
+
+    /** The first time: the flow's tag is kept, the citizen's data and the provinces are loaded. */
+    fun setArgs(args: NdidConfirmFragmentArgs) {
+        if (loaded) return
+        loaded = true
+        state.type = args.type.orEmpty()
+        viewModelScope.launch {
+            runCatching { service.dipChip(flow.model.citizenId, NdidGetDipChipRequestModel(flow.otpToken)) }
+                .onSuccess { response ->
+                    state.requestReferenceId = response.requestReferenceId.orEmpty()
+                    dipChipResponseEvent.value = response
+                    response.customerInfo?.let {
+                        dipChipModelEvent.value = dipChipModel(it)
+                        idCardEvent.value = it.idCardNumber
+                        phoneNumberEvent.value = it.phoneNumber
+                    }
+                }
+                .onFailure { errorMessage.value = ndidError(it) }
+            loadProvinces()
+        }
+    }
+
+    private fun dipChipModel(info: CustomerInfo) = NdidDipChipModel(
+        fullNameTh = info.fullNameTh,
+        fullNameEn = info.fullNameEn,
+        dateOfBirth = info.idCardInfo?.birthDate.orEmpty(),
+        gender = info.idCardInfo?.gender.orEmpty(),
+        idCard = info.idCardNumber,
+        idCardDateOfIssue = info.issueDate,
+        idCardDateOfExpiry = info.idCardInfo?.expiredate.orEmpty(),
+        idCardAddress = info.addressInfo?.addressDisplay.orEmpty(),
+        idCardSubdistrict = info.addressInfo?.tumbol.orEmpty(),
+        idCardDistrict = info.addressInfo?.amphur.orEmpty(),
+        idCardProvince = info.addressInfo?.province.orEmpty(),
+        idCardPostcode = info.addressInfo?.zipcode.orEmpty(),
+    )
+
 
     /** Leaving the page drops what was confirmed so far. */
     fun onBackClicked() {
@@ -572,6 +590,7 @@ class NdidFaceResultViewModel @Inject constructor(private val state: NdidEnrolme
 class NdidcTextField @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     class Views(val editText: EditText) {
         val editTextPhone: EditText get() = editText
+        val mobileNumberInput: EditText get() = editText
     }
 
     val binding = Views(EditText(context).apply { setSingleLine(true) })
@@ -582,6 +601,11 @@ class NdidcTextField @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setText(text: CharSequence?) = binding.editText.setText(text)
+
+    /** The text typed (the verification's confirm page sets it as a property). */
+    var text: CharSequence?
+        get() = binding.editText.text
+        @JvmName("applyText") set(value) = binding.editText.setText(value)
 }
 
 /** layout/ndidc_confirm: the card's data, the contact address, the pickers, the phone number, Confirm. */
@@ -807,7 +831,7 @@ class NdidFaceResultBinding(root: View) : PkgBinding(null, root) {
 
 // ---- Dagger ----
 
-@Module(includes = [NdidcViewModels::class])
+@Module(includes = [NdidcViewModels::class, NdidvcModule::class])
 object NdidcModule {
     @Provides
     @Singleton

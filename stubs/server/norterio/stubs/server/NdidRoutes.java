@@ -29,6 +29,8 @@ public final class NdidRoutes implements StandInServer.Routes {
         String laserCode = "";
         /** When the last OTP was sent (0: none). */
         long lastOtpAt;
+        /** The live photo taken when the face check enrolled the citizen (empty: the enrolment's data is not complete). */
+        String livePhoto = "";
 
         Citizen(String mobileNo, boolean enrolled) {
             this.mobileNo = mobileNo;
@@ -76,6 +78,9 @@ public final class NdidRoutes implements StandInServer.Routes {
     private static final java.util.Set<String> faceMismatches = new java.util.HashSet<>();
     private static final Map<String, Integer> faceFailures = new LinkedHashMap<>();
 
+    /** The data each enrolled citizen completed for the verification requests (the identity's parts it adds or replaces). */
+    private static final Map<String, JsonObject> enrolmentDetails = new LinkedHashMap<>();
+
     static {
         reset();
     }
@@ -95,6 +100,7 @@ public final class NdidRoutes implements StandInServer.Routes {
         confirmedRequests.clear();
         faceMismatches.clear();
         faceFailures.clear();
+        enrolmentDetails.clear();
         resetVerifications();
     }
 
@@ -119,6 +125,8 @@ public final class NdidRoutes implements StandInServer.Routes {
         server.on("POST", "/ndid/verification/cancel", NdidRoutes::cancelRequest);
         server.on("GET", "/ndid/history", NdidRoutes::history);
         server.on("POST", "/ndid/terminate", NdidRoutes::terminate);
+        server.on("POST", "/ndid/enrollment/info", NdidRoutes::enrolmentInfo);
+        server.on("POST", "/ndid/enrollment/confirm", NdidRoutes::confirmEnrolment);
     }
 
     static String field(JsonObject body, String name) {
@@ -543,6 +551,7 @@ public final class NdidRoutes implements StandInServer.Routes {
         int failures = faceFailures.getOrDefault(transaction, 0);
         if (failures < FACE_TRIES && !faceMismatches.contains(citizenId)) {
             citizens.get(citizenId).enrolled = true;
+            citizens.get(citizenId).livePhoto = "live-photo-" + transaction;
             answer.addProperty("isSuccess", true);
             answer.addProperty("isIncorrectFaceRecognize5Times", false);
             answer.addProperty("frToken", "FR-" + transaction);
@@ -639,6 +648,7 @@ public final class NdidRoutes implements StandInServer.Routes {
         identifier.addProperty("card_issue_date", "2020-01-10");
         identifier.addProperty("card_expiry_date", "2029-01-09");
         info.add("identifier", identifier);
+        mergeDetails(info, enrolmentDetails.get(citizenId));
         return info;
     }
 
@@ -773,5 +783,106 @@ public final class NdidRoutes implements StandInServer.Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("description", "Your NDID is cancelled");
         return StandInServer.Response.json(answer.toString());
+    }
+
+    // ---- The enrolment record of a verification request's confirm step ----
+
+    /** The incomes (by code 1 to 5) and marital statuses (by code 1 to 4) as the record keeps them. */
+    private static final String[] INCOME_NAMES = {"Under 15,000", "15,000 to 30,000", "30,001 to 50,000", "50,001 to 100,000", "Over 100,000"};
+    private static final String[] MARITAL_CODES = {"S", "M", "D", "W"};
+
+    /** Puts each part of [details] into [info]; an object both have gets the details' fields over its own. */
+    private static void mergeDetails(JsonObject info, JsonObject details) {
+        if (details == null) {
+            return;
+        }
+        details.entrySet().forEach(part -> {
+            if (info.has(part.getKey()) && info.get(part.getKey()).isJsonObject()) {
+                part.getValue().getAsJsonObject().entrySet().forEach(field -> info.getAsJsonObject(part.getKey()).add(field.getKey(), field.getValue()));
+            } else {
+                info.add(part.getKey(), part.getValue().deepCopy());
+            }
+        });
+    }
+
+    /** The enrolled citizen's record: the identity data, the mobile number and the live photo (empty while not complete). */
+    private static StandInServer.Response record(String citizenId) {
+        JsonObject answer = new JsonObject();
+        answer.add("enrollmentInfo", identity(citizenId));
+        answer.addProperty("msisdn", citizens.get(citizenId).mobileNo);
+        answer.addProperty("livePhoto", citizens.get(citizenId).livePhoto);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** The record of an enrolled citizen; anyone else is refused (NDID-404). */
+    private static synchronized StandInServer.Response enrolmentInfo(StandInServer.Request request) {
+        String citizenId = request.query.getOrDefault("citizenId", "");
+        if (!enrolled(citizenId)) {
+            return refuse("NDID-404", "No NDID enrolment is known for this ID card number");
+        }
+        return record(citizenId);
+    }
+
+    /**
+     * Completes an enrolled citizen's record with the data confirmed: the marital status,
+     * occupation (with its name) and income must be ones listed, the mobile number
+     * 10 digits from 0 and the sub-district, district, province and postcode a real place
+     * (NDID-422, naming the field). Answers the record as it now is.
+     */
+    private static synchronized StandInServer.Response confirmEnrolment(StandInServer.Request request) {
+        String citizenId = request.query.getOrDefault("citizenId", "");
+        if (!enrolled(citizenId)) {
+            return refuse("NDID-404", "No NDID enrolment is known for this ID card number");
+        }
+        JsonObject body = body(request);
+        JsonObject data = body.has("confirm_data") ? body.getAsJsonObject("confirm_data") : new JsonObject();
+        JsonObject contact = data.has("contactAddressContact") && data.get("contactAddressContact").isJsonObject()
+                ? data.getAsJsonObject("contactAddressContact") : new JsonObject();
+        String marital = field(data, "maritalStatus");
+        String occupation = field(data, "occupationCode");
+        String occupationName = field(data, "occupationName").trim();
+        String income = field(data, "income");
+        String[][] checks = {
+                {String.valueOf(inRange(marital, MARITAL_STATUSES)), "Choose your marital status"},
+                {String.valueOf(inRange(occupation, OCCUPATIONS) && !occupationName.isEmpty()), "Choose your occupation"},
+                {String.valueOf(inRange(income, INCOMES)), "Choose your income"},
+                {String.valueOf(field(data, "contactPhoneNumber").matches("0\\d{9}")), "The mobile number must have 10 digits and start with 0"},
+        };
+        for (String[] check : checks) {
+            if (!Boolean.parseBoolean(check[0])) {
+                return refuse("NDID-422", check[1]);
+            }
+        }
+        String province = field(contact, "contact_address_province");
+        String provinceId = "";
+        for (String[] known : PROVINCES) {
+            provinceId = known[1].equals(province) ? known[0] : provinceId;
+        }
+        boolean placeKnown = false;
+        for (String[] place : PLACES) {
+            placeKnown |= place[0].equals(provinceId) && place[1].equals(field(contact, "contact_address_district"))
+                    && place[2].equals(field(contact, "contact_address_subdistrict")) && place[3].equals(field(contact, "contact_address_zipcode"));
+        }
+        if (!placeKnown) {
+            return refuse("NDID-422", "The postcode does not belong to the sub-district, district and province chosen");
+        }
+        JsonObject details = new JsonObject();
+        JsonObject contactDetails = new JsonObject();
+        contactDetails.addProperty("marital_status", MARITAL_CODES[Integer.parseInt(marital) - 1]);
+        contactDetails.addProperty("income", INCOME_NAMES[Integer.parseInt(income) - 1]);
+        contactDetails.addProperty("mobile_tel_no", field(data, "contactPhoneNumber"));
+        contactDetails.addProperty("other_income", field(body, "other_income").trim());
+        details.add("customer_contact", contactDetails);
+        JsonObject occupationDetails = new JsonObject();
+        occupationDetails.addProperty("occupation_code", occupation);
+        occupationDetails.addProperty("idp_specific_occupation_desc", occupationName);
+        occupationDetails.addProperty("office_name", field(data, "officeName").trim());
+        details.add("customer_occupation", occupationDetails);
+        JsonObject office = new JsonObject();
+        office.addProperty("office_full_address", field(data, "officeAddress").trim());
+        details.add("office_address", office);
+        details.add("customer_address_contact", contact.deepCopy());
+        enrolmentDetails.put(citizenId, details);
+        return record(citizenId);
     }
 }

@@ -13,11 +13,12 @@ import com.norterio.common.core.domain.ndid.model.EnrollmentInfo
 import com.norterio.common.core.domain.ndid.model.NdidEnrollmentModel
 import com.norterio.resource_base.view.AppBarStateListener
 import com.zalvemex.android.library_base.ui.dialog.commonerror.CommonErrorDialogFragment
+import javax.inject.Inject
 import kotlin.math.abs
 import norterio.AddOccupationViewModel
 import norterio.BaseFragment
 import norterio.DistrictSheetArgs
-import norterio.DistrictViewModel
+import norterio.NdidDistrictViewModel as DistrictViewModel
 import norterio.Gender
 import norterio.IncomeSheetArgs
 import norterio.IncomeViewModel
@@ -36,7 +37,7 @@ import norterio.ProvinceSheetArgs
 import norterio.ProvinceViewModel
 import norterio.SubdistrictSheetArgs
 import norterio.SubdistrictViewModel
-import norterio.ViewModelFactory
+import norterio.ViewModelFactoryHolder as ViewModelFactory
 import norterio.observe
 import norterio.onClick
 import norterio.setShown
@@ -44,14 +45,23 @@ import norterio.setVisible
 
 class NdidVerificationConfirmFragment : BaseFragment<NdidVerificationConfirmViewModel>() {
 
+    @Inject
     lateinit var ndidViewModelFactory: ViewModelFactory<NdidViewModel>
+    @Inject
     lateinit var ndidProvinceViewModelFactory: ViewModelFactory<ProvinceViewModel>
+    @Inject
     lateinit var ndidDistrictViewModelFactory: ViewModelFactory<DistrictViewModel>
+    @Inject
     lateinit var ndidSubdistrictViewModelFactory: ViewModelFactory<SubdistrictViewModel>
+    @Inject
     lateinit var ndidPostcodeViewModelFactory: ViewModelFactory<PostcodeViewModel>
+    @Inject
     lateinit var ndidMaritalStatusViewModelFactory: ViewModelFactory<MaritalStatusViewModel>
+    @Inject
     lateinit var ndidOccupationViewModelFactory: ViewModelFactory<OccupationViewModel>
+    @Inject
     lateinit var ndidIncomeViewModelFactory: ViewModelFactory<IncomeViewModel>
+    @Inject
     lateinit var ndidAddOccupationViewModelFactory: ViewModelFactory<AddOccupationViewModel>
 
     /**
@@ -257,7 +267,6 @@ class NdidVerificationConfirmFragment : BaseFragment<NdidVerificationConfirmView
             // alone do not count.
             val isKeyboardVisible = keypadHeight > screenHeight * 0.15
 
-            binding.imageButtonScroll.setVisible(!isKeyboardVisible)
             // While the keyboard is hidden, the button follows the last settled app bar state from
             // isAppBarExpanded.
             if (isKeyboardVisible) {
@@ -277,7 +286,7 @@ class NdidVerificationConfirmFragment : BaseFragment<NdidVerificationConfirmView
         }
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         // Leaving after confirmation goes through a navigation action, not a plain back press.
         navController.navigate(R.id.enrollmentConfirmedAction)
     }
