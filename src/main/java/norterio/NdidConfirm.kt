@@ -608,8 +608,28 @@ class NdidcTextField @JvmOverloads constructor(context: Context, attrs: Attribut
         @JvmName("applyText") set(value) = binding.editText.setText(value)
 }
 
+/** A confirm page's binding: its choices written into their dropdowns. */
+abstract class NdidChoicesBinding(root: View) : PkgBinding(null, root) {
+    /**
+     * The province, district, sub-district, postcode, marital status, income and occupation
+     * [dropdowns] (the occupation typed for one of the "other" kind, whose [addOccupation] button
+     * then shows), and the server's error.
+     */
+    protected fun bindChoices(vm: NdidContactChoicesViewModel, dropdowns: List<TextView>, addOccupation: View, errorText: TextView) {
+        val choices = listOf(vm.province, vm.district, vm.subdistrict, vm.postcode, vm.maritalStatus, vm.income)
+        choices.forEachIndexed { i, choice -> text(dropdowns[i], live(choice)?.display.orEmpty()) }
+        val occupation = live(vm.occupation)
+        val name = live(vm.occupationName)
+        text(dropdowns[6], if (occupation?.isAdd == true && !name.isNullOrEmpty()) name else occupation?.display.orEmpty())
+        show(addOccupation, occupation?.isAdd == true)
+        val error = live(vm.errorMessage)
+        text(errorText, error)
+        show(errorText, error != null)
+    }
+}
+
 /** layout/ndidc_confirm: the card's data, the contact address, the pickers, the phone number, Confirm. */
-class NdidConfirmFragmentBinding(root: View) : PkgBinding(null, root) {
+class NdidConfirmFragmentBinding(root: View) : NdidChoicesBinding(root) {
     val appBarLayout: AppBarLayout = root.findViewById(R.id.ndidc_confirm_app_bar)
     val textToolbarTitle: TextView = root.findViewById(R.id.ndidc_confirm_toolbar_title)
     val textLargeTitle: TextView = root.findViewById(R.id.ndidc_confirm_large_title)
@@ -656,19 +676,8 @@ class NdidConfirmFragmentBinding(root: View) : PkgBinding(null, root) {
 
     override fun bindViews() {
         val vm = viewModel ?: return
-        text(dropdownCurrentProvince, live(vm.province)?.display.orEmpty())
-        text(dropdownCurrentDistrict, live(vm.district)?.display.orEmpty())
-        text(dropdownCurrentSubDistrict, live(vm.subdistrict)?.display.orEmpty())
-        text(dropdownCurrentPostcode, live(vm.postcode)?.display.orEmpty())
-        text(dropdownMaritalStatus, live(vm.maritalStatus)?.display.orEmpty())
-        text(dropdownIncome, live(vm.income)?.display.orEmpty())
-        val occupation = live(vm.occupation)
-        val name = live(vm.occupationName)
-        text(dropdownOccupation, if (occupation?.isAdd == true && !name.isNullOrEmpty()) name else occupation?.display.orEmpty())
-        show(addOccupationButton, occupation?.isAdd == true)
-        val error = live(vm.errorMessage)
-        text(errorText, error)
-        show(errorText, error != null)
+        bindChoices(vm, listOf(dropdownCurrentProvince, dropdownCurrentDistrict, dropdownCurrentSubDistrict, dropdownCurrentPostcode,
+            dropdownMaritalStatus, dropdownIncome, dropdownOccupation), addOccupationButton, errorText)
         backButton.setOnClickListener { vm.onBackClicked() }
         confirmButton.setOnClickListener { vm.onConfirmClicked() }
     }

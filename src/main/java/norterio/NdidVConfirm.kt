@@ -249,7 +249,7 @@ class NdidVerificationConfirmViewModel @Inject constructor(
 // ---- Views and bindings ----
 
 /** layout/fragment_ndid_verification_confirm: the card's data, the choices and fields to complete, Confirm. */
-class NdidVerificationConfirmBinding(root: View) : PkgBinding(null, root) {
+class NdidVerificationConfirmBinding(root: View) : NdidChoicesBinding(root) {
     private fun tv(id: Int): TextView = root.findViewById(id)
     val appbarLayout: AppBarLayout = root.findViewById(R.id.ndidvc_app_bar)
     val collapsedView = tv(R.id.ndidvc_collapsed_title)
@@ -297,19 +297,8 @@ class NdidVerificationConfirmBinding(root: View) : PkgBinding(null, root) {
 
     override fun bindViews() {
         val vm = viewModel ?: return
-        text(dropdownCurrentProvince, live(vm.province)?.display.orEmpty())
-        text(dropdownCurrentDistrict, live(vm.district)?.display.orEmpty())
-        text(dropdownCurrentSubDistrict, live(vm.subdistrict)?.display.orEmpty())
-        text(dropdownCurrentPostcode, live(vm.postcode)?.display.orEmpty())
-        text(dropdownMaritalStatus, live(vm.maritalStatus)?.display.orEmpty())
-        text(dropdownIncome, live(vm.income)?.display.orEmpty())
-        val occupation = live(vm.occupation)
-        val name = live(vm.occupationName)
-        text(dropdownOccupation, if (occupation?.isAdd == true && !name.isNullOrEmpty()) name else occupation?.display.orEmpty())
-        show(addOccupationButton, occupation?.isAdd == true)
-        val error = live(vm.errorMessage)
-        text(errorText, error)
-        show(errorText, error != null)
+        bindChoices(vm, listOf(dropdownCurrentProvince, dropdownCurrentDistrict, dropdownCurrentSubDistrict, dropdownCurrentPostcode,
+            dropdownMaritalStatus, dropdownIncome, dropdownOccupation), addOccupationButton, errorText)
         confirmButton.setOnClickListener { vm.onConfirmClick() }
         imageButtonScroll.setOnClickListener { vm.resetScrollPosition.value = Unit }
     }
