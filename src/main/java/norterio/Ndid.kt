@@ -1,5 +1,6 @@
 package norterio
 
+import androidx.databinding.DataBindingComponent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -666,7 +667,9 @@ typealias NdidRegisterWithMobileSharedEventViewModel = SharedEventViewModel
 // ---- Bindings ----
 
 /** layout/activity_ndid: the flow's navigation host and its close button. */
-class NdidBinding(root: View) : PkgBinding(null, root) {
+open class NdidBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val closeButton: ImageButton = root.findViewById(R.id.ndid_close)
     val errorText: TextView = root.findViewById(R.id.ndid_error)
     var viewModel: NdidViewModel? = null
@@ -687,7 +690,9 @@ class NdidBinding(root: View) : PkgBinding(null, root) {
 }
 
 /** layout/fragment_ndid_landing_page: what NDID is, register, the server's error. */
-class NdidLandingPageBinding(root: View) : PkgBinding(null, root) {
+open class NdidLandingPageBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val whatIsButton: Button = root.findViewById(R.id.ndid_landing_what_is)
     val registerButton: Button = root.findViewById(R.id.ndid_landing_register)
     val errorText: TextView = root.findViewById(R.id.ndid_landing_error)
@@ -713,7 +718,9 @@ class NdidLandingPageBinding(root: View) : PkgBinding(null, root) {
 }
 
 /** layout/fragment_ndid_what_is: the description and Next. */
-class FragmentNdidWhatIsBinding(root: View) : PkgBinding(null, root) {
+class FragmentNdidWhatIsBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val descriptionView: TextView = root.findViewById(R.id.ndid_what_is_description)
     val nextButton: Button = root.findViewById(R.id.ndid_what_is_next)
     var viewModel: NdidWhatIsViewModel? = null
@@ -735,7 +742,9 @@ class FragmentNdidWhatIsBinding(root: View) : PkgBinding(null, root) {
  * layout/fragment_ndid_terms: the terms under a collapsing app bar; the tick and Next turn on
  * once the terms are read to their end (at once when they are too short to scroll).
  */
-class FragmentNdidTermsBinding(root: View) : PkgBinding(null, root) {
+class FragmentNdidTermsBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val appBarLayout: AppBarLayout = root.findViewById(R.id.ndid_terms_app_bar)
     val materialToolBar: Toolbar = root.findViewById(R.id.ndid_terms_toolbar)
     val textTermsT1: TextView = root.findViewById(R.id.ndid_terms_title)
@@ -771,7 +780,9 @@ class FragmentNdidTermsBinding(root: View) : PkgBinding(null, root) {
 }
 
 /** layout/dialog_fragment_ndid_term_condition: the conditions, accept and decline. */
-class FragmentNdidTermConditionDialogBinding(root: View) : PkgBinding(null, root) {
+open class FragmentNdidTermConditionDialogBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val textTerm: TextView = root.findViewById(R.id.ndid_term_condition_text)
     val acceptButton: Button = root.findViewById(R.id.ndid_term_condition_accept)
     val declineButton: Button = root.findViewById(R.id.ndid_term_condition_decline)

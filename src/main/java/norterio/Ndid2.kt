@@ -1,5 +1,6 @@
 package norterio
 
+import androidx.databinding.DataBindingComponent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -185,8 +186,10 @@ class NdidVerifyIDCardViewModel @Inject constructor(
 
 // ---- Bindings ----
 
-/** layout/fragment_ndid2_service: the status and the ways on. */
-class NdidServiceBinding(root: View) : PkgBinding(null, root) {
+/** layout/fragment_ndid_service: the status and the ways on. */
+open class NdidServiceBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val statusText: TextView = root.findViewById(R.id.ndid2_service_status)
     val resetPinButton: Button = root.findViewById(R.id.ndid2_service_reset_pin)
     val requestOtpButton: Button = root.findViewById(R.id.ndid2_service_request_otp)
@@ -210,12 +213,14 @@ class NdidServiceBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = NdidServiceBinding(inflater.inflate(R.layout.fragment_ndid2_service, null, false))
+        fun inflate(inflater: LayoutInflater) = NdidServiceBinding(inflater.inflate(R.layout.fragment_ndid_service, null, false))
     }
 }
 
-/** layout/fragment_ndid2_enrolled. */
-class NdidEnrolledBinding(root: View) : PkgBinding(null, root) {
+/** layout/fragment_ndid_enrolled. */
+open class NdidEnrolledBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     var viewModel: NdidEnrolledViewModel? = null
         set(value) { field = value; changed() }
 
@@ -223,12 +228,14 @@ class NdidEnrolledBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = NdidEnrolledBinding(inflater.inflate(R.layout.fragment_ndid2_enrolled, null, false))
+        fun inflate(inflater: LayoutInflater) = NdidEnrolledBinding(inflater.inflate(R.layout.fragment_ndid_enrolled, null, false))
     }
 }
 
-/** layout/fragment_ndid2_verify_id_card: the masked ID card, the laser code and Verify. */
-class FragmentNdidVerifyIdCardBinding(root: View) : PkgBinding(null, root) {
+/** layout/fragment_ndid_verify_idcard: the masked ID card, the laser code and Verify. */
+open class FragmentNdidVerifyIdCardBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val ieTvReferenceID: TextView = root.findViewById(R.id.ndid2_id_card_number)
     val laserField: EditText = root.findViewById(R.id.ndid2_id_card_laser)
     val verifyButton: Button = root.findViewById(R.id.ndid2_id_card_verify)
@@ -247,7 +254,7 @@ class FragmentNdidVerifyIdCardBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            FragmentNdidVerifyIdCardBinding(inflater.inflate(R.layout.fragment_ndid2_verify_id_card, null, false))
+            FragmentNdidVerifyIdCardBinding(inflater.inflate(R.layout.fragment_ndid_verify_idcard, null, false))
     }
 }
 

@@ -1,5 +1,6 @@
 package norterio
 
+import androidx.databinding.DataBindingComponent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -584,8 +585,10 @@ class NdidcTextField @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setText(text: CharSequence?) = binding.editText.setText(text)
 }
 
-/** layout/ndidc_confirm: the card's data, the contact address, the pickers, the phone number, Confirm. */
-class NdidConfirmFragmentBinding(root: View) : PkgBinding(null, root) {
+/** layout/fragment_ndid_confirm: the card's data, the contact address, the pickers, the phone number, Confirm. */
+open class NdidConfirmFragmentBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val appBarLayout: AppBarLayout = root.findViewById(R.id.ndidc_confirm_app_bar)
     val textToolbarTitle: TextView = root.findViewById(R.id.ndidc_confirm_toolbar_title)
     val textLargeTitle: TextView = root.findViewById(R.id.ndidc_confirm_large_title)
@@ -651,7 +654,7 @@ class NdidConfirmFragmentBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = NdidConfirmFragmentBinding(inflater.inflate(R.layout.ndidc_confirm, null, false))
+        fun inflate(inflater: LayoutInflater) = NdidConfirmFragmentBinding(inflater.inflate(R.layout.fragment_ndid_confirm, null, false))
     }
 }
 
@@ -693,8 +696,10 @@ typealias DistrictSelectionAdapter = NdidcItemsAdapter
 typealias NdidBottomSheetItemAdapter = NdidcItemsAdapter
 typealias ItemListAdapter = NdidcItemsAdapter
 
-/** layout/ndidc_selection_bottom_sheet: a picker's title, close and choices. */
-class NdidcSelectionSheetBinding(root: View) : PkgBinding(null, root) {
+/** layout/layout_ndid_bottom_sheet_dialog: a picker's title, close and choices. */
+open class NdidcSelectionSheetBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val titleText: TextView = root.findViewById(R.id.ndidc_sheet_title)
     val closeButton: ImageButton = root.findViewById(R.id.ndidc_sheet_close)
     val ivClose: ImageButton get() = closeButton
@@ -711,7 +716,7 @@ class NdidcSelectionSheetBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = NdidcSelectionSheetBinding(inflater.inflate(R.layout.ndidc_selection_bottom_sheet, null, false))
+        fun inflate(inflater: LayoutInflater) = NdidcSelectionSheetBinding(inflater.inflate(R.layout.layout_ndid_bottom_sheet_dialog, null, false))
     }
 }
 
@@ -719,8 +724,10 @@ typealias DistrictSelectionBottomSheetBinding = NdidcSelectionSheetBinding
 typealias NdidSelectionBottomSheetBinding = NdidcSelectionSheetBinding
 typealias SelectionBottomSheetBinding = NdidcSelectionSheetBinding
 
-/** layout/ndidc_add_occupation: the occupation typed, OK and cancel. */
-class AddOccupationDialogBinding(root: View) : PkgBinding(null, root) {
+/** layout/dialog_fragment_ndid_add_occupation: the occupation typed, OK and cancel. */
+open class AddOccupationDialogBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val nameField: EditText = root.findViewById(R.id.ndidc_add_occupation_name)
     val errorText: TextView = root.findViewById(R.id.ndidc_add_occupation_error)
     val okButton: Button = root.findViewById(R.id.ndidc_add_occupation_ok)
@@ -743,12 +750,14 @@ class AddOccupationDialogBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = AddOccupationDialogBinding(inflater.inflate(R.layout.ndidc_add_occupation, null, false))
+        fun inflate(inflater: LayoutInflater) = AddOccupationDialogBinding(inflater.inflate(R.layout.dialog_fragment_ndid_add_occupation, null, false))
     }
 }
 
-/** layout/ndidc_data_not_currently: the message and the close button that ends the flow. */
-class NdidDataNotCurrentlyDialogBinding(root: View) : PkgBinding(null, root) {
+/** layout/dialog_fragment_ndid_data_not_currently: the message and the close button that ends the flow. */
+open class NdidDataNotCurrentlyDialogBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val tvMessage: TextView = root.findViewById(R.id.ndidc_data_not_currently_message)
     val closeButton: Button = root.findViewById(R.id.ndidc_data_not_currently_close)
     var viewModel: DataNotCurrentlySharedViewModel? = null
@@ -762,12 +771,14 @@ class NdidDataNotCurrentlyDialogBinding(root: View) : PkgBinding(null, root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            NdidDataNotCurrentlyDialogBinding(inflater.inflate(R.layout.ndidc_data_not_currently, null, false))
+            NdidDataNotCurrentlyDialogBinding(inflater.inflate(R.layout.dialog_fragment_ndid_data_not_currently, null, false))
     }
 }
 
-/** layout/ndidc_face_recog: what the face check does, Start. */
-class NdidcFaceRecogBinding(root: View) : PkgBinding(null, root) {
+/** layout/fragment_ndid_face_recog: what the face check does, Start. */
+open class NdidcFaceRecogBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val startButton: Button = root.findViewById(R.id.ndidc_face_start)
     val errorText: TextView = root.findViewById(R.id.ndidc_face_error)
     var viewModel: NdidFaceRecogViewModel? = null
@@ -782,12 +793,14 @@ class NdidcFaceRecogBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = NdidcFaceRecogBinding(inflater.inflate(R.layout.ndidc_face_recog, null, false))
+        fun inflate(inflater: LayoutInflater) = NdidcFaceRecogBinding(inflater.inflate(R.layout.fragment_ndid_face_recog, null, false))
     }
 }
 
-/** layout/ndidc_face_result: the result's title, message and its button. */
-class NdidFaceResultBinding(root: View) : PkgBinding(null, root) {
+/** layout/fragment_ndid_face_result: the result's title, message and its button. */
+open class NdidFaceResultBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val tvFaceResultTitle: TextView = root.findViewById(R.id.ndidc_face_result_title)
     val tvFaceResultMessage: TextView = root.findViewById(R.id.ndidc_face_result_message)
     val btnRetry: Button = root.findViewById(R.id.ndidc_face_result_retry)
@@ -801,7 +814,7 @@ class NdidFaceResultBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = NdidFaceResultBinding(inflater.inflate(R.layout.ndidc_face_result, null, false))
+        fun inflate(inflater: LayoutInflater) = NdidFaceResultBinding(inflater.inflate(R.layout.fragment_ndid_face_result, null, false))
     }
 }
 

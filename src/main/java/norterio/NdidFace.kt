@@ -1,5 +1,6 @@
 package norterio
 
+import androidx.databinding.DataBindingComponent
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -226,8 +227,10 @@ class NdidCancellationFaceRecogResultViewModel @Inject constructor() : ViewModel
 
 // ---- Bindings (the face check's layouts) ----
 
-/** layout/ndidc_face_recog for a partner's request. */
-class NdidVerificationFaceRecogBinding(root: View) : PkgBinding(null, root) {
+/** layout/fragment_ndid_verification_face_recog for a partner's request. */
+open class NdidVerificationFaceRecogBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val startButton: Button = root.findViewById(R.id.ndidc_face_start)
     val errorText: TextView = root.findViewById(R.id.ndidc_face_error)
     var viewModel: NdidVerificationFaceRecogViewModel? = null
@@ -243,12 +246,14 @@ class NdidVerificationFaceRecogBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = NdidVerificationFaceRecogBinding(inflater.inflate(R.layout.ndidc_face_recog, null, false))
+        fun inflate(inflater: LayoutInflater) = NdidVerificationFaceRecogBinding(inflater.inflate(R.layout.fragment_ndid_verification_face_recog, null, false))
     }
 }
 
-/** layout/ndidf_cancellation_face: the face check with a way back to the cancel page. */
-class NdidCancellationFaceRecogBinding(root: View) : PkgBinding(null, root) {
+/** layout/fragment_ndid_cancellation_face_recog: the face check with a way back to the cancel page. */
+open class NdidCancellationFaceRecogBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val startButton: Button = root.findViewById(R.id.ndidf_cancellation_face_start)
     val cancelButton: Button = root.findViewById(R.id.ndidf_cancellation_face_cancel)
     var viewModel: NdidCancellationFaceRecogViewModel? = null
@@ -262,12 +267,14 @@ class NdidCancellationFaceRecogBinding(root: View) : PkgBinding(null, root) {
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater) = NdidCancellationFaceRecogBinding(inflater.inflate(R.layout.ndidf_cancellation_face, null, false))
+        fun inflate(inflater: LayoutInflater) = NdidCancellationFaceRecogBinding(inflater.inflate(R.layout.fragment_ndid_cancellation_face_recog, null, false))
     }
 }
 
-/** layout/ndidc_face_result for a partner's request. */
-class NdidVerificationFaceRecogResultBinding(root: View) : PkgBinding(null, root) {
+/** layout/fragment_ndid_verification_face_recog_result for a partner's request. */
+open class NdidVerificationFaceRecogResultBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val titleText: TextView = root.findViewById(R.id.ndidc_face_result_title)
     val messageText: TextView = root.findViewById(R.id.ndidc_face_result_message)
     val actionButton: Button = root.findViewById(R.id.ndidc_face_result_retry)
@@ -282,12 +289,14 @@ class NdidVerificationFaceRecogResultBinding(root: View) : PkgBinding(null, root
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            NdidVerificationFaceRecogResultBinding(inflater.inflate(R.layout.ndidc_face_result, null, false))
+            NdidVerificationFaceRecogResultBinding(inflater.inflate(R.layout.fragment_ndid_verification_face_recog_result, null, false))
     }
 }
 
-/** layout/ndidc_face_result for the cancellation. */
-class NdidCancellationFaceRecogResultBinding(root: View) : PkgBinding(null, root) {
+/** layout/fragment_ndid_cancellation_face_recog_result for the cancellation. */
+open class NdidCancellationFaceRecogResultBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val txtHeader: TextView = root.findViewById(R.id.ndidc_face_result_title)
     val txtDesc: TextView = root.findViewById(R.id.ndidc_face_result_message)
     val btnAction: Button = root.findViewById(R.id.ndidc_face_result_retry)
@@ -302,7 +311,7 @@ class NdidCancellationFaceRecogResultBinding(root: View) : PkgBinding(null, root
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            NdidCancellationFaceRecogResultBinding(inflater.inflate(R.layout.ndidc_face_result, null, false))
+            NdidCancellationFaceRecogResultBinding(inflater.inflate(R.layout.fragment_ndid_cancellation_face_recog_result, null, false))
     }
 }
 

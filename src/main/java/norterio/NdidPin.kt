@@ -1,5 +1,6 @@
 package norterio
 
+import androidx.databinding.DataBindingComponent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -393,7 +394,9 @@ class NdidOtpConfirmBinding(root: View) : PkgBinding(null, root) {
 }
 
 /** layout/dialog_fragment_ndid_register_with_mobile: the message naming the number, and its button, which ends the flow. */
-class FragmentRegisterWithMobileBinding(root: View) : PkgBinding(null, root) {
+open class FragmentRegisterWithMobileBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val messageText: TextView = root.findViewById(R.id.ndid_register_with_mobile_message)
     val primaryView: Button = root.findViewById(R.id.ndid_register_with_mobile_ok)
     val secondaryView: Button = root.findViewById(R.id.ndid_register_with_mobile_secondary)

@@ -1,5 +1,6 @@
 package norterio
 
+import androidx.databinding.DataBindingComponent
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -185,7 +186,9 @@ class NdidCancellationVerifyPinViewModel @Inject constructor(
 }
 
 /** layout/fragment_ndid_cancellation: what cancelling means, and Cancel NDID. */
-class NdidCancellationBinding(root: View) : PkgBinding(null, root) {
+open class NdidCancellationBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val appBarLayout: AppBarLayout = root.findViewById(R.id.ndidv_cancellation_app_bar)
     val titleText: TextView = root.findViewById(R.id.ndidv_cancellation_toolbar_title)
     val headerImage: View = root.findViewById(R.id.ndidv_cancellation_header)

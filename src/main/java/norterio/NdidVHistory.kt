@@ -1,5 +1,6 @@
 package norterio
 
+import androidx.databinding.DataBindingComponent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -244,7 +245,9 @@ class NdidBottomSheetAdapter(private val onSelect: (NdidBottomSheetItemModel) ->
 // ---- Bindings ----
 
 /** layout/fragment_ndid_history. */
-class FragmentNdidHistoryBinding(root: View) : PkgBinding(null, root) {
+class FragmentNdidHistoryBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val appBar: AppBarLayout = root.findViewById(R.id.ndidv_history_app_bar)
     val textViewToolbarTitle: TextView = root.findViewById(R.id.ndidv_history_toolbar_title)
     val layoutHeaderTitle: View = root.findViewById(R.id.ndidv_history_header)

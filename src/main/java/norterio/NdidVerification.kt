@@ -1,5 +1,6 @@
 package norterio
 
+import androidx.databinding.DataBindingComponent
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -570,7 +571,9 @@ class NdidVerificationPendingListAdapter : RecyclerView.Adapter<NdidVerification
 // ---- Bindings ----
 
 /** layout/fragment_ndid_verification_pending_list. */
-class FragmentNdidVerificationPendingListBinding(root: View) : PkgBinding(null, root) {
+class FragmentNdidVerificationPendingListBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val appBarLayout: AppBarLayout = root.findViewById(R.id.ndidv_list_app_bar)
     val textViewToolbarTitle: TextView = root.findViewById(R.id.ndidv_list_toolbar_title)
     val layoutHeader: View = root.findViewById(R.id.ndidv_list_header)
@@ -603,7 +606,9 @@ class FragmentNdidVerificationPendingListBinding(root: View) : PkgBinding(null, 
 }
 
 /** layout/fragment_ndid_verification_pending_confirm: the request and its buttons. */
-class FragmentNdidVerificationPendingConfirmBinding(root: View) : PkgBinding(null, root) {
+class FragmentNdidVerificationPendingConfirmBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val appBarLayout: AppBarLayout = root.findViewById(R.id.ndidv_detail_app_bar)
     val textViewToolbarTitle: TextView = root.findViewById(R.id.ndidv_detail_toolbar_title)
     val layoutHeader: View = root.findViewById(R.id.ndidv_detail_header)
@@ -639,7 +644,9 @@ class FragmentNdidVerificationPendingConfirmBinding(root: View) : PkgBinding(nul
 }
 
 /** layout/fragment_ndid_verification_summary: the identity data shared, confirm and cancel. */
-class NdidVerificationSummaryBinding(root: View) : PkgBinding(null, root) {
+open class NdidVerificationSummaryBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     private fun tv(id: Int): TextView = root.findViewById(id)
     val appBarLayout: AppBarLayout = root.findViewById(R.id.ndidv_summary_app_bar)
     val imageButtonScroll: ImageButton = root.findViewById(R.id.ndidv_summary_scroll_top)
@@ -704,7 +711,9 @@ class NdidVerificationSummaryBinding(root: View) : PkgBinding(null, root) {
 }
 
 /** layout/fragment_ndid_verification_result. */
-class NdidVerificationResultBinding(root: View) : PkgBinding(null, root) {
+open class NdidVerificationResultBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val titleText: TextView = root.findViewById(R.id.ndidv_result_title)
     val detailText: TextView = root.findViewById(R.id.ndidv_result_detail)
     val verifyButton: Button = root.findViewById(R.id.ndidv_result_verify)
@@ -728,7 +737,9 @@ class NdidVerificationResultBinding(root: View) : PkgBinding(null, root) {
 }
 
 /** layout/fragment_ndid_verification_pending. */
-class FragmentNdidVerificationPendingBinding(root: View) : PkgBinding(null, root) {
+class FragmentNdidVerificationPendingBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val statusText: TextView = root.findViewById(R.id.ndidv_pending_status)
     val closeButton: Button = root.findViewById(R.id.ndidv_pending_close)
     var viewModel: NdidVerificationPendingViewModel? = null
@@ -767,7 +778,7 @@ interface NdidCancelQuestion {
 }
 
 /** layout/dialog_fragment_ndid_cancel: the cancel question (both cancel dialogs). */
-abstract class NdidCancelDialogLayoutBinding(root: View) : PkgBinding(null, root) {
+abstract class NdidCancelDialogLayoutBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     val titleText: TextView = root.findViewById(R.id.ndidv_cancel_title)
     val messageText: TextView = root.findViewById(R.id.ndidv_cancel_message)
     val yesButton: Button = root.findViewById(R.id.ndidv_cancel_yes)
@@ -792,7 +803,9 @@ abstract class NdidCancelDialogLayoutBinding(root: View) : PkgBinding(null, root
     }
 }
 
-class NdidCancelDialogBinding(root: View) : NdidCancelDialogLayoutBinding(root) {
+open class NdidCancelDialogBinding(component: DataBindingComponent?, root: View) : NdidCancelDialogLayoutBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     var sharedEvents: NdidCancelSharedEventViewModel? = null
         set(value) { field = value; changed() }
 
@@ -804,7 +817,9 @@ class NdidCancelDialogBinding(root: View) : NdidCancelDialogLayoutBinding(root) 
     }
 }
 
-class NdidVerificationCancelDialogBinding(root: View) : NdidCancelDialogLayoutBinding(root) {
+open class NdidVerificationCancelDialogBinding(component: DataBindingComponent?, root: View) : NdidCancelDialogLayoutBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     var sharedEvents: NdidVerificationCancelSharedEventViewModel? = null
         set(value) { field = value; changed() }
 
@@ -813,7 +828,7 @@ class NdidVerificationCancelDialogBinding(root: View) : NdidCancelDialogLayoutBi
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            NdidVerificationCancelDialogBinding(inflater.inflate(R.layout.dialog_fragment_ndid_cancel, null, false))
+            NdidVerificationCancelDialogBinding(inflater.inflate(R.layout.dialog_fragment_ndid_verification_cancel, null, false))
     }
 }
 

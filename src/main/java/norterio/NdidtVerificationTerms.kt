@@ -1,5 +1,6 @@
 package norterio
 
+import androidx.databinding.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -86,7 +87,9 @@ class NdidVerificationTermsViewModel @Inject constructor(
  * layout/fragment_ndid_verification_terms: the request's requester, the terms, Verify, face and
  * Cancel (Verify and Cancel on once the terms are read to their end, at once when too short to scroll).
  */
-class NdidVerificationTermsBinding(root: View) : PkgBinding(null, root) {
+open class NdidVerificationTermsBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     val NdidVerificationTermsLayoutFragmentNdidVerificationTermsLayoutAppBar: AppBarLayout = root.findViewById(R.id.ndidt_terms_app_bar)
     val NdidVerificationTermsLayoutFragmentNdidVerificationTermsLayoutScrollView: ScrollView = root.findViewById(R.id.ndidt_terms_scroll)
     val NdidVerificationTermsDescription: TextView = root.findViewById(R.id.ndidt_terms_text)

@@ -51,5 +51,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.norterio.android.app_settings.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.register_my_ais.DataBinderMapperImpl());
     addMapper(new com.norterio.android.features.ekyc.DataBinderMapperImpl());
+    addMapper(new com.norterio.android.features.ndid.DataBinderMapperImpl());
   }
 }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import norterio.ActivityNdidBinding;
-import norterio.DataBinderMapper;
-import norterio.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import norterio.DialogFragmentNdidAddOccupationBinding;
 import norterio.DialogFragmentNdidCancelBinding;
 import norterio.DialogFragmentNdidDataNotCurrentlyBinding;
@@ -97,8 +97,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 11 equals the mappers added below. Besides the shared libraries, this module also
-    // depends on the authentication, ekyc, my_ids and passcode feature mappers.
+    // Capacity 11 is a sizing hint. Besides the shared libraries, this module also depends on the
+    // authentication, ekyc and passcode feature mappers (the my_ids mapper is not in the build).
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ethanhua.skeleton.DataBinderMapperImpl());
@@ -106,7 +106,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.norterio.android.common.core.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.authentication.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.ekyc.DataBinderMapperImpl());
-    result.add(new com.norterio.android.features.my_ids.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.passcode.DataBinderMapperImpl());
     result.add(new com.norterio.resource_base.DataBinderMapperImpl());
     result.add(new com.zalvemex.android.library_base.DataBinderMapperImpl());
@@ -369,6 +368,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(tag == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
