@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -249,7 +250,9 @@ class NdidVerificationConfirmViewModel @Inject constructor(
 // ---- Views and bindings ----
 
 /** layout/fragment_ndid_verification_confirm: the card's data, the choices and fields to complete, Confirm. */
-class NdidVerificationConfirmBinding(root: View) : NdidChoicesBinding(root) {
+open class NdidVerificationConfirmBinding(component: DataBindingComponent?, root: View) : NdidChoicesBinding(component, root) {
+    constructor(root: View) : this(null, root)
+
     private fun tv(id: Int): TextView = root.findViewById(id)
     val appbarLayout: AppBarLayout = root.findViewById(R.id.ndidvc_app_bar)
     val collapsedView = tv(R.id.ndidvc_collapsed_title)

@@ -59,6 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.norterio.android.features.loyalty.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.my_ids.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.mycoupon.DataBinderMapperImpl());
+    result.add(new com.norterio.android.features.ndid.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.packages.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.passcode.DataBinderMapperImpl());
     result.add(new com.norterio.android.features.payment.DataBinderMapperImpl());
