@@ -241,6 +241,7 @@ object NdidNavigationRoutes {
     const val CANCELLATION = "NDID_CANCELLATION"
     const val VERIFICATION_TERMS = "NDID_VERIFICATION_TERMS"
     const val VERIFICATION_CONFIRM = "NDID_VERIFICATION_CONFIRM"
+    const val VERIFICATION_PENDING = "NDID_VERIFICATION_PENDING"
 
     fun toDestination(destination: String, showSuccess: Boolean): NavDirections = object : NavDirections {
         override val actionId = when (destination) {
@@ -249,6 +250,7 @@ object NdidNavigationRoutes {
             CANCELLATION -> R.id.ndid_cancellation
             VERIFICATION_TERMS -> R.id.ndid_verification_terms
             VERIFICATION_CONFIRM -> R.id.ndid_verification_confirm
+            VERIFICATION_PENDING -> R.id.ndid_verification_pending
             else -> R.id.ndid_service
         }
         override val arguments = ServiceArgs(destination.ifEmpty { SERVICE }, if (showSuccess) "" else "NOT_SHOWN").toBundle()

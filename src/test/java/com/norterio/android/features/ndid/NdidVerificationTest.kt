@@ -107,4 +107,14 @@ class NdidVerificationTest {
         assertTrue(settle { activity.requests() == 1 })
         assertTrue(clickRow({ activity.screen().findViewById(R.id.ndidv_list_recycler) }, "Shop B"))
     }
+
+    /** The pending page (nothing in the app opens it: the NDID_VERIFICATION_PENDING destination) shows the request of the partner's reference; Close ends the flow. */
+    @Test
+    fun thePendingPageShowsTheRequestOfTheReference() {
+        val activity = openNdid(NdidNavigationModel(NdidNavigationRoutes.VERIFICATION_PENDING, citizenId = "1100000000011", mobileNo = "0811111111", refCode = "CR1001"))
+        assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_verification_pending))
+        assertTrue(settle { activity.screen().findViewById<TextView>(R.id.ndidv_pending_status).text.toString() == "Bank A: CR1001" })
+        activity.click(R.id.ndidv_pending_close)
+        assertTrue(activity.isFinishing)
+    }
 }
