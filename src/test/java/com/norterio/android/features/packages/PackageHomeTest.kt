@@ -4,7 +4,6 @@ import com.norterio.android.features.packages.ui.home.PackageHomeFragment
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.PackagesRoutes
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +38,7 @@ class PackageHomeTest {
             val forYou = home.viewModel.packageForYouResponse.value!!.packforyou!!
             forYou.onTopPack.none { it.pkgName == "Internet 10 GB" } && forYou.mainPackage.none { it.pkgName == "Smart 299" }
         })
-        assertEquals(listOf("Internet 10 GB"), home.viewModel.lastUsedPackages.value!!.map { it.pkgname })
+        // the last used packages come in an answer of their own
+        assertTrue(settle { home.viewModel.lastUsedPackages.value?.map { it.pkgname } == listOf("Internet 10 GB") })
     }
 }
