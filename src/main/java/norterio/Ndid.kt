@@ -164,7 +164,7 @@ object Ids {
     @JvmField val cancel_dialog = R.id.ndid_cancel_dialog
     @JvmField val message_dialog = R.id.ndid_message_dialog
     @JvmField val yes_no_dialog = R.id.ndidv_yes_no_dialog
-    @JvmField val icon_alert_dialog = R.id.ndidv_icon_alert_dialog
+    @JvmField val icon_alert_dialog = R.id.ndidv_action_icon_alert
 }
 
 object Strings {

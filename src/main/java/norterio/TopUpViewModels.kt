@@ -264,23 +264,21 @@ class EditFavoriteViewModel @Inject constructor(private val service: PaymentApiS
     val refreshEvent = SingleLiveEvent<Unit>()
     val isThaiLanguage = MutableLiveData(false)
     private val pending = ArrayList<FavouriteNumber>()
-    private var loaded: List<FavouriteNumber> = emptyList()
 
     fun loadFavouriteNumbers() {
         viewModelScope.launch {
             runCatching { service.getFavouriteNumbers(FavouriteNumberRequest(PaymentMethodKey.Module.TOPUP)) }
-                .onSuccess {
-                    loaded = it
-                    favouriteNumbers.value = it.filter { f -> pending.none { p -> p.number == f.number } }
-                }
+                .onSuccess { favouriteNumbers.value = it.filter { f -> pending.none { p -> p.number == f.number } } }
                 .onFailure { Log2.error(it) }
         }
     }
 
-    /** Removes [list]. */
+    /**
+     * Removes [list] on the server; the list is shown again once the server has answered (an empty
+     * list closes the editor, which would cancel a removal still on its way).
+     */
     fun updateFavouriteNumbers(list: List<FavouriteNumber>) {
         pending.addAll(list)
-        favouriteNumbers.value = loaded.filter { f -> pending.none { p -> p.number == f.number } }
         confirmEdit()
     }
 

@@ -48,21 +48,19 @@ class RegisterSimTest {
         return activity
     }
 
-    /** Picks entry 1 of [spinner] once it has entries, then waits for [next] to have its own. */
+    /**
+     * Picks entry 1 of [spinner] once it shows its entries, then waits once for the page's answer:
+     * [next] gets its own entries (each choice of a place asks the server for what lies in it).
+     */
     private fun CheckNumberNavHostActivity.pick(spinner: Int, next: Int?) {
         val view = screen().findViewById<EkycSpinner>(spinner)
         assertTrue(settle { (view.adapter?.count ?: 0) > 1 && view.selectedView != null })
         view.setSelection(1)
         if (next != null) {
             val following = screen().findViewById<EkycSpinner>(next)
-            // the page takes a choice only once the spinner shows it; a choice made before is told again
-            assertTrue(settle {
-                if (view.selectedItemPosition != 1) view.setSelection(1)
-                if (!following.isEnabled && view.selectedView != null) view.onItemSelectedListener?.onItemSelected(view, view.selectedView, 1, 1L)
-                following.isEnabled && (following.adapter?.count ?: 0) > 1
-            })
+            assertTrue(settle { following.isEnabled && (following.adapter?.count ?: 0) > 1 })
         } else {
-            settle { view.selectedItemPosition == 1 }
+            assertTrue(settle { view.selectedItemPosition == 1 })
         }
     }
 
