@@ -279,7 +279,7 @@ object PaymentMethod2FragmentDirections {
 
     @JvmStatic
     fun actionToPwaWebView(url: String? = null, callback: String? = null, paymentPage: String? = null, title: String? = null): NavDirections =
-        PaymentDirections(R.id.pay_action_web_view, strings("url" to url, "callback" to callback, "paymentPage" to paymentPage, "title" to title))
+        PaymentDirections(R.id.pay_action_web_view, strings("url" to (url ?: paymentPage), "reloadUrl" to callback, "title" to title))
 
     @JvmStatic
     fun actionToAisTopUp(data: GoToIdCardFieldDialog): NavDirections = PaymentDirections(R.id.pay_action_post_to_pre, parcel("data", data))

@@ -3,11 +3,14 @@ package com.norterio.android.features.payment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.norterio.android.features.payment.ui.PayBillActivity
 import com.norterio.android.features.payment.ui.PaymentActivity
 import com.norterio.android.features.payment.ui.method.event.GoToSelectPaymentMethodEvent
+import com.norterio.android.pwa_webview.PwaWebViewFragment
+import norterio.PwaWebViewViewModelArgs
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.PaymentRoutes
@@ -63,6 +66,10 @@ class MyBillTest {
         assertEquals("INTERNET_BANKING", sent.get("payMethod").asString)
         val page = payment.nav(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getString("url")!!
         assertTrue(page, page.contains("/payment/page/"))
+        // the bank's page opens in the app's web view, which reloads the payment's callback on return
+        val web = payment.top(R.id.nav_host_fragment) as PwaWebViewFragment
+        assertEquals(page, shadowOf(web.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertTrue(PwaWebViewViewModelArgs.fromBundle(web.requireArguments()).reloadUrl!!.startsWith("norterio://payment/"))
     }
 
     /** The advance payment is added to the first bill; under 10 Baht it is refused and over 50,000 it is cut to 50,000. */
