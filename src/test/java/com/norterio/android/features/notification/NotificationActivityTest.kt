@@ -2,15 +2,19 @@ package com.norterio.android.features.notification
 
 import android.content.DialogInterface
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.Navigation
 import com.google.firebase.messaging.RemoteMessage
+import com.norterio.android.pwa_webview.PwaWebViewFragment
 import com.norterio.android.features.notification.ui.NotificationActivity
 import com.norterio.android.notification.FirebaseCloudMessagingService
 import norterio.R
 import norterio.settle
+import norterio.stubs.server.AuthenticationRoutes
 import norterio.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -34,6 +39,7 @@ class NotificationActivityTest {
     @Before
     fun start() {
         StandInServer.start()
+        AuthenticationRoutes.reset()
     }
 
     /** A push with [text] kept in the inbox, opening [url]. */
@@ -47,6 +53,8 @@ class NotificationActivityTest {
     private fun open() {
         controller = Robolectric.buildActivity(NotificationActivity::class.java).setup()
     }
+
+    private fun page() = host.supportFragmentManager.findFragmentById(R.id.notificationNavHost)!!.childFragmentManager.fragments.last()
 
     private fun shown(text: String): View? {
         val found = ArrayList<View>()
@@ -62,6 +70,19 @@ class NotificationActivityTest {
         (shown("Your bill is ready")!!.parent as View).performClick()
         assertTrue(settle { nav.currentDestination?.id == R.id.notificationWebView })
         assertEquals("https://example.org/bill", nav.currentBackStackEntry?.arguments?.getString("url"))
+        assertTrue(settle { page() is PwaWebViewFragment && page().view != null })
+        assertEquals("https://example.org/bill", shadowOf(page().requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPushWithTheTermsLinkOpensTheTerms() {
+        push("New terms", "sampleapp://TermsSampleApp")
+        open()
+        assertTrue(settle { shown("New terms") != null })
+        (shown("New terms")!!.parent as View).performClick()
+        assertTrue(settle { nav.currentDestination?.id == R.id.termsFragment && page().view != null })
+        val text = page().requireView().findViewById<TextView>(R.id.tvContent)
+        assertTrue(settle { text.text.toString().startsWith("Terms of service (version 1, en)") })
     }
 
     @Test
