@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norterio.android.features.my_ids.ui.myids.MyIdsActivity
 import com.norterio.android.features.payment.at
 import com.norterio.android.features.payment.nav
+import com.norterio.android.features.payment.top
+import com.norterio.android.pwa_webview.PwaWebViewFragment
 import norterio.MyIdsAccountFragmentArgs
 import norterio.R
 import norterio.SetPinArgs
@@ -68,6 +70,7 @@ class MyIdsMoreScreensTest {
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i5_my_ids_web_view))
         val args = activity.nav(R.id.my_ids_nav_host).currentBackStackEntry!!.arguments!!
         assertEquals("https://m.operator.example/mobileid?lang=EN", args.getString("url"))
+        assertTrue(activity.top(R.id.my_ids_nav_host) is PwaWebViewFragment)
         activity.nav(R.id.my_ids_nav_host).popBackStack()
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_no_enrollment))
         activity.screen().findViewById<View>(R.id.i5_service_not_found_back).performClick()
