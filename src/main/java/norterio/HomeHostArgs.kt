@@ -151,7 +151,7 @@ data class RedeemKtbMerchantArgs(
     companion object {
         @JvmStatic
         fun fromBundle(b: Bundle) = RedeemKtbMerchantArgs(
-            b.getString("transactionId"), b.getString("merchantId"), b.getString("merchantName"),
+            b.getString("transactionId") ?: b.getString("transactionIdKtb"), b.getString("merchantId"), b.getString("merchantName"),
             b.getString("latitude"), b.getString("longitude"), b.getString("amount"),
             b.getString("qrExpire"), b.getString("pointRate"), b.getString("channelId")
         )

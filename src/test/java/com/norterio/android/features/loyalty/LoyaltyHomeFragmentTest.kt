@@ -1,19 +1,30 @@
 package com.norterio.android.features.loyalty
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.akexorcist.localizationactivity.LanguageSetting
 import com.norterio.android.features.loyalty.ui.home.LoyaltyHomeFragment
+import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
 import norterio.LoyaltyHomeViewModel
 import norterio.R
+import norterio.RedeemViewModel
 import norterio.settle
 import norterio.stubs.server.LoyaltyRoutes
 import norterio.stubs.server.StandInServer
 import norterio.stubs.server.StartRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.Config
 
 /** The Privileges tab: the loyalty home against the stand-in server. */
@@ -27,6 +38,9 @@ class LoyaltyHomeFragmentTest {
         StartRoutes.reset()
         LoyaltyRoutes.reset()
     }
+
+    @After
+    fun english() = LanguageSetting.setLanguage(RuntimeEnvironment.getApplication(), "en")
 
     private fun openTab(): Pair<LoyaltyHost, LoyaltyHomeFragment> {
         val host = LoyaltyHost()
@@ -57,6 +71,7 @@ class LoyaltyHomeFragmentTest {
 
     @Test
     fun signedInTheHeaderHasThePointsAndTheirCardOpensTheStatus() {
+        LoyaltyRoutes.setTier("0812345678", "serenade gold")
         val (host, home) = openTab()
         val model = home.viewModel as LoyaltyHomeViewModel
         signIn("0812345678", sessionOf(model))
@@ -65,6 +80,30 @@ class LoyaltyHomeFragmentTest {
         assertTrue(settle { model.getPointStatus()?.points == "1500" })
         model.onPointClicked()
         assertTrue(host.at(R.id.pointStatusFragment))
+        // the points open the loyalty profile
+        assertTrue(host.listShows("SERENADE GOLD"))
+    }
+
+    @Test
+    fun aScannedMerchantCodeOpensItsRedeemWithPoints() {
+        val (host, home) = openTab()
+        (home.viewModel as LoyaltyHomeViewModel).onScanClicked()
+        var scanner: ShadowActivity.IntentForResult? = null
+        assertTrue(settle { scanner = shadowOf(host.host).nextStartedActivityForResult; scanner != null })
+        val merchant = GetMerchantQrKtbResponse("QR200", "M100", "Noodle shop", 13.7, 100.5, 200.0, "", 4.0, "ktb")
+        shadowOf(host.host).receiveResult(scanner!!.intent, Activity.RESULT_OK, Intent().putExtra("ktb_merchant", merchant))
+        assertTrue(host.at(R.id.redeemKtbMerchantFragment))
+        assertEquals("QR200", RedeemViewModel.fromBundle(host.screen.requireArguments()).token)
+    }
+
+    @Test
+    fun theLanguageButtonSwitchesTheAppToTheLanguageChosen() {
+        val (host, home) = openTab()
+        (home.viewModel as LoyaltyHomeViewModel).onSwitchLanguageClicked()
+        assertTrue(host.at(R.id.switchLanguageDialogFragment))
+        val dialog = host.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.languageThai).performClick()
+        assertTrue(settle { LanguageSetting.getLanguage() == "th" })
     }
 
     @Test
