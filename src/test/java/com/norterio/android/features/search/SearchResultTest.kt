@@ -1,11 +1,16 @@
 package com.norterio.android.features.search
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
+import com.norterio.android.features.search.ui.searchresult.SearchResultFragment
+import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
 import norterio.R
+import norterio.RedeemViewModel
 import norterio.settle
 import norterio.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
@@ -59,6 +64,17 @@ class SearchResultTest {
         assertTrue(settle { nav.currentDestination?.id == R.id.searchWebViewFragment })
         val url = nav.currentBackStackEntry?.arguments?.getString("url").orEmpty()
         assertTrue(url, url.endsWith("/pages/my-usage?lang=EN"))
+    }
+
+    @Test
+    fun aScannedMerchantCodeOpensItsRedeemWithPoints() {
+        search("usage")
+        val result = host.supportFragmentManager.findFragmentById(R.id.searchNavHost)!!.childFragmentManager.fragments.last() as SearchResultFragment
+        // the scanner's answer for a KTB merchant's code
+        val merchant = GetMerchantQrKtbResponse("QR200", "M100", "Noodle shop", 13.7, 100.5, 200.0, "", 4.0, "ktb")
+        result.onActivityResult(3, Activity.RESULT_OK, Intent().putExtra("ktb_merchant", merchant))
+        assertTrue(settle { nav.currentDestination?.id == R.id.redeemKtbMerchantFragment })
+        assertEquals("QR200", RedeemViewModel.fromBundle(nav.currentBackStackEntry!!.arguments!!).token)
     }
 
     @Test
