@@ -1,19 +1,36 @@
 package com.norterio.android.features.packages
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.akexorcist.localizationactivity.LanguageSetting
+import com.cylatra.aisroaming.activities.RoamingPackageRequestActivity
 import com.norterio.android.features.packages.ui.home.PackageHomeFragment
+import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
 import norterio.R
+import norterio.RedeemViewModel
+import norterio.awaitStarted
 import norterio.settle
 import norterio.stubs.server.PackagesRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 
 /** The packages home (the host's Packages tab) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class PackageHomeTest {
+
+    @After
+    fun english() = LanguageSetting.setLanguage(RuntimeEnvironment.getApplication(), "en")
 
     private fun openPackages(): Pair<PackagesHost, PackageHomeFragment> {
         val app = PackagesHost()
@@ -40,5 +57,34 @@ class PackageHomeTest {
         })
         // the last used packages come in an answer of their own
         assertTrue(settle { home.viewModel.lastUsedPackages.value?.map { it.pkgname } == listOf("Internet 10 GB") })
+    }
+
+    @Test
+    fun aScannedMerchantCodeOpensItsRedeemWithPoints() {
+        val (app, home) = openPackages()
+        home.viewModel.onScanClick()
+        var scanner: ShadowActivity.IntentForResult? = null
+        assertTrue(settle { scanner = shadowOf(app.host).nextStartedActivityForResult; scanner != null })
+        val merchant = GetMerchantQrKtbResponse("QR200", "M100", "Noodle shop", 13.7, 100.5, 200.0, "", 4.0, "ktb")
+        shadowOf(app.host).receiveResult(scanner!!.intent, Activity.RESULT_OK, Intent().putExtra("ktb_merchant", merchant))
+        assertTrue(app.at(R.id.redeemKtbMerchantFragment))
+        assertEquals("QR200", RedeemViewModel.fromBundle(app.nav.currentBackStackEntry!!.arguments!!).token)
+    }
+
+    @Test
+    fun theLanguageButtonSwitchesTheAppToTheLanguageChosen() {
+        val (app, home) = openPackages()
+        home.viewModel.onSwitchLanguageClick()
+        assertTrue(app.at(R.id.switch_language_dialog))
+        val dialog = app.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.languageThai).performClick()
+        assertTrue(settle { LanguageSetting.getLanguage() == "th" })
+    }
+
+    @Test
+    fun theRoamingEntryOpensTheRoamingPackages() {
+        val (app, home) = openPackages()
+        home.viewModel.onRoamingActiveClick()
+        assertEquals(RoamingPackageRequestActivity::class.java.name, app.host.awaitStarted()!!.component!!.className)
     }
 }
