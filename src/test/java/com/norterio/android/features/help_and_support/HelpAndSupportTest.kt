@@ -1,5 +1,6 @@
 package com.norterio.android.features.help_and_support
 
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,9 +16,12 @@ import com.norterio.android.features.loyalty.clickText
 import com.norterio.android.features.loyalty.sessionOf
 import com.norterio.android.features.loyalty.shown
 import com.norterio.android.features.loyalty.signIn
+import com.norterio.android.ui.deep_link.DeepLinkActivity
 import norterio.HelpAndSupportAlertDialogSharedViewModel
 import norterio.MenuEventViewModel
+import norterio.NavHostActivityArgs
 import norterio.R
+import norterio.awaitStarted
 import norterio.settle
 import norterio.stubs.server.StandInServer
 import norterio.stubs.server.StartRoutes
@@ -156,8 +160,25 @@ class HelpAndSupportTest {
         assertEquals("Your router has restarted. Does it work now?", sheet.findViewById<TextView>(R.id.tvQuestion).text.toString())
         sheet.findViewById<View>(R.id.tvSecondOption).performClick()
         sheet.findViewById<View>(R.id.btnConfirm).performClick()
-        assertTrue(help.at(R.id.helpAndSupportWebView))
-        assertTrue(settle { SupportRoutes.reboots().single()[2] == "NOT_FIXED" })
+        assertEquals("norterio://webview?url=help/support/INTERNET_DOWN", help.activity.awaitStarted()!!.dataString)
+        assertTrue(settle { SupportRoutes.reboots().any { it[2] == "NOT_FIXED" } })
+    }
+
+    @Test
+    fun theIssuePagesRouterRestartShowsHowOnItsSupportPage() {
+        val help = openHelp("0811111111")
+        chooseIssue(help, R.id.internetButton, "Slow internet")
+        assertTrue(help.at(R.id.helpAndSupportTypedDialog))
+        val dialog = help.dialog!!.requireView()
+        assertEquals("Restart your router", dialog.findViewById<TextView>(R.id.titleText).text.toString())
+        dialog.findViewById<TextView>(R.id.positiveButton).performClick()
+        // the help graph's web view hands the support page's link to the app's link screen, which
+        // opens the page in the home host's web view
+        val page = help.activity.awaitStarted()!!
+        assertEquals("norterio://webview?url=help/support/internet/FBB_SLOW", page.dataString)
+        assertEquals(DeepLinkActivity::class.java.name, help.activity.packageManager.resolveActivity(page, 0)!!.activityInfo.name)
+        val home = Robolectric.buildActivity(DeepLinkActivity::class.java, page).setup().get().awaitStarted()!!
+        assertEquals("help/support/internet/FBB_SLOW", Uri.parse(NavHostActivityArgs.fromBundle(home.extras!!).deepLink).getQueryParameter("url"))
     }
 
     @Test
