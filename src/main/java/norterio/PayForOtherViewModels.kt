@@ -165,7 +165,7 @@ class EnterOtherNumberViewModel @Inject constructor(private val service: Payment
         if (favouriteResponses.value.orEmpty().any { it.number == number }) return
         runCatching {
             service.updateFavouriteNumbers(
-                UpdateFavouriteNumberRequest(PaymentMethodKey.Module.PAYMENT, PaymentAction.UPDATE, listOf(FavouriteNumber(name, number)))
+                UpdateFavouriteNumberRequest(PaymentMethodKey.Module.PAYMENT, PaymentAction.UPDATE, listOf(FavouriteNumber(name.orEmpty(), number)))
             )
         }.onSuccess {
             favouriteResponses.value = it

@@ -145,7 +145,7 @@ class TopupPhoneNumberViewModel @Inject constructor(
         if (favouriteNumbersIgnored.value.orEmpty().any { it.number == selected.number }) return
         runCatching {
             service.updateFavouriteNumbers(
-                UpdateFavouriteNumberRequest(PaymentMethodKey.Module.TOPUP, PaymentAction.UPDATE, listOf(FavouriteNumber(selected.name, selected.number)))
+                UpdateFavouriteNumberRequest(PaymentMethodKey.Module.TOPUP, PaymentAction.UPDATE, listOf(FavouriteNumber(selected.name.orEmpty(), selected.number)))
             )
         }.onSuccess {
             favouriteNumbersIgnored.value = it
