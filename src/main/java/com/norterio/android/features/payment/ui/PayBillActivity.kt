@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import norterio.ActivityPayBillBinding
 import norterio.BaseActivity
 import norterio.EdgeToEdgeHelper
@@ -22,7 +22,7 @@ class PayBillActivity : BaseActivity<PayBillEventViewModel>() {
 
     lateinit var binding: ActivityPayBillBinding
 
-    private val navController by lazy { Navigation.findNavController(this, R.id.pay_bill_nav_host) }
+    private val navController by lazy { (supportFragmentManager.findFragmentById(R.id.pay_bill_nav_host) as NavHostFragment).navController }
 
     override fun initViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(PayBillEventViewModel::class.java)
