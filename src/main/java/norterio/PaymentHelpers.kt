@@ -125,11 +125,12 @@ object StyleResources {
     val PaymentAddFavouriteBottomSheetDialogTheme = R.style.PaymentAddFavouriteBottomSheetDialogTheme
 }
 
-/** Lets only digits (and the dashes of a formatted number) into a number field. */
+/** Lets only digits into a number field, and puts in the dashes of a number (0XX-XXX-XXXX) as its digits come. */
 class NumberInputFilter : InputFilter {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-        val kept = source.subSequence(start, end).filter { it.isDigit() || it == '-' }
-        return if (kept.length == end - start) null else kept
+        val kept = StringBuilder()
+        source.subSequence(start, end).filter { it.isDigit() }.forEach { if (dstart + kept.length in setOf(3, 7)) kept.append('-'); kept.append(it) }
+        return if (kept.contentEquals(source.subSequence(start, end))) null else kept
     }
 }
 
