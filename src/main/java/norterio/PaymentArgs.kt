@@ -55,7 +55,7 @@ data class SelectAmountFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(b: Bundle) =
-            SelectAmountFragmentArgs(b.getString("phoneNumber"), b.getBoolean("hideUpsell"), b.getString("headerTitle"), b.getString("amount"))
+            SelectAmountFragmentArgs(b.getString("phoneNumber"), b.getBoolean("hideUpsell"), b.getString("headerTitle"), b.getString("amount", "0"))
     }
 }
 
