@@ -34,6 +34,7 @@ public class FragmentPostToPreTopupBinding extends PaymentBinding {
     public void setViewModel(norterio.PostToPreTopupViewModel v) {
         mViewModel = v;
         if (v != null) submitButton.setOnClickListener(view -> v.onSubmit());
+        if (v != null) whenOwned(owner -> v.getPrice().observe(owner, p -> setPrice(PaymentHelpersKt.formatPrice(PaymentHelpersKt.toRoundedString(p), getRoot().getContext()))));
     }
 
     public boolean getSubmitEnabled() {
