@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.norterio.android.features.payment.ui.PayBillActivity
 import com.norterio.resource_base.view.PhoneTextField
+import norterio.ActivityDestination
 import norterio.EnterOtherNumberViewModel
 import norterio.R
 import norterio.settle
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Paying for another number against the stand-in server: the number, its bill and terms, the favourites. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +54,7 @@ class PayForOtherTest {
 
         assertTrue(activity.at(R.id.pay_bill_nav_host, R.id.otherBill))
         assertTrue(settle { texts(activity.screen()).contains("650.75") })
-        assertEquals(listOf("0821111111"), PaymentRoutes.favourites("payment"))
+        assertEquals(listOf("0821111111:"), PaymentRoutes.favourites("payment"))
 
         activity.screen().findViewById<View>(R.id.pay_item_pay_other_pay_bill_pay).performClick()
         assertTrue(activity.at(R.id.pay_bill_nav_host, R.id.pay_other_terms))
@@ -99,5 +101,37 @@ class PayForOtherTest {
         question.findViewById<View>(R.id.pay_btn_confirm).performClick()
 
         assertTrue(settle { PaymentRoutes.favourites("payment") == listOf("0812222222:Somsri") })
+    }
+
+    /** Opened for a number to pay for (as the home host opens it), the bill screen starts at that number. */
+    @Test
+    fun openedForANumberItStartsAtPayingForIt() {
+        PaymentRoutes.addAccount("0865550101", "POSTPAID", null, "owner-5", "Dao Rakdee", null, 275.40)
+        signIn("0811111111")
+        val intent = ActivityDestination.PayBill("0865550101").intent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(PayBillActivity::class.java, intent).setup().get()
+
+        assertTrue(activity.at(R.id.pay_bill_nav_host, R.id.enter_other_number))
+        val field = activity.screen().findViewById<PhoneTextField>(R.id.pay_phone_number_text_field).binding.etPhone
+        assertTrue(settle { field.text.filter { it.isDigit() }.toString() == "0865550101" })
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(activity.at(R.id.pay_bill_nav_host, R.id.otherBill))
+        assertTrue(settle { texts(activity.screen()).contains("275.40") })
+    }
+
+    /** A number paid for joins the favourites and opens in the favourites editor. */
+    @Test
+    fun aFavouriteAddedByPayingOpensInTheEditor() {
+        PaymentRoutes.addAccount("0867770303", "POSTPAID", null, "owner-7", "Dao Rakdee", null, 410.0)
+        val activity = openOtherNumber()
+        activity.enter("0867770303")
+        assertTrue(activity.at(R.id.pay_bill_nav_host, R.id.otherBill))
+        activity.findViewById<View>(R.id.pay_pay_for_other_choice).performClick()
+        assertTrue(activity.at(R.id.pay_bill_nav_host, R.id.enter_other_number))
+
+        assertTrue(findText({ activity.screen() }, "Edit")!!.performClick())
+        assertTrue(activity.at(R.id.pay_bill_nav_host, R.id.pay_edit_payment_favourites))
+        assertTrue(clickRow({ activity.top(R.id.pay_bill_nav_host)?.view }, "086-777-0303"))
+        assertTrue(activity.at(R.id.pay_bill_nav_host, R.id.pay_remove_payment_favourite))
     }
 }

@@ -149,6 +149,7 @@ class PaymentMethodsTest {
         assertTrue(activity.at(R.id.nav_host_fragment, R.id.pay_reselect_amount))
         assertTrue(clickRow({ activity.top(R.id.nav_host_fragment)?.view }, "700"))
         assertTrue(activity.at(R.id.nav_host_fragment, R.id.pay_post_to_pre))
+        assertTrue(settle { activity.screen().findViewById<TextView>(R.id.pay_price_text).text.toString() == "700 Baht" })
         activity.screen().findViewById<View>(R.id.pay_submit_button).performClick()
 
         assertTrue(activity.at(R.id.nav_host_fragment, R.id.pay_id_card_field))

@@ -2,6 +2,7 @@ package com.norterio.android.features.payment
 
 import android.app.Activity
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -40,21 +41,25 @@ class TopUpTest {
 
     private fun PaymentActivity.screen() = top(R.id.nav_host_fragment)!!.view!!
 
-    /** Types the number as a user does, the last digit last. */
-    private fun PaymentActivity.type(number: String) {
-        val field = screen().findViewById<EditText>(R.id.etNumber)
-        field.setText(number.dropLast(1))
-        field.append(number.takeLast(1))
+    private fun PaymentActivity.field() = screen().findViewById<EditText>(R.id.etNumber)
+
+    /** Types the number's digits key by key, as the keyboard sends them. */
+    private fun PaymentActivity.type(digits: String) {
+        val keyboard = field().onCreateInputConnection(EditorInfo())
+        digits.forEach { keyboard.commitText(it.toString(), 1) }
     }
 
     /** A prepaid number is topped up with an amount chosen: the payment goes out and comes back unpaid. */
     @Test
     fun aPrepaidNumberIsToppedUpAndAnsweredUnpaid() {
         val activity = openTopUp()
-        activity.type("089-111-1111")
+        activity.type("0891111111")
 
         assertTrue(activity.at(R.id.nav_host_fragment, R.id.top_up_amount))
-        assertEquals(listOf("0891111111"), PaymentRoutes.favourites("topup"))
+        assertEquals(listOf("0891111111:"), PaymentRoutes.favourites("topup"))
+        // opened without an amount to reach, the page shows no upsell line
+        assertTrue(settle { texts(activity.screen().findViewById(R.id.pay_amount_list)).contains("100") })
+        assertEquals(View.GONE, activity.screen().findViewById<View>(R.id.pay_upsell_container).visibility)
         assertTrue(clickRow({ activity.screen().findViewById(R.id.pay_amount_list) }, "100"))
         val next = activity.screen().findViewById<View>(R.id.pay_next_button)
         assertTrue(settle { next.isEnabled })
@@ -77,7 +82,7 @@ class TopUpTest {
     @Test
     fun aPostpaidNumberGoesToItsBills() {
         val activity = openTopUp()
-        activity.type("081-222-2222")
+        activity.type("0812222222")
 
         var dialog: AlertDialog? = null
         assertTrue(settle {
@@ -90,6 +95,34 @@ class TopUpTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val event = shadowOf(activity).resultIntent.getParcelableExtra<BackToHomeAndGoToMyBillEvent>("TopUpData")
         assertEquals("0812222222", event!!.number)
+    }
+
+    /** Nine digits are no number yet: the field holds them in its groups, nothing is sent, the page stays. */
+    @Test
+    fun nineDigitsAreNotChecked() {
+        val activity = openTopUp()
+        val sent = StandInServer.start().requests().size
+        activity.type("089333040")
+
+        assertEquals("089-333-040", activity.field().text.toString())
+        assertEquals(R.id.enter_number, activity.nav(R.id.nav_host_fragment).currentDestination!!.id)
+        assertEquals(emptyList<String>(), StandInServer.start().requests().drop(sent).filter { it.contains("network-type") })
+    }
+
+    /** A number the top-up adds to the favourites opens in the favourites editor. */
+    @Test
+    fun aFavouriteTheTopUpAddedOpensInTheEditor() {
+        PaymentRoutes.addAccount("0893330404", "PREPAID", null, "owner-3", "Dao Rakdee", null)
+        val activity = openTopUp()
+        activity.type("0893330404")
+        assertTrue(activity.at(R.id.nav_host_fragment, R.id.top_up_amount))
+        activity.onBackPressed()
+        assertTrue(activity.at(R.id.nav_host_fragment, R.id.enter_number))
+
+        findText({ activity.screen() }, "Edit")!!.performClick()
+        assertTrue(activity.at(R.id.nav_host_fragment, R.id.pay_edit_favourites))
+        assertTrue(clickRow({ activity.top(R.id.nav_host_fragment)?.view }, "089-333-0404"))
+        assertTrue(activity.at(R.id.nav_host_fragment, R.id.pay_remove_favourite))
     }
 
     /** A favourite picked in the editor and confirmed in its removal question is removed on the server. */
