@@ -6,11 +6,13 @@ import androidx.navigation.Navigation
 import com.norterio.android.NavHostActivity
 import com.norterio.android.feature.usage_dashboard.ui.dashboard.UsageDashboardFragment
 import com.norterio.android.features.home.Home2Fragment
+import com.norterio.android.features.packages.ui.other_package.OtherPackageFragment
 import com.norterio.common.core.domain.login.model.UserInfo
 import norterio.NavHostActivityArgs
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.HomeRoutes
+import norterio.stubs.server.PackagesRoutes
 import norterio.stubs.server.StandInServer
 import norterio.stubs.server.StartRoutes
 import org.junit.Assert.assertEquals
@@ -39,6 +41,7 @@ class UsageDashboardFragmentTest {
         StandInServer.start()
         StartRoutes.reset()
         HomeRoutes.reset()
+        PackagesRoutes.reset()
     }
 
     /** Opens the usage tab, signed in as [number] (null: signed out). */
@@ -86,11 +89,13 @@ class UsageDashboardFragmentTest {
         // digits 12: 276 of 300 min and 17.5 of 30 GB left
         assertTrue(settle { shown("276 min") != null })
         assertTrue(shown("17.5 GB") != null)
-        for ((index, category) in listOf(0 to "internet", 1 to "voice")) {
+        for ((index, category, offered) in listOf(Triple(0, "internet", "Internet 10 GB"), Triple(1, "call", "Calls 100 minutes"))) {
             assertTrue(settle { nav.currentDestination?.id == R.id.usageDashboardFragment && recommended().size == 2 })
             recommended()[index].performClick()
             assertTrue(settle { nav.currentDestination?.id == R.id.otherPackageFragment })
             assertEquals(category, nav.currentBackStackEntry?.arguments?.getString("sanitizedName"))
+            // the catalogue's packages of that category, not its error
+            assertTrue(settle { (screen as? OtherPackageFragment)?.view != null && shown(offered) != null })
             nav.popBackStack()
         }
     }

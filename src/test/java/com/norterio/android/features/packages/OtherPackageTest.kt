@@ -8,6 +8,7 @@ import com.norterio.android.features.packages.ui.other_package.change_package_re
 import com.norterio.android.features.packages.ui.other_package.dialog_changepackage_confirm.BuyChangePackageConfirmDialogFragment
 import com.norterio.android.features.packages.ui.other_package.dialog_changepackage_failed.BuyOtherPackageFailedDialogFragment
 import com.norterio.android.features.packages.ui.otherpackagedetail.OtherPackageDetailFragment
+import com.zalvemex.android.library_base.ui.dialog.commonerror.CommonErrorDialogFragment
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.PackagesRoutes
@@ -80,6 +81,26 @@ class OtherPackageTest {
         result.binding.btnDone.performClick()
         assertTrue(app.at(R.id.currentPackageFragment))
         assertTrue(settle { app.screen()?.view?.texts()?.contains("Max Speed 599") == true })
+    }
+
+    @Test
+    fun aCategoryWithoutPackagesIsToldAndCloseGoesBack() {
+        val app = PackagesHost()
+        val home = app.openHome()
+        PackagesHost.signIn(home.viewModel.session, number)
+        home.viewModel.refresh()
+        assertTrue(settle { home.requireView().texts().contains("Show more") })
+        home.requireView().tapText("Show more")
+        assertTrue(settle { home.requireView().texts().contains("Gaming") })
+        home.requireView().tapText("Gaming")
+        assertTrue(app.at(R.id.otherPackageFragment))
+        lateinit var error: CommonErrorDialogFragment
+        assertTrue(settle {
+            (app.screen() as? OtherPackageFragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<CommonErrorDialogFragment>()?.firstOrNull()?.also { error = it }?.view != null
+        })
+        error.binding.closeButton.performClick()
+        assertTrue(app.at(R.id.packageHomePageFragment))
     }
 
     @Test

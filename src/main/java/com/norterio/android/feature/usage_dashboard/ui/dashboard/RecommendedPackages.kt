@@ -7,7 +7,7 @@ import norterio.buildDeepLink
 import norterio.navigateDeepLink
 
 /** The voice packages on offer (the voice chart's recommended packages). */
-fun UsageDashboardFragment.onVoiceRecommendedPackage() = openRecommendedPackages("voice")
+fun UsageDashboardFragment.onVoiceRecommendedPackage() = openRecommendedPackages("call")
 
 /** The internet packages on offer (the internet chart's recommended packages). */
 fun UsageDashboardFragment.onInternetRecommendedPackage() = openRecommendedPackages("internet")

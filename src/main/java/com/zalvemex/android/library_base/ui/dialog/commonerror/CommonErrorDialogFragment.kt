@@ -61,8 +61,9 @@ class CommonErrorDialogFragment : BaseDialogFragment<CommonErrorDialogFragmentSh
         super.onViewCreated(view, savedInstanceState)
 
         binding.closeButton.setOnClickListener {
-            // Unlike dismiss, this does not throw if the state was already saved.
-            dismissAllowingStateLoss()
+            // The dialog's own dismiss (as a back press does) removes this fragment before the
+            // dismiss callback runs, so a callback that leaves the screen finds it removed already.
+            dialog?.dismiss()
         }
     }
 
