@@ -79,8 +79,10 @@ class InternetPackageDetailViewModel @Inject constructor(
 
     fun userInfo(): UserInfo? = session.userInfo
 
+    /** A new detail page: its package, and no recipient yet (its field starts empty). */
     fun setArgs(args: PackageDetailArgsViewModel) {
         this.args = args
+        recipientNumber.value = ""
     }
 
     /** Loads the package's detail; a failure is told (the server's answer, or the error). */

@@ -85,6 +85,8 @@ class PackageBuyTest {
         lateinit var confirm: BuyNetGiftPackageConfirmDialogFragment
         assertTrue(settle { shown(app, BuyNetGiftPackageConfirmDialogFragment::class.java)?.also { confirm = it }?.view != null })
         assertEquals("Internet 10 GB", confirm.binding.titleText.text.toString())
+        // the amount line: what is paid (not the number it is given to)
+        assertEquals("99.00", confirm.binding.amountText.text.toString())
         confirm.binding.confirmButton.performClick()
     }
 
@@ -132,6 +134,21 @@ class PackageBuyTest {
         assertTrue(settle { app.screen()!!.requireView().texts().any { it.filter(Char::isDigit) == "0891234567" } })
         assertEquals(901.0, PackageBuyRoutes.balance(number), 0.001)
         assertEquals(1000.0, PackageBuyRoutes.balance("0891234567"), 0.001)
+        // the next package's page shows no recipient: it is bought for the number itself, as shown
+        click(app.screen()!!.requireView(), "Done")
+        assertTrue(app.at(R.id.packageHomePageFragment))
+        val home = app.screen() as PackageHomeFragment
+        assertTrue(settle { home.view?.texts()?.contains("Internet 10 GB") == true })
+        click(home.requireView(), "Internet 10 GB")
+        assertTrue(app.at(R.id.internetPackageDetailFragment))
+        val next = app.screen() as InternetPackageDetailFragment
+        assertTrue(settle { next.view?.texts()?.contains("7 days") == true })
+        assertEquals("", next.binding.phoneNumberInput.binding.edtInput.text.toString())
+        next.binding.btnBuy.performClick()
+        pay(app, "Balance")
+        assertTrue(app.at(R.id.requestPackageDetailResultFragment))
+        assertEquals(listOf("T10"), PackagesRoutes.onTopPackages("0891234567"))
+        assertTrue(PackagesRoutes.onTopPackages(number).contains("T10"))
     }
 
     @Test

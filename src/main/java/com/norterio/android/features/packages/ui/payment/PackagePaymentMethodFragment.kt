@@ -444,7 +444,7 @@ class PackagePaymentMethodFragment : BaseFragment2<PackagePaymentMethodViewModel
                             user,
                             payments
                         ),
-                    viewModel.recipientNumber().value.orEmpty()
+                    viewModel.paymentMethodData().value?.total.orEmpty()
                 )
             )
         }
