@@ -77,4 +77,13 @@ class SearchResultTest {
         assertTrue(settle { shown("Nothing found") != null })
         assertEquals(0, privilegesShown())
     }
+
+    @Test
+    fun aSearchFromTheResultShowsItsOwnResult() {
+        search("coffee")
+        assertTrue(settle { privilegesShown() == 10 })
+        search("qqqx")
+        assertTrue(settle { shown("Nothing found") != null })
+        assertEquals(0, privilegesShown())
+    }
 }
