@@ -1,5 +1,7 @@
 package com.norterio.android.features.packages
 
+import android.view.View
+import com.norterio.android.features.home.Home2Fragment
 import com.norterio.android.features.packages.ui.home.PackageHomeFragment
 import norterio.R
 import norterio.settle
@@ -40,5 +42,22 @@ class PackageHomeTest {
         })
         // the last used packages come in an answer of their own
         assertTrue(settle { home.viewModel.lastUsedPackages.value?.map { it.pkgname } == listOf("Internet 10 GB") })
+    }
+
+    @Test
+    fun seeMyPackagesShowsWithTheNumbersPackagesAndOpensThem() {
+        // signed in before the packages open, as after the sign-in page
+        val app = PackagesHost()
+        PackagesRoutes.addOnTop("0898880021", "T10")
+        PackagesRoutes.addOnTop("0898880021", "T30")
+        lateinit var start: Home2Fragment
+        assertTrue(settle { (app.screen() as? Home2Fragment)?.also { start = it } != null })
+        PackagesHost.signIn(start.viewModel.session, "0898880021")
+        val home = app.openHome()
+        val button = { home.requireView().findViewById<View>(R.id.seeMyPackagesButton) }
+        assertTrue(settle { home.viewModel.currentPackageResponse.value?.currentPackage?.ontop?.packages?.size == 2 })
+        assertTrue("visibility " + button()?.visibility, settle { button()?.isShown == true })
+        button()!!.performClick()
+        assertTrue(app.at(R.id.currentPackageFragment))
     }
 }
