@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.akexorcist.localizationactivity.LanguageSetting
 import com.cylatra.aisroaming.activities.RoamingPackageRequestActivity
+import com.norterio.android.features.home.Home2Fragment
 import com.norterio.android.features.packages.ui.home.PackageHomeFragment
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
 import norterio.R
@@ -86,5 +87,22 @@ class PackageHomeTest {
         val (app, home) = openPackages()
         home.viewModel.onRoamingActiveClick()
         assertEquals(RoamingPackageRequestActivity::class.java.name, app.host.awaitStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun seeMyPackagesShowsWithTheNumbersPackagesAndOpensThem() {
+        // signed in before the packages open, as after the sign-in page
+        val app = PackagesHost()
+        PackagesRoutes.addOnTop("0898880021", "T10")
+        PackagesRoutes.addOnTop("0898880021", "T30")
+        lateinit var start: Home2Fragment
+        assertTrue(settle { (app.screen() as? Home2Fragment)?.also { start = it } != null })
+        PackagesHost.signIn(start.viewModel.session, "0898880021")
+        val home = app.openHome()
+        val button = { home.requireView().findViewById<View>(R.id.seeMyPackagesButton) }
+        assertTrue(settle { home.viewModel.currentPackageResponse.value?.currentPackage?.ontop?.packages?.size == 2 })
+        assertTrue("visibility " + button()?.visibility, settle { button()?.isShown == true })
+        button()!!.performClick()
+        assertTrue(app.at(R.id.currentPackageFragment))
     }
 }
