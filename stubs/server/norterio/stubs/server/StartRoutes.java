@@ -25,7 +25,7 @@ public final class StartRoutes implements StandInServer.Routes {
     private static final String[] TABS = {"Home", "Packages", "Usage", "Privileges", "Menu"};
     private static final Map<String, String> tabVersions = new LinkedHashMap<>();
     /** The home's quick menus (their English names, as the app knows its menus). */
-    private static final String[] QUICK_MENUS = {"Usage", "Packages", "LinkingStore", "Referral", "GamePartners"};
+    private static final String[] QUICK_MENUS = {"Usage", "Packages", "LinkingStore", "Referral", "GamePartners", "MyBill", "top_up", "Scan"};
     private static final java.util.List<String> loggedOut = new java.util.ArrayList<>();
 
     /** The app version the bottom tab [name] needs (the app offers an update when it is older). */
@@ -113,8 +113,10 @@ public final class StartRoutes implements StandInServer.Routes {
      */
     private static com.google.gson.JsonArray moreMenuPages(String lang) {
         String[][][] pages = {
-            {{"Services"}, {"My usage", "Usage", "Packages"}, {"Stores", "LinkingStore"}},
-            {{"Account"}, {"Friends", "Referral"}, {"Living", "Lifestyle"}}
+            {{"Services"}, {"My usage", "Usage", "Packages"}, {"Stores", "LinkingStore"},
+                {"Bills and top-up", "MyBill", "PayForOther", "top_up", "Scan", "UsageHistoryPre", "UsageHistoryPost"}},
+            {{"Account"}, {"Friends", "Referral"}, {"Living", "Lifestyle"}, {"Games", "Games", "GameMission"},
+                {"SIM", "Ekyc", "ReDoPi"}, {"Help", "HelpAndSupport", "Settings"}}
         };
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         for (String[][] page : pages) {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import com.google.android.material.tabs.TabLayout
 import com.norterio.android.NavHostActivity
+import com.norterio.android.features.help_and_support.ui.HelpAndSupportActivity
 import com.norterio.android.pwa_webview.PwaWebViewFragment
 import com.norterio.common.core.domain.home.model.Menu
 import com.zalvemex.android.library_bottom_nav_menu.NavMenu
@@ -84,6 +85,17 @@ class MoreMenuFragmentTest {
         openMoreMenu()
         host.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         assertTrue(settle { shown("Friends") != null && shown("Referral") != null })
+    }
+
+    @Test
+    fun theHelpMenuOpensHelpAndSupport() {
+        openMoreMenu()
+        host.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(settle { shown("HelpAndSupport") != null })
+        tap("HelpAndSupport")
+        var started: Intent? = null
+        assertTrue(settle { started = shadowOf(host).nextStartedActivity; started != null })
+        assertEquals(HelpAndSupportActivity::class.java.name, started!!.component!!.className)
     }
 
     @Test
