@@ -11,10 +11,11 @@ import java.util.UUID;
 
 /**
  * The sign-in endpoints: a number's OTP methods (which opens a sign-in session), the method chosen,
- * the OTP sent and sign-in with it. The server issues a random six-digit OTP per request and
- * accepts only the one it issued for that reference, once. Known accounts: 081-111-1111 (its own
- * number only), 081-222-2222 (also an SMS to 081-333-3333), 089-111-1111 (also an e-mail); others
- * are added with {@link #addAccount}. Tests read the OTP "sent" with {@link #issuedOtp}.
+ * the OTP sent and sign-in with it; an account's user and numbers (the slide bar's profile). The
+ * server issues a random six-digit OTP per request and accepts only the one it issued for that
+ * reference, once. Known accounts: 081-111-1111 (its own number only), 081-222-2222 (also an SMS to
+ * 081-333-3333), 089-111-1111 (also an e-mail); others are added with {@link #addAccount}. Tests
+ * read the OTP "sent" with {@link #issuedOtp}.
  */
 public final class AuthenticationRoutes implements StandInServer.Routes {
 
@@ -134,6 +135,46 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         server.on("POST", "/auth/password/reset", AuthenticationRoutes::resetPassword);
         server.on("POST", "/auth/member/verify", AuthenticationRoutes::verifyMember);
         server.on("GET", "/auth/app-setting", AuthenticationRoutes::appSetting);
+        server.on("GET", "/profile/user", AuthenticationRoutes::profileUser);
+        server.on("GET", "/profile/numbers", AuthenticationRoutes::profileNumbers);
+    }
+
+    /** The user of an account's number: its e-mail (else the number) as its name, its network type. */
+    private static synchronized StandInServer.Response profileUser(StandInServer.Request request) {
+        String number = request.query.get("number");
+        Account account = number == null ? null : accounts.get(number);
+        if (account == null) {
+            return error(404, "NUMBER_NOT_FOUND", "This number has no account");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("welcomeName", account.email != null ? account.email : number);
+        answer.addProperty("holderName", account.email != null ? account.email : number);
+        answer.addProperty("currentNetworkType", account.networkType);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** An account's numbers: its own (the master) and its second number when it has one. */
+    private static synchronized StandInServer.Response profileNumbers(StandInServer.Request request) {
+        String number = request.query.get("number");
+        Account account = number == null ? null : accounts.get(number);
+        if (account == null) {
+            return error(404, "NUMBER_NOT_FOUND", "This number has no account");
+        }
+        com.google.gson.JsonArray numbers = new com.google.gson.JsonArray();
+        for (String line : new String[]{number, account.secondaryMobile}) {
+            if (line != null) {
+                JsonObject item = new JsonObject();
+                item.addProperty("number", line);
+                item.addProperty("mobileCategory", line.equals(number) && "postpaid".equals(account.networkType) ? "POST_PAID" : "PRE_PAID");
+                item.addProperty("masterFlg", line.equals(number) ? "Y" : "N");
+                numbers.add(item);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isMaster", "Y");
+        answer.addProperty("mobileNumber", number);
+        answer.add("numberList", numbers);
+        return StandInServer.Response.json(answer.toString());
     }
 
     /** The number the operator's network puts on this device's data connection (none: not on it). */

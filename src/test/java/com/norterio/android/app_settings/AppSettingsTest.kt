@@ -6,14 +6,21 @@ import com.akexorcist.localizationactivity.LanguageSetting
 import com.norterio.android.app_settings.ui.app_settings.AppSettingsActivity
 import com.norterio.android.features.payment.at
 import com.norterio.android.features.payment.top
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import com.norterio.android.NavHostActivity
+import com.norterio.android.features.loyalty.clickText
+import com.norterio.android.features.loyalty.sessionOf
+import com.norterio.android.features.loyalty.shown
+import com.norterio.android.features.loyalty.signIn
 import norterio.ActivityDestination
 import norterio.NavHostActivityArgs
 import norterio.SlideBarViewModel
 import norterio.R
 import norterio.awaitStarted
 import norterio.settle
+import norterio.stubs.server.AuthenticationRoutes
 import norterio.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The app settings: switching the language, and the passcode asking a signed-out user to sign in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,10 +64,19 @@ class AppSettingsTest {
         assertTrue(settle { LanguageSetting.getLanguage() == "th" })
     }
 
+    /** Signed in, the slide bar's profile tab (built from the server's answer on the number) has the settings row. */
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     fun theSlideBarsAppSettingsOpensTheSettingsInTheHomeHost() {
+        AuthenticationRoutes.reset()
         val home = Robolectric.buildActivity(NavHostActivity::class.java, Intent().putExtras(NavHostActivityArgs().toBundle())).setup().get()
-        ViewModelProvider(home)[SlideBarViewModel::class.java].appSettingsEvent.call()
+        signIn("0811111111", sessionOf(home.viewModel))
+        ViewModelProvider(home)[SlideBarViewModel::class.java].openDrawerEvent.call()
+        // the drawer's slide runs on drawing, which Robolectric doesn't do: it is opened at once
+        home.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
+        val slideBar = home.findViewById<View>(R.id.slidebarMenuView)
+        assertTrue(settle { shown(slideBar, "App settings") != null })
+        clickText(slideBar, "App settings")
         assertTrue(home.at(R.id.navHostFragment, R.id.appSettingsFragment))
         assertTrue(home.top(R.id.navHostFragment)!!.view!!.findViewById<View>(R.id.settingsLanguage).isShown)
     }
