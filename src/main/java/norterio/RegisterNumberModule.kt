@@ -39,4 +39,7 @@ interface RegisterNumberViewModels {
 
     @Binds @IntoMap @ViewModelKey(RegisterNorteRioSuccessViewModel::class)
     fun registerSuccess(viewModel: RegisterNorteRioSuccessViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(SelectOtpMethodViewModel::class)
+    fun selectOtpMethod(viewModel: SelectOtpMethodViewModel): ViewModel
 }

@@ -109,8 +109,9 @@ class VerifyChildNumberFragmentDirections private constructor() {
         fun toAddNumber(source: String): NavDirections =
             RegisterDirections(R.id.d_reg_action_numbers_to_add_more, AddMoreNumberArgs(source).toBundle())
 
+        /** On to the choice of how the OTP for [number] (a number of the account [source]) is sent. */
         fun toNumberOtp(source: String, number: String, category: MobileCategory?): NavDirections =
-            RegisterDirections(R.id.d_reg_action_numbers_to_otp, VerifyChildNumberOtpFragmentArgs(source, number, category).toBundle())
+            RegisterDirections(R.id.d_reg_action_numbers_to_otp, SelectOtpMethodArgs(source, number).toBundle())
     }
 }
 

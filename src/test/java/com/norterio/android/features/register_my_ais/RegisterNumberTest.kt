@@ -92,6 +92,9 @@ class RegisterNumberTest {
         assertTrue(app.at(R.id.verifyChildNumberFragment))
         assertEquals(listOf("0871111111"), RegisterNumberRoutes.registered("0871111111"))
         tapNumber("087-222-2222")
+        // how the OTP is sent: the number itself (the account has no e-mail)
+        assertTrue(app.at(R.id.selectOtpMethodFragment))
+        click(R.id.regMethodNext)
         enterOtp("0872222222")
 
         assertTrue(app.at(R.id.registerNorteRioSuccessFragment))
