@@ -97,5 +97,8 @@ public class FragmentPrivilegeDetailBinding extends LoyaltyScreenBinding {
         viewModel.getLocationMessage().observe(owner, message -> { if (message != null) layoutContent.textError.setText(message); });
         layoutContent.buttonRedeem.setOnClickListener(v -> viewModel.onRedeemClicked());
         layoutContent.buttonShare.setOnClickListener(v -> viewModel.onShareClicked());
+        viewModel.getWongnaiRating().observe(owner, rating -> layoutContent.layoutWongnaiContent.buttonCall.setVisibility(
+                rating.getBusiness() != null && rating.getBusiness().getPhone() != null ? View.VISIBLE : View.GONE));
+        layoutContent.layoutWongnaiContent.buttonCall.setOnClickListener(v -> viewModel.onCallClicked());
     }
 }

@@ -194,6 +194,8 @@ class PrivilegeDetailViewModel @Inject constructor(
     val openInGoogleMap = SingleLiveEvent<Unit>()
     val callWongnai = SingleLiveEvent<List<String>>()
     val couponPointEvent = SingleLiveEvent<Unit>()
+    /** A coupon was collected: the coupon-collected dialog opens. */
+    val collectSuccessEvent = SingleLiveEvent<Unit>()
     val backEvent = SingleLiveEvent<Unit>()
     val location = MutableLiveData<Location?>()
 
@@ -257,7 +259,10 @@ class PrivilegeDetailViewModel @Inject constructor(
 
     fun onShareClicked() = onShareClicked.call()
 
-    /** Collects the privilege's coupon for the signed-in number (its points are taken on the server). */
+    /**
+     * Collects the privilege's coupon for the signed-in number (its points are taken on the server),
+     * then [collectSuccessEvent].
+     */
     fun onCouponPointConfirmed() {
         val data = dataPrivilegeList.value ?: return
         val number = session.activeNumber
@@ -268,7 +273,10 @@ class PrivilegeDetailViewModel @Inject constructor(
         isLoading.value = true
         viewModelScope.launch {
             runCatching { api.requestPrivilegeBarcode(number, RequestPrivilegeBarcodeRequest(data.privilegeInfoId, "APP")) }
-                .onSuccess { collectedMessage.value = it.msg }
+                .onSuccess {
+                    collectedMessage.value = it.msg
+                    collectSuccessEvent.call()
+                }
                 .onFailure { errorMessage.value = serverMessage(it) }
             isLoading.value = false
         }
@@ -291,6 +299,11 @@ class PrivilegeDetailViewModel @Inject constructor(
     }
 
     fun notifyGoogleMapClicked() = openInGoogleMap.call()
+
+    /** The restaurant's call button: its numbers (the rating's, comma-separated) for the call sheet. */
+    fun onCallClicked() {
+        wongnaiRating.value?.business?.phone?.let { phones -> callWongnai.value = phones.split(",").map { it.trim() } }
+    }
 
     fun goBack() = backEvent.call()
 

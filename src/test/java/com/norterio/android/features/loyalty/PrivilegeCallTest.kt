@@ -7,6 +7,8 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.norterio.android.features.privilege_detail.ui.privilege_detail.PrivilegeDetailFragment
+import com.norterio.common.core.domain.wongnai.model.rating.Business
+import com.norterio.common.core.domain.wongnai.model.rating.WongnaiRatingResponse
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.LoyaltyRoutes
@@ -44,7 +46,11 @@ class PrivilegeCallTest {
         val host = LoyaltyHost()
         host.nav.navigate(Uri.parse("norterio://PrivilegeDetail?id=T201"))
         assertTrue(settle { host.screen is PrivilegeDetailFragment })
-        (host.screen as PrivilegeDetailFragment).vm.callWongnai.value = listOf("021234567", "029876543")
+        // the restaurant's rating (no rating service is in the build) carries its numbers; its call button opens the sheet
+        (host.screen as PrivilegeDetailFragment).vm.wongnaiRating.value = WongnaiRatingResponse(Business(phone = "021234567, 029876543"))
+        val call = host.screen.requireView().findViewById<View>(R.id.buttonCall)
+        assertTrue(settle { call.isShown })
+        call.performClick()
         assertTrue(host.at(R.id.wongnaiSelectNumberDialog))
         assertTrue(settle { host.sheet()?.let { shown(it, "029876543") } != null })
         return host

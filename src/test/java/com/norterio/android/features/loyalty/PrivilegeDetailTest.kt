@@ -63,6 +63,10 @@ class PrivilegeDetailTest {
         assertTrue(settle { host.text(R.id.textMessage) == "Coupon for Cinema City collected; 1400 points left" })
         assertEquals(1400, LoyaltyRoutes.pointsOf("0812345678"))
         assertEquals(listOf("T201"), LoyaltyRoutes.couponsOf("0812345678"))
+        // the coupon-collected dialog opens on the collect; its My coupons opens them
+        assertTrue(settle { host.dialogView()?.findViewById<View>(R.id.buttonMyCoupon) != null })
+        host.dialogView()!!.findViewById<View>(R.id.buttonMyCoupon).performClick()
+        assertTrue(host.at(R.id.myCouponFragment))
     }
 
     @Test
@@ -83,14 +87,5 @@ class PrivilegeDetailTest {
         assertTrue(settle { host.text(R.id.textPoints) == "50 points" })
         host.redeemAndConfirm()
         assertTrue(settle { host.text(R.id.textError) == "Sign in to collect coupons" })
-    }
-
-    @Test
-    fun theCollectedDialogOpensMyCoupons() {
-        val host = LoyaltyHost()
-        host.nav.navigate(Uri.parse("norterio://CouponCollectSuccess"))
-        assertTrue(settle { host.dialogView()?.findViewById<View>(R.id.buttonMyCoupon) != null })
-        host.dialogView()!!.findViewById<View>(R.id.buttonMyCoupon).performClick()
-        assertTrue(host.at(R.id.myCouponFragment))
     }
 }

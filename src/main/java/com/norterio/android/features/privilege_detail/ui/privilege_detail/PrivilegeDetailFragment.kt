@@ -182,6 +182,8 @@ class PrivilegeDetailFragment : BaseFragment2<PrivilegeDetailViewModel>() {
             observe(callWongnai) { selectAndNavigate(it) }
 
             observe(couponPointEvent) { openCouponPoint() }
+
+            observe(collectSuccessEvent) { navController.navigateToDeepLink("norterio://CouponCollectSuccess".toUri()) }
         }
 
         val yesNoDialogViewModel = _yesNoDialogViewModel
