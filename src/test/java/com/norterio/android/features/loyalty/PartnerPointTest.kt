@@ -16,6 +16,7 @@ import norterio.stubs.server.PartnerPointRoutes
 import norterio.stubs.server.StandInServer
 import norterio.stubs.server.StartRoutes
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -196,6 +197,12 @@ class PartnerPointTest {
         host.dialogs().first().findViewById<View>(R.id.okButton).performClick()
         assertTrue(host.at(R.id.partnerPointFragment))
         assertEquals(listOf("citibank"), PartnerPointRoutes.partnersOf(number))
+        // the partners that can still be added no longer offer Citibank
+        assertTrue(settle { shown(host.screen.requireView(), "Citibank") != null })
+        host.screen.requireView().findViewById<View>(R.id.addButton).performClick()
+        assertTrue(host.at(R.id.partnerPointAddListFragment))
+        assertTrue(settle { shown(host.screen.requireView(), "Bangchak") != null })
+        assertNull(shown(host.screen.requireView(), "Citibank"))
     }
 
     @Test

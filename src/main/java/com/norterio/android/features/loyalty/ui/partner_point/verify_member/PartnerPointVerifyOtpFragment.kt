@@ -121,6 +121,8 @@ class PartnerPointVerifyOtpFragment : BaseFragment<PartnerPointVerifyOtpViewMode
             }
         } else {
             val itemId = R.id.nav_partner_point_list
+            // The partner page reloads the number's partners (the Add list leaves out those added).
+            PartnerPointFragment.requestRefresh(true)
             findNavController().run {
                 if (popBackStack(itemId, false))
                     popBackStack(itemId, false)
