@@ -51,6 +51,14 @@ class LoyaltyProfileTest {
     }
 
     @Test
+    fun thePointHistoryRowOpensThePointHistory() {
+        val host = open("0812345678")
+        assertTrue(host.listShows("Point history"))
+        clickText(host.list(), "Point history")
+        assertTrue(host.at(R.id.pointHistoryFragment))
+    }
+
+    @Test
     fun aNumberNotRegisteredForPointsIsToldItsBenefitsFailed() {
         val host = open("0899999999")
         assertTrue(host.listShows("Could not load your benefits. Pull down to try again."))
