@@ -639,6 +639,9 @@ public final class NdidRoutes implements StandInServer.Routes {
         identifier.addProperty("card_issue_date", "2020-01-10");
         identifier.addProperty("card_expiry_date", "2029-01-09");
         info.add("identifier", identifier);
+        JsonObject idCardAddress = new JsonObject();
+        idCardAddress.addProperty("id_card_address_full", "99 Rama IV, Lumphini, Pathum Wan, Bangkok 10330");
+        info.add("customer_address_id_card", idCardAddress);
         mergeDetails(info, enrolmentDetails.get(citizenId));
         return info;
     }

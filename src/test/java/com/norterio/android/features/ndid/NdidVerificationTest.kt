@@ -53,6 +53,7 @@ class NdidVerificationTest {
         assertEquals("Somchai Jaidee", activity.text(R.id.ndidv_summary_en_name))
         assertEquals("Male", activity.text(R.id.ndidv_summary_gender))
         assertEquals("Married", activity.text(R.id.ndidv_summary_marital))
+        assertEquals("99 Rama IV, Lumphini, Pathum Wan, Bangkok 10330", activity.text(R.id.ndidv_summary_address))
         activity.click(R.id.ndidv_summary_confirm)
         assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_verification_result))
         assertEquals("Your identity was verified", activity.text(R.id.ndidv_result_title))
