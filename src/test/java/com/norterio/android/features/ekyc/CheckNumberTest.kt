@@ -78,11 +78,11 @@ class CheckNumberTest {
         assertEquals(CheckNumberNavHostActivity::class.java.name, started!!.component!!.className)
     }
 
-    /** A prepaid SIM not yet registered goes on to registering it: the identity portal first. */
+    /** A prepaid SIM not yet registered (typed with its dashes) goes on to registering it: the identity portal first. */
     @Test
     fun aSimToRegisterGoesOnToTheNextStep() {
         val activity = open()
-        activity.submit("0891111111")
+        activity.submit("089-111-1111")
         assertTrue(activity.at(R.id.ekyc_nav_host_fragment, R.id.ekyc2_portal))
         assertEquals("Verify your identity", activity.screen().findViewById<TextView>(R.id.titleText).text.toString())
     }
