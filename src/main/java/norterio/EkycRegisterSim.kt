@@ -131,6 +131,7 @@ class ActivateSimViewModel @Inject constructor(
     private var places: List<Province> = emptyList()
     private var conditions: ArrayList<ConditionResponse>? = null
     private var provinceId: String? = null
+    private var placesRequest: kotlinx.coroutines.Job? = null
     private var selectedProvince: String? = null
     private var selectedAmphur: String? = null
     private var selectedTumbol: String? = null
@@ -228,11 +229,14 @@ class ActivateSimViewModel @Inject constructor(
         places.filter { it.city == selectedAmphur && (selectedTumbol == null || it.tumbol == selectedTumbol) }
             .map { it.zipcode }.distinct()
 
-    /** The province chosen: its districts, sub-districts and postcodes are loaded. */
+    /**
+     * The province chosen: its districts, sub-districts and postcodes are loaded. The same province
+     * told again (the spinner may tell one choice twice) asks nothing more while its places come.
+     */
     fun setProvinceId(id: String) {
-        if (id == provinceId && places.isNotEmpty()) return
+        if (id == provinceId && (places.isNotEmpty() || placesRequest?.isActive == true)) return
         provinceId = id
-        viewModelScope.launch {
+        placesRequest = viewModelScope.launch {
             runCatching { service.zipCodes(GetZipCodeRequest(id)) }
                 .onSuccess {
                     places = it
