@@ -70,9 +70,8 @@ class DIYRewardFragment : BaseFragment2<DIYRewardViewModel>() {
             controller.updateLoadState(it)
             when (it) {
                 LoadState.Loading -> {
-                    // skeletonView is assigned only here, so a non-Loading state must follow a
-                    // Loading state in this view's lifetime, or hide() below throws
-                    // UninitializedPropertyAccessException.
+                    // skeletonView is assigned only here; an answer that came before this view
+                    // started skips Loading, and then there is no skeleton to hide below.
                     skeletonView = SkeletonBinder.bind(binding.topupCard)
                         .load(R.layout.layout_cardview_reward_skeleton)
                         .show()
@@ -82,7 +81,7 @@ class DIYRewardFragment : BaseFragment2<DIYRewardViewModel>() {
                     binding.tvNextReward.visibility = View.GONE
                 }
                 else -> {
-                    skeletonView.hide()
+                    if (::skeletonView.isInitialized) skeletonView.hide()
                     viewModel.loadFinished.call()
                 }
             }
