@@ -59,6 +59,14 @@ public class AISLoginActivityTest {
         activity.findViewById(R.id.btn_submit_mobile_number).performClick();
         waitFor(() -> pager.getCurrentItem() == LoginPagerAdapter.PAGE_SUBMIT_OTP
                 && AllForOneRoutes.issuedOtp(NUMBER) != null && !activity.isDialogShowing());
+        // Robolectric draws no frames, so the pager's smooth scroll would never end and the first
+        // page would stay attached and visible, answering the OTP's chain of results beside the OTP
+        // page (each answer asked for twice, the doubled requests outliving the test). The pager
+        // is given the frames a device draws until it lets go of the pages it left.
+        waitFor(() -> {
+            pager.computeScroll();
+            return activity.getAdapter().getMsisdnFragment().getView() == null;
+        });
     }
 
     private void submitOtp(String otp) {
