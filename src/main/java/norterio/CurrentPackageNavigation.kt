@@ -85,7 +85,7 @@ fun PackageActionParams.toEffectiveOptionArgs(option: String, topic: String, des
             titleTimes = topic,
             descText = desc,
             remarkMessage = remarkMessage,
-            cancelDescPackage = context.getString(R.string.pkg_cancel_option, option)
+            cancelDescPackage = context.getString(R.string.pkg_cancel_option, topic)
         )
     )
 

@@ -23,12 +23,13 @@ open class ScannerDestination(private val key: String?, private val value: Boole
     override fun extras() = Bundle().apply { if (key != null) putBoolean(key, value) }
 }
 
-/** Top-up of [number] (the payment screen), with an [amount] chosen beforehand. */
+/** Top-up of [number] (the payment screen), with an [amount] chosen beforehand: it opens at the amounts. */
 open class TopUpDestination(val number: String? = null, val amount: String? = null) :
     ActivityDestination(ActivityDestination.PAYMENT) {
     override fun extras() = Bundle().apply {
         putString("TopUpDefaultNumber", number)
         putString("TopUpDefaultPrice", amount)
+        if (!amount.isNullOrEmpty()) putString("startTopupAtSelectAmount", number)
     }
 }
 

@@ -62,6 +62,7 @@ class CurrentPackageTest {
         lateinit var confirm: DialogCurrentPackageConfirm
         assertTrue(settle { shown(app, DialogCurrentPackageConfirm::class.java)?.also { confirm = it }?.view != null })
         assertEquals("Internet 10 GB", confirm.binding.tvPackageTitle.text.toString())
+        assertEquals("Takes effect: $option", confirm.binding.tvCancelDescPackage.text.toString())
         confirm.binding.btnConfirm.performClick()
     }
 

@@ -9,6 +9,8 @@ import com.norterio.android.features.packages.ui.package_detail.dialog_netgift_c
 import com.norterio.android.features.packages.ui.package_detail.page_result.RequestPackageDetailResultFragment
 import com.norterio.android.features.packages.ui.payment.PackagePaymentMethodFragment
 import com.norterio.android.features.packages.ui.term_condition.TermConditionDialogFragment
+import com.norterio.android.features.payment.at
+import com.norterio.android.features.payment.ui.PaymentActivity
 import norterio.DialogFragmentTermConditionBinding
 import norterio.PaymentMethodFragmentBinding
 import norterio.R
@@ -18,10 +20,10 @@ import norterio.stubs.server.PackageBuyRoutes
 import norterio.stubs.server.PackagesRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -161,7 +163,9 @@ class PackageBuyTest {
         assertTrue(settle { shown(app, BuyPackageFailedDialogFragment::class.java)?.also { failed = it }?.view != null })
         assertEquals(10.0, PackageBuyRoutes.balance(number), 0.001)
         failed.requireView().findViewById<View>(R.id.btnClose).performClick()
-        assertNotNull(app.host.awaitStarted())
+        // the top-up, without an amount to reach, opens at its number page
+        val topUp = Robolectric.buildActivity(PaymentActivity::class.java, app.host.awaitStarted()).setup().get()
+        assertTrue(topUp.at(R.id.nav_host_fragment, R.id.enter_number))
         assertTrue(settle { shown(app, BuyPackageFailedDialogFragment::class.java) == null })
     }
 

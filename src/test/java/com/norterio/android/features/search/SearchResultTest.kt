@@ -95,11 +95,13 @@ class SearchResultTest {
     }
 
     @Test
-    fun aSearchFromTheResultShowsItsOwnResult() {
+    fun anEditOnTheResultGoesBackToTheSearchWithTheEditedText() {
         search("coffee")
         assertTrue(settle { privilegesShown() == 10 })
-        search("qqqx")
-        assertTrue(settle { shown("Nothing found") != null })
+        host.findViewById<EditText>(R.id.edtSearch).setText("qqqx")
+        assertTrue(settle { nav.currentDestination?.id == R.id.searchFragment && host.findViewById<EditText>(R.id.edtSearch)?.text?.toString() == "qqqx" })
+        host.findViewById<EditText>(R.id.edtSearch).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(settle { nav.currentDestination?.id == R.id.searchResultFragment && shown("Nothing found") != null })
         assertEquals(0, privilegesShown())
     }
 }

@@ -128,7 +128,13 @@ class SearchResultFragment : BaseFragment2<SearchResultViewModel>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // The page stays for its own search (the keyboard's search action below).
+                // The comparison must run before searchText is updated below, or it would always
+                // match. Any edit that differs from the stored text leaves this screen.
+                if (viewModel.searchText.value
+                        .equals(s.toString()).not()
+                ) {
+                    navController.popBackStack()
+                }
                 viewModel.searchText.value = s.toString()
                 // searchEventViewModel is activity-scoped, so other screens in the same activity
                 // receive the edited text.

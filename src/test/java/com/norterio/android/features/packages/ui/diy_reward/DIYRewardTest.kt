@@ -1,11 +1,14 @@
 package com.norterio.android.features.packages.ui.diy_reward
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.net.toUri
 import com.norterio.android.features.packages.PackagesHost
 import com.norterio.android.features.packages.texts
 import com.norterio.android.features.packages.ui.home.PackageHomeFragment
 import com.norterio.android.features.packages.ui.otherpackagedetail.OtherPackageDetailFragment
+import com.norterio.android.features.payment.at
+import com.norterio.android.features.payment.ui.PaymentActivity
 import com.norterio.common.core.domain.login.model.UserInfo
 import com.norterio.common.core.domain.profile.model.NumberData
 import com.norterio.common.core.domain.profile.model.UserProfileResponse
@@ -14,10 +17,12 @@ import norterio.R
 import norterio.settle
 import norterio.stubs.server.PackageRewardRoutes
 import norterio.stubs.server.PackagesRoutes
+import norterio.stubs.server.PaymentRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -61,10 +66,13 @@ class DIYRewardTest {
         assertTrue(settle { rows.texts().containsAll(listOf("Social unlimited", "Calls 100 minutes", "Video streaming")) })
         assertTrue(page.binding.tvTopupDesc.text.isEmpty() && page.binding.tvGraphDesc.text.toString() == "Top up 200 Baht more to unlock Video streaming")
         assertEquals(30f, page.binding.topupProgress.progress, 0.01f)
-        // a locked reward asks for a top-up
+        // a locked reward asks for a top-up: it opens at the amounts, with the amount to reach
         click(rows, "Video streaming")
         assertTrue(settle { shadowOf(page.requireActivity()).peekNextStartedActivityForResult() != null })
-        assertEquals("200", shadowOf(page.requireActivity()).nextStartedActivityForResult.intent.getStringExtra("TopUpDefaultPrice"))
+        PaymentRoutes.addAccount(number, "PREPAID", null, "owner-d", "Dao Rakdee", null)
+        val topUp = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(page.requireActivity()).nextStartedActivityForResult.intent).setup().get()
+        assertTrue(topUp.at(R.id.nav_host_fragment, R.id.top_up_amount))
+        assertTrue(settle { topUp.findViewById<TextView>(R.id.pay_upsell_message).text.startsWith("Top up 200 Baht or more") })
         // an unlocked one is the number's: its detail opens, and it is an on-top package of the number now
         click(rows, "Calls 100 minutes")
         assertTrue(app.at(R.id.otherPackageDetailFragment))
