@@ -61,6 +61,6 @@ abstract class ActivityDestination(private val activityClassName: String) {
         const val AUTHENTICATION = "com.norterio.android.features.authentication.ui.AuthenticationNavHostActivity"
         const val PAYMENT = "com.norterio.android.features.payment.ui.PaymentActivity"
         const val PAY_BILL = "com.norterio.android.features.payment.ui.PayBillActivity"
-        const val SCANNER = "com.cylatra.allforone.view.scanner.QrScannerActivity"
+        const val SCANNER = "norterio.ScanBarcodeActivity"
     }
 }

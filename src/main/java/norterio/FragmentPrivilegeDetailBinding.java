@@ -100,5 +100,13 @@ public class FragmentPrivilegeDetailBinding extends LoyaltyScreenBinding {
         viewModel.getWongnaiRating().observe(owner, rating -> layoutContent.layoutWongnaiContent.buttonCall.setVisibility(
                 rating.getBusiness() != null && rating.getBusiness().getPhone() != null ? View.VISIBLE : View.GONE));
         layoutContent.layoutWongnaiContent.buttonCall.setOnClickListener(v -> viewModel.onCallClicked());
+        LayoutPrivilegeWongnaiBinding wongnai = layoutContent.layoutWongnaiContent;
+        ThumbnailAdapter photos = new ThumbnailAdapter(position -> { viewModel.getWongnaiPhotoClicked().setValue(position); return kotlin.Unit.INSTANCE; });
+        wongnai.rvWongnaiPhotos.setAdapter(photos);
+        viewModel.getWongnaiPhotos().observe(owner, response -> {
+            photos.setItems(response == null ? java.util.Collections.emptyList() : response.getThumbnails());
+            wongnai.buttonWongnaiGallery.setVisibility(photos.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+        });
+        wongnai.buttonWongnaiGallery.setOnClickListener(v -> viewModel.getOpenWongnaiGallery().call());
     }
 }

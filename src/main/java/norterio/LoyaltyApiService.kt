@@ -110,4 +110,12 @@ interface LoyaltyApiService {
     /** Pays at a merchant with [number]'s points (merchantId, points, referenceCode); answers the code issued. */
     @POST("loyalty/merchant/redeem")
     suspend fun redeemAtMerchant(@Query("number") number: String, @Body request: Map<String, String>): MerchantRedeemResponse
+
+    /** The restaurant-review service's business [id]: its rating, numbers and place. */
+    @GET("loyalty/restaurant/rating")
+    suspend fun getRestaurantRating(@Query("id") id: String): com.norterio.common.core.domain.wongnai.model.rating.WongnaiRatingResponse
+
+    /** The photos of the restaurant-review service's business [id]. */
+    @GET("loyalty/restaurant/photos")
+    suspend fun getRestaurantPhotos(@Query("id") id: String): com.norterio.common.core.domain.wongnai.model.photos.WongnaiPhotoResponse
 }

@@ -291,11 +291,16 @@ class PrivilegeDetailViewModel @Inject constructor(
         location.value = manager.getProviders(true).firstNotNullOfOrNull { runCatching { manager.getLastKnownLocation(it) }.getOrNull() }
     }
 
-    /** The rating of the privilege's restaurant; a privilege without one has none. */
+    /** The rating and photos of the privilege's restaurant; a privilege without one has none. */
     fun loadWongnaiRating(privilegeId: String) {
-        if (dataPrivilegeList.value?.wongnaiId.isNullOrEmpty()) return
+        val id = dataPrivilegeList.value?.wongnaiId
+        if (id.isNullOrEmpty()) return
         checkLocationEvent.call()
-        Log2.info("loyalty: no rating service for %s", privilegeId)
+        viewModelScope.launch {
+            runCatching { api.getRestaurantRating(id) }.onSuccess { wongnaiRating.value = it }
+                .onFailure { Log2.info("loyalty: no rating of %s for %s", id, privilegeId) }
+            runCatching { api.getRestaurantPhotos(id) }.onSuccess { wongnaiPhotos.value = it }
+        }
     }
 
     fun notifyGoogleMapClicked() = openInGoogleMap.call()

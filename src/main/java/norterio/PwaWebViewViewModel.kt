@@ -18,9 +18,10 @@ interface BackNavigator {
 }
 
 /**
- * The PWA web view's page: the address (or HTML) it shows under its title, how it shows
- * ([displayMode], [screenMode]), the address to load again on coming back ([reloadUrl]) and the
- * state handed to the page.
+ * The PWA web view's page: the address (or HTML) it shows under its title (a page of the app's
+ * server given by its path alone is made absolute against it), how it shows ([displayMode],
+ * [screenMode]), the address to load again on coming back ([reloadUrl]) and the state handed to
+ * the page.
  */
 data class PwaWebViewViewModelArgs(
     val url: String? = null,
@@ -44,7 +45,8 @@ data class PwaWebViewViewModelArgs(
     companion object {
         @JvmStatic
         fun fromBundle(b: Bundle) = PwaWebViewViewModelArgs(
-            b.getString("url"), b.getString("title"), b.getString("state"), b.getString("htmlContent"),
+            b.getString("url")?.let { if (android.net.Uri.parse(it).scheme == null) UrlFormatter().format(it) else it },
+            b.getString("title"), b.getString("state"), b.getString("htmlContent"),
             b.getString("displayMode"), b.getString("screenMode"), b.getString("reloadUrl")
         )
     }

@@ -10,13 +10,17 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.akexorcist.localizationactivity.LanguageSetting
+import com.norterio.android.features.search.ui.searchresult.SearchResultFragment
 import com.norterio.common.core.domain.home.model.Menu
 import com.norterio.common.core.domain.home.model.MenuList
 import com.norterio.common.core.domain.loyalty.model.Privilege
 import com.norterio.common.core.domain.shared.model.Language
 import dagger.Binds
+import dagger.MembersInjector
 import dagger.Module
 import dagger.Provides
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
@@ -212,10 +216,15 @@ interface SearchResultViewModels {
     fun searchResult(viewModel: SearchResultViewModel): ViewModel
 }
 
-/** The search result screen's service and view model. */
+/** The search result screen's service, screen (its injector entry) and view model. */
 @Module(includes = [SearchResultViewModels::class])
 object SearchResultModule {
     @Provides
     @Singleton
     fun searchResultApiService(retrofit: Retrofit): SearchResultApiService = retrofit.create(SearchResultApiService::class.java)
+
+    @Provides
+    @IntoMap
+    @ClassKey(SearchResultFragment::class)
+    fun searchResult(members: MembersInjector<SearchResultFragment>): AndroidInjector.Factory<*> = injectorFactory(members)
 }

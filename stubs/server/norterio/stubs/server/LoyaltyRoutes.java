@@ -143,6 +143,63 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         return ids;
     }
 
+    /** The restaurant-review service's businesses of some brands: brand, business id, rating, its numbers, photo count. */
+    static final Object[][] RESTAURANTS = {
+        {"Coffee House", "rv-1001", 4.5, "021234567, 029876543", 3},
+        {"Burger Stop", "rv-1003", 3.5, "026543210", 2},
+    };
+
+    /** The business id of [e]'s brand at the review service, or "" when it has none. */
+    static String reviewIdOf(Entry e) {
+        for (Object[] r : RESTAURANTS) if (r[0].equals(e.brand)) return (String) r[1];
+        return "";
+    }
+
+    static Object[] restaurant(String reviewId) {
+        for (Object[] r : RESTAURANTS) if (r[1].equals(reviewId)) return r;
+        return null;
+    }
+
+    /** A business of the review service: its name, rating, numbers and the place of its privilege. */
+    private static synchronized StandInServer.Response restaurantRating(StandInServer.Request request) {
+        Object[] r = restaurant(request.query.getOrDefault("id", ""));
+        if (r == null) return StandInServer.Response.json(404, "{\"error\":\"no such business\"}");
+        Entry e = null;
+        for (Entry c : catalogue) if (c.brand.equals(r[0])) { e = c; break; }
+        JsonObject statistic = new JsonObject();
+        statistic.addProperty("rating", (Double) r[2]);
+        JsonObject coordinate = new JsonObject();
+        coordinate.addProperty("latitude", e.lat);
+        coordinate.addProperty("longitude", e.lng);
+        JsonObject business = new JsonObject();
+        business.addProperty("id", (String) r[1]);
+        business.addProperty("displayName", (String) r[0]);
+        business.addProperty("phone", (String) r[3]);
+        business.add("statistic", statistic);
+        business.add("coordinate", coordinate);
+        JsonObject answer = new JsonObject();
+        answer.add("business", business);
+        return StandInServer.Response.json(answer.toString());
+    }
+
+    /** A business's photos, one entry each (its thumbnail and large picture). */
+    private static StandInServer.Response restaurantPhotos(StandInServer.Request request) {
+        Object[] r = restaurant(request.query.getOrDefault("id", ""));
+        if (r == null) return StandInServer.Response.json(404, "{\"error\":\"no such business\"}");
+        JsonArray entities = new JsonArray();
+        for (int i = 1; i <= (Integer) r[4]; i++) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("thumbnailUrl", r[1] + "-" + i + "-small.jpg");
+            photo.addProperty("largePhotoUrl", r[1] + "-" + i + ".jpg");
+            entities.add(photo);
+        }
+        JsonObject page = new JsonObject();
+        page.add("entities", entities);
+        JsonObject answer = new JsonObject();
+        answer.add("page", page);
+        return StandInServer.Response.json(answer.toString());
+    }
+
     static Entry find(String idOrCode) {
         for (Entry e : catalogue) {
             if (e.id.equals(idOrCode) || ("M" + e.id).equals(idOrCode)) return e;
@@ -182,6 +239,8 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         server.on("GET", "/loyalty/merchant/redeem-info", LoyaltyRoutes::merchantRedeemInfo);
         server.on("POST", "/loyalty/merchant/redeem", LoyaltyRoutes::merchantRedeem);
         server.on("POST", "/loyalty/consent/agreement", LoyaltyRoutes::consentAgreement);
+        server.on("GET", "/loyalty/restaurant/rating", LoyaltyRoutes::restaurantRating);
+        server.on("GET", "/loyalty/restaurant/photos", LoyaltyRoutes::restaurantPhotos);
     }
 
     /** The merchant (one that takes points) of an id as its link gives it: "201", "T201" or "MT201". */
@@ -657,6 +716,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
             "privImg6", "privImg7", "privImg8", "privImg9", "privImg10", "redeemChannel", "ribbonColor", "ribbonMsgEN",
             "ribbonMsgTH", "stickerType", "subCategoryEN", "subCategoryTH", "url", "voucher", "wongnaiId", "segment"};
         for (String key : empty) o.addProperty(key, "");
+        o.addProperty("wongnaiId", reviewIdOf(e));
         o.addProperty("categoryId", Integer.toString(e.categoryId));
         o.addProperty("categoryEN", categoryName(e.categoryId));
         o.addProperty("categoryTH", categoryName(e.categoryId) + " (TH)");
@@ -899,7 +959,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         o.addProperty("branchNameTH", e.brand + " branch (TH)");
         o.addProperty("brandLogo", e.id + ".png");
         o.addProperty("defaultImg", e.id + ".png");
-        o.addProperty("wongnaiId", "");
+        o.addProperty("wongnaiId", reviewIdOf(e));
         o.add("descriptionArr", new JsonArray());
         return o;
     }

@@ -45,6 +45,14 @@ public final class SupportRoutes implements StandInServer.Routes {
         server.on("POST", "/help/appointment", SupportRoutes::helpAppointment);
         server.on("POST", "/help/auto-reboot", SupportRoutes::autoReboot);
         server.on("POST", "/help/auto-reboot/feedback", SupportRoutes::autoRebootFeedback);
+        server.onPrefix("GET", "/help/support/", SupportRoutes::supportPage);
+    }
+
+    /** The how-to page of a support issue ("/help/support/[type/]CODE"), named by its code. */
+    private static StandInServer.Response supportPage(StandInServer.Request request) {
+        String code = request.path.substring(request.path.lastIndexOf('/') + 1);
+        return StandInServer.Response.text(200, "text/html", "<html><body><h3>How to fix " + code + "</h3><p>Restart your router:"
+                + " switch it off, wait ten seconds, switch it on and wait until its lights are steady.</p></body></html>");
     }
 
     static StandInServer.Response refuse(String code, String description) {

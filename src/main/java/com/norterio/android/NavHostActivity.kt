@@ -367,15 +367,16 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
         }
     }
     /**
-     * The launch deep link is only stored here, not handled. applyMenuResponse handles it once the
-     * menu list is in place, so the scheme resolves against the loaded menus. The 200 ms wait runs
-     * before the nav args are read.
+     * The launch deep link resolves against the loaded menus: menus that came during the 200 ms
+     * wait have it handled at once; else it is stored and applyMenuResponse handles it once the
+     * menu list is in place. The wait runs before the nav args are read.
      */
     private fun proceedDeepLinkIfExisting() {
         lifecycleScope.launch {
             delay(200)
             val uri = args.deepLink?.let { Uri.parse(it) }
             uri?.let {
+                if (viewModel.menuResponse.value != null) return@let handleSchemeMenu(it)
                 pendingSchemeMenu = true
                 this@NavHostActivity.schemeMenu = it
             }

@@ -1,14 +1,16 @@
 package com.norterio.android.features.help_and_support
 
-import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.norterio.android.NavHostActivity
 import com.norterio.android.features.help_and_support.ui.HelpAndSupportActivity
 import com.norterio.android.features.help_and_support.ui.landing.HelpAndSupportLandingFragment
 import com.norterio.android.features.loyalty.LoyaltyHost
@@ -17,9 +19,10 @@ import com.norterio.android.features.loyalty.sessionOf
 import com.norterio.android.features.loyalty.shown
 import com.norterio.android.features.loyalty.signIn
 import com.norterio.android.ui.deep_link.DeepLinkActivity
+import norterio.ApiConfig
 import norterio.HelpAndSupportAlertDialogSharedViewModel
 import norterio.MenuEventViewModel
-import norterio.NavHostActivityArgs
+import norterio.PwaWebViewViewModelArgs
 import norterio.R
 import norterio.awaitStarted
 import norterio.settle
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Help and support from the home host's menu: the number's cases, a case's progress and detail, the case dialogs, choosing the issue, the auto reboot, the channel and number sheets. */
 @RunWith(RobolectricTestRunner::class)
@@ -178,7 +182,13 @@ class HelpAndSupportTest {
         assertEquals("norterio://webview?url=help/support/internet/FBB_SLOW", page.dataString)
         assertEquals(DeepLinkActivity::class.java.name, help.activity.packageManager.resolveActivity(page, 0)!!.activityInfo.name)
         val home = Robolectric.buildActivity(DeepLinkActivity::class.java, page).setup().get().awaitStarted()!!
-        assertEquals("help/support/internet/FBB_SLOW", Uri.parse(NavHostActivityArgs.fromBundle(home.extras!!).deepLink).getQueryParameter("url"))
+        // the home host it starts opens the page once its menus are in, also when they came before the link's wait ended
+        val host = Robolectric.buildActivity(NavHostActivity::class.java, home).setup().get()
+        assertTrue(settle { ViewModelProvider(host)[MenuEventViewModel::class.java].navMenuItems.value != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        val nav = Navigation.findNavController(host, R.id.navHostFragment)
+        assertTrue(settle { nav.currentDestination?.id == R.id.webViewFragment })
+        assertEquals(ApiConfig.baseUrl + "help/support/internet/FBB_SLOW", PwaWebViewViewModelArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).url)
     }
 
     @Test

@@ -7,10 +7,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.akexorcist.localizationactivity.LanguageSetting
 import com.norterio.android.features.loyalty.ui.home.LoyaltyHomeFragment
+import com.norterio.android.features.qr_scanner.scanCode
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
+import com.zalvemex.android.library_header_view.HeaderView2
 import norterio.LoyaltyHomeViewModel
 import norterio.R
 import norterio.RedeemViewModel
+import norterio.ShadowImageMedia
 import norterio.settle
 import norterio.stubs.server.LoyaltyRoutes
 import norterio.stubs.server.StandInServer
@@ -29,7 +32,7 @@ import org.robolectric.annotation.Config
 
 /** The Privileges tab: the loyalty home against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h1600dp", shadows = [ShadowImageMedia::class])
 class LoyaltyHomeFragmentTest {
 
     @Before
@@ -87,13 +90,16 @@ class LoyaltyHomeFragmentTest {
     @Test
     fun aScannedMerchantCodeOpensItsRedeemWithPoints() {
         val (host, home) = openTab()
-        (home.viewModel as LoyaltyHomeViewModel).onScanClicked()
+        home.requireView().findViewById<HeaderView2>(R.id.headerView).fireScanBarcodeClicked()
         var scanner: ShadowActivity.IntentForResult? = null
         assertTrue(settle { scanner = shadowOf(host.host).nextStartedActivityForResult; scanner != null })
-        val merchant = GetMerchantQrKtbResponse("QR200", "M100", "Noodle shop", 13.7, 100.5, 200.0, "", 4.0, "ktb")
-        shadowOf(host.host).receiveResult(scanner!!.intent, Activity.RESULT_OK, Intent().putExtra("ktb_merchant", merchant))
+        // the scanner the tab opens reads the merchant's code and answers its merchant
+        val answer = scanCode(scanner!!.intent, "KTB|M200|64.00")
+        shadowOf(host.host).receiveResult(scanner!!.intent, Activity.RESULT_OK, answer)
         assertTrue(host.at(R.id.redeemKtbMerchantFragment))
-        assertEquals("QR200", RedeemViewModel.fromBundle(host.screen.requireArguments()).token)
+        val merchant = answer.getParcelableExtra<GetMerchantQrKtbResponse>("ktb_merchant")!!
+        assertEquals("Noodle Corner", merchant.merchantName)
+        assertEquals(merchant.transactionIdKtb, RedeemViewModel.fromBundle(host.screen.requireArguments()).token)
     }
 
     @Test

@@ -5,10 +5,9 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.norterio.android.features.privilege_detail.ui.privilege_detail.PrivilegeDetailFragment
-import com.norterio.common.core.domain.wongnai.model.rating.Business
-import com.norterio.common.core.domain.wongnai.model.rating.WongnaiRatingResponse
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.LoyaltyRoutes
@@ -44,11 +43,13 @@ class PrivilegeCallTest {
 
     private fun openNumbers(): LoyaltyHost {
         val host = LoyaltyHost()
-        host.nav.navigate(Uri.parse("norterio://PrivilegeDetail?id=T201"))
+        host.nav.navigate(Uri.parse("norterio://PrivilegeDetail?id=T200"))
         assertTrue(settle { host.screen is PrivilegeDetailFragment })
-        // the restaurant's rating (no rating service is in the build) carries its numbers; its call button opens the sheet
-        (host.screen as PrivilegeDetailFragment).vm.wongnaiRating.value = WongnaiRatingResponse(Business(phone = "021234567, 029876543"))
-        val call = host.screen.requireView().findViewById<View>(R.id.buttonCall)
+        // the restaurant's rating (the review service's, for the privilege's business) shows its stars and
+        // carries its numbers; its call button opens the sheet
+        val page = host.screen.requireView()
+        assertTrue(settle { page.findViewById<TextView>(R.id.fiveStarLayout).text.toString() == "★★★★☆" })
+        val call = page.findViewById<View>(R.id.buttonCall)
         assertTrue(settle { call.isShown })
         call.performClick()
         assertTrue(host.at(R.id.wongnaiSelectNumberDialog))

@@ -8,9 +8,11 @@ import com.akexorcist.localizationactivity.LanguageSetting
 import com.cylatra.aisroaming.activities.RoamingPackageRequestActivity
 import com.norterio.android.features.home.Home2Fragment
 import com.norterio.android.features.packages.ui.home.PackageHomeFragment
+import com.norterio.android.features.qr_scanner.scanCode
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
 import norterio.R
 import norterio.RedeemViewModel
+import norterio.ShadowImageMedia
 import norterio.awaitStarted
 import norterio.settle
 import norterio.stubs.server.PackagesRoutes
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity
 
 /** The packages home (the host's Packages tab) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2400dp")
+@Config(qualifiers = "w411dp-h2400dp", shadows = [ShadowImageMedia::class])
 class PackageHomeTest {
 
     @After
@@ -66,10 +68,11 @@ class PackageHomeTest {
         home.viewModel.onScanClick()
         var scanner: ShadowActivity.IntentForResult? = null
         assertTrue(settle { scanner = shadowOf(app.host).nextStartedActivityForResult; scanner != null })
-        val merchant = GetMerchantQrKtbResponse("QR200", "M100", "Noodle shop", 13.7, 100.5, 200.0, "", 4.0, "ktb")
-        shadowOf(app.host).receiveResult(scanner!!.intent, Activity.RESULT_OK, Intent().putExtra("ktb_merchant", merchant))
+        val answer = scanCode(scanner!!.intent, "KTB|M200|64.00")
+        shadowOf(app.host).receiveResult(scanner!!.intent, Activity.RESULT_OK, answer)
         assertTrue(app.at(R.id.redeemKtbMerchantFragment))
-        assertEquals("QR200", RedeemViewModel.fromBundle(app.nav.currentBackStackEntry!!.arguments!!).token)
+        val merchant = answer.getParcelableExtra<GetMerchantQrKtbResponse>("ktb_merchant")!!
+        assertEquals(merchant.transactionIdKtb, RedeemViewModel.fromBundle(app.nav.currentBackStackEntry!!.arguments!!).token)
     }
 
     @Test

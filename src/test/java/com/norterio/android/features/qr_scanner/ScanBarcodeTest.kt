@@ -30,6 +30,33 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.io.File
 
+/** Picks an image through [scanner]'s gallery button: a QR code of [text], or a blank image. */
+fun pickImage(host: ScanBarcodeActivity, scanner: ScanBarcodeFragment, text: String?) {
+    val bitmap = if (text != null) BarcodeEncoder().encodeBitmap(text, BarcodeFormat.QR_CODE, 300, 300)
+    else Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+    val file = File.createTempFile("scan", ".png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    scanner.requireView().findViewById<android.view.View>(R.id.btnScanGallery).performClick()
+    lateinit var request: Intent
+    assertTrue(settle { shadowOf(host).peekNextStartedActivityForResult()?.intent?.also { request = it } != null })
+    assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.action)
+    shadowOf(host).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+}
+
+/** The answer of the scanner that [request] opens (it must be this scanner) to a picked QR code of [text]. */
+fun scanCode(request: Intent, text: String): Intent {
+    assertEquals(ScanBarcodeActivity::class.java.name, request.component?.className)
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+    val host = Robolectric.buildActivity(ScanBarcodeActivity::class.java, request).setup().get()
+    val navHost = host.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+    lateinit var scanner: ScanBarcodeFragment
+    assertTrue(settle { (navHost.childFragmentManager.fragments.firstOrNull() as? ScanBarcodeFragment)?.takeIf { it.view != null }?.also { scanner = it } != null })
+    pickImage(host, scanner, text)
+    assertTrue(settle { host.isFinishing })
+    return shadowOf(host).resultIntent
+}
+
 /** The QR scanner from its own screen: a code read from a picked image goes where it points. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowImageMedia::class])
@@ -51,17 +78,7 @@ class ScanBarcodeTest {
         assertTrue(settle { navHost.navController.currentDestination?.id == R.id.scanBarcodeFragment && scanner.view != null })
     }
 
-    /** Picks an image through the screen's gallery button: a QR code of [text], or a blank image. */
-    private fun pickImage(text: String?) {
-        val bitmap = if (text != null) BarcodeEncoder().encodeBitmap(text, BarcodeFormat.QR_CODE, 300, 300)
-        else Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        val file = File.createTempFile("scan", ".png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        scanner.requireView().findViewById<android.view.View>(R.id.btnScanGallery).performClick()
-        lateinit var request: Intent
-        assertTrue(settle { shadowOf(host).peekNextStartedActivityForResult()?.intent?.also { request = it } != null })
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.action)
-        shadowOf(host).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-    }
+    private fun pickImage(text: String?) = com.norterio.android.features.qr_scanner.pickImage(host, scanner, text)
 
     @Test
     fun aLinkOpensThePopUpBrowserAndItsOpenButtonHandsTheLinkBack() {

@@ -7,10 +7,14 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
+import com.norterio.android.features.home.domain.model.menu.MenuType
+import com.norterio.android.features.qr_scanner.scanCode
 import com.norterio.android.features.search.ui.searchresult.SearchResultFragment
+import com.norterio.common.core.domain.home.model.Menu
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
 import norterio.R
 import norterio.RedeemViewModel
+import norterio.ShadowImageMedia
 import norterio.settle
 import norterio.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
@@ -20,12 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The search result: the menus and privileges found for the keyword searched, page by page; a menu opens its page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h1600dp", shadows = [ShadowImageMedia::class])
 class SearchResultTest {
 
     private lateinit var controller: ActivityController<SearchActivity>
@@ -70,11 +75,14 @@ class SearchResultTest {
     fun aScannedMerchantCodeOpensItsRedeemWithPoints() {
         search("usage")
         val result = host.supportFragmentManager.findFragmentById(R.id.searchNavHost)!!.childFragmentManager.fragments.last() as SearchResultFragment
-        // the scanner's answer for a KTB merchant's code
-        val merchant = GetMerchantQrKtbResponse("QR200", "M100", "Noodle shop", 13.7, 100.5, 200.0, "", 4.0, "ktb")
-        result.onActivityResult(3, Activity.RESULT_OK, Intent().putExtra("ktb_merchant", merchant))
+        // the scan menu opens the scanner, whose answer for a KTB merchant's code comes back to the result
+        result.menuEventViewModel.onMenuSelected(Menu(nameEn = MenuType.SCAN.name))
+        val scanner = shadowOf(host).nextStartedActivityForResult
+        val answer = scanCode(scanner.intent, "KTB|M200|64.00")
+        shadowOf(host).receiveResult(scanner.intent, Activity.RESULT_OK, answer)
         assertTrue(settle { nav.currentDestination?.id == R.id.redeemKtbMerchantFragment })
-        assertEquals("QR200", RedeemViewModel.fromBundle(nav.currentBackStackEntry!!.arguments!!).token)
+        val merchant = answer.getParcelableExtra<GetMerchantQrKtbResponse>("ktb_merchant")!!
+        assertEquals(merchant.transactionIdKtb, RedeemViewModel.fromBundle(nav.currentBackStackEntry!!.arguments!!).token)
     }
 
     @Test

@@ -7,9 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norterio.android.features.image_thumbnails.ImageThumbnailsFragment
 import com.norterio.android.features.loyalty.LoyaltyHost
 import com.norterio.android.features.privilege_detail.ui.privilege_detail.PrivilegeDetailFragment
-import com.norterio.common.core.domain.wongnai.model.photos.EntitiesItem
-import com.norterio.common.core.domain.wongnai.model.photos.Page
-import com.norterio.common.core.domain.wongnai.model.photos.WongnaiPhotoResponse
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.LoyaltyRoutes
@@ -38,13 +35,14 @@ class ImageThumbnailsTest {
     @Test
     fun thePrivilegesGalleryShowsItsPhotosAndOneOpensTheViewerAtIt() {
         val host = LoyaltyHost()
-        host.nav.navigate(Uri.parse("norterio://PrivilegeDetail?id=T201"))
+        host.nav.navigate(Uri.parse("norterio://PrivilegeDetail?id=T200"))
         assertTrue(settle { host.screen is PrivilegeDetailFragment })
-        val photos = listOf("a.jpg", "b.jpg", "c.jpg").map { "http://localhost/photos/$it" }
-        val detail = host.screen as PrivilegeDetailFragment
-        detail.vm.wongnaiPhotos.value = WongnaiPhotoResponse(Page(photos.map { EntitiesItem(largePhotoUrl = it) }))
-        detail.vm.openWongnaiGallery.call()
+        // the restaurant's photos (the review service's) are listed under its rating; "See all" opens the gallery
+        val page = host.screen.requireView()
+        assertTrue(settle { page.findViewById<RecyclerView>(R.id.rvWongnaiPhotos).adapter?.itemCount == 3 })
+        page.findViewById<View>(R.id.buttonWongnaiGallery).performClick()
         assertTrue(host.at(R.id.imageGalleryFragment))
+        val photos = listOf("rv-1001-1.jpg", "rv-1001-2.jpg", "rv-1001-3.jpg")
         lateinit var grid: RecyclerView
         assertTrue(settle {
             val thumbnails = host.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments

@@ -16,10 +16,12 @@ import com.norterio.common.core.domain.base.model.ErrorResponse
 import com.norterio.common.core.domain.login.model.LoginWithPasswordResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import norterio.AddNumberOnBoardingArgs
 import norterio.BaseFragment
 import norterio.CredentialsArgs
 import norterio.DialogParams
 import norterio.LoginDirections
+import norterio.LoginViewModel
 import norterio.LoginWithPasswordContentBinding
 import norterio.LoginWithPasswordFallbackBinding
 import norterio.LoginWithPasswordSharedEventViewModel
@@ -267,8 +269,14 @@ class LoginWithPasswordFragment : BaseFragment<LoginWithPasswordViewModel>() {
         Snackbar.make(requireView(), response.description.orEmpty(), Snackbar.LENGTH_LONG).show()
     }
 
+    /** Registers the user's number (a mobile number, also in its 66 form), or none when the user is no number. */
     private fun navigateToRegister() {
-        navController().navigate(NavActions.actionToRegister)
+        val user = viewModel.email.value.orEmpty().trim().removePrefix("+")
+        val number = if (user.length == 11 && user.startsWith("66")) "0" + user.substring(2) else user
+        navController().navigate(
+            NavActions.actionToRegister,
+            AddNumberOnBoardingArgs(number = number.takeIf { LoginViewModel.isThaiMobileNumber(it) }.orEmpty()).toBundle(),
+        )
     }
 
     /**

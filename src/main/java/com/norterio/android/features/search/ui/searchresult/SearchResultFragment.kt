@@ -45,6 +45,7 @@ import norterio.toMenuItem
 import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Lists search matches as menus in a four-column grid plus privileges, loading more privileges by
@@ -67,6 +68,7 @@ class SearchResultFragment : BaseFragment2<SearchResultViewModel>() {
         )
     }
 
+    @Inject
     lateinit var navigation: Navigation
 
     private val menuAdapter: MenuAdapter by lazy {
@@ -262,8 +264,9 @@ class SearchResultFragment : BaseFragment2<SearchResultViewModel>() {
         }
         menuEventViewModel.merchantQrEvent.observe(this) {
             val middlewareOptions = NavigationTarget.MiddlewareOptions(enabled = false)
-            // Request code 3 must match the check in onActivityResult.
-            navigation.openMerchantQr(requireActivity(), 3, middlewareOptions)
+            // Request code 3 must match the check in onActivityResult, which hears the answer as
+            // this screen asks for it.
+            navigation.navigateForResult(requireActivity(), this@SearchResultFragment, 3, middlewareOptions)
         }
         menuEventViewModel.loginRequirePrivilege.observe(this) {
             navigation.navigate(
