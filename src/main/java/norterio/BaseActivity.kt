@@ -1,7 +1,7 @@
 package norterio
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import com.akexorcist.localizationactivity.LocalizationActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
@@ -12,8 +12,9 @@ import javax.inject.Named
  * [viewModelFactory] in [initViewModel] or [setupViewModel]; the Java screens extend it raw.
  * The @Inject fields are filled from the application's Dagger graph before super.onCreate (see
  * [ScreenInjection]); a screen without an injector entry of its own still gets the factories.
+ * Its resources follow the language kept by the settings (see [LocalizationActivity]).
  */
-abstract class BaseActivity<VM : ViewModel> : AppCompatActivity(), ViewModelFactoryOwner {
+abstract class BaseActivity<VM : ViewModel> : LocalizationActivity(), ViewModelFactoryOwner {
 
     @Inject
     override lateinit var viewModelFactory: ViewModelProvider.Factory

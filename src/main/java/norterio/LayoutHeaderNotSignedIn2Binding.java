@@ -31,6 +31,7 @@ public class LayoutHeaderNotSignedIn2Binding extends NoVariableBinding {
 
     public void setHeaderView(HeaderView2 headerView) {
         mHeaderView = headerView;
+        HeaderButtons2.bind(getRoot(), headerView);
         headerLoginButton.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.fireLoginClicked(); });
     }
 }

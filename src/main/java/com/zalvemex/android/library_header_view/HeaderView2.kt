@@ -117,6 +117,9 @@ class HeaderView2 : FrameLayout {
             motionActive = state.motionActive
             showNotificationButton = state.showNotificationButton
             showHistoryButton = state.showHistoryButton
+            // The restored state's layout is built here, as callers skip setupView for an
+            // unchanged state.
+            setupView(signInState)
         } else {
             super.onRestoreInstanceState(state)
         }

@@ -2,13 +2,13 @@ package com.norterio.android.app_settings
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.akexorcist.localizationactivity.LanguageSetting
 import com.norterio.android.app_settings.ui.app_settings.AppSettingsActivity
 import com.norterio.android.features.payment.at
 import com.norterio.android.features.payment.top
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.ViewModelProvider
 import com.norterio.android.NavHostActivity
 import com.norterio.android.features.loyalty.clickText
 import com.norterio.android.features.loyalty.sessionOf
@@ -16,7 +16,6 @@ import com.norterio.android.features.loyalty.shown
 import com.norterio.android.features.loyalty.signIn
 import norterio.ActivityDestination
 import norterio.NavHostActivityArgs
-import norterio.SlideBarViewModel
 import norterio.R
 import norterio.awaitStarted
 import norterio.settle
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The app settings: switching the language, and the passcode asking a signed-out user to sign in. */
@@ -49,8 +49,11 @@ class AppSettingsTest {
         LanguageSetting.setLanguage(RuntimeEnvironment.getApplication(), "en")
     }
 
+    private lateinit var controller: ActivityController<AppSettingsActivity>
+
     private fun open(): AppSettingsActivity {
-        val activity = Robolectric.buildActivity(AppSettingsActivity::class.java, Intent().putExtra("finishOnBack", true)).setup().get()
+        controller = Robolectric.buildActivity(AppSettingsActivity::class.java, Intent().putExtra("finishOnBack", true)).setup()
+        val activity = controller.get()
         assertTrue(activity.at(host, R.id.appSettingsFragment))
         return activity
     }
@@ -62,6 +65,8 @@ class AppSettingsTest {
         assertTrue(activity.at(host, R.id.languageSettingDialog))
         activity.top(host)!!.view!!.findViewById<View>(R.id.languageThai).performClick()
         assertTrue(settle { LanguageSetting.getLanguage() == "th" })
+        // the settings made again read the language kept
+        assertTrue(settle { controller.get() !== activity && controller.get().top(host)?.view?.findViewById<TextView>(R.id.settingsLanguage)?.text.toString() == "Language: ไทย" })
     }
 
     /** Signed in, the slide bar's profile tab (built from the server's answer on the number) has the settings row. */
@@ -71,7 +76,8 @@ class AppSettingsTest {
         AuthenticationRoutes.reset()
         val home = Robolectric.buildActivity(NavHostActivity::class.java, Intent().putExtras(NavHostActivityArgs().toBundle())).setup().get()
         signIn("0811111111", sessionOf(home.viewModel))
-        ViewModelProvider(home)[SlideBarViewModel::class.java].openDrawerEvent.call()
+        assertTrue(settle { home.findViewById<View>(R.id.headerHamburgerButton) != null })
+        home.findViewById<View>(R.id.headerHamburgerButton).performClick()
         // the drawer's slide runs on drawing, which Robolectric doesn't do: it is opened at once
         home.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
         val slideBar = home.findViewById<View>(R.id.slidebarMenuView)

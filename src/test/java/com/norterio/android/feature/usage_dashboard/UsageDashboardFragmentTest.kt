@@ -7,6 +7,7 @@ import com.norterio.android.NavHostActivity
 import com.norterio.android.feature.usage_dashboard.ui.dashboard.UsageDashboardFragment
 import com.norterio.android.features.home.Home2Fragment
 import com.norterio.android.features.packages.ui.other_package.OtherPackageFragment
+import com.norterio.android.features.search.SearchActivity
 import com.norterio.common.core.domain.login.model.UserInfo
 import norterio.NavHostActivityArgs
 import norterio.R
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -81,6 +83,16 @@ class UsageDashboardFragmentTest {
         assertEquals(null, shown(host.getString(R.string.home_voice_usage)))
         val requests = StandInServer.start().requests()
         assertTrue(requests.subList(served, requests.size).none { it.contains("/usage/") })
+    }
+
+    @Test
+    fun theHeadersSearchButtonOpensSearch() {
+        openUsage(null)
+        assertTrue(settle { screen.view?.findViewById<View>(R.id.search_button)?.isShown == true })
+        screen.requireView().findViewById<View>(R.id.search_button).performClick()
+        var started: Intent? = null
+        assertTrue(settle { started = shadowOf(host).nextStartedActivity; started != null })
+        assertEquals(SearchActivity::class.java.name, started!!.component!!.className)
     }
 
     @Test

@@ -78,16 +78,22 @@ class LoyaltyHomeFragmentTest {
         model.reload()
         assertTrue(home.list.settleShown("1500 points"))
         assertTrue(settle { model.getPointStatus()?.points == "1500" })
-        model.onPointClicked()
+        val card = { host.screen.requireView().findViewById<View>(R.id.headerActionLayout) }
+        card().performClick()
         assertTrue(host.at(R.id.pointStatusFragment))
         // the points open the loyalty profile
         assertTrue(host.listShows("SERENADE GOLD"))
+        // back on the tab, its header is built again: the card opens the status again
+        host.host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(host.at(R.id.loyaltyHomePageFragment))
+        card().performClick()
+        assertTrue(host.at(R.id.pointStatusFragment))
     }
 
     @Test
     fun aScannedMerchantCodeOpensItsRedeemWithPoints() {
         val (host, home) = openTab()
-        (home.viewModel as LoyaltyHomeViewModel).onScanClicked()
+        home.requireView().findViewById<View>(R.id.headerScanButton).performClick()
         var scanner: ShadowActivity.IntentForResult? = null
         assertTrue(settle { scanner = shadowOf(host.host).nextStartedActivityForResult; scanner != null })
         val merchant = GetMerchantQrKtbResponse("QR200", "M100", "Noodle shop", 13.7, 100.5, 200.0, "", 4.0, "ktb")
@@ -99,7 +105,7 @@ class LoyaltyHomeFragmentTest {
     @Test
     fun theLanguageButtonSwitchesTheAppToTheLanguageChosen() {
         val (host, home) = openTab()
-        (home.viewModel as LoyaltyHomeViewModel).onSwitchLanguageClicked()
+        home.requireView().findViewById<View>(R.id.headerLanguageButton).performClick()
         assertTrue(host.at(R.id.switchLanguageDialogFragment))
         val dialog = host.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment
         dialog.requireView().findViewById<View>(R.id.languageThai).performClick()

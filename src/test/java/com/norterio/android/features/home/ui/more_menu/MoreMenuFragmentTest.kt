@@ -9,11 +9,16 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import com.google.android.material.tabs.TabLayout
 import com.norterio.android.NavHostActivity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.norterio.android.features.help_and_support.ui.HelpAndSupportActivity
+import com.norterio.android.features.loyalty.sessionOf
+import com.norterio.android.features.loyalty.signIn
 import com.norterio.android.pwa_webview.PwaWebViewFragment
 import com.norterio.common.core.domain.home.model.Menu
 import com.zalvemex.android.library_bottom_nav_menu.NavMenu
 import com.zalvemex.android.library_bottom_nav_menu.BottomNavMenu
+import com.zalvemex.android.library_header_view.HeaderView2
 import norterio.MenuEventViewModel
 import norterio.NavHostActivityArgs
 import norterio.R
@@ -56,8 +61,9 @@ class MoreMenuFragmentTest {
         return found.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
     }
 
-    private fun openMoreMenu() {
+    private fun openMoreMenu(number: String? = null) {
         controller = Robolectric.buildActivity(NavHostActivity::class.java, Intent().putExtras(NavHostActivityArgs().toBundle())).setup()
+        number?.let { signIn(it, sessionOf(host.viewModel)) }
         val bottomMenu = host.findViewById<BottomNavMenu>(R.id.navHostBottomNavMenu)
         assertTrue(settle { shown("Menu", bottomMenu) != null })
         (shown("Menu", bottomMenu)!!.parent as View).performClick()
@@ -78,6 +84,27 @@ class MoreMenuFragmentTest {
         assertTrue(shown("Stores") != null && shown("LinkingStore") != null)
         tap("Usage")
         assertTrue(settle { nav.currentDestination?.id == R.id.usageDashboardFragment })
+    }
+
+    /** Signed in, back from a menu's screen the tab's header is built again in its signed-in layout. */
+    @Test
+    fun backFromAMenuTheSignedInHeaderIsBuiltAgain() {
+        openMoreMenu("0865557788")
+        tap("Usage")
+        assertTrue(settle { nav.currentDestination?.id == R.id.usageDashboardFragment })
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(settle { nav.currentDestination?.id == R.id.moreMenuFragment && shown("My usage") != null })
+        assertTrue(host.findViewById<HeaderView2>(R.id.headerView).bindingSignedIn.headerMotionLayout.isShown)
+    }
+
+    /** Signed in, the header's menu button opens the slide bar, whose pages go into its own pager, not the tab's. */
+    @Test
+    fun theHeadersMenuButtonOpensTheSlideBarWithItsPages() {
+        openMoreMenu("0811111111")
+        host.findViewById<View>(R.id.headerHamburgerButton).performClick()
+        // the drawer's slide runs on drawing, which Robolectric doesn't do: it is opened at once
+        host.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
+        assertTrue(settle { shown("App settings", host.findViewById(R.id.slidebarMenuView)) != null })
     }
 
     @Test
