@@ -9,7 +9,6 @@ import com.akexorcist.localizationactivity.LanguageSetting
 import com.norterio.android.features.loyalty.ui.home.LoyaltyHomeFragment
 import com.norterio.android.features.qr_scanner.scanCode
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
-import com.zalvemex.android.library_header_view.HeaderView2
 import norterio.LoyaltyHomeViewModel
 import norterio.R
 import norterio.RedeemViewModel
@@ -81,16 +80,22 @@ class LoyaltyHomeFragmentTest {
         model.reload()
         assertTrue(home.list.settleShown("1500 points"))
         assertTrue(settle { model.getPointStatus()?.points == "1500" })
-        model.onPointClicked()
+        val card = { host.screen.requireView().findViewById<View>(R.id.headerActionLayout) }
+        card().performClick()
         assertTrue(host.at(R.id.pointStatusFragment))
         // the points open the loyalty profile
         assertTrue(host.listShows("SERENADE GOLD"))
+        // back on the tab, its header is built again: the card opens the status again
+        host.host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(host.at(R.id.loyaltyHomePageFragment))
+        card().performClick()
+        assertTrue(host.at(R.id.pointStatusFragment))
     }
 
     @Test
     fun aScannedMerchantCodeOpensItsRedeemWithPoints() {
         val (host, home) = openTab()
-        home.requireView().findViewById<HeaderView2>(R.id.headerView).fireScanBarcodeClicked()
+        home.requireView().findViewById<View>(R.id.headerScanButton).performClick()
         var scanner: ShadowActivity.IntentForResult? = null
         assertTrue(settle { scanner = shadowOf(host.host).nextStartedActivityForResult; scanner != null })
         // the scanner the tab opens reads the merchant's code and answers its merchant
@@ -105,7 +110,7 @@ class LoyaltyHomeFragmentTest {
     @Test
     fun theLanguageButtonSwitchesTheAppToTheLanguageChosen() {
         val (host, home) = openTab()
-        (home.viewModel as LoyaltyHomeViewModel).onSwitchLanguageClicked()
+        home.requireView().findViewById<View>(R.id.headerLanguageButton).performClick()
         assertTrue(host.at(R.id.switchLanguageDialogFragment))
         val dialog = host.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment
         dialog.requireView().findViewById<View>(R.id.languageThai).performClick()
