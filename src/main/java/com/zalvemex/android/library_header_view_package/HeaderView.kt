@@ -25,6 +25,7 @@ import norterio.LayoutPackageHeaderLastSignedInBinding
 import norterio.LayoutPackageHeaderNotSignedInBinding
 import norterio.LayoutPackageHeaderRoamingNoActiveRecommendBinding
 import norterio.LayoutPackageHeaderSignedInBinding
+import norterio.HeaderButtons2
 import norterio.Log2
 import norterio.fromBoolean
 import norterio.loadImage
@@ -68,17 +69,17 @@ class HeaderView @JvmOverloads constructor(
      */
     private var onLoginClicked: () -> Any? = {}
     private var onSeeMyPackagesClicked: () -> Any? = {}
-    private var onHamburgerClicked: () -> Any? = {}
+    private var onHamburgerClicked: () -> Any? = HeaderButtons2.NONE
     private var onProfileIconClicked: () -> Any? = {}
     private var onLoginWithDifferentAccount: () -> Any? = {}
     private var onChangeNumberClick: () -> Any? = {}
     private var onPointClicked: () -> Any? = {}
     private var onRegisterPointClicked: () -> Any? = {}
-    private var onSwitchLanguageClicked: () -> Any? = {}
-    private var onSearchClicked: () -> Unit = {}
+    private var onSwitchLanguageClicked: () -> Any? = HeaderButtons2.NONE
+    private var onSearchClicked: () -> Unit = HeaderButtons2.NONE
     private var onNotificationClicked: () -> Unit = {}
-    private var onScanBarcodeClicked: () -> Any? = {}
-    private var onAunJaiHeaderClicked: () -> Any? = {}
+    private var onScanBarcodeClicked: () -> Any? = HeaderButtons2.NONE
+    private var onAunJaiHeaderClicked: () -> Any? = HeaderButtons2.NONE
     private var onHistoryButtonClicked: () -> Any? = {}
     private var onMotionProgressChanged: (Float) -> Unit = {}
 
@@ -170,6 +171,7 @@ class HeaderView @JvmOverloads constructor(
 
     fun setOnHamburgerClicked(listener: () -> Any?) {
         onHamburgerClicked = listener
+        HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN)
     }
 
     fun getOnProfileIconClicked() = onProfileIconClicked
@@ -206,12 +208,14 @@ class HeaderView @JvmOverloads constructor(
 
     fun setOnSwitchLanguageClicked(listener: () -> Any?) {
         onSwitchLanguageClicked = listener
+        HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN)
     }
 
     fun getOnSearchClicked() = onSearchClicked
 
     fun setOnSearchClicked(listener: () -> Unit) {
         onSearchClicked = listener
+        HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN)
     }
 
     fun getOnNotificationClicked() = onNotificationClicked
@@ -224,12 +228,14 @@ class HeaderView @JvmOverloads constructor(
 
     fun setOnScanBarcodeClicked(listener: () -> Any?) {
         onScanBarcodeClicked = listener
+        HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN)
     }
 
     fun getOnAunJaiHeaderClicked() = onAunJaiHeaderClicked
 
     fun setOnAunJaiHeaderClicked(listener: () -> Any?) {
         onAunJaiHeaderClicked = listener
+        HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN)
     }
 
     fun getEnableMotion() = enableMotion
@@ -345,6 +351,9 @@ class HeaderView @JvmOverloads constructor(
             this.motionInProgress = state.motionInProgress
             this.showNotificationButton = state.showNotificationButton3
             this.showHistoryButton = state.showHistoryButton3
+            // The restored state's layout (and its buttons) is built here, as the screen's binding
+            // skips setupView for an unchanged state.
+            setupView(getSignInState())
         } else {
             super.onRestoreInstanceState(state)
         }

@@ -3,8 +3,10 @@ package com.norterio.android.features.home
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import com.akexorcist.localizationactivity.LanguageSetting
 import com.norterio.android.NavHostActivity
 import com.norterio.common.core.domain.home.model.CampaignType
 import norterio.CampaignDialogDetail
@@ -18,11 +20,13 @@ import norterio.stubs.server.StartRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -43,6 +47,9 @@ class Home2FragmentTest {
         StartRoutes.reset()
         HomeRoutes.reset()
     }
+
+    @After
+    fun english() = LanguageSetting.setLanguage(RuntimeEnvironment.getApplication(), "en")
 
     private fun open() {
         controller = Robolectric.buildActivity(NavHostActivity::class.java, Intent().putExtras(NavHostActivityArgs().toBundle())).setup()
@@ -72,6 +79,20 @@ class Home2FragmentTest {
         assertTrue(shown("Data 30 days (en)") != null)
         clickRow("Usage")
         assertTrue(settle { nav.currentDestination?.id == R.id.usageDashboardFragment })
+    }
+
+    /** Signed out the header shows no Menu (the slide bar is the signed-in number's) and no Search (the home hands it none); its Language switches the app. */
+    @Test
+    fun theHeadersLanguageOpensTheLanguageDialogWhoseChoiceSwitchesTheApp() {
+        open()
+        val button = { id: Int -> home.requireView().findViewById<View>(id) }
+        assertEquals(View.GONE, button(R.id.headerHamburgerButton).visibility)
+        assertEquals(View.GONE, button(R.id.headerSearchButton).visibility)
+        button(R.id.headerLanguageButton).performClick()
+        assertTrue(settle { nav.currentDestination?.id == R.id.switchLanguageDialog })
+        val dialog = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.languageThai).performClick()
+        assertTrue(settle { LanguageSetting.getLanguage() == "th" })
     }
 
     @Test

@@ -110,6 +110,9 @@ class LoyaltyHomeFragmentTest {
     @Test
     fun theLanguageButtonSwitchesTheAppToTheLanguageChosen() {
         val (host, home) = openTab()
+        // signed out, no Menu (the slide bar is the signed-in number's); no Search, as the tab hands the header none
+        assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.headerHamburgerButton).visibility)
+        assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.headerSearchButton).visibility)
         home.requireView().findViewById<View>(R.id.headerLanguageButton).performClick()
         assertTrue(host.at(R.id.switchLanguageDialogFragment))
         val dialog = host.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment

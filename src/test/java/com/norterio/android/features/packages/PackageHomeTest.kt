@@ -3,6 +3,8 @@ package com.norterio.android.features.packages
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import com.akexorcist.localizationactivity.LanguageSetting
 import com.cylatra.aisroaming.activities.RoamingPackageRequestActivity
@@ -65,7 +67,7 @@ class PackageHomeTest {
     @Test
     fun aScannedMerchantCodeOpensItsRedeemWithPoints() {
         val (app, home) = openPackages()
-        home.viewModel.onScanClick()
+        home.requireView().findViewById<View>(R.id.headerScanButton).performClick()
         var scanner: ShadowActivity.IntentForResult? = null
         assertTrue(settle { scanner = shadowOf(app.host).nextStartedActivityForResult; scanner != null })
         val answer = scanCode(scanner!!.intent, "KTB|M200|64.00")
@@ -73,16 +75,42 @@ class PackageHomeTest {
         assertTrue(app.at(R.id.redeemKtbMerchantFragment))
         val merchant = answer.getParcelableExtra<GetMerchantQrKtbResponse>("ktb_merchant")!!
         assertEquals(merchant.transactionIdKtb, RedeemViewModel.fromBundle(app.nav.currentBackStackEntry!!.arguments!!).token)
+        // back on the tab, its header is built again with its buttons
+        app.host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.at(R.id.packageHomePageFragment))
+        assertTrue(settle { app.screen()?.view?.findViewById<View>(R.id.headerScanButton)?.isShown == true })
     }
 
     @Test
     fun theLanguageButtonSwitchesTheAppToTheLanguageChosen() {
         val (app, home) = openPackages()
-        home.viewModel.onSwitchLanguageClick()
+        home.requireView().findViewById<View>(R.id.headerLanguageButton).performClick()
         assertTrue(app.at(R.id.switch_language_dialog))
         val dialog = app.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment
         dialog.requireView().findViewById<View>(R.id.languageThai).performClick()
         assertTrue(settle { LanguageSetting.getLanguage() == "th" })
+    }
+
+    /** Signed out the header has no Menu (the slide bar is the signed-in number's), nor Search (the tab hands it none). */
+    @Test
+    fun theHeadersMenuOpensTheSlideBarSignedInAndAunJaiItsPage() {
+        val (app, home) = openPackages()
+        val button = { id: Int -> home.requireView().findViewById<View>(id) }
+        assertTrue(settle { button(R.id.headerAunJaiButton)?.isShown == true })
+        assertEquals(View.GONE, button(R.id.headerHamburgerButton).visibility)
+        assertEquals(View.GONE, button(R.id.headerSearchButton).visibility)
+        PackagesHost.signIn(home.viewModel.session, "0812345678")
+        home.viewModel.refresh()
+        assertTrue(settle { button(R.id.headerHamburgerButton)?.isShown == true })
+        val drawer = app.host.findViewById<DrawerLayout>(R.id.drawerLayout)
+        var opening = false
+        drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerStateChanged(newState: Int) { opening = true }
+        })
+        button(R.id.headerHamburgerButton).performClick()
+        assertTrue(settle { opening || drawer.isDrawerOpen(GravityCompat.START) })
+        button(R.id.headerAunJaiButton).performClick()
+        assertTrue(settle { app.nav.currentBackStackEntry?.arguments?.getString("url")?.contains("AUNJAI") == true })
     }
 
     @Test

@@ -82,6 +82,8 @@ class MoreMenuFragmentTest {
         val tabs = host.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Services", "Account"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertTrue(shown("Stores") != null && shown("LinkingStore") != null)
+        // signed out, the header has no Menu: the slide bar is built from the signed-in number's answer
+        assertEquals(View.GONE, host.findViewById<View>(R.id.headerHamburgerButton).visibility)
         tap("Usage")
         assertTrue(settle { nav.currentDestination?.id == R.id.usageDashboardFragment })
     }
@@ -101,6 +103,9 @@ class MoreMenuFragmentTest {
     @Test
     fun theHeadersMenuButtonOpensTheSlideBarWithItsPages() {
         openMoreMenu("0811111111")
+        // the tab hands its header no language and no search action, so it shows neither button
+        assertEquals(View.GONE, host.findViewById<View>(R.id.headerLanguageButton).visibility)
+        assertEquals(View.GONE, host.findViewById<View>(R.id.headerSearchButton).visibility)
         host.findViewById<View>(R.id.headerHamburgerButton).performClick()
         // the drawer's slide runs on drawing, which Robolectric doesn't do: it is opened at once
         host.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
