@@ -401,7 +401,7 @@ abstract class AmountListAdapter : RecyclerView.Adapter<PaymentHolder>() {
     override fun onBindViewHolder(holder: PaymentHolder, position: Int) {
         val amount = amounts[position]
         holder.binding.root.findViewById<android.widget.TextView>(R.id.pay_amount_text)?.text = amount.price
-        holder.binding.root.findViewById<android.widget.TextView>(R.id.pay_amount_message)?.text = amount.message
+        holder.binding.root.findViewById<android.widget.TextView>(R.id.pay_amount_message)?.text = TextFormatter().format(amount.message)
         holder.binding.root.onClick { onClick(amount) }
     }
 

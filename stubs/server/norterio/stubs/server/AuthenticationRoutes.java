@@ -139,7 +139,11 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         server.on("GET", "/profile/numbers", AuthenticationRoutes::profileNumbers);
     }
 
-    /** The user of an account's number: its e-mail (else the number) as its name, its network type. */
+    /**
+     * The user of an account's number: its e-mail (else the number) as its name, its network type,
+     * and its privilege type: the member's tier where it has one, else the segment the DIY reward is
+     * offered to ("CPE") when the number is offered it.
+     */
     private static synchronized StandInServer.Response profileUser(StandInServer.Request request) {
         String number = request.query.get("number");
         Account account = number == null ? null : accounts.get(number);
@@ -150,6 +154,10 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         answer.addProperty("welcomeName", account.email != null ? account.email : number);
         answer.addProperty("holderName", account.email != null ? account.email : number);
         answer.addProperty("currentNetworkType", account.networkType);
+        JsonObject numberData = new JsonObject();
+        String tier = LoyaltyRoutes.memberTier(number);
+        numberData.addProperty("privilegeType", tier != null ? tier : PackageRewardRoutes.offered(number) ? "CPE" : null);
+        answer.add("numberData", numberData);
         return StandInServer.Response.json(answer.toString());
     }
 

@@ -437,6 +437,11 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         return p >= 10000 ? TIERS[3] : p >= 5000 ? TIERS[2] : p >= 2000 ? TIERS[1] : TIERS[0];
     }
 
+    /** The tier of [number] when it is a member (registered for points or moved to a tier), else null. */
+    static synchronized String memberTier(String number) {
+        return registered.contains(number) || tiers.containsKey(number) ? tierOf(number) : null;
+    }
+
     /**
      * The member's profile: its tier and until when it holds, every tier's benefits, and the ways up
      * to the next tier (none at the top). A number not registered for points is no member (404).

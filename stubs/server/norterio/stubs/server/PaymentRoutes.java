@@ -18,8 +18,8 @@ import java.util.Map;
  * network types and owners, favourites per module, top-up amounts, payment methods, saved cards,
  * banks, terms and payments. State lives in memory and every answer is computed from it and the
  * request. It is a billing stand-in: a payment is recorded and answered unpaid (the page, bank
- * page or PromptPay QR to pay it at; a cash card is refused), and nothing is paid unless a test
- * calls {@link #setPaid}.
+ * page or PromptPay QR to pay it at; the page, served here, tells it unpaid; a cash card is
+ * refused), and nothing is paid unless a test calls {@link #setPaid}.
  */
 public final class PaymentRoutes implements StandInServer.Routes {
 
@@ -47,6 +47,7 @@ public final class PaymentRoutes implements StandInServer.Routes {
     private static final Map<String, List<String[]>> favourites = new LinkedHashMap<>();
     private static final Map<String, String[]> cards = new LinkedHashMap<>();
     private static final List<JsonObject> payments = new ArrayList<>();
+    private static final Map<String, JsonObject> pages = new LinkedHashMap<>();
     private static boolean paid = false;
     private static String notice = null;
     private static int reference = 0;
@@ -61,6 +62,7 @@ public final class PaymentRoutes implements StandInServer.Routes {
         favourites.clear();
         cards.clear();
         payments.clear();
+        pages.clear();
         paid = false;
         notice = null;
         addAccount("0811111111", "POSTPAID", null, "owner-1", "Somchai Jaidee", null, 450.0, 320.5);
@@ -133,6 +135,7 @@ public final class PaymentRoutes implements StandInServer.Routes {
         server.on("POST", "/payment/cash-card", r -> answer(r, PaymentRoutes::cashCard));
         server.on("POST", "/payment/terms", r -> answer(r, PaymentRoutes::terms));
         server.on("POST", "/payment/post-to-pre/amounts", r -> answer(r, PaymentRoutes::postToPreAmounts));
+        server.onPrefix("GET", "/payment/page/", PaymentRoutes::page);
     }
 
     /** A refusal: its HTTP status, code and description. */
@@ -414,6 +417,7 @@ public final class PaymentRoutes implements StandInServer.Routes {
         JsonObject o = new JsonObject();
         if (paid) return o;
         String ref = "P" + (++reference);
+        pages.put(ref, body);
         String page = "http://" + (host == null ? "localhost" : host) + "/payment/page/" + ref;
         if ("QR".equals(method) || "PROMPT_PAY".equals(method)) {
             o.addProperty("qr", "00020101021229370016A000000677010111011300" + (payee == null ? "" : payee) + "5303764540"
@@ -426,6 +430,16 @@ public final class PaymentRoutes implements StandInServer.Routes {
             o.addProperty("callBack", "norterio://payment/" + ref);
         }
         return o;
+    }
+
+    /** The page of a payment the app posted: its reference, amount and state (unpaid). */
+    private static synchronized StandInServer.Response page(StandInServer.Request request) {
+        String ref = request.path.substring("/payment/page/".length());
+        JsonObject p = pages.get(ref);
+        if (p == null) return StandInServer.Response.text(404, "text/html", "<html><body>No such payment</body></html>");
+        return StandInServer.Response.text(200, "text/html", "<html><body><h1>Payment " + ref + "</h1><p>" + str(p, "payMethod")
+                + " payment of " + String.format(Locale.US, "%.2f", Double.parseDouble(str(p, "totalAmount")))
+                + " Baht: unpaid.</p></body></html>");
     }
 
     /** A cash card (16 digits) is refused unpaid; after {@link #setPaid} it pays. */

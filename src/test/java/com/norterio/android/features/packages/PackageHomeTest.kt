@@ -8,6 +8,7 @@ import com.akexorcist.localizationactivity.LanguageSetting
 import com.cylatra.aisroaming.activities.RoamingPackageRequestActivity
 import com.norterio.android.features.home.Home2Fragment
 import com.norterio.android.features.packages.ui.home.PackageHomeFragment
+import com.norterio.android.features.payment.signIn
 import com.norterio.android.features.qr_scanner.scanCode
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
 import norterio.R
@@ -18,6 +19,7 @@ import norterio.settle
 import norterio.stubs.server.PackagesRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +62,24 @@ class PackageHomeTest {
         })
         // the last used packages come in an answer of their own
         assertTrue(settle { home.viewModel.lastUsedPackages.value?.map { it.pkgname } == listOf("Internet 10 GB") })
+    }
+
+    /** The number's profile gives the segment the DIY reward row shows to; with the top main package it has no reward and no row. */
+    @Test
+    fun theDiyRewardRowShowsOnlyToANumberOfferedIt() {
+        signIn("0811111111") // the number in use as the app starts
+        val (app, home) = openPackages()
+        assertTrue(settle { home.requireView().texts().contains("Choose your free package") })
+        home.requireView().tapText("Choose your free package")
+        assertTrue(app.at(R.id.diyRewardFragment))
+        app.nav.popBackStack()
+        // on the top main package the reward isn't offered: the side menu opened reloads the profile, without the segment
+        PackagesRoutes.setMainPackage("0811111111", "M300")
+        home.viewModel.onHamburgerClick()
+        assertTrue(settle { home.viewModel.session.userInfo?.userProfile?.numberData?.privilegeTypeStr == null })
+        home.viewModel.refresh()
+        assertTrue(settle { home.viewModel.currentPackageResponse.value?.reward == null })
+        assertFalse(home.requireView().texts().contains("Choose your free package"))
     }
 
     @Test

@@ -66,6 +66,8 @@ class MyBillTest {
         assertEquals("INTERNET_BANKING", sent.get("payMethod").asString)
         val page = payment.nav(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getString("url")!!
         assertTrue(page, page.contains("/payment/page/"))
+        val served = java.net.URL(page).readText()
+        assertTrue(served, served.contains(page.substringAfterLast('/').substringBefore('?')) && served.contains("969.50 Baht: unpaid"))
         // the bank's page opens in the app's web view, which reloads the payment's callback on return
         val web = payment.top(R.id.nav_host_fragment) as PwaWebViewFragment
         assertEquals(page, shadowOf(web.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)

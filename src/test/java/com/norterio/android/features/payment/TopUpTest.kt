@@ -59,6 +59,7 @@ class TopUpTest {
         assertEquals(listOf("0891111111:"), PaymentRoutes.favourites("topup"))
         // opened without an amount to reach, the page shows no upsell line
         assertTrue(settle { texts(activity.screen().findViewById(R.id.pay_amount_list)).contains("100") })
+        assertTrue(texts(activity.screen().findViewById(R.id.pay_amount_list)).contains("Top up 300 and get 1 GB. Details"))
         assertEquals(View.GONE, activity.screen().findViewById<View>(R.id.pay_upsell_container).visibility)
         assertTrue(clickRow({ activity.screen().findViewById(R.id.pay_amount_list) }, "100"))
         val next = activity.screen().findViewById<View>(R.id.pay_next_button)
