@@ -141,8 +141,8 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
 
     /**
      * The user of an account's number: its e-mail (else the number) as its name, its network type,
-     * and its privilege type: the member's tier where it has one, else the segment the DIY reward is
-     * offered to ("CPE") when the number is offered it.
+     * and its privilege type: the segment the DIY reward is offered to ("CPE") when the number is
+     * offered it, else the member's tier where it has one.
      */
     private static synchronized StandInServer.Response profileUser(StandInServer.Request request) {
         String number = request.query.get("number");
@@ -156,7 +156,7 @@ public final class AuthenticationRoutes implements StandInServer.Routes {
         answer.addProperty("currentNetworkType", account.networkType);
         JsonObject numberData = new JsonObject();
         String tier = LoyaltyRoutes.memberTier(number);
-        numberData.addProperty("privilegeType", tier != null ? tier : PackageRewardRoutes.offered(number) ? "CPE" : null);
+        numberData.addProperty("privilegeType", PackageRewardRoutes.offered(number) ? "CPE" : tier);
         answer.add("numberData", numberData);
         return StandInServer.Response.json(answer.toString());
     }
