@@ -5,10 +5,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
+import com.bumptech.glide.Glide
 import com.norterio.common.core.domain.loyalty.model.PartnerPointDetailInfo
 
 /** A description shown on two lines until expanded. */
@@ -110,7 +112,7 @@ class PartnerPointAdapter : RecyclerView.Adapter<PartnerPointAdapter.Holder>() {
 
 /** The privilege's pictures across the top; a tap hands its position to [onClick]. */
 class ThumbnailAdapter(private val onClick: (Int) -> Unit) : RecyclerView.Adapter<ThumbnailAdapter.Holder>() {
-    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+    class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)
 
     private var items: List<String> = emptyList()
 
@@ -123,10 +125,11 @@ class ThumbnailAdapter(private val onClick: (Int) -> Unit) : RecyclerView.Adapte
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.loyalty_item_text, parent, false) as TextView)
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.viewholder_image_thumbnails, parent, false) as ImageView)
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        holder.text.text = items[position].substringAfterLast('/')
+        holder.image.contentDescription = items[position]
+        Glide.with(holder.image).load(items[position]).into(holder.image)
         holder.itemView.setOnClickListener { onClick(holder.bindingAdapterPosition) }
     }
 }

@@ -187,10 +187,11 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         Object[] r = restaurant(request.query.getOrDefault("id", ""));
         if (r == null) return StandInServer.Response.json(404, "{\"error\":\"no such business\"}");
         JsonArray entities = new JsonArray();
+        String at = "http://" + request.header("Host") + "/loyalty/restaurant/photo/";
         for (int i = 1; i <= (Integer) r[4]; i++) {
             JsonObject photo = new JsonObject();
-            photo.addProperty("thumbnailUrl", r[1] + "-" + i + "-small.jpg");
-            photo.addProperty("largePhotoUrl", r[1] + "-" + i + ".jpg");
+            photo.addProperty("thumbnailUrl", at + r[1] + "-" + i + "-small.jpg");
+            photo.addProperty("largePhotoUrl", at + r[1] + "-" + i + ".jpg");
             entities.add(photo);
         }
         JsonObject page = new JsonObject();
@@ -198,6 +199,26 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         JsonObject answer = new JsonObject();
         answer.add("page", page);
         return StandInServer.Response.json(answer.toString());
+    }
+
+    /** A photo of a business ("rv-1001-2[-small].jpg"): a plain picture, one colour a photo. */
+    private static StandInServer.Response restaurantPhoto(StandInServer.Request request) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/(rv-\\d+)-(\\d+)(-small)?\\.jpg$").matcher(request.path);
+        Object[] r = m.find() ? restaurant(m.group(1)) : null;
+        int i = r == null ? 0 : Integer.parseInt(m.group(2));
+        if (i < 1 || i > (Integer) r[4]) return StandInServer.Response.json(404, "{\"error\":\"no such photo\"}");
+        int size = m.group(3) == null ? 128 : 32;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor(i / 7f, 0.5f, 0.9f));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (java.io.IOException e) {
+            return StandInServer.Response.text(500, "text/plain", e.toString());
+        }
+        return new StandInServer.Response(200, "image/jpeg", out.toByteArray());
     }
 
     static Entry find(String idOrCode) {
@@ -241,6 +262,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         server.on("POST", "/loyalty/consent/agreement", LoyaltyRoutes::consentAgreement);
         server.on("GET", "/loyalty/restaurant/rating", LoyaltyRoutes::restaurantRating);
         server.on("GET", "/loyalty/restaurant/photos", LoyaltyRoutes::restaurantPhotos);
+        server.onPrefix("GET", "/loyalty/restaurant/photo/", LoyaltyRoutes::restaurantPhoto);
     }
 
     /** The merchant (one that takes points) of an id as its link gives it: "201", "T201" or "MT201". */

@@ -11,7 +11,7 @@ import java.util.Locale;
 public final class SearchRoutes implements StandInServer.Routes {
 
     /** The menus that can be found (their English names, as the app knows its menus). */
-    private static final String[] MENUS = {"Usage", "My usage", "Packages", "LinkingStore", "Referral", "Top up", "Roaming"};
+    private static final String[] MENUS = {"Usage", "My usage", "Packages", "LinkingStore", "Referral", "Top up", "Roaming", "Scan"};
     /** The keywords the search suggests. */
     private static final String[] KEYWORDS = {"usage", "usage history", "packages", "top up", "roaming", "referral"};
 
@@ -99,7 +99,8 @@ public final class SearchRoutes implements StandInServer.Routes {
                 menu.addProperty("nameEn", name);
                 menu.addProperty("nameTh", name + " (" + lang + ")");
                 menu.addProperty("image", "images/menu/" + name + ".png");
-                menu.addProperty("url", "http://" + request.header("Host") + "/pages/" + name.toLowerCase(Locale.ROOT).replace(' ', '-') + "?lang={language}");
+                // the app's own menus (Scan) open their screen, no page
+                if (!name.equals("Scan")) menu.addProperty("url", "http://" + request.header("Host") + "/pages/" + name.toLowerCase(Locale.ROOT).replace(' ', '-') + "?lang={language}");
                 menus.add(menu);
             }
         }

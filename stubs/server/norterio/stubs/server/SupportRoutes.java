@@ -24,8 +24,8 @@ public final class SupportRoutes implements StandInServer.Routes {
     static int transactions;
 
     static {
-        MERCHANTS.put("M100", new Object[] {"Coffee House Siam", 13.746, 100.534, 0.04});
-        MERCHANTS.put("M200", new Object[] {"Noodle Corner", 13.728, 100.522, 0.02});
+        MERCHANTS.put("M100", new Object[] {"Coffee House Siam", 13.746, 100.534, 25.0});
+        MERCHANTS.put("M200", new Object[] {"Noodle Corner", 13.728, 100.522, 50.0});
     }
 
     @Override

@@ -54,6 +54,12 @@ class ImageThumbnailsFragment : BaseDialogFragment<ImageThumbnailsViewModel>() {
         }
     }
 
+    /** The window's full-screen size again: the dialog's content, set after onCreateDialog, resets a floating window to wrap it. */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style has to be set here, before onCreateDialog builds the dialog; set later it has

@@ -1,6 +1,8 @@
 package com.norterio.android.features.loyalty
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -65,6 +67,16 @@ fun clickText(root: View, text: String) {
     var view = shown(root, text)!!
     while (!view.hasOnClickListeners()) view = view.parent as View
     view.performClick()
+}
+
+/** Taps [view] where it shows on the screen, as a finger does: down and up at its middle, through its window. */
+fun tapOnScreen(view: View) {
+    assertTrue("${view.width} x ${view.height}", view.width > 0 && view.height > 0)
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
 }
 
 fun RecyclerView.settleShown(text: String) = settle { shown(this, text) != null }

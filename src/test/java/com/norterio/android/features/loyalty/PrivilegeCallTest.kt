@@ -46,12 +46,12 @@ class PrivilegeCallTest {
         host.nav.navigate(Uri.parse("norterio://PrivilegeDetail?id=T200"))
         assertTrue(settle { host.screen is PrivilegeDetailFragment })
         // the restaurant's rating (the review service's, for the privilege's business) shows its stars and
-        // carries its numbers; its call button opens the sheet
+        // carries its numbers; its call button has a width on the laid-out page and a tap on it opens the sheet
         val page = host.screen.requireView()
         assertTrue(settle { page.findViewById<TextView>(R.id.fiveStarLayout).text.toString() == "★★★★☆" })
         val call = page.findViewById<View>(R.id.buttonCall)
-        assertTrue(settle { call.isShown })
-        call.performClick()
+        assertTrue(settle { call.isShown && call.width > 0 })
+        tapOnScreen(call)
         assertTrue(host.at(R.id.wongnaiSelectNumberDialog))
         assertTrue(settle { host.sheet()?.let { shown(it, "029876543") } != null })
         return host

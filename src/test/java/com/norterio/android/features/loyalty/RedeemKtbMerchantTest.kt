@@ -1,10 +1,13 @@
 package com.norterio.android.features.loyalty
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.norterio.android.features.qr_scanner.scanCode
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
 import norterio.R
+import norterio.ShadowImageMedia
 import norterio.settle
 import norterio.stubs.server.LoyaltyRoutes
 import norterio.stubs.server.RegisterNumberRoutes
@@ -16,11 +19,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 
 /** The KTB merchant redeem (a scanned merchant QR code): the amount paid with a chosen number's points, the success page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h1600dp", shadows = [ShadowImageMedia::class])
 class RedeemKtbMerchantTest {
 
     private val number = "0812345678"
@@ -65,6 +70,22 @@ class RedeemKtbMerchantTest {
         assertTrue(settle { host.text(R.id.tvStoreCount) == "3 of 8 stores take points at the counter" })
         assertEquals(700, LoyaltyRoutes.pointsOf("0872222222"))
         assertEquals(1500, LoyaltyRoutes.pointsOf("0871111111"))
+    }
+
+    @Test
+    fun aScannedMerchantsRateIsItsPointsPerBaht() {
+        val host = LoyaltyHost()
+        signIn(number, sessionOf(host.host.viewModel))
+        host.tab("Privileges")!!.performClick()
+        assertTrue(host.at(R.id.loyaltyHomePageFragment))
+        host.screen.requireView().findViewById<View>(R.id.headerScanButton).performClick()
+        var scanner: ShadowActivity.IntentForResult? = null
+        assertTrue(settle { scanner = shadowOf(host.host).nextStartedActivityForResult; scanner != null })
+        shadowOf(host.host).receiveResult(scanner!!.intent, Activity.RESULT_OK, scanCode(scanner!!.intent, "KTB|M100|40.00"))
+        assertTrue(host.at(R.id.redeemKtbMerchantFragment))
+        // the stand-in's merchant M100 takes 25 points a baht: 40 baht cost 1,000 points
+        assertTrue(settle { host.text(R.id.txtMessage) == "25 points per baht" })
+        assertEquals("This amount costs 1,000 points", host.text(R.id.txtPointExchangeRate))
     }
 
     @Test

@@ -7,10 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
-import com.norterio.android.features.home.domain.model.menu.MenuType
 import com.norterio.android.features.qr_scanner.scanCode
-import com.norterio.android.features.search.ui.searchresult.SearchResultFragment
-import com.norterio.common.core.domain.home.model.Menu
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
 import norterio.R
 import norterio.RedeemViewModel
@@ -73,10 +70,10 @@ class SearchResultTest {
 
     @Test
     fun aScannedMerchantCodeOpensItsRedeemWithPoints() {
-        search("usage")
-        val result = host.supportFragmentManager.findFragmentById(R.id.searchNavHost)!!.childFragmentManager.fragments.last() as SearchResultFragment
-        // the scan menu opens the scanner, whose answer for a KTB merchant's code comes back to the result
-        result.menuEventViewModel.onMenuSelected(Menu(nameEn = MenuType.SCAN.name))
+        search("scan")
+        // the app's Scan menu is found and opens the scanner, whose answer for a KTB merchant's code comes back to the result
+        assertTrue(settle { shown("Scan") != null })
+        shown("Scan")!!.performClick()
         val scanner = shadowOf(host).nextStartedActivityForResult
         val answer = scanCode(scanner.intent, "KTB|M200|64.00")
         shadowOf(host).receiveResult(scanner.intent, Activity.RESULT_OK, answer)

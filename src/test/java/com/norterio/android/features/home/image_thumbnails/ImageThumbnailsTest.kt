@@ -2,10 +2,12 @@ package com.norterio.android.features.home.image_thumbnails
 
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norterio.android.features.image_thumbnails.ImageThumbnailsFragment
 import com.norterio.android.features.loyalty.LoyaltyHost
+import com.norterio.android.features.loyalty.tapOnScreen
 import com.norterio.android.features.privilege_detail.ui.privilege_detail.PrivilegeDetailFragment
 import norterio.R
 import norterio.settle
@@ -37,17 +39,21 @@ class ImageThumbnailsTest {
         val host = LoyaltyHost()
         host.nav.navigate(Uri.parse("norterio://PrivilegeDetail?id=T200"))
         assertTrue(settle { host.screen is PrivilegeDetailFragment })
-        // the restaurant's photos (the review service's) are listed under its rating; "See all" opens the gallery
+        // the restaurant's photos (the review service's) show as pictures under its rating; a tap on "See all" opens the gallery
         val page = host.screen.requireView()
-        assertTrue(settle { page.findViewById<RecyclerView>(R.id.rvWongnaiPhotos).adapter?.itemCount == 3 })
-        page.findViewById<View>(R.id.buttonWongnaiGallery).performClick()
+        val strip = page.findViewById<RecyclerView>(R.id.rvWongnaiPhotos)
+        assertTrue(settle { strip.adapter?.itemCount == 3 && (strip.getChildAt(0) as? ImageView)?.drawable != null })
+        val seeAll = page.findViewById<View>(R.id.buttonWongnaiGallery)
+        assertTrue(settle { seeAll.isShown && seeAll.width > 0 })
+        tapOnScreen(seeAll)
         assertTrue(host.at(R.id.imageGalleryFragment))
-        val photos = listOf("rv-1001-1.jpg", "rv-1001-2.jpg", "rv-1001-3.jpg")
+        val photos = (1..3).map { System.getProperty("norterio.server") + "loyalty/restaurant/photo/rv-1001-$it.jpg" }
         lateinit var grid: RecyclerView
         assertTrue(settle {
             val thumbnails = host.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
                 .lastOrNull { it is ImageThumbnailsFragment } as DialogFragment?
-            thumbnails?.view?.findViewById<RecyclerView>(R.id.recycler)?.also { grid = it }?.childCount == 3
+            thumbnails?.view?.findViewById<RecyclerView>(R.id.recycler)?.also { grid = it }?.childCount == 3 &&
+                (grid.getChildAt(1) as ImageView).drawable != null
         })
         grid.getChildAt(1).performClick()
         assertTrue(host.at(R.id.imageViewerFragment))
