@@ -212,13 +212,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         java.awt.Graphics2D g = image.createGraphics();
         g.setColor(java.awt.Color.getHSBColor(i / 7f, 0.5f, 0.9f));
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(image, "jpg", out);
-        } catch (java.io.IOException e) {
-            return StandInServer.Response.text(500, "text/plain", e.toString());
-        }
-        return new StandInServer.Response(200, "image/jpeg", out.toByteArray());
+        return StandInServer.Response.image(image, "jpg");
     }
 
     static Entry find(String idOrCode) {

@@ -346,13 +346,7 @@ public final class MyIdsRoutes implements StandInServer.Routes {
     /** The partner's logo: a plain square. */
     private static StandInServer.Response logo(StandInServer.Request request) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(image, "png", out);
-        } catch (java.io.IOException e) {
-            return StandInServer.Response.text(500, "text/plain", e.toString());
-        }
-        return new StandInServer.Response(200, "image/png", out.toByteArray());
+        return StandInServer.Response.image(image, "png");
     }
 
     private static synchronized StandInServer.Response checkPin(StandInServer.Request request) {

@@ -121,6 +121,17 @@ public final class StandInServer {
         public static Response text(int status, String contentType, String text) {
             return new Response(status, contentType, text.getBytes(StandardCharsets.UTF_8));
         }
+
+        /** A picture, encoded in [format] ("png", "jpg"). */
+        public static Response image(java.awt.image.BufferedImage image, String format) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, format, out);
+            } catch (java.io.IOException e) {
+                return text(500, "text/plain", e.toString());
+            }
+            return new Response(200, format.equals("png") ? "image/png" : "image/jpeg", out.toByteArray());
+        }
     }
 
     private static StandInServer running;
