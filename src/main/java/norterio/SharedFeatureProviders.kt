@@ -2,9 +2,12 @@ package norterio
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -43,13 +46,20 @@ class ViewModelFactoryHolder<VM : ViewModel> @Inject constructor(
     override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel.get() as T
 }
 
-/** Lays the activity's content under the system bars. */
+/** Draws the activity edge to edge, its content padded clear of the system bars and the action bar. */
 object EdgeToEdgeHelper {
     @JvmStatic
-    fun enable(activity: ComponentActivity) = activity.enableEdgeToEdge()
+    fun enable(activity: ComponentActivity) {
+        activity.enableEdgeToEdge()
+        ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView.findViewById<View>(android.R.id.content)) { content, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            content.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            WindowInsetsCompat.CONSUMED
+        }
+    }
 
     @JvmStatic
-    fun setup(activity: ComponentActivity) = activity.enableEdgeToEdge()
+    fun setup(activity: ComponentActivity) = enable(activity)
 }
 
 /** Resources of a context (ContextCompat) under short names. */

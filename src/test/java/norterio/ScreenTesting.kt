@@ -2,6 +2,10 @@ package norterio
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -30,4 +34,20 @@ fun Activity.awaitAllStarted(count: Int): List<Intent> {
         started.size >= count
     }
     return started
+}
+
+/** The top of the view in its window. */
+fun View.topInWindow(): Int = IntArray(2).also { getLocationInWindow(it) }[1]
+
+/** The bottom of the view in its window. */
+fun View.bottomInWindow(): Int = topInWindow() + height
+
+/** The bottom of the screen's action bar in its window (0 without one). */
+fun Activity.actionBarBottom(): Int = window.decorView.findViewById<View>(androidx.appcompat.R.id.action_bar)?.bottomInWindow() ?: 0
+
+/** Gives the window a status bar [height] px high, as a phone does, and lays the screen out again. */
+fun Activity.statusBar(height: Int) {
+    ViewCompat.dispatchApplyWindowInsets(window.decorView,
+        WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, height, 0, 0)).build())
+    ShadowLooper.idleMainLooper()
 }

@@ -13,7 +13,10 @@ import com.norterio.android.pwa_webview.PwaWebViewFragment
 import com.norterio.android.features.notification.ui.NotificationActivity
 import com.norterio.android.notification.FirebaseCloudMessagingService
 import norterio.R
+import norterio.actionBarBottom
 import norterio.settle
+import norterio.statusBar
+import norterio.topInWindow
 import norterio.stubs.server.AuthenticationRoutes
 import norterio.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
@@ -72,6 +75,15 @@ class NotificationActivityTest {
         assertEquals("https://example.org/bill", nav.currentBackStackEntry?.arguments?.getString("url"))
         assertTrue(settle { page() is PwaWebViewFragment && page().view != null })
         assertEquals("https://example.org/bill", shadowOf(page().requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    /** On a phone's window the screen's toolbar lies below the status bar (and below an action bar, if any). */
+    @Test
+    fun theToolbarLiesBelowTheBars() {
+        open()
+        host.statusBar(63)
+        val toolbar = host.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(toolbar.topInWindow() >= maxOf(63, host.actionBarBottom()))
     }
 
     @Test

@@ -12,7 +12,9 @@ import com.norterio.android.features.payment.ui.method.event.GoToSelectPaymentMe
 import com.norterio.android.pwa_webview.PwaWebViewFragment
 import norterio.PwaWebViewViewModelArgs
 import norterio.R
+import norterio.actionBarBottom
 import norterio.settle
+import norterio.topInWindow
 import norterio.stubs.server.PaymentRoutes
 import norterio.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
@@ -72,6 +74,18 @@ class MyBillTest {
         val web = payment.top(R.id.nav_host_fragment) as PwaWebViewFragment
         assertEquals(page, shadowOf(web.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertTrue(PwaWebViewViewModelArgs.fromBundle(web.requireArguments()).reloadUrl!!.startsWith("norterio://payment/"))
+    }
+
+    /** The bills' title and the payment's Back lie below the action bar. */
+    @Test
+    fun theBillsAndThePaymentLieBelowTheBar() {
+        val bills = openBills()
+        assertTrue(bills.findViewById<View>(R.id.pay_header_text_view).topInWindow() >= bills.actionBarBottom())
+
+        bills.findViewById<View>(R.id.pay_pay_button).performClick()
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(bills).nextStartedActivityForResult.intent).setup().get()
+        assertTrue(payment.at(R.id.nav_host_fragment, R.id.nav_start_payment_method))
+        assertTrue(payment.findViewById<View>(R.id.pay_btn_back).topInWindow() >= payment.actionBarBottom())
     }
 
     /** The advance payment is added to the first bill; under 10 Baht it is refused and over 50,000 it is cut to 50,000. */

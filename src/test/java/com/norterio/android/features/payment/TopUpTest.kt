@@ -10,7 +10,10 @@ import androidx.fragment.app.DialogFragment
 import com.norterio.android.features.payment.event.BackToHomeAndGoToMyBillEvent
 import com.norterio.android.features.payment.ui.PaymentActivity
 import norterio.R
+import norterio.actionBarBottom
+import norterio.bottomInWindow
 import norterio.settle
+import norterio.topInWindow
 import norterio.stubs.server.PaymentRoutes
 import norterio.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
@@ -77,6 +80,20 @@ class TopUpTest {
         assertEquals("100.0", sent.get("totalAmount").asString)
         assertEquals("0891111111", sent.get("payeeMobile").asString)
         assertEquals("TOPUP", sent.get("mode").asString)
+    }
+
+    /** The amounts page shows its back arrow below the action bar, and its price and Next within the window with the header expanded. */
+    @Test
+    fun theAmountsPageLiesBetweenTheBarAndTheWindowsBottom() {
+        val activity = openTopUp()
+        activity.type("0891111111")
+        assertTrue(activity.at(R.id.nav_host_fragment, R.id.top_up_amount))
+        assertTrue(settle { texts(activity.screen().findViewById(R.id.pay_amount_list)).contains("100") })
+
+        assertTrue(activity.screen().findViewById<View>(R.id.pay_back_button).topInWindow() >= activity.actionBarBottom())
+        val window = activity.window.decorView.height
+        assertTrue(activity.screen().findViewById<View>(R.id.pay_price_text).bottomInWindow() <= window)
+        assertTrue(activity.screen().findViewById<View>(R.id.pay_next_button).bottomInWindow() <= window)
     }
 
     /** A postpaid number isn't topped up: asked, the user goes to its bills instead. */
