@@ -131,6 +131,12 @@ abstract class SingleRowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     override fun getItemCount() = if (isShown()) 1 else 0
 
+    /** The list counts the row as it registers: it stands from then on without an insert. */
+    override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        super.registerAdapterDataObserver(observer)
+        shownNow = isShown()
+    }
+
     override fun getItemViewType(position: Int) = layout
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

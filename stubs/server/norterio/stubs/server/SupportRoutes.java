@@ -16,6 +16,7 @@ import java.util.Map;
  * district and sub-district lists, and registration at an address of those lists (once per SIM).
  * Help and support: the cases reported for each number (kept in memory, numbered in order), their
  * progress and detail, and the verification of a case code against the number's fibre account.
+ * AunJai: a plain page in the language asked, naming the part of the app it was opened from.
  */
 public final class SupportRoutes implements StandInServer.Routes {
 
@@ -46,6 +47,15 @@ public final class SupportRoutes implements StandInServer.Routes {
         server.on("POST", "/help/auto-reboot", SupportRoutes::autoReboot);
         server.on("POST", "/help/auto-reboot/feedback", SupportRoutes::autoRebootFeedback);
         server.onPrefix("GET", "/help/support/", SupportRoutes::supportPage);
+        server.on("GET", "/services/encrypt-text/POST/AUNJAI/data", SupportRoutes::aunJaiPage);
+    }
+
+    /** AunJai's page, in the language asked ("lang": EN or TH), for the part it was opened from ("subFunction", the home without). */
+    private static StandInServer.Response aunJaiPage(StandInServer.Request request) {
+        String lang = "TH".equalsIgnoreCase(request.query.get("lang")) ? "TH" : "EN";
+        String part = request.query.getOrDefault("subFunction", "home").replaceAll("[^A-Za-z]", "");
+        return StandInServer.Response.text(200, "text/html", "<html><body><h3>AunJai</h3><p>Language: " + lang + "</p><p>Opened from: "
+                + part + "</p></body></html>");
     }
 
     /** The how-to page of a support issue ("/help/support/[type/]CODE"), named by its code. */

@@ -1,5 +1,6 @@
 package com.norterio.android.features.home
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -8,11 +9,15 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.akexorcist.localizationactivity.LanguageSetting
 import com.norterio.android.NavHostActivity
+import com.norterio.android.features.qr_scanner.scanCode
+import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
 import com.norterio.common.core.domain.home.model.CampaignType
 import norterio.CampaignDialogDetail
 import norterio.HomeViewModel
 import norterio.NavHostActivityArgs
 import norterio.R
+import norterio.RedeemViewModel
+import norterio.ShadowImageMedia
 import norterio.settle
 import norterio.stubs.server.HomeRoutes
 import norterio.stubs.server.StandInServer
@@ -27,12 +32,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 
 /** The home screen as the home host starts it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h1600dp", shadows = [ShadowImageMedia::class])
 class Home2FragmentTest {
 
     private lateinit var controller: ActivityController<NavHostActivity>
@@ -93,6 +100,22 @@ class Home2FragmentTest {
         val dialog = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment
         dialog.requireView().findViewById<View>(R.id.languageThai).performClick()
         assertTrue(settle { LanguageSetting.getLanguage() == "th" })
+    }
+
+    /** The header's Scan: a merchant's code opens the KTB merchant redeem with that merchant and amount. */
+    @Test
+    fun theHeadersScanOfAMerchantCodeOpensItsRedeem() {
+        open()
+        home.requireView().findViewById<View>(R.id.headerScanButton).performClick()
+        var scanner: ShadowActivity.IntentForResult? = null
+        assertTrue(settle { scanner = shadowOf(host).nextStartedActivityForResult; scanner != null })
+        val answer = scanCode(scanner!!.intent, "KTB|M200|48.00")
+        shadowOf(host).receiveResult(scanner!!.intent, Activity.RESULT_OK, answer)
+        assertTrue(settle { nav.currentDestination?.id == R.id.redeemKtbMerchantFragment })
+        val merchant = answer.getParcelableExtra<GetMerchantQrKtbResponse>("ktb_merchant")!!
+        val redeem = RedeemViewModel.fromBundle(nav.currentBackStackEntry!!.arguments!!)
+        assertEquals(merchant.transactionIdKtb, redeem.token)
+        assertEquals("Noodle Corner" to "48.0", redeem.merchant.merchantName to redeem.merchant.amount)
     }
 
     @Test

@@ -63,6 +63,23 @@ class LoyaltyHomeFragmentTest {
         assertEquals("P100", host.nav.currentBackStackEntry?.arguments?.getString("privilegeId"))
     }
 
+    /** Each row the tab shows from the start stands once in the list, signed out and after signing in. */
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    fun eachRowStandsOnceSignedOutAndSignedIn() {
+        val (_, home) = openTab()
+        val rows = listOf("Recommended for you", "Around you", "Small merchants", "Latest privileges", "My coupons", "Redeem points", "All privileges", "Today: Coffee House")
+        val count = { text: String -> ArrayList<View>().also { home.list.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.count { it.isShown } }
+        val model = home.viewModel as LoyaltyHomeViewModel
+        assertTrue(settle { model.currentPage == 2 && rows.all { count(it) > 0 } })
+        assertEquals(rows.map { 1 }, rows.map(count))
+        signIn("0812345678", sessionOf(model))
+        model.reload()
+        assertTrue(home.list.settleShown("1500 points"))
+        assertTrue(settle { model.currentPage == 2 && rows.all { count(it) > 0 } })
+        assertEquals(rows.map { 1 }, rows.map(count))
+    }
+
     @Test
     fun thePointsTabListsWhatPointsBuy() {
         val (_, home) = openTab()

@@ -3,6 +3,7 @@ package com.norterio.android.features.packages
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
@@ -10,6 +11,7 @@ import com.akexorcist.localizationactivity.LanguageSetting
 import com.cylatra.aisroaming.activities.RoamingPackageRequestActivity
 import com.norterio.android.features.home.Home2Fragment
 import com.norterio.android.features.packages.ui.home.PackageHomeFragment
+import com.norterio.android.pwa_webview.PwaWebViewFragment
 import com.norterio.android.features.payment.signIn
 import com.norterio.android.features.qr_scanner.scanCode
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
@@ -131,6 +133,12 @@ class PackageHomeTest {
         assertTrue(settle { opening || drawer.isDrawerOpen(GravityCompat.START) })
         button(R.id.headerAunJaiButton).performClick()
         assertTrue(settle { app.nav.currentBackStackEntry?.arguments?.getString("url")?.contains("AUNJAI") == true })
+        // the web view loads the stand-in's AunJai page, in the app's language, for the packages
+        val page = app.nav.currentBackStackEntry!!.arguments!!.getString("url")!!
+        assertTrue(settle { (app.screen() as? PwaWebViewFragment)?.view != null })
+        assertEquals(page, shadowOf((app.screen() as PwaWebViewFragment).requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        val served = java.net.URL(page).readText()
+        assertTrue(served, served.contains("Language: EN") && served.contains("Opened from: package"))
     }
 
     @Test
