@@ -102,6 +102,7 @@ class LoyaltyListsTest {
         clickText(sheet, "Apply")
         // the most points first: the 300-point privilege heads the list
         assertTrue(settle {
+            host.list.scrollToPosition(0)
             host.list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.TextView>(R.id.textCardTitle)?.text?.toString() == "Gadget Hub"
         })
         host.nav.navigateUp()
