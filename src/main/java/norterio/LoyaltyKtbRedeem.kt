@@ -19,8 +19,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norterio.common.core.domain.home.model.ChangeMobileReponse
 import com.norterio.common.core.domain.my_ais_account.model.MyNumberItemResponse
 import com.norterio.common.core.domain.shared.model.Language
+import java.math.BigDecimal
+import java.math.RoundingMode
 import javax.inject.Inject
-import kotlin.math.ceil
 import kotlin.math.floor
 import kotlinx.coroutines.launch
 
@@ -218,7 +219,8 @@ class RedeemKtbMerchantViewModel @Inject constructor(
     fun initArguments(args: RedeemViewModel) {
         merchant = args.merchant
         pointRate = args.merchant.pointRate?.toDoubleOrNull() ?: 0.0
-        exchangePoint = ceil((args.merchant.amount?.toDoubleOrNull() ?: 0.0) * pointRate).toInt()
+        exchangePoint = ((args.merchant.amount?.toBigDecimalOrNull() ?: BigDecimal.ZERO) * pointRate.toBigDecimal())
+            .setScale(0, RoundingMode.CEILING).toInt()
         merchantName.value = args.merchant.merchantName
         amount.value = args.merchant.amount
         consentMerchantId.value = args.merchant.merchantId

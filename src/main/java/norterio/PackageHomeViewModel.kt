@@ -67,8 +67,13 @@ class PackageHomeViewModel @Inject constructor() : ViewModel() {
     val packageHomeAnalytics = Analytics()
     val qualtricsManager = QualtricsManager("PackageHome")
 
-    val currentLanguage = MutableLiveData<Language?>()
     val isThaiLanguage = MutableLiveData(false)
+    val currentLanguage = object : MutableLiveData<Language?>() {
+        override fun setValue(value: Language?) {
+            super.setValue(value)
+            isThaiLanguage.value = value == Language.TH
+        }
+    }
     val language: Language get() = currentLanguage.value ?: Language.EN
     val uiState = MutableLiveData<UIState>(Loading)
 

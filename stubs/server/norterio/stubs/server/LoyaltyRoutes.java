@@ -599,7 +599,7 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
         o.addProperty("isAvailablePoint", true);
         o.addProperty("isRegistered", registered.contains(number));
         o.addProperty("pointBonusExpiredDate", "");
-        o.addProperty("pointExpiredDate", "31/12/2030");
+        o.addProperty("pointExpiredDate", "2030-12-31 23:59:59");
         o.addProperty("pointRegisterDate", "");
         o.addProperty("points", Integer.toString(pointsOf(number)));
         o.addProperty("pointsBonus", "0");

@@ -48,6 +48,7 @@ public final class SupportRoutes implements StandInServer.Routes {
         server.on("POST", "/help/auto-reboot/feedback", SupportRoutes::autoRebootFeedback);
         server.onPrefix("GET", "/help/support/", SupportRoutes::supportPage);
         server.on("GET", "/services/encrypt-text/POST/AUNJAI/data", SupportRoutes::aunJaiPage);
+        server.on("GET", "/services/aunjai", SupportRoutes::aunJaiPage);
     }
 
     /** AunJai's page, in the language asked ("lang": EN or TH), for the part it was opened from ("subFunction", the home without). */

@@ -133,8 +133,15 @@ class LoyaltyHomeFragmentTest {
         home.requireView().findViewById<View>(R.id.headerLanguageButton).performClick()
         assertTrue(host.at(R.id.switchLanguageDialogFragment))
         val dialog = host.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment
+        val before = host.host
         dialog.requireView().findViewById<View>(R.id.languageThai).performClick()
         assertTrue(settle { LanguageSetting.getLanguage() == "th" })
+        // in Thai the header's AunJai opens the stand-in's page in Thai, for the privileges
+        assertTrue(settle { host.host !== before && host.screen.view?.findViewById<View>(R.id.headerAunJaiButton)?.isShown == true })
+        host.screen.requireView().findViewById<View>(R.id.headerAunJaiButton).performClick()
+        assertTrue(settle { host.nav.currentBackStackEntry?.arguments?.getString("url")?.contains("aunjai") == true })
+        val page = java.net.URL(host.nav.currentBackStackEntry!!.arguments!!.getString("url")!!).readText()
+        assertTrue(page, page.contains("Language: TH") && page.contains("Opened from: privilege"))
     }
 
     @Test

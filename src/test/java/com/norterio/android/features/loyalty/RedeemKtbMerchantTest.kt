@@ -81,11 +81,15 @@ class RedeemKtbMerchantTest {
         host.screen.requireView().findViewById<View>(R.id.headerScanButton).performClick()
         var scanner: ShadowActivity.IntentForResult? = null
         assertTrue(settle { scanner = shadowOf(host.host).nextStartedActivityForResult; scanner != null })
-        shadowOf(host.host).receiveResult(scanner!!.intent, Activity.RESULT_OK, scanCode(scanner!!.intent, "KTB|M100|40.00"))
+        shadowOf(host.host).receiveResult(scanner!!.intent, Activity.RESULT_OK, scanCode(scanner!!.intent, "KTB|M200|9.80"))
         assertTrue(host.at(R.id.redeemKtbMerchantFragment))
-        // the stand-in's merchant M100 takes 25 points a baht: 40 baht cost 1,000 points
-        assertTrue(settle { host.text(R.id.txtMessage) == "25 points per baht" })
-        assertEquals("This amount costs 1,000 points", host.text(R.id.txtPointExchangeRate))
+        // the stand-in's merchant M200 takes 50 points a baht: 9.80 baht cost 490 points, and 490 are taken
+        assertTrue(settle { host.text(R.id.txtMessage) == "50 points per baht" })
+        assertEquals("This amount costs 490 points", host.text(R.id.txtPointExchangeRate))
+        val before = LoyaltyRoutes.pointsOf(number)
+        host.screen.requireView().findViewById<View>(R.id.btnRedeem).performClick()
+        assertTrue(host.at(R.id.redeemMerchantSuccessFragment))
+        assertEquals("490" to before - 490, host.text(R.id.tvPoints) to LoyaltyRoutes.pointsOf(number))
     }
 
     @Test

@@ -139,6 +139,20 @@ class PackageHomeTest {
         assertEquals(page, shadowOf((app.screen() as PwaWebViewFragment).requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         val served = java.net.URL(page).readText()
         assertTrue(served, served.contains("Language: EN") && served.contains("Opened from: package"))
+        // the header's Language asks the page for the language chosen: Thai, then English again
+        for ((choice, lang) in listOf(R.id.languageThai to "TH", R.id.languageEnglish to "EN")) {
+            app.nav.popBackStack()
+            val before = app.host
+            assertTrue(settle { app.screen()?.view?.findViewById<View>(R.id.headerLanguageButton)?.performClick() == true })
+            assertTrue(app.at(R.id.switch_language_dialog))
+            (app.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment)
+                .requireView().findViewById<View>(choice).performClick()
+            assertTrue(settle { app.host !== before && app.screen()?.view?.findViewById<View>(R.id.headerAunJaiButton)?.isShown == true })
+            app.screen()!!.requireView().findViewById<View>(R.id.headerAunJaiButton).performClick()
+            assertTrue(settle { app.nav.currentBackStackEntry?.arguments?.getString("url")?.contains("AUNJAI") == true })
+            val asked = java.net.URL(app.nav.currentBackStackEntry!!.arguments!!.getString("url")!!).readText()
+            assertTrue(asked, asked.contains("Language: $lang") && asked.contains("Opened from: package"))
+        }
     }
 
     @Test
