@@ -45,9 +45,10 @@ fun View.bottomInWindow(): Int = topInWindow() + height
 /** The bottom of the screen's action bar in its window (0 without one). */
 fun Activity.actionBarBottom(): Int = window.decorView.findViewById<View>(androidx.appcompat.R.id.action_bar)?.bottomInWindow() ?: 0
 
-/** Gives the window a status bar [height] px high, as a phone does, and lays the screen out again. */
-fun Activity.statusBar(height: Int) {
+/** Gives the window a status bar [height] px high (and a navigation bar [navigation] px high), as a phone does, and lays the screen out again. */
+fun Activity.statusBar(height: Int, navigation: Int = 0) {
     ViewCompat.dispatchApplyWindowInsets(window.decorView,
-        WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, height, 0, 0)).build())
+        WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, height, 0, 0))
+            .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, navigation)).build())
     ShadowLooper.idleMainLooper()
 }

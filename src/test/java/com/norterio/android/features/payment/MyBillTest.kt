@@ -13,7 +13,9 @@ import com.norterio.android.pwa_webview.PwaWebViewFragment
 import norterio.PwaWebViewViewModelArgs
 import norterio.R
 import norterio.actionBarBottom
+import norterio.bottomInWindow
 import norterio.settle
+import norterio.statusBar
 import norterio.topInWindow
 import norterio.stubs.server.PaymentRoutes
 import norterio.stubs.server.StandInServer
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** My bills against the stand-in server: the bills loaded, the advance payment, and the payment sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,11 +79,17 @@ class MyBillTest {
         assertTrue(PwaWebViewViewModelArgs.fromBundle(web.requireArguments()).reloadUrl!!.startsWith("norterio://payment/"))
     }
 
-    /** The bills' title and the payment's Back lie below the action bar. */
+    /** The bills' title and the payment's Back lie below the action bar; on a phone's window the total and the three buttons lie whole above its navigation bar. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun theBillsAndThePaymentLieBelowTheBar() {
         val bills = openBills()
         assertTrue(bills.findViewById<View>(R.id.pay_header_text_view).topInWindow() >= bills.actionBarBottom())
+        bills.statusBar(24, 48)
+        for (id in listOf(R.id.pay_total_amount_text, R.id.pay_pay_button, R.id.pay_action_button, R.id.pay_secondary_button)) {
+            val view = bills.findViewById<TextView>(id)
+            assertTrue(view.height >= maxOf(view.minHeight, view.lineHeight) && view.bottomInWindow() <= bills.window.decorView.height - 48)
+        }
 
         bills.findViewById<View>(R.id.pay_pay_button).performClick()
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(bills).nextStartedActivityForResult.intent).setup().get()

@@ -1,18 +1,22 @@
 package com.norterio.android.features.payment
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.norterio.android.features.payment.event.BackToHomeAndGoToMyBillEvent
 import com.norterio.android.features.payment.ui.PaymentActivity
 import norterio.R
 import norterio.actionBarBottom
 import norterio.bottomInWindow
 import norterio.settle
+import norterio.statusBar
 import norterio.topInWindow
 import norterio.stubs.server.PaymentRoutes
 import norterio.stubs.server.StandInServer
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Top-up against the stand-in server: the number, the amount, the payment methods and the payment. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,10 +87,13 @@ class TopUpTest {
         assertEquals("TOPUP", sent.get("mode").asString)
     }
 
-    /** The amounts page shows its back arrow below the action bar, and its price and Next within the window with the header expanded. */
+    /** The number page's terms link reads on its header; the amounts page shows its back arrow below the action bar, and its price, Next and upsell line within the window with the header expanded. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun theAmountsPageLiesBetweenTheBarAndTheWindowsBottom() {
         val activity = openTopUp()
+        val header = (activity.screen().findViewById<View>(R.id.pay_app_bar).background as MaterialShapeDrawable).fillColor!!.defaultColor
+        assertTrue(ColorUtils.calculateContrast(activity.screen().findViewById<TextView>(R.id.pay_terms_text).currentTextColor, header) >= 4.5)
         activity.type("0891111111")
         assertTrue(activity.at(R.id.nav_host_fragment, R.id.top_up_amount))
         assertTrue(settle { texts(activity.screen().findViewById(R.id.pay_amount_list)).contains("100") })
@@ -94,6 +102,12 @@ class TopUpTest {
         val window = activity.window.decorView.height
         assertTrue(activity.screen().findViewById<View>(R.id.pay_price_text).bottomInWindow() <= window)
         assertTrue(activity.screen().findViewById<View>(R.id.pay_next_button).bottomInWindow() <= window)
+        // on a phone's window an amount's upsell line shows whole with the header expanded
+        activity.statusBar(24, 48)
+        assertTrue(clickRow({ activity.screen().findViewById(R.id.pay_amount_list) }, "Top up 300 and get 1 GB. Details"))
+        val upsell = activity.screen().findViewById<View>(R.id.pay_upsell_container)
+        val shown = Rect()
+        assertTrue(settle { upsell.isShown } && upsell.getGlobalVisibleRect(shown) && shown.height() == upsell.height && shown.bottom <= window - 48)
     }
 
     /** A postpaid number isn't topped up: asked, the user goes to its bills instead. */
