@@ -2,10 +2,13 @@ package com.norterio.android.features.payment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.text.Layout
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.norterio.android.features.payment.ui.PayBillActivity
 import com.norterio.android.features.payment.ui.PaymentActivity
 import com.norterio.android.features.payment.ui.method.event.GoToSelectPaymentMethodEvent
@@ -97,8 +100,9 @@ class MyBillTest {
         assertTrue(payment.findViewById<View>(R.id.pay_btn_back).topInWindow() >= payment.actionBarBottom())
     }
 
-    /** The advance payment is added to the first bill; under 10 Baht it is refused and over 50,000 it is cut to 50,000. */
+    /** The advance payment is added to the first bill; under 10 Baht it is refused and over 50,000 it is cut to 50,000. On a phone its dialog is wide enough for its limits message. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun advancePaymentIsAddedWithinItsLimits() {
         val bills = openBills()
         bills.findViewById<View>(R.id.pay_action_button).performClick()
@@ -108,7 +112,11 @@ class MyBillTest {
 
         amount.setText("5")
         dialog().findViewById<View>(R.id.pay_confirm_button).performClick()
-        assertEquals(View.VISIBLE, dialog().findViewById<View>(R.id.pay_min_amount_warning).visibility)
+        val warning = dialog().findViewById<TextView>(R.id.pay_min_amount_warning)
+        assertEquals(View.VISIBLE, warning.visibility)
+        val window = (bills.top(R.id.pay_bill_nav_host) as DialogFragment).requireDialog().window!!.decorView
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(window.width >= Layout.getDesiredWidth(warning.text, warning.paint))
         assertEquals(R.id.pay_advance_payment, bills.nav(R.id.pay_bill_nav_host).currentDestination!!.id)
 
         amount.setText("60000")
