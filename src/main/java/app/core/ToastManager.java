@@ -249,13 +249,17 @@ public class ToastManager {
                     CharSequence label = ri.activityInfo.loadLabel(ctx.getPackageManager());
                     if (label != null) return label.toString();
                 }
-                CharSequence actLbl = ctx.getPackageManager()
-                        .getActivityInfo(getCurrentActivity().getComponentName(), PackageManager.GET_META_DATA)
-                        .loadLabel(ctx.getPackageManager());
-                if (actLbl != null) return actLbl.toString();
+                Activity act = getCurrentActivity();
+                if (act != null) {
+                    CharSequence actLbl = ctx.getPackageManager()
+                            .getActivityInfo(act.getComponentName(), PackageManager.GET_META_DATA)
+                            .loadLabel(ctx.getPackageManager());
+                    if (actLbl != null) return actLbl.toString();
+                }
             } catch (PackageManager.NameNotFoundException e) {
             }
-            CharSequence title = getCurrentActivity().getTitle();
+            Activity cur = getCurrentActivity();
+            CharSequence title = cur != null ? cur.getTitle() : null;
             return title != null ? title.toString() : NativeStringDecoder.decrypt("HuH");
         } else {
             // A labelRes of 0 here means the non-localized label is set.
