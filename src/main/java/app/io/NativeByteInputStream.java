@@ -73,12 +73,13 @@ public final class NativeByteInputStream extends InputStream {
     Objects.requireNonNull(buf, StringDecoder.decrypt("Hfa"));
 
     int final_len = length;
-    // Clamps the request to the remaining bytes. At the end, or for a zero-length request, this
+    // Clamps the request to the remaining bytes. A zero-length request returns 0; at the end, this
     // returns -1.
     if ((mCurPos + length) > mLength) {
       final_len = mLength - mCurPos;
     }
 
+    if (length == 0) return 0;
     if (final_len <= 0) return -1;
 
     int len_read = NativeBridge.read(mNativeParams, mCurPos, buf, offset, final_len);
