@@ -212,13 +212,23 @@ public class SwopView extends LinearLayout implements View.OnTouchListener, View
                 } else if (clickState) {
                     clickState = false;
                     // While disabled, the release reaches no OnConfirmClickListener.
+                    buttonOk.setPressed(false);
                     if (isButtonOkEnabled) {
-                        buttonOk.setPressed(false);
                         buttonOk.performClick();
                     }
                     if (lockableScrollView != null)
                         lockableScrollView.setScrollingEnabled(true);
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (touchState && seekBarListener != null)
+                    seekBarListener.onStopTrackingTouch(this);
+                if ((touchState || clickState) && lockableScrollView != null)
+                    lockableScrollView.setScrollingEnabled(true);
+                if (clickState)
+                    buttonOk.setPressed(false);
+                touchState = false;
+                clickState = false;
                 break;
         }
         // Consumes every event, so the button's own click handling never runs. The click is raised
