@@ -29,13 +29,13 @@ constructor(
         contentView = inflater.inflate(R.layout.layout_horizontal_calendar, this)
     }
 
-    // Builds one entry per day from startDate through endDate, both ends included; returns an
-    // empty list when startDate is after endDate. For example, the 1st to the 3rd gives three
-    // entries.
+    // Builds one entry per day from startDate's day through endDate's day, both ends included,
+    // whatever the times of day; returns an empty list when startDate falls on a later day than
+    // endDate. For example, the 1st to the 3rd gives three entries.
     fun createDateTypes(startDate: CalendarDate, endDate: CalendarDate): List<DateType> {
         var date = startDate
         val list = mutableListOf<DateType>()
-        while (date.isBefore(endDate) || date.isEqual(endDate)) {
+        while (!date.withTimeAtStartOfDay().isAfter(endDate.withTimeAtStartOfDay())) {
             if (isAvailable(date)) {
                 list.add(DateType.DataAvailable(date))
             } else {
