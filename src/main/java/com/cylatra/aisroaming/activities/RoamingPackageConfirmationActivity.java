@@ -202,8 +202,8 @@ public class RoamingPackageConfirmationActivity extends RoamingBaseActivity impl
 
     @Override
     public void onLoginSuccess() {
-        // After a fresh login, the flow goes straight to the system-type check.
-        validateSystemType();
+        // After a fresh login, the number is checked before the system type.
+        validateAisNumber();
     }
 
     @Override
