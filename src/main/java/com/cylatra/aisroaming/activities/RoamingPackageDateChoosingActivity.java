@@ -248,7 +248,7 @@ public class RoamingPackageDateChoosingActivity extends RoamingBaseActivity
                         containerDateTimePicker.performClick();
                     }
                 });
-            } else if (stateName.equals(getString(R.string.roaming_please_select))) {
+            } else if (!isImmediate && stateName.equals(getString(R.string.roaming_please_select))) {
                 showAlertDialog(getString(R.string.roaming_select_state_first), new AlertDialogFragment.OnDialogClickListener() {
                     @Override
                     public void onDialogClick(AlertDialogFragment alertDialogFragment, int whichButton) {
