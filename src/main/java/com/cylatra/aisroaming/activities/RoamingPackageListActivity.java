@@ -272,6 +272,7 @@ public class RoamingPackageListActivity extends RoamingBaseActivity implements O
                 upSupportHasFinishedLoading = false;
 
                 setTvClickRefresh(false);
+                setTvNoData(false);
 
             } else {
 
