@@ -378,13 +378,12 @@ public class TimeZoneManager {
     }
 
     /**
-     * Whether DST applies is taken for the present moment, new Date(), not for the calendar's own
-     * time.
+     * Whether DST applies is taken for the calendar's own time.
      */
     private static int getLocalGmtOffsettingMilliseconds(Calendar localCalendar) {
         TimeZone timeZone = localCalendar.getTimeZone();
         int millisecondsFromGmt = timeZone.getRawOffset();
-        if (timeZone.inDaylightTime(new Date())) {
+        if (timeZone.inDaylightTime(localCalendar.getTime())) {
             millisecondsFromGmt += timeZone.getDSTSavings(); // time in DST
         }
         return millisecondsFromGmt;
