@@ -47,6 +47,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
         holder.tvMenuName.setText(MenuUtils.getInstance().getMenuName(menu));
         if (menu.getImageUrl() != null && !menu.getImageUrl().isEmpty()) {
             AISImageLoader.getInstance().load(holder.itemView.getContext(), menu.getImageUrl(), holder.ivMenuImage);
+        } else {
+            holder.ivMenuImage.setImageResource(R.drawable.aisapp_ic_mobile_contact_ais);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
