@@ -26,12 +26,14 @@ public class SplashScreenActivity extends AISActivity {
     private static final long SPLASH_DELAY = 1000;
     private static final String MENU_ASSET = "allforone_menu.json";
 
+    private final Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aisapp_activity_splash);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Bundle bundle = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
@@ -39,6 +41,12 @@ public class SplashScreenActivity extends AISActivity {
                 openMenuActivity(bundle);
             }
         }, SPLASH_DELAY);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     AISMenu readMenu() {
