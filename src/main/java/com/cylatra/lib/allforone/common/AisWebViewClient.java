@@ -22,6 +22,10 @@ public class AisWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
+        if (fragmentManager.isStateSaved()) {
+            handler.cancel();
+            return;
+        }
         Resources r = view.getResources();
         showConfirmDialog(r.getString(R.string.aisapp_webview_ssl_error_message),
                 r.getString(R.string.aisapp_webview_ssl_error_confirm), r.getString(R.string.aisapp_webview_ssl_error_cancel),
