@@ -1,6 +1,7 @@
 package com.cylatra.lib.allforone.network;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.cylatra.lib.allforone.network.common.AISDefaultResponse;
 import com.cylatra.lib.allforone.network.common.AISDefaultSSBResponse;
 import com.cylatra.lib.allforone.util.AISNetworkInfo;
@@ -61,8 +62,8 @@ public class AISNetworkUtility {
 	}
 
 	/**
-	 * Parses the body as the SSB format first. It uses the older format only when that attempt
-	 * throws RetrofitError.
+	 * Parses the body as the SSB format first. It uses the older format when that attempt
+	 * does not report a timeout.
 	 */
 	public boolean isSessionTimeout(RetrofitError error) {
 		if(error == null) {
@@ -70,11 +71,18 @@ public class AISNetworkUtility {
 		}
 		try {
 			AISDefaultSSBResponse response = getResponseFromRetrofitError(error);
-			return response != null && isSessionTimeout(response);
-		} catch (RetrofitError err) {
+			if(response != null && isSessionTimeout(response)) {
+				return true;
+			}
+		} catch (JsonParseException err) {
+			// Not the SSB format; the older format is tried below
+		}
+		try {
 			// Fall back to the older response format
-			AISDefaultResponse response = getOldResponseFromRetrofitError(err);
+			AISDefaultResponse response = getOldResponseFromRetrofitError(error);
 			return response != null && isSessionTimeout(response);
+		} catch (JsonParseException err) {
+			return false;
 		}
 	}
 
