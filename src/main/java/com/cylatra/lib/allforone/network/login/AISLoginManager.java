@@ -15,7 +15,7 @@ import com.squareup.otto.Subscribe;
 
 /**
  * An instance is only reachable through its bus registration. It holds one callback, the other
- * stays null, and it unregisters when the first login event arrives.
+ * stays null, and it unregisters when the login event for its own flow arrives.
  */
 public class AISLoginManager {
 
@@ -109,6 +109,9 @@ public class AISLoginManager {
      */
     @Subscribe
     public void onLoginCallback(LoginSuccessEvent event) {
+        if (this.loginCallback == null) {
+            return;
+        }
         // Unregister first so this instance handles only one result.
         unregisterBus();
         // The result is posted before the callback runs, so other bus subscribers see it as well.
@@ -124,6 +127,9 @@ public class AISLoginManager {
     public void onMobileContactLoginCallback(MobileContactLoginSuccessEvent event) {
         // Each instance holds only the callback it was built with, so it must only receive the
         // event for its own flow.
+        if (this.mobileContactLoginCallback == null) {
+            return;
+        }
         unregisterBus();
         AISBusProvider.getBusProvider().post(new MobileContactLoginResult(event.isSuccess()));
         if (event.isSuccess()) {
