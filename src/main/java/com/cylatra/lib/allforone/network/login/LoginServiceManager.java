@@ -3,6 +3,7 @@ package com.cylatra.lib.allforone.network.login;
 import norterio.ApiConfig;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cylatra.lib.allforone.bus.AISBusProvider;
 import com.cylatra.lib.allforone.common.BaseServiceManager;
 import com.cylatra.lib.allforone.config.Mobile;
@@ -840,7 +841,11 @@ public class LoginServiceManager extends BaseServiceManager {
 
     public <T> T getErrorDao(RetrofitError error, Class<T> classOfT) {
         String bodyString = getStringBody(error);
-        return new Gson().fromJson(bodyString, classOfT);
+        try {
+            return new Gson().fromJson(bodyString, classOfT);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     public String getStringBody(RetrofitError error) {
