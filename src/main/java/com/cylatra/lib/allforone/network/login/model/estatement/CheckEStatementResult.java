@@ -31,7 +31,7 @@ public class CheckEStatementResult extends AISDefaultSSBResponse {
         Data data = getData();
 
         if (data != null) {
-            if (data.getObject().equalsIgnoreCase(KEY_ESTATEMENT)) {
+            if (KEY_ESTATEMENT.equalsIgnoreCase(data.getObject())) {
                 return data;
             }
         }
