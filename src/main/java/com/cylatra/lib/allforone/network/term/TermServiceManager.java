@@ -3,6 +3,7 @@ package com.cylatra.lib.allforone.network.term;
 import norterio.ApiConfig;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.cylatra.lib.allforone.bus.AISBusProvider;
 import com.cylatra.lib.allforone.common.BaseServiceManager;
 import com.cylatra.lib.allforone.config.Mobile;
@@ -161,11 +162,15 @@ public class TermServiceManager extends BaseServiceManager {
     }
 
     /**
-     * Returns null for an empty body. Gson throws if the body is not valid JSON for classOfT.
+     * Returns null for an empty body, or if the body is not valid JSON for classOfT.
      */
     public <T> T getErrorDao(RetrofitError error, Class<T> classOfT) {
         String bodyString = getStringBody(error);
-        return new Gson().fromJson(bodyString, classOfT);
+        try {
+            return new Gson().fromJson(bodyString, classOfT);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     /**
