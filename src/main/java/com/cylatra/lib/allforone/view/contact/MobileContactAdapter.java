@@ -71,8 +71,8 @@ public class MobileContactAdapter extends RecyclerView.Adapter<MobileContactView
 
     private int getMobileContactSelectionResource(boolean isSelected) {
         return isSelected ?
-            R.drawable.aisapp_ic_mobile_contact_selection_normal :
-            R.drawable.aisapp_ic_mobile_contact_selection_selected;
+            R.drawable.aisapp_ic_mobile_contact_selection_selected :
+            R.drawable.aisapp_ic_mobile_contact_selection_normal;
     }
 
     @Override
