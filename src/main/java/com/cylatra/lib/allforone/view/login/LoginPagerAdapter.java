@@ -1,5 +1,7 @@
 package com.cylatra.lib.allforone.view.login;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -41,8 +43,8 @@ public class LoginPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * FragmentPagerAdapter calls this only when it has no fragment for the position. The cache
-     * fields are filled only here, so a fragment the manager restores itself leaves its field
-     * null. A position outside the four pages returns null.
+     * fields are also filled in instantiateItem, so a fragment the manager restores itself is
+     * cached too. A position outside the four pages returns null.
      */
     @Override
     public Fragment getItem(int position) {
@@ -81,6 +83,21 @@ public class LoginPagerAdapter extends FragmentPagerAdapter {
         }
 
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof LoginMSISDNFragment) {
+            msisdnFragment = (LoginMSISDNFragment) item;
+        } else if (item instanceof LoginMobileNumberFragment) {
+            mobileNumberFragment = (LoginMobileNumberFragment) item;
+        } else if (item instanceof LoginSecondaryOTPFragment) {
+            secondaryOTPFragment = (LoginSecondaryOTPFragment) item;
+        } else if (item instanceof LoginSubmitOTPFragment) {
+            submitOTPFragment = (LoginSubmitOTPFragment) item;
+        }
+        return item;
     }
 
     /**
