@@ -351,12 +351,13 @@ public class LoginMSISDNFragment extends BaseLoginFragment {
     @Subscribe
     public void onMobileContactSuccess(MobileContactResult mobileContactSuccess) {
         if (this.isVisible()) {
-            // Other numbers stop here with only the dialog dismissed. E-statement, welcome name
-            // and loginSuccess are never reached on that path.
+            // Other numbers finish the login here. E-statement and welcome name are never reached
+            // on that path.
             if (Mobile.isAisMobileNumber()) {
                 LoginServiceManager.getInstance().checkEStatement();
             } else {
                 dismissDialog();
+                loginSuccess();
             }
         }
 
