@@ -67,6 +67,10 @@ public class LoginMobileNumberFragment extends BaseLoginFragment implements View
 
     @Override
     public void onDestroy() {
+        try {
+            AISBusProvider.getBusProvider().unregister(this);
+        } catch (IllegalArgumentException ex) {
+        }
         super.onDestroy();
     }
 
