@@ -86,6 +86,9 @@ public class LoginSecondaryOTPFragment extends BaseLoginFragment implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            AISBusProvider.getBusProvider().unregister(this);
+        }catch (IllegalArgumentException ignored) {}
     }
 
     @Override
