@@ -128,6 +128,11 @@ public class LoginSubmitOTPFragment extends BaseLoginFragment implements View.On
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
+        try {
+            AISBusProvider.getBusProvider().unregister(this);
+        } catch (IllegalArgumentException e) {
+            // do nothing
+        }
     }
 
     /**
