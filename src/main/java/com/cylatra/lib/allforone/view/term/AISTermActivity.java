@@ -58,18 +58,15 @@ public class AISTermActivity extends AISActivity implements View.OnClickListener
 		wvTermCondition.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
 		Bundle bundle = getIntent().getExtras();
-		// Only the first creation requests the terms; a recreated activity makes no new request.
-		if(savedInstanceState == null)
+		// Every creation, including a recreated activity, loads the terms and sets the buttons.
+		if(bundle != null)
 		{
-			if(bundle != null)
-			{
-				useAcceptDecline = bundle.getBoolean(KEY_SHOW_ACCEPT_DECLINE, false);
-				requestService(useAcceptDecline);
-			}
-			else
-			{
-				requestService(false);
-			}
+			useAcceptDecline = bundle.getBoolean(KEY_SHOW_ACCEPT_DECLINE, false);
+			requestService(useAcceptDecline);
+		}
+		else
+		{
+			requestService(false);
 		}
 
 		// Registered after the request is sent, and paired with the unregister in onDestroy.
@@ -175,12 +172,12 @@ public class AISTermActivity extends AISActivity implements View.OnClickListener
 	public void loadDataToWebView(String strTermEn, String strTermTh)
 	{
 		String strTerm = AISUtility.getInstance().getLocalMessage(strTermEn, strTermTh);
-		wvTermCondition.loadData(strTerm, "text/html; charset=utf-8", "UTF-8");
+		wvTermCondition.loadDataWithBaseURL(null, strTerm, "text/html", "UTF-8", null);
 	}
 
 	public void loadDataToWebViewSSB(String strTerm)
 	{
-		wvTermCondition.loadData(strTerm, "text/html; charset=utf-8", "UTF-8");
+		wvTermCondition.loadDataWithBaseURL(null, strTerm, "text/html", "UTF-8", null);
 	}
 
 	@Subscribe
