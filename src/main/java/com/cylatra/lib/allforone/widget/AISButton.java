@@ -31,7 +31,7 @@ public class AISButton extends Button
 
 	public AISButton(Context context, AttributeSet attrs)
 	{
-		this(context, attrs, 0);
+		super(context, attrs, android.R.attr.buttonStyle);
 		init(context, attrs);
 	}
 
