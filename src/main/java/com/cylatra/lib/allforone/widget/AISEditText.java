@@ -120,14 +120,13 @@ public class AISEditText extends EditText
 	@Override
 	public boolean onKeyPreIme(int keyCode, @NonNull KeyEvent event)
 	{
-		if (getInputType() == InputType.TYPE_NUMBER_FLAG_DECIMAL &&
-				((event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) || event.getAction() == KeyEvent.KEYCODE_ENDCALL
-				|| event.getAction() == KeyEvent.ACTION_DOWN))
+		if ((getInputType() & InputType.TYPE_NUMBER_FLAG_DECIMAL) == InputType.TYPE_NUMBER_FLAG_DECIMAL &&
+				((event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) || event.getKeyCode() == KeyEvent.KEYCODE_ENDCALL))
 		{
 			NumberTextWatcher.setDecimalNumberFormat(this);
 		}
 
-		return super.dispatchKeyEvent(event);
+		return super.onKeyPreIme(keyCode, event);
 	}
 
 	/**
@@ -222,9 +221,9 @@ public class AISEditText extends EditText
 					{
 						for (int i=strFrontNumberAfter.length()-4; i>=0; i -= 4)
 						{
-							if (str.charAt(i) != ',')
+							if (strFrontNumberAfter.charAt(i) != ',')
 							{
-								StringBuilder sb = new StringBuilder(str);
+								StringBuilder sb = new StringBuilder(strFrontNumberAfter);
 								sb.deleteCharAt(i);
 								strFrontNumberAfter = sb.toString();
 								break;
