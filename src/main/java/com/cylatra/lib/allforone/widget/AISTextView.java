@@ -31,7 +31,7 @@ public class AISTextView extends TextView
 
 	public AISTextView(Context context, AttributeSet attrs)
 	{
-		this(context, attrs, 0);
+		super(context, attrs);
 		init(context, attrs);
 	}
 
