@@ -448,9 +448,6 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
         menuEventViewModel.openAppSettingsEvent.observe(this) {
             openAppSettings(false)
         }
-        menuEventViewModel.openAppSettingsEvent.observe(this) {
-            navController.navigate(R.id.feature_app_settings_nav_graph)
-        }
         menuEventViewModel.openMyBillEvent.observe(this) {
             navigation.navigate(this, ActivityDestination.MyBill(viewModel.isNewLogin()))
         }
@@ -492,9 +489,6 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
         }
         menuEventViewModel.openTopUpEvent.observe(this) {
             navigation.navigate(this, ActivityDestination.TopUp())
-        }
-        menuEventViewModel.openMyBillNewLoginEvent.observe(this) {
-            navigation.navigate(this, ActivityDestination.MyBill())
         }
         menuEventViewModel.openPayBillDefaultEvent.observe(this) {
             navigation.navigate(this, ActivityDestination.PayBill())
@@ -1161,6 +1155,8 @@ class NavHostActivity : BaseDialogFragmentHost<NavHostActivityViewModel>() {
      * @param uri The URI to navigate to
      */
     private fun handleSchemeUri(uri: Uri) {
-        navController.navigate(uri)
+        if (navController.graph.hasDeepLink(uri)) {
+            navController.navigate(uri)
+        }
     }
 }
