@@ -819,6 +819,14 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
         viewModel.resumeHandler.onResume()
     }
 
+    override fun onDestroy() {
+        if (locationCallback != null) {
+            removeLocationUpdates()
+            locationCallback = null
+        }
+        super.onDestroy()
+    }
+
     /**
      * Reloads only when header data already exists from an earlier view of this fragment; a view
      * with no header data triggers nothing here.
@@ -936,6 +944,9 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
     private fun requestLocationUpdates() {
         // A new client and callback replace the previous ones on every call; locationCallback
         // keeps the instance so removeLocationUpdates cancels the request made here.
+        if (locationCallback != null) {
+            removeLocationUpdates()
+        }
         fusedLocationProviderClient =
             LocationServices.getFusedLocationProviderClient(requireActivity())
         val locationRequest = LocationRequest().run {
@@ -949,8 +960,9 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
             override fun onLocationResult(locationResult: LocationResult) {
                 locationResult.lastLocation?.let {
                     removeLocationUpdates()
+                    val ctx = context ?: return
                     viewModel.onLocationReceived(
-                        requireContext(),
+                        ctx,
                         it.latitude,
                         it.longitude
                     )
@@ -971,8 +983,9 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
         fusedLocationProviderClient.lastLocation?.addOnSuccessListener {
             it?.run {
                 removeLocationUpdates()
+                val ctx = context ?: return@addOnSuccessListener
                 viewModel.onLocationReceived(
-                    requireContext(),
+                    ctx,
                     it.latitude,
                     it.longitude
                 )
@@ -1245,10 +1258,10 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
         if (menuEventViewModel.aunJaiMessage.value == null) {
             binding.aunJaiView.getBinding().messageLayout.visibility = View.GONE
         }
-        aunJaiViewModel.showMessageEvent.observe(this) {
+        aunJaiViewModel.showMessageEvent.observe(viewLifecycleOwner) {
             binding.aunJaiView.showMessage()
         }
-        aunJaiViewModel.hideMessageEvent.observe(this) {
+        aunJaiViewModel.hideMessageEvent.observe(viewLifecycleOwner) {
             binding.aunJaiView.hideMessage()
         }
         binding.aunJaiView.setAvatar(context?.getDrawable(DrawableRes.ic_aunjai))
