@@ -13,7 +13,7 @@ enum class UsageDetailHeaderType(val value: String) : Parcelable {
          * Matching ignores case, so "post_paid" gives POST_PAID. Any other value returns null.
          */
         fun from(value: String): UsageDetailHeaderType? {
-            return when (value.uppercase(Locale.getDefault())) {
+            return when (value.uppercase(Locale.ROOT)) {
                 POST_PAID.value -> POST_PAID
                 PRE_PAID.value -> PRE_PAID
                 else -> null
