@@ -83,7 +83,7 @@ class LoginOtpVerificationFragment : BaseBindingFragment<LoginOtpVerificationVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null && viewModel.hasOtpState(
+        if (savedInstanceState == null && !viewModel.hasOtpState(
                 otpFlow = OtpFlow.LOGIN,
                 id = loginViewModel.sessionId,
             )
