@@ -94,6 +94,13 @@ class LoginWithPasswordFragment : BaseFragment<LoginWithPasswordViewModel>() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        fallbackBinding = null
+        contentBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupBottomClick()
@@ -290,8 +297,8 @@ class LoginWithPasswordFragment : BaseFragment<LoginWithPasswordViewModel>() {
     }
 
     /**
-     * Both initialPassword and password receive the same navigation-argument password. Only
-     * otpMethod comes from the login response.
+     * initialPassword receives the navigation-argument password and password the one currently
+     * entered. Only otpMethod comes from the login response.
      */
     private fun navigateToOtpVerification() {
         navController().navigate(
@@ -299,7 +306,7 @@ class LoginWithPasswordFragment : BaseFragment<LoginWithPasswordViewModel>() {
                 email = credentialsViewModel.email,
                 initialPassword = credentialsViewModel.password,
                 otpMethod = viewModel.loginResponse.otpMethod.value,
-                password = credentialsViewModel.password,
+                password = viewModel.passwordLiveData.value ?: credentialsViewModel.password,
             ),
         )
     }
