@@ -1111,19 +1111,19 @@ class ActivateSimFragment : BaseFragment2<ActivateSimViewModel>() {
             }
             LanguageEkyc.ZH -> {
                 showWarningDialog(
-                    getString(R.string.warning_fill_firstname_zh),
+                    getString(R.string.warning_fill_lastname_en),
                     getString(R.string.btn_cancel_yes_en)
                 )
             }
             LanguageEkyc.KM -> {
                 showWarningDialog(
-                    getString(R.string.warning_fill_firstname_km),
+                    getString(R.string.warning_fill_lastname_en),
                     getString(R.string.btn_cancel_yes_en)
                 )
             }
             LanguageEkyc.MY -> {
                 showWarningDialog(
-                    getString(R.string.warning_fill_firstname_my),
+                    getString(R.string.warning_fill_lastname_en),
                     getString(R.string.btn_cancel_yes_en)
                 )
             }
