@@ -78,9 +78,9 @@ class CheckNumberFragment : BaseFragment<CheckNumberViewModel>() {
     ): View {
         binding = CheckNumberBinding.inflate(inflater)
         val viewModel = getViewModel().apply {
-            // Seeded from the navigation args on every onCreateView, so a recreated view writes
-            // args.mobileNo over any number the view model already held.
-            mobileNoMld.value = args.mobileNo
+            // Seeded from the navigation args only while the view model holds no number, so a
+            // recreated view keeps the number the view model already held.
+            if (mobileNoMld.value == null) mobileNoMld.value = args.mobileNo
         }
         binding.viewModel = viewModel
         // The view lifecycle stops the bound LiveData updates when the view is destroyed, even
