@@ -110,8 +110,9 @@ class RepiFragment : BaseFragment2<RepiViewModel>(){
         }
 
         // Unlike the redirect URL, this is not gated by openUrlFlag, so it opens on every destroy
-        // with a non-empty exitUrl, right after the redirect URL when both are set.
-        if (args.exitUrl != null && !args.exitUrl.equals("")) {
+        // that is not a configuration change, with a non-empty exitUrl, right after the redirect
+        // URL when both are set.
+        if (args.exitUrl != null && !args.exitUrl.equals("") && activity?.isChangingConfigurations != true) {
             val url = args.exitUrl!!
             if (url.startsWith("http")) {
                 navController().navigateUri(Uri.parse(UrlUtils.buildUrl(url)))
