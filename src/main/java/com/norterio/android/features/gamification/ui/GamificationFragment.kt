@@ -205,7 +205,7 @@ class GamificationFragment : BaseFragment<GamificationViewModel>() {
 
         override fun openDeepLink(request: String?) {
             val uri = Uri.parse(request)
-            if (uri.host!!.equals("OpenUrl", true)) {
+            if (uri.host?.equals("OpenUrl", true) == true) {
                 val url = uri.getQueryParameter("url")!!
                 val browserOpen = uri.getQueryParameter("inapp")
                 // inapp=0 opens the link outside the app
@@ -220,7 +220,7 @@ class GamificationFragment : BaseFragment<GamificationViewModel>() {
                     setLastUrl(binding.gamificationWebview.url ?: "")
                     openUrl(url, null)
                 }
-            } else if (uri.host!!.equals("gamesterm", true) || uri.host!!.equals("gamesterms", true)) {
+            } else if (uri.host?.equals("gamesterm", true) == true || uri.host?.equals("gamesterms", true) == true) {
                 val url = uri.getQueryParameter("url")!!
                 val lang = uri.getQueryParameter("lang")
                 var title: String? = ""
