@@ -142,6 +142,7 @@ class HelpAndSupportCaseFormAppointmentDateFragment :
         val minLocalDate = DateUtils.parse(DateUtils.normalize(response.minDateTime))
         val maxLocalDate = DateUtils.parse(DateUtils.normalize(response.maxDateTime))
 
+        defaultDecorator?.let { binding.calendarView.removeDecorator(it) }
         defaultDecorator = context?.let { DateDecorator(it, defaultDateTime) }
 
         binding.calendarView.run {
