@@ -187,6 +187,8 @@ class HelpAndSupportCaseStatusTrackingFragment :
                             )
                         }
                     }
+                } else {
+                    caseRemarkFrame.visibility = View.GONE
                 }
             } else {
                 caseRemarkFrame.visibility = View.GONE
