@@ -36,7 +36,6 @@ class HelpAndSupportIncidentSuspendedDialogFragment :
         // dismiss() below also runs onDismiss, so dismissResult is set right after confirmResult,
         // with the same selection.
         viewModel.confirmResult.value = args.selection
-        onDismissCallback()
         dismiss()
     }
 
