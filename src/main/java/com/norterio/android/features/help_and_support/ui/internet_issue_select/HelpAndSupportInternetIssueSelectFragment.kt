@@ -300,13 +300,16 @@ class HelpAndSupportInternetIssueSelectFragment: BaseFragment<HelpAndSupportInte
     
     /**
      * Opens a fresh HelpAndSupportActivity and finishes the current one. The survey is shown only
-     * if the intercept evaluation invokes its callback.
+     * if the intercept evaluation invokes its callback while this screen is still attached and
+     * not finishing.
      */
     private fun exitToHelpAndSupport(){
         activity?.startActivity(Intent(context, HelpAndSupportActivity::class.java))
         activity?.finish()
         viewModel.qualtricsManager.evaluateIntercept(interceptId = QualtricsManager.InterceptId.FBB_THANKS.value) {
-            showQualtricsSurvey()
+            if (isAdded && activity?.isFinishing == false) {
+                showQualtricsSurvey()
+            }
         }
     }
 }
