@@ -339,6 +339,11 @@ class HelpAndSupportLandingFragment : BaseFragment<HelpAndSupportLandingViewMode
         viewModel.loadData()
     }
 
+    override fun onDestroyView() {
+        binding.caseRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupClicks() {
         binding.createCaseButton.setOnClickListener {
             navigateToCaseForm()
