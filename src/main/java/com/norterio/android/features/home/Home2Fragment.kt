@@ -411,7 +411,12 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
         viewModel.roamingStatus.observe(viewLifecycleOwner) { response ->
             if (response != null && viewModel.roamingPackages.value != null) {
                 // The roaming card needs both results. If the packages arrive after the status,
-                // this observer will not show the card.
+                // the packages observer below shows the card.
+                viewModel.showRoamingCard()
+            }
+        }
+        viewModel.roamingPackages.observe(viewLifecycleOwner) { response ->
+            if (response != null && viewModel.roamingStatus.value != null) {
                 viewModel.showRoamingCard()
             }
         }
@@ -797,10 +802,10 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
         if (menuEventSharedViewModel.aunJaiMessage.value == null) {
             binding.aunJaiView.binding.layoutMessage.visibility = View.GONE
         }
-        aunJaiEventViewModel.showMessageEvent.observe(this) {
+        aunJaiEventViewModel.showMessageEvent.observe(viewLifecycleOwner) {
             binding.aunJaiView.showContent()
         }
-        aunJaiEventViewModel.hideMessageEvent.observe(this) {
+        aunJaiEventViewModel.hideMessageEvent.observe(viewLifecycleOwner) {
             binding.aunJaiView.showLoading()
         }
         binding.aunJaiView.setImage(context?.getDrawable(R.drawable.ic_aun_jai))
