@@ -45,6 +45,8 @@ class PlayGameDashboardFragment : BaseFragment2<PlayGameDashboardViewModel>() {
 
     private val scrollListener by lazy { createScrollListener() }
 
+    private val nestedTouchListener by lazy { onItemTouchListener(false) }
+
     private fun createScrollListener() = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val scrollY = if (recyclerView.childCount == 0) 0 else {
@@ -83,9 +85,10 @@ class PlayGameDashboardFragment : BaseFragment2<PlayGameDashboardViewModel>() {
                     if (firstVisibleItem < tabPosition) {
                         binding.tabs.root.visibility = View.GONE
                         frameLayout.smoothScrollToPosition(0)
-                        // Each pass through this branch registers another listener. With false,
+                        // A single shared listener is registered at most once per nested list. With false,
                         // the outer list may keep intercepting drags from the nested list.
-                        frameLayout.addOnItemTouchListener(onItemTouchListener(false))
+                        frameLayout.removeOnItemTouchListener(nestedTouchListener)
+                        frameLayout.addOnItemTouchListener(nestedTouchListener)
                     }
                 }
             }
