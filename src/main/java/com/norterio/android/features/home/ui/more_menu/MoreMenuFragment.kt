@@ -196,10 +196,10 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
         if (menuEventViewModel.aunJaiMessageLiveData.value == null) {
             binding.aunJaiView.binding.messageContainer.visibility = View.GONE
         }
-        aunJaiEventViewModel.showEvent().observe(this) {
+        aunJaiEventViewModel.showEvent().observe(viewLifecycleOwner) {
             binding.aunJaiView.showLoading()
         }
-        aunJaiEventViewModel.hideEvent().observe(this) {
+        aunJaiEventViewModel.hideEvent().observe(viewLifecycleOwner) {
             binding.aunJaiView.showContent()
         }
         binding.aunJaiView.setImage(context?.getDrawable(R.drawable.ic_aunjai))
