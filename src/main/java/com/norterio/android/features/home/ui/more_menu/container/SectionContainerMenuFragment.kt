@@ -275,7 +275,7 @@ class SectionContainerMenuFragment :
 
     private fun showDefaultSection() {
         // Uses add for the initial section; later menus use replace so only one section is shown.
-        parentFragmentManager.commit {
+        childFragmentManager.commit {
             add(
                 R.id.sectionMenuContainer,
                 SectionMenuFragment.newInstance(
@@ -286,7 +286,7 @@ class SectionContainerMenuFragment :
     }
 
     private fun showSectionMenu(moreMenu: MoreMenu) {
-        parentFragmentManager.commit {
+        childFragmentManager.commit {
             replace(
                 R.id.sectionMenuContainer,
                 SectionMenuFragment.newInstance(SectionMenuFragmentArgs(0, moreMenu).toBundle())
@@ -365,7 +365,7 @@ class SectionContainerMenuFragment :
         collapseHeader()
         // After recreation the fragment manager restores the section fragment itself; adding again
         // would stack a duplicate.
-        if (savedInstanceState == null) {
+        if (childFragmentManager.findFragmentById(R.id.sectionMenuContainer) == null) {
             showDefaultSection()
         }
     }
