@@ -54,16 +54,17 @@ class SectionMenuFragment : BaseFragment2<SectionMenuFragmentViewModel>() {
     private fun createScrollListener(): RecyclerView.OnScrollListener {
         return object : RecyclerView.OnScrollListener() {
             /**
-             * Sums dy for the listener's whole lifetime. The lazy listener outlives view
+             * Sums dy since the last page request. The lazy listener outlives view
              * recreation, so the total carries over to the next view.
              */
             var totalDy = 0
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 totalDy += dy
 
-                // Positive dy is downward scrolling. Once the net total passes 10 px, every later
-                // scroll callback requests the next page again.
-                if (totalDy > 10){
+                // Positive dy is downward scrolling. Once the net total passes 10 px and the list
+                // can scroll no further down, the next page is requested once and the total resets.
+                if (totalDy > 10 && !recyclerView.canScrollVertically(1)){
+                    totalDy = 0
                     aunJaiEventViewModel.loadNextPage()
                     menuEventSharedViewModel.showLoading.value = true
                     aunJaiEventViewModel.setLoading(false)
