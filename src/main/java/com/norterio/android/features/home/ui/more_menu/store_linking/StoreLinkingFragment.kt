@@ -89,10 +89,10 @@ class StoreLinkingFragment : BaseFragment2<StoreLinkingViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The whole uppercased locale string is compared. Only an exact "EN" or "TH" picks the
+        // The uppercased language code is compared. Only an exact "EN" or "TH" picks the
         // highlighted spans and the Huawei title below; any other value leaves the headers plain.
         val currentLanguage =
-            ConfigurationCompat.getLocales(context?.resources!!.configuration).get(0).toString()
+            ConfigurationCompat.getLocales(context?.resources!!.configuration).get(0)?.language.toString()
                 .uppercase(Locale.getDefault())
 
         val headerGG = getString(R.string.header_store_linking_google_play)
