@@ -346,9 +346,12 @@ class IotConfirmationFragment : BaseFragment2<IotConfirmationViewModel>() {
                             // Amphur values are not reset here. The amphurListLoaded observer
                             // rebuilds the amphur, tumbol and zip code spinners once loadAmphurs
                             // reports back.
-                            viewModel.province = provinceItems[i].name
-                            // the first spinner item is a placeholder, so responses are shifted by one
-                            viewModel.loadAmphurs(viewModel.provinceResponses[i - 1].province_id)
+                            // A callback for the province already chosen does not load its amphurs again.
+                            if (!provinceItems[i].name.equals(viewModel.province)) {
+                                viewModel.province = provinceItems[i].name
+                                // the first spinner item is a placeholder, so responses are shifted by one
+                                viewModel.loadAmphurs(viewModel.provinceResponses[i - 1].province_id)
+                            }
                         }
                     }
                 }
