@@ -1072,13 +1072,12 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
         if (menuEventViewModel.aunJaiMessage.value == null) {
             binding.aunJaiView.getBinding().messageBubble.visibility = View.GONE
         }
-        // These observers use the fragment as lifecycle owner, not viewLifecycleOwner, so they
-        // stay registered across view recreation.
-        aunJaiEventViewModel.getExpandEvent().observe(this) {
+        // These observers use viewLifecycleOwner, so they are removed when the view is destroyed.
+        aunJaiEventViewModel.getExpandEvent().observe(viewLifecycleOwner) {
             binding.aunJaiView.expand()
         }
 
-        aunJaiEventViewModel.getCollapseEvent().observe(this) {
+        aunJaiEventViewModel.getCollapseEvent().observe(viewLifecycleOwner) {
             binding.aunJaiView.collapse()
         }
         binding.aunJaiView.setImage(context?.getDrawable(R.drawable.ic_aunjai))
@@ -1153,6 +1152,10 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
         viewModel.currentPage = 1
         viewModel.getLatestPrivileges().value = arrayListOf()
         savedListState()
+        locationCallback?.let {
+            removeLocationUpdates()
+            locationCallback = null
+        }
     }
 
     /**
@@ -1351,6 +1354,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
 
         client.checkLocationSettings(builder.build())
             .addOnSuccessListener { response ->
+                if (view == null) return@addOnSuccessListener
                 val locationSettingsStates = response.locationSettingsStates
                 if (locationSettingsStates.isLocationUsable) {
                     requestLocationPermission()
@@ -1362,6 +1366,7 @@ class LoyaltyHomeFragment : BaseFragment2<LoyaltyHomeViewModel>(), RecyclerAdapt
                     ).show()
                 }
             }.addOnFailureListener {
+                if (view == null) return@addOnFailureListener
                 Toast.makeText(
                     requireContext(),
                     R.string.location_service_unavailable,
