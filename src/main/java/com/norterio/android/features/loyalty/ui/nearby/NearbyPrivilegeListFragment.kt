@@ -48,8 +48,8 @@ class NearbyPrivilegeListFragment : ViewModelFragment<NearbyPrivilegeViewModel>(
     override fun observeViewModel() {
         super.observeViewModel()
         fragmentViewModel.apply {
-            // If the binding's items is null, the update is dropped.
-            privilegeItems.observe(viewLifecycleOwner) { binding.items?.setItems(it) }
+            // Updates go to the adapter that is set on the binding.
+            privilegeItems.observe(viewLifecycleOwner) { adapter.setItems(it) }
             requestLocationEvent.observe(viewLifecycleOwner) {
                 fragmentViewModel.requestLocation(requireContext())
             }
