@@ -220,7 +220,7 @@ class NearByPrivilegeHmsMapFragment : BaseFragment<NearByPrivilegeHmsMapViewMode
     }
 
     private fun selectFirstPrivilege() {
-        binding.adapter?.privileges?.get(0)?.let {
+        binding.adapter?.privileges?.firstOrNull()?.let {
             viewModel.selectPrivilege(
                 it
             )
@@ -320,9 +320,9 @@ class NearByPrivilegeHmsMapFragment : BaseFragment<NearByPrivilegeHmsMapViewMode
         autoScrollEnabled = false
         val privilege = viewModel.findPrivilege(marker)
         val index = (binding.adapter as NearByPrivilegeMapAdapter).privileges.indexOfFirst { it == privilege }
-        // Only positive indexes scroll: -1 (marker not in the list) and 0 leave the list where it
+        // Only found indexes scroll: -1 (marker not in the list) leaves the list where it
         // is.
-        if (index > 0) {
+        if (index >= 0) {
             binding.nearByPrivilegeRecyclerView.smoothScrollToPosition(index)
         }
         viewModel.selectMarker(marker)
