@@ -101,6 +101,7 @@ class NearByPrivilegeMapFragment : BaseFragment<NearByPrivilegeMapViewModel>(), 
         // Markers belong to this view. They are removed here and rebuilt from the next privileges
         // update.
         mapController?.clear()
+        mapController = null
         viewModel.release()
     }
 
@@ -138,6 +139,12 @@ class NearByPrivilegeMapFragment : BaseFragment<NearByPrivilegeMapViewModel>(), 
                 // Returning false keeps the map's default marker-click handling, which centres the
                 // camera on the marker and opens its info window.
                 false
+            }
+        }
+        with(viewModel) {
+            privileges.value?.let {
+                updateMarkers(it)
+                fitBounds(getBoundsOf(it))
             }
         }
     }
@@ -192,7 +199,7 @@ class NearByPrivilegeMapFragment : BaseFragment<NearByPrivilegeMapViewModel>(), 
         selectFirstPrivilege()
     }
 
-    private fun selectFirstPrivilege() = binding.adapter?.currentList?.get(0)?.apply {
+    private fun selectFirstPrivilege() = binding.adapter?.currentList?.firstOrNull()?.apply {
         viewModel.selectPrivilege(this)
     }
 
