@@ -228,6 +228,11 @@ class PartnerPointFragment : BaseFragment2<PartnerPointViewModel>() {
       }
     }
     backStackEntry.lifecycle.addObserver(observer)
+    viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+      if (event == Lifecycle.Event.ON_DESTROY) {
+        backStackEntry.lifecycle.removeObserver(observer)
+      }
+    })
   }
 
   /**
