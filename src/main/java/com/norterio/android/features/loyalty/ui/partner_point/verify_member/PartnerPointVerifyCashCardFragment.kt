@@ -105,9 +105,8 @@ class PartnerPointVerifyCashCardFragment : BaseFragment2<PartnerPointVerifyCashC
         val resources = context?.resources
         // The !! throws if the fragment is not attached to a context when an announcement arrives.
         val locale: Locale? = ConfigurationCompat.getLocales(resources!!.configuration).get(0)
-        // Only a bare language tag matches a branch. "en" gives "EN", but "en_US" gives "EN_US",
-        // which matches none, so message stays null and the layout is hidden.
-        val language = locale.toString().uppercase(Locale.getDefault())
+        // Only the language part of the locale is compared, so both "en" and "en_US" give "EN".
+        val language = locale?.language.toString().uppercase(Locale.getDefault())
 
         var message : String? = null
 
