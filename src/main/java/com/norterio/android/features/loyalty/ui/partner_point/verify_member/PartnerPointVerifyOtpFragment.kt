@@ -194,9 +194,8 @@ class PartnerPointVerifyOtpFragment : BaseFragment<PartnerPointVerifyOtpViewMode
         val config = ConfigurationCompat.getLocales(
             context?.resources!!.configuration
         )
-        // Only a locale without a country part matches. For example, "en_US" becomes "EN_US" and
-        // falls to null.
-        val text = when (config.get(0).toString().uppercase(Locale.getDefault())) {
+        // Only the language part is compared. For example, "en_US" becomes "EN".
+        val text = when (config.get(0)?.language.toString().uppercase(Locale.getDefault())) {
             "EN" -> customer.messageEN?.takeIf { it.isNotEmpty() }
             "KM" -> customer.messageKM?.takeIf { it.isNotEmpty() }
             "MY" -> customer.messageMM?.takeIf { it.isNotEmpty() }
