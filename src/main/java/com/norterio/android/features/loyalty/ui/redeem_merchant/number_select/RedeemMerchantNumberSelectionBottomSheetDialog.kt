@@ -57,6 +57,6 @@ class RedeemMerchantNumberSelectionBottomSheetDialog: BaseBottomSheetDialog<View
     private fun onNumberSelected(item: MyNumberItemResponse) {
 
         filterViewModel.selectNumber(item)
-        findNavController().C()
+        findNavController().popBackStack()
     }
 }
