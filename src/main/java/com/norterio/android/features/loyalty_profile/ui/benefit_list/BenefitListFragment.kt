@@ -25,6 +25,7 @@ class BenefitListFragment :
 
     private lateinit var binding: FragmentBenefitListBinding
     private val argsDelegate = navArgs<BenefitListFragmentArgs>()
+    private var argsApplied = false
     private val headerAdapter = lazy {
         BenefitHeaderAdapter {
             viewModel.onPrivilegeTypeSelected(it)
@@ -77,9 +78,9 @@ class BenefitListFragment :
             lifecycleOwner = viewLifecycleOwner
         }
 
-        // This runs on every view creation. The type starts as AIS_CUSTOMER here and is then
-        // replaced by the argument's type in onViewCreated.
-        viewModel.also { vm ->
+        // This runs on the first view creation of this fragment instance. The type starts as
+        // AIS_CUSTOMER here and is then replaced by the argument's type in onViewCreated.
+        if (!argsApplied) viewModel.also { vm ->
             vm.onPrivilegeTypeSelected(PrivilegeType.AIS_CUSTOMER)
             vm.setBenefits(getArgs().benefits.toList())
         }
@@ -94,8 +95,9 @@ class BenefitListFragment :
 
         setupToolbar(binding.toolbar.toolbar, LoyaltyProfileR.string.benefit_list_title)
 
-        viewModel.also { vm ->
+        if (!argsApplied) viewModel.also { vm ->
             vm.privilegeType.value = getArgs().privilegeType
+            argsApplied = true
         }
     }
 
