@@ -63,9 +63,12 @@ class MyIdsVerifyPinFragment : BaseFragment<MyIdsVerifyPinViewModel>() {
     private fun popBackAfterDelay() {
         // The first pop removes the retry error screen, so navigateUp then leaves this verify
         // screen rather than the error screen.
+        val errorEntry = navController.currentBackStackEntry
         DelayUtils.postDelayed(5000L) {
-            navController.popBackStack()
-            navigateBack()
+            if (isAdded && navController.currentBackStackEntry === errorEntry) {
+                navController.popBackStack()
+                navigateBack()
+            }
         }
     }
 
