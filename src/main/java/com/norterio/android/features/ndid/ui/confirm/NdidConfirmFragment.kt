@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
@@ -136,6 +137,8 @@ class NdidConfirmFragment : BaseFragment<NdidConfirmViewModel>() {
      */
     private var appBarExpanded = true
 
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     override fun initViewModel() {
         // Unlike the shared view models above, this one is scoped to this fragment.
         viewModel = ViewModelProvider(this, viewModelFactory)
@@ -165,6 +168,14 @@ class NdidConfirmFragment : BaseFragment<NdidConfirmViewModel>() {
         setupDropdowns()
         setupAppBarStateListener()
         setupAppBarListener()
+    }
+
+    override fun onDestroyView() {
+        keyboardListener?.let {
+            requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
+        keyboardListener = null
+        super.onDestroyView()
     }
 
     private fun setupAppBarListener() {
@@ -398,7 +409,7 @@ class NdidConfirmFragment : BaseFragment<NdidConfirmViewModel>() {
     }
 
     private fun setupKeyboardListener() {
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             binding.root.getWindowVisibleDisplayFrame(r)
             val screenHeightRoot: Int = binding.root.rootView.height
@@ -417,6 +428,8 @@ class NdidConfirmFragment : BaseFragment<NdidConfirmViewModel>() {
                 binding.imageButtonScroll.setVisible(!appBarExpanded)
             }
         }
+        keyboardListener = listener
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     private fun showErrorDialog() {
