@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import com.google.android.material.appbar.AppBarLayout
 import com.norterio.resource_base.view.AppBarStateChangeListener
 import com.norterio.resource_base.view.AppBarStateChangeListener.State
@@ -33,6 +34,8 @@ internal class NdidTermsFragment : BaseFragment<NdidTermsViewModel>() {
 
     private lateinit var binding: FragmentNdidTermsBinding
 
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loaded in onCreate, so recreating only the view does not request the terms again.
@@ -60,10 +63,10 @@ internal class NdidTermsFragment : BaseFragment<NdidTermsViewModel>() {
     // Next is only enabled once the terms have been scrolled to the bottom
     private fun setupScrollListener() {
         binding.apply {
-            scrollView.viewTreeObserver?.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 // Only the last child is measured. With no child the listener returns without
                 // changing either control.
-                val view: View = scrollView.getChildAt(scrollView.childCount - 1) ?: return@addOnScrollChangedListener
+                val view: View = scrollView.getChildAt(scrollView.childCount - 1) ?: return@OnScrollChangedListener
                 // This is zero only when the child's bottom lines up exactly with the visible
                 // bottom. Scrolling back up disables both controls again.
                 val bottomDetector: Int = view.bottom - (scrollView.height + scrollView.scrollY)
@@ -75,6 +78,7 @@ internal class NdidTermsFragment : BaseFragment<NdidTermsViewModel>() {
                     buttonNext.isEnabled = false
                 }
             }
+            scrollView.viewTreeObserver?.addOnScrollChangedListener(scrollChangedListener)
         }
     }
 
@@ -130,5 +134,13 @@ internal class NdidTermsFragment : BaseFragment<NdidTermsViewModel>() {
         setupOffsetListener()
         setupAppBarStateListener()
         setupScrollListener()
+    }
+
+    override fun onDestroyView() {
+        // The view is already out of the window here, so the listener is removed from the
+        // window's observer, which took it over when the view was attached.
+        scrollChangedListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 }
