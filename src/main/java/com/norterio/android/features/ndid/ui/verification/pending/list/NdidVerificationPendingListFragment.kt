@@ -148,7 +148,7 @@ internal class NdidVerificationPendingListFragment : BaseFragment<NdidVerificati
             // A null request changes nothing, and this method never hides the layout.
             pendingRequest?.let {
                 layoutReferenceCode.visibility = View.VISIBLE
-                textViewReferenceCode.text = String.format(getString(R.string.ndid_ref_code_format, it.customerReferenceId))
+                textViewReferenceCode.text = getString(R.string.ndid_ref_code_format, it.customerReferenceId)
             }
         }
     }
