@@ -116,6 +116,8 @@ class ComparePackageFragment :
         }
     }
 
+    private var pageScrollListener: RecyclerView.OnScrollListener? = null
+
     private fun attachScrollListener() {
         val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -149,6 +151,8 @@ class ComparePackageFragment :
                 }
             }
         }
+        pageScrollListener?.let { binding.comparePackageRecyclerView.removeOnScrollListener(it) }
+        pageScrollListener = scrollListener
         binding.comparePackageRecyclerView.addOnScrollListener(scrollListener)
     }
 
