@@ -119,10 +119,9 @@ class CurrentPackageFragment : BaseFragment<CurrentPackageViewModel>() {
         // If FIBER;
         if (viewModel.userType == UserType.FIBER) {
             binding.container.visibility = View.VISIBLE
-            parentFragmentManager
+            childFragmentManager
                 .beginTransaction()
                 .replace(binding.container.id, CurrentPackagePageFragment.newInstance())
-                .addToBackStack(null)
                 .commit()
         } else {
             binding.container.visibility = View.GONE
@@ -173,6 +172,8 @@ class CurrentPackageFragment : BaseFragment<CurrentPackageViewModel>() {
                         hideBottomSheet()
                         binding.currentChoiceBottomSheet.setHasSelection(false)
                         val current = viewModel.currentSelection.value
+                        // Nothing committed yet (null) leaves the selection as it is.
+                        current?.let { viewModel.selectedPackage.value = it }
                         packageListAdapter
                             .items
                             .onEach { it.checked = current == it }
@@ -299,9 +300,9 @@ class CurrentPackageFragment : BaseFragment<CurrentPackageViewModel>() {
             qualtrics.properties.setString(QualtricsPropertiesData.SEGMENT.value,
                 viewModel.segment(requireContext()))
 
-            Log2.log(" $viewModel.userInfo?.privateId")
-            Log2.log(" $viewModel.userInfo?.privateId")
-            Log2.log(" $viewModel.userInfo?.userProfile.numberData.privilegeType.toString()")
+            Log2.log(" ${viewModel.userInfo?.privateId}")
+            Log2.log(" ${viewModel.userInfo?.privateId}")
+            Log2.log(" ${viewModel.userInfo?.userProfile?.numberData?.privilegeTypeStr}")
 
             Log2.log("OK :---------- Qualtrics ------------")
 
@@ -309,7 +310,7 @@ class CurrentPackageFragment : BaseFragment<CurrentPackageViewModel>() {
             Log2.log("OK : Qualtrics setString ${QualtricsPropertiesData.N_TYPE.value} : ${viewModel.userInfo?.networkType}")
             Log2.log("OK : Qualtrics setString ${QualtricsPropertiesData.SCREEN_NAME.value} : my_package")
             Log2.log("OK : Qualtrics setString ${QualtricsPropertiesData.EVENT.value} : view")
-            Log2.log("OK : Qualtrics setString ${QualtricsPropertiesData.PRIVATE_2} : ${viewModel.privateId.value?.privateid}")
+            Log2.log("OK : Qualtrics setString ${QualtricsPropertiesData.PRIVATE_2.value} : ${viewModel.privateId.value?.privateid}")
             Log2.log("OK : Qualtrics setString ${QualtricsPropertiesData.SEGMENT.value} :  ${viewModel.segment(requireContext())}")
             Log2.log("OK :---------- Qualtrics ------------")
 
@@ -327,7 +328,8 @@ class CurrentPackageFragment : BaseFragment<CurrentPackageViewModel>() {
         Log2.log("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
         // The survey is displayed only when the targeting result passes.
         if (result.passed()) {
-            Qualtrics.instance().displayIntercept(requireActivity(), result.interceptID)
+            val hostActivity = activity ?: return
+            Qualtrics.instance().displayIntercept(hostActivity, result.interceptID)
             Log2.log("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
         }
 
