@@ -39,7 +39,7 @@ class NextPackageBottomSheetDialog: BaseBottomSheetDialog<NextPackageViewModel>(
     override fun getLayoutRes()= R.layout.next_package_dialog
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(requireContext(), getLayoutRes())
+        return BottomSheetDialog(requireContext(), theme)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
