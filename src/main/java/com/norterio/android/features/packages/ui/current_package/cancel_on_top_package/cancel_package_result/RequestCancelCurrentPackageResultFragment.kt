@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import java.util.Locale
 import norterio.BaseFragment
 import norterio.CancelPackageResultBinding
 import norterio.CurrentPackageResultSharedViewModel
@@ -49,7 +50,7 @@ class RequestCancelCurrentPackageResultFragment: BaseFragment<RequestCancelCurre
 
 		// Show the price, or hide its row when it is zero
 		val price = getResultViewModel().result().pricePackage?.toDouble() ?: 0.0
-		val formattedPrice = "%1.2f".format(price)
+		val formattedPrice = "%1.2f".format(Locale.US, price)
 		if (formattedPrice == "0.00" || formattedPrice.isEmpty()) {
 			binding.priceContainer.visibility = View.GONE
 		} else {
