@@ -22,6 +22,7 @@ import norterio.DialogCurrentPackageConfirmViewModel
 import norterio.R
 import norterio.TextFormatter
 import norterio.formatDecimal
+import java.util.Locale
 
 class DialogCurrentPackageConfirm : BaseDialogFragment<DialogCurrentPackageConfirmViewModel>() {
 
@@ -70,7 +71,7 @@ class DialogCurrentPackageConfirm : BaseDialogFragment<DialogCurrentPackageConfi
                 packagePrice?.toDouble() ?: 0.00
 
             // Two decimals, e.g. "150" gives "150.00", so a zero price matches "0.00".
-            val packagePriceString = String.format("%1.2f", packagePriceDouble)
+            val packagePriceString = String.format(Locale.US, "%1.2f", packagePriceDouble)
 
             // The price row is hidden when there is no price to show
             if (packagePriceString == "0.00" || packagePriceString.isEmpty()) binding.layoutPackagePrice.visibility =
