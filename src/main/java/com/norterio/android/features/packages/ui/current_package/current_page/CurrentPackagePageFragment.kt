@@ -449,6 +449,13 @@ class CurrentPackagePageFragment : BaseFragment2<CurrentPackageViewModel>(), Vie
         viewModel.refresh()
     }
 
+    override fun onDestroyView() {
+        refreshAdapters()
+        binding.recyclerView.adapter = null
+        scrollPaginator = null
+        super.onDestroyView()
+    }
+
     /**
      * Sections are cleared before the reload so the response rebuilds them. The spinner stops at
      * once rather than waiting for the load to finish.
