@@ -177,8 +177,8 @@ class DIYRewardFragment : BaseFragment2<DIYRewardViewModel>() {
     }
 
     private fun bindNextReward(response: GetRewardResponse) = with(binding) {
-        // Hidden only when a value is present but blank
-        if (response.nextRewardDesc?.trim()?.isEmpty() != true && response.nextRewardDate?.trim()?.isEmpty() != true) {
+        // Hidden when a value is missing or blank
+        if (response.nextRewardDesc?.trim()?.isEmpty() == false && response.nextRewardDate?.trim()?.isEmpty() == false) {
             tvNextReward.visibility = View.VISIBLE
         } else {
             return@with
