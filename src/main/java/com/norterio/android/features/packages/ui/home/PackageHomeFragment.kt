@@ -279,6 +279,12 @@ class PackageHomeFragment : BaseFragment2<PackageHomeViewModel>() {
         viewModel.packageHomeAnalytics.trackScreenView()
     }
 
+    override fun onDestroyView() {
+        packageHomeViewModel.recyclerViewState = binding.recyclerView.layoutManager?.onSaveInstanceState()
+        packageHomeViewModel.isHeaderCollapsed = binding.motionLayout.progress == 1f
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.callGetPackForYou()
@@ -739,10 +745,10 @@ class PackageHomeFragment : BaseFragment2<PackageHomeViewModel>() {
         if (menuEventSharedViewModel.aunJaiMessage.value == null) {
             binding.aunJaiView.binding.messageBubble.visibility = View.GONE
         }
-        aunJaiEventViewModel.showAunJaiEvent.observe(this) {
+        aunJaiEventViewModel.showAunJaiEvent.observe(viewLifecycleOwner) {
             binding.aunJaiView.show()
         }
-        aunJaiEventViewModel.hideAunJaiEvent.observe(this) {
+        aunJaiEventViewModel.hideAunJaiEvent.observe(viewLifecycleOwner) {
             binding.aunJaiView.hide()
         }
         binding.aunJaiView.setIcon(context?.getDrawable(R.drawable.ic_aunjai))
