@@ -27,7 +27,7 @@ import com.norterio.common.core.domain.base.model.ErrorResponse
 import com.norterio.common.core.domain.packages.model.CalendarData
 import com.norterio.common.core.domain.packages.model.PackageCalendarResponse
 import com.zalvemex.android.library_base.ui.dialog.commonerror.CommonErrorDialogFragment
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import norterio.BaseFragment
@@ -328,7 +328,7 @@ class InternetOnTopFragment : BaseFragment<InternetOnTopViewModel>() {
 
         packageList[viewModel.categoryPosition()].apply {
             // The column count equals the item count, so all top items sit in one row.
-            items?.let { setupPackageGrid(it, items!!.size) }
+            items?.let { setupPackageGrid(it, items!!.size.coerceAtLeast(1)) }
             setRemark(remark())
             subItems?.let { packageAdapter?.setItems(it) }
             packageAdapter?.setSelectedId(selected()?.id)
@@ -365,6 +365,8 @@ class InternetOnTopFragment : BaseFragment<InternetOnTopViewModel>() {
 
 
     private fun setupTabs(data: List<PackageCalendarResponse>?) {
+        binding.tabUp.clearOnTabSelectedListeners()
+        binding.tabDown.clearOnTabSelectedListeners()
         binding.tabUp.removeAllTabs()
         binding.tabDown.removeAllTabs()
 
@@ -566,7 +568,7 @@ class InternetOnTopFragment : BaseFragment<InternetOnTopViewModel>() {
             // Items past the third collapse the app bar first, then the list scrolls after a 1 s
             // delay.
             if (it > 2) binding.appBarLayout.setExpanded(false, true)
-            GlobalScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
 
                 delay(1000)
                 binding.rvPackages.smoothScrollToPosition(it)
@@ -582,7 +584,7 @@ class InternetOnTopFragment : BaseFragment<InternetOnTopViewModel>() {
                     // The scroll is delayed 500 ms here, shorter than the 1 s used by the package
                     // list.
                     if (index > 2) binding.appBarLayout.setExpanded(false, true)
-                    GlobalScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         delay(500)
                         binding.rvPackages.smoothScrollToPosition(index)
                     }
@@ -590,7 +592,7 @@ class InternetOnTopFragment : BaseFragment<InternetOnTopViewModel>() {
                 }
                 if (it is PackageRowItem && it.data().id == calendarAdapter?.selectedId()) {
                     if (index > 2) binding.appBarLayout.setExpanded(false, true)
-                    GlobalScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         delay(500)
                         binding.rvPackages.smoothScrollToPosition(index)
                     }
