@@ -42,6 +42,7 @@ class OtherOnTopPackageFragment : BaseFragment<OtherOnTopPackageViewModel>() {
     private val bottomSheetBehavior: BottomSheetBehavior<View> by lazy {
         BottomSheetBehavior.from(binding.bottomSheet.root)
     }
+    private var viewCallbacksAdded = false
     private val subCategoryAdapter: SubCategoryAdapter by lazy {
         SubCategoryAdapter(SubCategoryClickListener(this))
     }
@@ -73,13 +74,14 @@ class OtherOnTopPackageFragment : BaseFragment<OtherOnTopPackageViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setupListeners()
         setupRecyclerViews()
-        setupBottomSheetCallback()
+        if (!viewCallbacksAdded) setupBottomSheetCallback()
+        viewCallbacksAdded = true
         hideBottomSheet()
     }
 
     private fun setupListeners() {
         viewModel.refreshData()
-        setupAppBarListener()
+        if (!viewCallbacksAdded) setupAppBarListener()
         // Only an explicit false hides the spinner; a null value still shows it.
         if (viewModel.hasActiveNumber.value == false)
             binding.pbLoading.visibility = View.INVISIBLE
@@ -253,6 +255,8 @@ class OtherOnTopPackageFragment : BaseFragment<OtherOnTopPackageViewModel>() {
         // Shared between both listeners so that selecting a tab in one layout
         // does not bounce back from the other
         val isPackageTabSelectedBasedOnCategory = BooleanRef()
+        binding.tabPackages.clearOnTabSelectedListeners()
+        binding.tabCategories.clearOnTabSelectedListeners()
         binding.tabPackages.addOnTabSelectedListener(
             PackageTabListener(isPackageTabSelectedBasedOnCategory, this)
         )
