@@ -119,6 +119,7 @@ class OtherPackageFragment :
             }
 
             observe(packageRemoteErrorLiveData) {
+                binding.srlPackage.isRefreshing = false
                 // Server text is replaced with the generic message, while the code and devMessage
                 // are kept.
                 showErrorDialog(
@@ -331,6 +332,8 @@ class OtherPackageFragment :
         binding.tvOtherPackageTitle.text = packageCPCData.title
         binding.tvCatOtherPackageTitle.text = packageCPCData.title
         // clean old tabs
+        binding.tlOtherPackageTop.clearOnTabSelectedListeners()
+        binding.tlOtherPackageBottom.clearOnTabSelectedListeners()
         binding.tlOtherPackageTop.removeAllTabs()
         binding.tlOtherPackageBottom.removeAllTabs()
 
