@@ -109,13 +109,13 @@ class RequestOtherPackageDetailResultFragment :
             binding.price.text = args.result.packagePrice
         } else {
             // An empty price or one equal to zero hides both the price and its label.
-            if (args.result.packagePrice.isNullOrEmpty() || args.result.packagePrice.toDouble() == 0.0) {
+            if (args.result.packagePrice.isNullOrEmpty() || args.result.packagePrice.toDoubleOrNull() == 0.0) {
                 binding.price.visibility = View.GONE
                 binding.priceLabel.visibility = View.GONE
             } else {
                 // The pattern #,###.## groups thousands and keeps at most two decimals, e.g.
                 // 1234.5 becomes 1,234.5.
-                binding.price.text = context?.getString(StringIds.priceFormat, args.result.packagePrice.toDoubleOrNull()?.let { it1 -> it1.toFormattedString("#,###.##") })
+                binding.price.text = context?.getString(StringIds.priceFormat, args.result.packagePrice.toDoubleOrNull()?.let { it1 -> it1.toFormattedString("#,###.##") } ?: args.result.packagePrice)
             }
         }
 
@@ -143,14 +143,15 @@ class RequestOtherPackageDetailResultFragment :
         // size.
         binding.mainContent.post {
             // The loading view is hidden during the draw so it stays out of the captured image,
-            // then shown again.
+            // then given back its previous visibility.
+            val previousVisibility = binding.loading.visibility
             binding.loading.visibility = View.INVISIBLE
 
             viewModel.setMainContentBitmap(
                 binding.mainContent.drawToBitmap()
             )
 
-            binding.loading.visibility = View.VISIBLE
+            binding.loading.visibility = previousVisibility
         }
     }
 
