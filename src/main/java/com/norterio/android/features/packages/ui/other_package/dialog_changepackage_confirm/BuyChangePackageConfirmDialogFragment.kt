@@ -29,6 +29,9 @@ class BuyChangePackageConfirmDialogFragment :
 
     lateinit var binding: BuyChangePackageConfirmBinding
 
+    private val popHandler = Handler(Looper.getMainLooper())
+    private var pendingPop: Runnable? = null
+
     val args: BuyChangePackageConfirmDialogFragmentArgs by navArgs()
 
     override fun observeEvents() {
@@ -36,11 +39,22 @@ class BuyChangePackageConfirmDialogFragment :
         baseViewModel.cancelEvent.observe(viewLifecycleOwner, Observer<Unit> {
             // The pop is posted for 200 ms later on the main looper, so trackQualtricsCancel below
             // runs first, while the dialog is still on the back stack.
-            Handler(Looper.getMainLooper()).postDelayed(
-                { NavigationHelper.findController(this).popBackStack() }, 200
-            )
+            if (pendingPop == null) {
+                val pop = Runnable {
+                    pendingPop = null
+                    if (isAdded) NavigationHelper.findController(this).popBackStack()
+                }
+                pendingPop = pop
+                popHandler.postDelayed(pop, 200)
+            }
             trackQualtricsCancel()
         })
+    }
+
+    override fun onDestroyView() {
+        pendingPop?.let { popHandler.removeCallbacks(it) }
+        pendingPop = null
+        super.onDestroyView()
     }
 
     override fun initViewModel() {
@@ -155,10 +169,11 @@ class BuyChangePackageConfirmDialogFragment :
             Log2.d("OK : Qualtrics setString " + QualtricsPropertiesData.SEGMENT.value + " :  " + args.confirmUI.segmentID)
             Log2.d("OK :---------- Qualtrics ------------")
 
+            val hostActivity = requireActivity()
             Qualtrics.instance().evaluateIntercept("YOUR_QUALTRICS_INTERCEPT_ID") { result ->
                 Log2.d("OK : evaluateProject " + result.interceptID + ": " + result.passed())
                 if (result.passed()) {
-                    Qualtrics.instance().displayIntercept(context, result.interceptID)
+                    Qualtrics.instance().displayIntercept(hostActivity, result.interceptID)
                     Log2.d("OK : evaluateProject " + result.interceptID + ": " + result.passed())
                 }else{
                     Log2.d("OK : evaluateProject " + result.interceptID + ": " + result.passed())
