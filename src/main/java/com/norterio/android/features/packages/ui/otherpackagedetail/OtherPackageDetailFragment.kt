@@ -92,9 +92,9 @@ class OtherPackageDetailFragment :
     }
 
     private fun updateProrate(visible: Boolean) {
-        // All three conditions must hold: the caller asks for it, termAndCondition is non-empty,
-        // and the package's prorateFlag is "Y".
-        if (visible && viewModel.packageDetail.value?.termAndCondition.isNullOrEmpty().not() && viewModel.packageDetail.value?.packageX?.prorateFlag == "Y") {
+        // All three conditions must hold: the caller asks for it, termAndConditionProrate is
+        // non-empty, and the package's prorateFlag is "Y".
+        if (visible && viewModel.packageDetail.value?.termAndConditionProrate.isNullOrEmpty().not() && viewModel.packageDetail.value?.packageX?.prorateFlag == "Y") {
             binding.otherChoiceBottomSheet.tvTermInBottom.apply {
                 setLinkedText(
                     this,
@@ -456,11 +456,10 @@ class OtherPackageDetailFragment :
             frameRecurring.isVisible = ui.showRecurring
             tvRecurring.text = ui.recurring
             frameBottomAlert.isVisible = ui.showBottomAlert
-            // The whole locale tag is upper-cased, so only a locale with no country part matches
-            // the "EN" or "TH" checks below. For example "en" becomes "EN", but "en_US" becomes
-            // "EN_US" and gets no clickable span.
+            // Only the language part of the locale is upper-cased and matched against the "EN" or
+            // "TH" checks below. For example both "en" and "en_US" become "EN".
             val languageCode: String =
-                ConfigurationCompat.getLocales(context?.resources!!.configuration)[0].toString()
+                ConfigurationCompat.getLocales(context?.resources!!.configuration)[0]?.language.toString()
                     .uppercase(Locale.getDefault())
 
             val prorateFlag = ui.prorateFlag
@@ -503,7 +502,7 @@ class OtherPackageDetailFragment :
 
             } else if (prorateFlag == "N") {
                 val languageCode1: String =
-                    ConfigurationCompat.getLocales(context?.resources!!.configuration)[0].toString()
+                    ConfigurationCompat.getLocales(context?.resources!!.configuration)[0]?.language.toString()
                         .uppercase(Locale.getDefault())
 
                 val content =
