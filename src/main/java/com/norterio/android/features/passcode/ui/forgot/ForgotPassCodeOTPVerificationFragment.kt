@@ -62,9 +62,9 @@ class ForgotPassCodeOTPVerificationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A process restore or no matching saved flow state starts fresh from the sent OTP.
+        // No matching saved flow state starts fresh from the sent OTP.
         // Otherwise the timer resumes.
-        if (savedInstanceState != null || !viewModel.shouldRestoreState(OtpFlow.FORGOT_PASSCODE, argsViewModel.otp())) {
+        if (!viewModel.shouldRestoreState(OtpFlow.FORGOT_PASSCODE, argsViewModel.otp())) {
             viewModel.initFromOtpSent(argsViewModel.otp())
         } else {
             viewModel.startTimerFromSavedState()
