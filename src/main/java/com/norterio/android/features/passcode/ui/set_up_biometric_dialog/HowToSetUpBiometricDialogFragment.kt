@@ -20,16 +20,20 @@ class HowToSetUpBiometricDialogFragment : BaseDialogFragment<HowToSetUpBiometric
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // The window only exists once super has built the dialog, so it is sized here: full screen
-        // width, height fitted to the content.
-        dialog.window?.setLayout(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
-        )
         // A transparent window background lets only the layout's own background show around the
         // content.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The window decor is installed by now, so it is sized here: full screen width, height
+        // fitted to the content.
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
     }
 
     override fun onCreateView(
