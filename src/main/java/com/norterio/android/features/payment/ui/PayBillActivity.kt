@@ -52,7 +52,7 @@ class PayBillActivity : BaseActivity<PayBillEventViewModel>() {
         }
 
         intent.getStringExtra("billerAccount")?.let { number ->
-            navController.navigate(R.id.pay_action_other_number)
+            if (savedInstanceState == null) navController.navigate(R.id.pay_action_other_number)
             viewModel.setPhoneNumber(number)
         }
     }
