@@ -45,7 +45,7 @@ class AdvancePaymentDialogFragment :
 
     inner class AmountRangeFilter(
         var minValue: Float,
-        maxValue: Float
+        var maxValue: Float
     ) : InputFilter {
         override fun filter(
             source: CharSequence,
@@ -72,8 +72,8 @@ class AdvancePaymentDialogFragment :
                     dend,
                     dest.length
                 )
-                // Check that the number is not below the min value
-                if (isAtLeast(minValue, input.toFloat())) {
+                // Check that the number is not below the min value nor above the max value
+                if (isAtLeast(minValue, input.toFloat()) && input.toFloat() <= maxValue) {
                     // Check against starting zeros - prevent from inserting zeros in front of digits
                     if (updatedText.startsWith("0")) {
                         if (!updatedText.startsWith("0")) {
