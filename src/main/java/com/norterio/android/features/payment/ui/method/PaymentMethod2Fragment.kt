@@ -108,7 +108,7 @@ class PaymentMethod2Fragment :
         viewModel.setPhoneNumber(phoneNumber)
         viewModel.setPaymentOption(navArgs.paymentOption)
         viewModel.setOpenFrom(navArgs.paymentInfo.openFrom)
-        viewModel.setPrice(navArgs.paymentInfo.price.toDouble())
+        navArgs.paymentInfo.price.toDoubleOrNull()?.let { viewModel.setPrice(it) }
         viewModel.setMaster(navArgs.paymentInfo.isMaster)
         viewModel.setBaList(navArgs.paymentInfo.baList)
         // A missing bill list becomes an empty list.
