@@ -125,14 +125,16 @@ class EnterOtherNumberFragment : BaseFragment2<EnterOtherNumberViewModel>(), Pay
         // verticalOffset runs from 0 (fully expanded) down to -totalScrollRange (fully collapsed),
         // so the ratio runs from 0 to 1 and alpha from 1 to 0. With a range of 200 and an offset
         // of -50, alpha is 0.75.
+        val ratio = if (layout.totalScrollRange == 0) 0f
+            else abs(verticalOffset.toFloat() / layout.totalScrollRange)
         binding.titleTextView.alpha =
-            1 - abs(verticalOffset.toFloat() / layout.totalScrollRange)
+            1 - ratio
         binding.phoneNumberTextField.findViewById<TextView>(R.id.phone_number_label)?.alpha =
-            1 - abs(verticalOffset.toFloat() / layout.totalScrollRange)
+            1 - ratio
         binding.phoneNumberTextField.findViewById<TextView>(R.id.phone_number_hint)?.alpha =
-            1 - abs(verticalOffset.toFloat() / layout.totalScrollRange)
+            1 - ratio
         // Shares the same 0..1 collapse ratio, where 0 is expanded and 1 is collapsed.
-        payBillEventViewModel.updateScrollOffset(abs(verticalOffset.toFloat() / layout.totalScrollRange))
+        payBillEventViewModel.updateScrollOffset(ratio)
     }
 
     private fun goToEditFavoriteNumberDialogFragment() {
