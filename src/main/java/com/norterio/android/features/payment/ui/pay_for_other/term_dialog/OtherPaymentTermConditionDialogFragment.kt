@@ -55,6 +55,7 @@ class OtherPaymentTermConditionDialogFragment : BaseDialogFragment<OtherPaymentT
             observe(conditionList) { conditionResponse ->
                 if (conditionResponse.isNotEmpty()) {
                     val bld: StringBuilder = conditionBuilder
+                    bld.setLength(0)
                     // Each remark goes on its own line, so four remarks give four lines ending in
                     // a newline.
                     bld.append(conditionResponse.first().remarkDisplay1).append("\n")
