@@ -99,13 +99,13 @@ class PaymentModifyDialogFragment : BaseDialogFragment<PaymentModifyDialogViewMo
         binding.customAdvanceAmountEditText.setText(customAmount)
         // Added after the initial setText, so the starting value does not run this watcher. Any
         // later edit, including setText from the option handlers, makes amountToPay the field's
-        // text whatever option is checked.
+        // text while the custom option is the current one.
         binding.customAdvanceAmountEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 customAmount = editable.toString()
-                amountToPay = customAmount
+                if (binding.paymentOption == "CUSTOM") amountToPay = customAmount
                 binding.customAmountTextView.text = customAmount
                 // Check if there is a customAmount
                 binding.submitButton.isEnabled = (amountToPay.toDoubleOrNull() ?: 0.0) > 0.0
@@ -215,8 +215,8 @@ class PaymentModifyDialogFragment : BaseDialogFragment<PaymentModifyDialogViewMo
         }
     }
 
-    // Input filter which rejects amounts below the minimum, leading zeros and more than 2 decimal places
-    private inner class AmountRangeFilter(private val minAmount: Float, maxAmount: Float) : InputFilter {
+    // Input filter which rejects amounts outside the range, leading zeros and more than 2 decimal places
+    private inner class AmountRangeFilter(private val minAmount: Float, private val maxAmount: Float) : InputFilter {
 
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
             try {
@@ -231,7 +231,7 @@ class PaymentModifyDialogFragment : BaseDialogFragment<PaymentModifyDialogViewMo
                 // a deletion the source is empty, so "" still lets it through; only insertions are
                 // rejected.
                 val input = ("${dest.subSequence(0, dstart)}$source${dest.subSequence(dend, dest.length)}").toFloat()
-                if (isAtLeast(minAmount, input)) {
+                if (isAtLeast(minAmount, input) && input <= maxAmount) {
                     // prevent input number starting with 0
                     if (destComplete.startsWith("0") && (!destComplete.startsWith("0") || splitDest[0].length != 1)) return ""
 
