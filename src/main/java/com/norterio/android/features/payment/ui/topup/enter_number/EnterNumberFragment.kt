@@ -387,10 +387,11 @@ class EnterNumberFragment : BaseFragment2<TopupPhoneNumberViewModel>(), AdapterP
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel.onNumberTextChanged(s.toString())
 
-                // An edit starting at index 11 touches the 12th and last allowed character.
+                // An insertion that ends at the 12th and last allowed character completes the number,
+                // while the screen is in front; the text restored on coming back is not checked again.
                 // onNumberTextChanged has already passed the full text to the view model before
                 // onNumberComplete fires.
-                if (start == 11) {
+                if (count > 0 && start + count == 12 && isResumed) {
                     viewModel.onNumberComplete()
                 }
             }
