@@ -195,7 +195,7 @@ class SelectAmountFragment : BaseFragment2<SelectAmountViewModel>() {
 
         val linkClickSpan = LinkClickSpan(linkPattern)
         // Only mark the link when its text is present in the message
-        if (start >= 0) {
+        if (start >= 0 && end > start) {
             spannableString.setSpan(linkClickSpan, start, end, 0)
         }
 
@@ -245,10 +245,9 @@ class SelectAmountFragment : BaseFragment2<SelectAmountViewModel>() {
                 binding.upsellContainer.visibility = View.GONE
             } else {
                 // Takes the href value and anchor text from the message. If there is no anchor,
-                // substringAfter returns the whole message, and linkifyText then finds no match
-                // and adds no span.
+                // the link text is empty, and linkifyText then adds no span.
                 val linkPattern = it?.message()?.substringAfter("<a href=\"")?.substringBefore("\"")
-                val linkText = it?.message()?.substringAfter("\">")?.substringBefore("</a>")
+                val linkText = it?.message()?.substringAfter("\">", "")?.substringBefore("</a>")
                 // The link text is searched for in this formatted text, so it must still appear
                 // after formatting.
                 val tvTvBeforeLink = TextFormatter().format(it?.message()).toString()
@@ -296,7 +295,7 @@ class SelectAmountFragment : BaseFragment2<SelectAmountViewModel>() {
             // from the raw message.
             val tvTvBeforeLink = msg.replace("{amount}", viewModel.amountValue.value.toString())
             val linkPattern = msg.substringAfter("<a href=\"").substringBefore("\"")
-            val linkText = msg.substringAfter("\">").substringBefore("</a>")
+            val linkText = msg.substringAfter("\">", "").substringBefore("</a>")
 
             binding.upsellContainer.visibility = View.VISIBLE
             applyUpsellStyle(UpsellStyle.Orange)
