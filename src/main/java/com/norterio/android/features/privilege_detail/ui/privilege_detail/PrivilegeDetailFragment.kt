@@ -354,16 +354,15 @@ class PrivilegeDetailFragment : BaseFragment2<PrivilegeDetailViewModel>() {
         val kbankRate = pointExcRateOf(PARTNER_KBANK)
 
         // No URL is built, and nothing happens, when there is no privilege data or no current
-        // privilege code. data.point is parsed with Integer.parseInt here, which throws on a
-        // non-integer string.
+        // privilege code. A missing or non-numeric data.point counts as 0.
         val url = vm.dataPrivilegeList.value?.let { data ->
             vm.currentPrivilegeCode.value?.let { code ->
                 PrivilegeDeepLink.buildUrl(
                     data.point,
                     code,
-                    pointsFor(bangchakRate, Integer.parseInt(data.point)),
-                    pointsFor(citibankRate, Integer.parseInt(data.point)),
-                    pointsFor(kbankRate, Integer.parseInt(data.point)),
+                    pointsFor(bangchakRate, data.point?.toIntOrNull() ?: 0),
+                    pointsFor(citibankRate, data.point?.toIntOrNull() ?: 0),
+                    pointsFor(kbankRate, data.point?.toIntOrNull() ?: 0),
                     data.privilegeInfoId,
                     data.ussdNo,
                     refCodeOf(PARTNER_BANGCHAK),
@@ -507,7 +506,9 @@ class PrivilegeDetailFragment : BaseFragment2<PrivilegeDetailViewModel>() {
         // The viewer opens on the single tapped image at index 0.
         val images = listOf(url).toTypedArray()
         val viewerArgs = ImageViewerArgs(images, 0)
-        navController.navigate(NavDestinations.imageViewerFragment, viewerArgs.toBundle())
+        activity?.runOnUiThread {
+            navController.navigate(NavDestinations.imageViewerFragment, viewerArgs.toBundle())
+        }
     }
 
     private fun openImageGallery() {
@@ -613,12 +614,12 @@ class PrivilegeDetailFragment : BaseFragment2<PrivilegeDetailViewModel>() {
         val cancelStr = getString(StringRes.title_cancel)
         val confirmStr = getString(StringRes.title_confirm)
         // Request code 900 makes yesAction open the system location settings; the positive button
-        // carries the cancel label.
+        // carries the confirm label.
         val bundle = DialogArgs(
             title = null,
             message = message,
-            positiveButtonMessage = cancelStr,
-            negativeButtonMessage = confirmStr,
+            positiveButtonMessage = confirmStr,
+            negativeButtonMessage = cancelStr,
             requestCode = 900
         ).toBundle()
         navController.navigate(NavDestinations.yesNoDialogFragment, bundle)
