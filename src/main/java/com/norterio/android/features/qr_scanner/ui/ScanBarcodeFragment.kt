@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -275,7 +276,7 @@ class ScanBarcodeFragment : BaseFragment2<ScanBarcodeViewModel>() {
     private fun setTurnOnScannerTimer() {
         // The Main dispatcher is used because navController and the scanner view must be touched
         // on the UI thread.
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             delay(5000)
             // Only the popup browser is popped; if the error screen is on top, it stays and
             // decoding restarts behind it.
