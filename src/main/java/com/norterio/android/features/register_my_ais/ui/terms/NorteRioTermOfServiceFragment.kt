@@ -94,6 +94,13 @@ class NorteRioTermOfServiceFragment : BaseDialogFragment<NorteRioTermOfServiceVi
         dialog?.window?.setLayout(-1, -1)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::binding.isInitialized) {
+            outState.putInt("extra_scrollY", binding.scrollView.scrollY)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState != null) {
