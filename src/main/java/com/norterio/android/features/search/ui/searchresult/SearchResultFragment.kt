@@ -230,62 +230,62 @@ class SearchResultFragment : BaseFragment2<SearchResultViewModel>() {
             activity?.finish()
         }
 
-        menuEventViewModel.quickActionAEvent.observe(this) {
+        menuEventViewModel.quickActionAEvent.observe(viewLifecycleOwner) {
             navController.navigate(TargetResourceId.HOME_FRAGMENT)
         }
-        menuEventViewModel.loginRequired1.observe(this) {
+        menuEventViewModel.loginRequired1.observe(viewLifecycleOwner) {
             navigation.navigate(
                 requireActivity(),
                 NavigationTarget.LoginOptions(viewModel.isLoggedIn)
             )
         }
-        menuEventViewModel.loginRequired2.observe(this) {
+        menuEventViewModel.loginRequired2.observe(viewLifecycleOwner) {
             navigation.navigate(
                 requireActivity(),
                 NavigationTarget.PageOptions()
             )
         }
-        menuEventViewModel.usageDetailEvent.observe(this) {
+        menuEventViewModel.usageDetailEvent.observe(viewLifecycleOwner) {
             openUsageDetail()
         }
-        menuEventViewModel.quickActionDEvent.observe(this) {
+        menuEventViewModel.quickActionDEvent.observe(viewLifecycleOwner) {
             navController.navigate(TargetResourceId.BILLING_FRAGMENT)
         }
 
-        menuEventViewModel.quickActionEEvent.observe(this) {
+        menuEventViewModel.quickActionEEvent.observe(viewLifecycleOwner) {
             navController.navigate(TargetResourceId.BILL_PAY)
         }
 
-        menuEventViewModel.quickActionFEvent.observe(this) {
+        menuEventViewModel.quickActionFEvent.observe(viewLifecycleOwner) {
             navController.navigate(TargetResourceId.PAY_BY_USAGE_FRAGMENT)
         }
-        menuEventViewModel.loginRequirePrivilege.observe(this) {
+        menuEventViewModel.loginRequirePrivilege.observe(viewLifecycleOwner) {
             navigation.navigate(
                 requireActivity(),
                 NavigationTarget.LoginOptions(true)
             )
         }
-        menuEventViewModel.alertEvent.observe(this) {
+        menuEventViewModel.alertEvent.observe(viewLifecycleOwner) {
             navigation.navigate(requireActivity(), NavigationTarget.AlertOptions())
         }
-        menuEventViewModel.merchantQrEvent.observe(this) {
+        menuEventViewModel.merchantQrEvent.observe(viewLifecycleOwner) {
             val middlewareOptions = NavigationTarget.MiddlewareOptions(enabled = false)
             // Request code 3 must match the check in onActivityResult, which hears the answer as
             // this screen asks for it.
             navigation.navigateForResult(requireActivity(), this@SearchResultFragment, 3, middlewareOptions)
         }
-        menuEventViewModel.loginRequirePrivilege.observe(this) {
+        menuEventViewModel.loginRequirePrivilege.observe(viewLifecycleOwner) {
             navigation.navigate(
                 requireActivity(),
                 NavigationTarget.LoginOptions()
             )
         }
 
-        menuEventViewModel.url.observe(this) {
+        menuEventViewModel.url.observe(viewLifecycleOwner) {
             navController.navigateDeepLink(Uri.parse(it))
         }
 
-        menuEventViewModel.menuUrl.observe(this) { menu ->
+        menuEventViewModel.menuUrl.observe(viewLifecycleOwner) { menu ->
             val url = menu.url
             if (url != null && url.isNotEmpty()) {
                 openWebUrl(url, menu)
@@ -364,7 +364,8 @@ class SearchResultFragment : BaseFragment2<SearchResultViewModel>() {
 
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding.root.applicationWindowToken, InputMethodManager.RESULT_UNCHANGED_SHOWN)
-        // The page is not reset here, so the fetch uses whatever page the shared view model holds.
+        // The page restarts at 1 here, so the observer replaces the list for this query.
+        viewModel.page = 1
         viewModel.fetchPrivileges(viewModel.page, navArgs.query)
 
         setupScrollListener()
