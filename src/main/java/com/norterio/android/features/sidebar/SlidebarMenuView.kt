@@ -117,6 +117,7 @@ class SlidebarMenuView : NavigationView, ViewPager.OnPageChangeListener {
             this.pagerAdapter = it
         }
 
+        binding.viewPager.removeOnPageChangeListener(this)
         binding.viewPager.addOnPageChangeListener(this)
 
         // Check for single non-master number condition
