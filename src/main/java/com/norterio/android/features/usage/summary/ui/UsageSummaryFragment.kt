@@ -174,17 +174,29 @@ class UsageSummaryFragment : BaseFragment2<UsageSummaryViewModel>() {
 
     companion object {}
 
+    private var loadCancelled = false
+
     override fun onPause() {
         super.onPause()
-        // Cancels in-flight loading while the screen is paused; loadData runs again when the view
-        // is next created.
+        // Cancels in-flight loading while the screen is paused; loadData runs again when the
+        // screen resumes.
         if (vm().activeJob != null) {
             vm().cancelActiveJob()
+            loadCancelled = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (loadCancelled) {
+            loadCancelled = false
+            vm().loadData()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        loadCancelled = false
         vm().loadData()
     }
 
