@@ -39,7 +39,7 @@ sealed class UsageHistoryUi {
          * Thai selection uses a two-letter year pattern and others use a four-letter one.
          */
         private fun getDateFormat(isThaiLanguageSelected: Boolean) =
-            if (isThaiLanguageSelected) "dd MMM YY" else "dd MMM YYYY"
+            if (isThaiLanguageSelected) "dd MMM yy" else "dd MMM yyyy"
     }
 
     data class RibbonHeader(
