@@ -48,7 +48,7 @@ class UsageNewBarChartHome @JvmOverloads constructor(
     private fun setGraphProgress(data: UsageChartData) {
         // With data remaining and under 100, the bar starts full and animates down over one
         // second, e.g. 75 runs from 100 to 75. Otherwise it is set directly.
-        if (data.remaining >= 0.0 && data.percentage < 100) {
+        if (data.remaining > 0.0 && data.percentage < 100) {
             binding.usageProgress.progress = 100
             ObjectAnimator.ofInt(binding.usageProgress, "progress", data.percentage).apply {
                 duration = 1000
