@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
@@ -227,6 +228,9 @@ class PwaWebViewFragment : BaseFragment<PwaWebViewViewModel>() {
             openFile(outputFile)
             showToast(getString(R.string.my_ais_library_web_file_download_successful))
         } catch (e: IOException) {
+            showToast(getString(R.string.my_ais_library_web_file_downloading_failure, e.message))
+            e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
             showToast(getString(R.string.my_ais_library_web_file_downloading_failure, e.message))
             e.printStackTrace()
         }
@@ -581,13 +585,14 @@ class PwaWebViewFragment : BaseFragment<PwaWebViewViewModel>() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
+        val granted = grantResults.any { it == PackageManager.PERMISSION_GRANTED }
         when (requestCode) {
             2341 -> {
-                mCallback.invoke(geolocationOrigin, true, true)
+                mCallback.invoke(geolocationOrigin, granted, granted)
             }
 
             2342 -> {
-                mCallback.invoke(geolocationOrigin, true, true)
+                mCallback.invoke(geolocationOrigin, granted, granted)
             }
 
             else -> {}
@@ -631,6 +636,8 @@ class PwaWebViewFragment : BaseFragment<PwaWebViewViewModel>() {
                             )
                         }, {
                         })
+                } else if (!permissionRequest.resources.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
+                    permissionRequest.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
                 }
             }
         }
