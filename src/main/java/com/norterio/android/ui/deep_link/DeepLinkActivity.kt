@@ -158,6 +158,7 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>() {
         locationCallback =
             object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
+                    if (locationCallback == null) return
                     locationResult.lastLocation?.apply {
                         removeLocationUpdates()
                         val host = Uri.parse(urlString).host ?: ""
@@ -183,6 +184,7 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>() {
 
         fusedLocationProviderClient.lastLocation
             ?.addOnSuccessListener { location ->
+                if (locationCallback == null) return@addOnSuccessListener
                 location?.apply {
                     removeLocationUpdates()
                     val host = Uri.parse(urlString).host ?: ""
@@ -308,6 +310,13 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>() {
         handleIntentData()
     }
 
+    override fun onDestroy() {
+        if (locationCallback != null) {
+            removeLocationUpdates()
+        }
+        super.onDestroy()
+    }
+
     /** removeLocationUpdates when LocationCallback is no need */
     private fun removeLocationUpdates() {
         try {
@@ -318,5 +327,6 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>() {
         } catch (e: Exception) {
             Log.e("removeLocation", "removeLocationUpdatesWithCallback exception:${e.message}")
         }
+        locationCallback = null
     }
 }
