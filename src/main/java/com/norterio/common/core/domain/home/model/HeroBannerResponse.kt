@@ -30,6 +30,6 @@ data class HeroBannerResponse(
     val detail: String? = null,
     @JsonName("detailURL")
     val detailURL: String? = null,
-    @JsonName("feature_pay_bill_nav_graph")
+    @JsonName("actions")
     val actions: List<Action>? = null,
 ) : Parcelable
