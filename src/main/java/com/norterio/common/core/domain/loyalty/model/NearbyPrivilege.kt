@@ -76,15 +76,14 @@ data class NearbyPrivilege(
 
     companion object {
          /**
-          * Items are matched and compared only by coverImage, so two privileges with the same
-          * image count as one unchanged item and edits to other fields do not rebind.
+          * Items are matched by privilege and branch, and compared by all of their fields.
           */
          val DIFF_CALLBACK = object : DiffUtil.ItemCallback<NearbyPrivilege>(){
             override fun areItemsTheSame(oldItem: NearbyPrivilege, newItem: NearbyPrivilege): Boolean =
-                oldItem.coverImage == newItem.coverImage
+                oldItem.privilegeInfoId == newItem.privilegeInfoId && oldItem.branchId == newItem.branchId
 
             override fun areContentsTheSame(oldItem: NearbyPrivilege, newItem: NearbyPrivilege): Boolean =
-                oldItem.coverImage == newItem.coverImage
+                oldItem == newItem
 
         }
     }
