@@ -67,9 +67,9 @@ data class Privilege(
 
     val DIFF_CALLBACK: DiffUtil.ItemCallback<Privilege> = object : DiffUtil.ItemCallback<Privilege>() {
         override fun areItemsTheSame(oldItem: Privilege, newItem: Privilege): Boolean = oldItem.privInfoId == newItem.privInfoId
-        // Contents are compared by id only, so an item whose other fields change but whose id
-        // stays the same counts as unchanged.
-        override fun areContentsTheSame(oldItem: Privilege, newItem: Privilege): Boolean = oldItem.privInfoId == newItem.privInfoId
+        // Contents are compared field by field, so an item whose other fields change but whose id
+        // stays the same counts as changed.
+        override fun areContentsTheSame(oldItem: Privilege, newItem: Privilege): Boolean = oldItem == newItem
       }
   }
 
