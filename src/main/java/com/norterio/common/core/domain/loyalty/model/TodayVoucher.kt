@@ -50,7 +50,7 @@ data class TodayVoucher(
         val expireMs = this.getExpireInterval(currentTime)
         var couponState: TodayCouponState? = null
         if (expireMs != null) {
-            val expireHour = TimeUnit.MILLISECONDS.toHours(expireMs)
+            val expireHour = if (expireMs < 0) -1L else TimeUnit.MILLISECONDS.toHours(expireMs)
             couponState = when (expireHour) {
                 in 0..23 -> TodayCouponState.EXPIRE_IN_ONE_DAY
                 in 24..Long.MAX_VALUE -> TodayCouponState.VALID
@@ -133,7 +133,7 @@ data class TodayVoucher(
                 oldItem: TodayVoucher,
                 newItem: TodayVoucher
             ): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }
