@@ -68,6 +68,7 @@ data class IdCardInfo(
     // Turns a yyyyMMdd date in the Buddhist era into yyyy-MM-dd in the Christian era
     private fun dateAdDash(date: String?): String {
         var result = ""
+        if (date == null) return result
         try {
             // For example, "25400115" becomes 2540 - 543 = 1997, giving "1997-01-15". A string
             // shorter than 8 characters throws in substring and is caught, so the result stays "".
