@@ -3,6 +3,7 @@ package com.norterio.resource_base.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.tabs.TabLayout
 import norterio.R
 
@@ -41,6 +42,14 @@ class AisTabLayout: TabLayout {
         applyTabFonts()
     }
 
+    private fun applyFontStyle(view: AppCompatTextView, id: Int) {
+        if (resources.getResourceTypeName(id) == "font") {
+            view.typeface = ResourcesCompat.getFont(context, id)
+        } else {
+            view.setTextAppearance(context, id)
+        }
+    }
+
     private fun applyTabFonts() {
         addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -49,7 +58,7 @@ class AisTabLayout: TabLayout {
                 val tabViewChild = tab?.view?.getChildAt(1)
                 if (tabViewChild is AppCompatTextView) {
                     selectedFontStyle?.let {
-                        tabViewChild.setTextAppearance(context, it)
+                        applyFontStyle(tabViewChild, it)
                     }
                 }
             }
@@ -58,7 +67,7 @@ class AisTabLayout: TabLayout {
                 val tabViewChild = tab?.view?.getChildAt(1)
                 if (tabViewChild is AppCompatTextView) {
                     unSelectedFontStyle?.let {
-                        tabViewChild.setTextAppearance(context, it)
+                        applyFontStyle(tabViewChild, it)
                     }
                 }
             }
