@@ -110,11 +110,11 @@ class CvvTextField: FrameLayout {
                 cvvTextField.onCvvChanged(cvvTextField.cvv, false)
             }
 
-            // Any change that does not complete three digits ends with a callback of empty text
-            // and false, after the partial value above.
+            // A deletion ends with a callback of empty text and false; a partial entry keeps the
+            // partial value above.
             if (cvvTextField.currentIndex == 2 && count != 0) {
                 cvvTextField.onCvvChanged(cvvTextField.cvv, true)
-            } else {
+            } else if (count == 0) {
                 cvvTextField.onCvvChanged(
                     "",
                     false
