@@ -75,11 +75,11 @@ class EnableTextField : LinearLayout {
             if (event?.action == MotionEvent.ACTION_UP && event.run { eventTime - downTime } < 1000
                 && binding.enableTextField.compoundDrawables[2] != null) {
 
-                // This is where the end drawable starts. For example, with right = 1000 and a
-                // drawable 48 wide, a release at rawX 952 or more clears the text.
-                val clearButtonStart: Float = (binding.enableTextField.right - binding.enableTextField.compoundDrawables[2].bounds.width()).toFloat()
+                // This is where the end drawable starts. For example, with width = 1000 and a
+                // drawable 48 wide, a release at x 952 or more clears the text.
+                val clearButtonStart: Float = (binding.enableTextField.width - binding.enableTextField.compoundDrawables[2].bounds.width()).toFloat()
 
-                if (event.rawX >= clearButtonStart) {
+                if (event.x >= clearButtonStart) {
                     binding.text = ""
                 }
             }
