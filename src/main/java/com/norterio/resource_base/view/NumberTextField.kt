@@ -77,14 +77,14 @@ class NumberTextField : LinearLayout {
                 && binding.etNumber.compoundDrawables[2] != null
             ) {
 
-                // This is the start of the end drawable. For example, with right = 800 and a
-                // drawable 40 wide, releases at rawX 760 or more clear the field.
+                // This is the start of the end drawable. For example, with width = 800 and a
+                // drawable 40 wide, releases at x 760 or more clear the field.
                 val clearButtonStart: Float = (
-                    binding.etNumber.right -
+                    binding.etNumber.width -
                         binding.etNumber.compoundDrawables[2].bounds.width()
                     ).toFloat()
 
-                if (event.rawX >= clearButtonStart) {
+                if (event.x >= clearButtonStart) {
                     binding.text = ""
                     // Besides clearing the text, the state is set to HasData, replacing whatever
                     // state was shown before.
