@@ -63,9 +63,9 @@ class SimpleTextField @JvmOverloads constructor(
                     val isClickEvent = event.eventTime - event.downTime < 1000
                     if (isClickEvent && binding.editText.compoundDrawables[2] != null) {
                         val endIconWidth = binding.editText.compoundDrawables[2].bounds.width()
-                        // With right = 500 and an icon 48 wide, a rawX of 452 or more counts as
+                        // With width = 500 and an icon 48 wide, an x of 452 or more counts as
                         // touching the icon.
-                        val touchedEndIconArea = event.rawX >= binding.editText.right - endIconWidth
+                        val touchedEndIconArea = event.x >= binding.editText.width - endIconWidth
                         if (touchedEndIconArea) {
                             binding.text = ""
                         }
