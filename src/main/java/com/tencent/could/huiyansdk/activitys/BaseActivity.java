@@ -343,7 +343,7 @@ public class BaseActivity extends AppCompatActivity {
                 NativeStringDecoder.decrypt("aHSr") + currentScreenSize.getSecond());
 
         // Width and height swapped: a plain rotation, not a fold change.
-        if (((screenSize.getFirst() - currentScreenSize.getSecond()) == 0) || ((screenSize.getSecond() - currentScreenSize.getFirst()) == 0)) {
+        if (((screenSize.getFirst() - currentScreenSize.getSecond()) == 0) && ((screenSize.getSecond() - currentScreenSize.getFirst()) == 0)) {
             LogManager.InstanceHolder.instance.log(1, tag, NativeStringDecoder.decrypt("aHSc"));
             screenSize = currentScreenSize;
             return;
@@ -405,7 +405,7 @@ public class BaseActivity extends AppCompatActivity {
             }
         }
 
-        if (instance.getSdkConfig().isDisableSystemRecordScreen()) {
+        if (instance.getSdkConfig() != null && instance.getSdkConfig().isDisableSystemRecordScreen()) {
             // FLAG_SECURE blocks screenshots and screen recording of this window.
             WindowFlags.setFlags(getWindow(), WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
