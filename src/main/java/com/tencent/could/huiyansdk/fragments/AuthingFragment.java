@@ -178,7 +178,7 @@ public class AuthingFragment extends BaseFragment
 
 		// The UI config can only hide the countdown, never force it visible. With no UI config,
 		// the countdownState flag alone decides.
-		if (!authUiConfig.isShowCountdown()) {
+		if (!authUiConfig.isShowCountdown() && countDownText != null) {
 			countDownText.setVisibility(View.INVISIBLE);
 		}
 	}
@@ -265,12 +265,12 @@ public class AuthingFragment extends BaseFragment
 			// compareTo follows declaration order, so each test matches its state and every state
 			// declared after it. The first matching branch wins, so the tests must stay ordered
 			// from the latest state to the earliest.
-			if (authState.compareTo(AuthState.AUTH_FAIL) >= 0) {
+			if (authState != null && authState.compareTo(AuthState.AUTH_FAIL) >= 0) {
 				logger.log(2, tag, NativeStringDecoder.decode("aHmW"));
 				exitReason = NativeStringDecoder.decode("aHmh");
-			} else if (authState.compareTo(AuthState.AUTH_END) >= 0) {
+			} else if (authState != null && authState.compareTo(AuthState.AUTH_END) >= 0) {
 				exitReason = NativeStringDecoder.decode("aHm4");
-			} else if (authState.compareTo(AuthState.START_CAMERA_PREVIEW) >= 0) {
+			} else if (authState != null && authState.compareTo(AuthState.START_CAMERA_PREVIEW) >= 0) {
 				exitReason = NativeStringDecoder.decode("aHmx");
 			} else {
 				exitReason = NativeStringDecoder.decode("aHmh");
@@ -1208,7 +1208,9 @@ public class AuthingFragment extends BaseFragment
 				((TextView) fragmentView.findViewById(R.id.txy_cancel_txt_btn))
 						.setTextColor(getContextResources().getColor(R.color.txy_white));
 				feedbackText.setTextColor(getContextResources().getColor(R.color.txy_white));
-				countDownText.setTextColor(getContextResources().getColor(R.color.txy_white));
+				if (countDownText != null) {
+					countDownText.setTextColor(getContextResources().getColor(R.color.txy_white));
+				}
 				prepareImage.setImageResource(R.drawable.txy_prepare_face_head_black);
 				reflectLayout.setBackgroundColor(getContextResources().getColor(R.color.txy_black));
 			}
@@ -1381,7 +1383,8 @@ public class AuthingFragment extends BaseFragment
 
 		// Same restore as in the waiting stage. It only runs if the waiting stage has not already
 		// consumed originalBrightness.
-		if (HuiYanApi.InstanceHolder.instance.getConfig().isAutoScreenBrightness() && originalBrightness != -1) {
+		if (HuiYanApi.InstanceHolder.instance.getConfig() != null
+				&& HuiYanApi.InstanceHolder.instance.getConfig().isAutoScreenBrightness() && originalBrightness != -1) {
 			// 恢复原始亮度
 			applyBrightnessOnUi(originalBrightness);
 		}
