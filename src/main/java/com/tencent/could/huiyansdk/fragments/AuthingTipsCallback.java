@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.tencent.could.huiyansdk.api.HuiYanApi;
 import com.tencent.could.huiyansdk.callback.FragmentCallback;
-import com.tencent.could.huiyansdk.common.AppSettings;
 import com.tencent.could.huiyansdk.enums.HuiYanAuthTipsEvent;
 import com.tencent.could.huiyansdk.manager.LogManager;
 
@@ -68,7 +67,6 @@ public class AuthingTipsCallback implements FragmentCallback {
     private void applyTipText(int argb, String text) {
         if (this.fragment.feedbackText != null) {
             this.fragment.feedbackText.setTextColor(argb);
-            AppSettings.InstanceHolder.instance.bizId = text;
             this.fragment.feedbackText.setText(text);
         }
     }
