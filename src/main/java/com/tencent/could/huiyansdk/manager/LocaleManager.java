@@ -35,12 +35,14 @@ public class LocaleManager {
         Configuration configuration = context.getResources().getConfiguration();
         HuiYanSdkConfig config = HuiYanApi.InstanceHolder.instance.sdkConfig;
         LanguageStyle languageStyle = config == null ? LanguageStyle.AUTO : config.getLanguageStyle();
-        // Only CUSTOMIZE_LANGUAGE changes the process-wide default Locale, and the previous
-        // default is saved for restoreLocale. With no SDK config the style counts as AUTO, and
-        // only the returned context is localized.
+        // Only CUSTOMIZE_LANGUAGE changes the process-wide default Locale, and the default from
+        // before the first change is saved for restoreLocale. With no SDK config the style counts
+        // as AUTO, and only the returned context is localized.
         if (languageStyle == LanguageStyle.CUSTOMIZE_LANGUAGE) {
             Locale previousLocale = Locale.getDefault();
-            originalLocale = previousLocale;
+            if (originalLocale == null) {
+                originalLocale = previousLocale;
+            }
             if (previousLocale != null) {
                 Locale.setDefault(locale);
                 LogManager.InstanceHolder.instance.log(1, tag, NativeStringDecoder.decrypt("aHop") + originalLocale.getLanguage() + NativeStringDecoder.decrypt("aHoM") + originalLocale.getCountry());
