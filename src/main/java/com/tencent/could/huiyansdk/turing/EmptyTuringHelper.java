@@ -36,13 +36,15 @@ public class EmptyTuringHelper extends BaseTuringHelper {
             // An existing result cache skips the data handling. notifyLiveTypeStart only notifies
             // when the gateway is off.
             if (controller.resultCache != null) {
-                TuringController.notifyLiveTypeStart(controller);
+                if (!controller.isFailed) {
+                    TuringController.notifyLiveTypeStart(controller);
+                }
             } else {
                 HuiYanBaseCallBack callBack = HuiYanBaseApi.InstanceHolder.instance.callBack;
                 if (callBack != null) {
                     callBack.onOperateTimeEvent(NativeStringDecoder.decode("aHKf"), 2, false, NativeStringDecoder.decode("aHKu"));
                 }
-                String turingData = Base64.encodeToString(null, 2);
+                String turingData = Base64.encodeToString(new byte[0], 2);
                 TuringResultCacheEntity resultCache = defaultSession.controller.resultCache;
                 if (resultCache != null) {
                     resultCache.setTuringResultDate(turingData);
