@@ -81,10 +81,12 @@ public final class MainActivity extends FlutterActivity {
                 activity.startActivityForResult(intent, 1001);
             } else {
                 System.out.println(StringDecoder.decrypt("aHnaJ"));
+                result.error("INVALID_ARGUMENTS", "Arguments are required", null);
             }
 
         } else {
             System.out.println(StringDecoder.decrypt("aHnaz"));
+            result.notImplemented();
         }
     }
 
