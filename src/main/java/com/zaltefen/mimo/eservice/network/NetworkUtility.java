@@ -3,6 +3,7 @@ package com.zaltefen.mimo.eservice.network;
 import com.zaltefen.mimo.eservice.network.common.DefaultResponse;
 import com.zaltefen.mimo.eservice.network.common.DefaultSSBResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.cylatra.lib.allforone.util.AISNetworkInfo;
 
 import java.io.BufferedReader;
@@ -73,11 +74,15 @@ public class NetworkUtility {
             if(defaultSSBResponse == null)
                 return false;
 
-            return isSessionTimeout(defaultSSBResponse);
+            if(isSessionTimeout(defaultSSBResponse))
+                return true;
 
-        }catch (RetrofitError we){
             // Fall back to the older response format
-            DefaultResponse oldResponse = getOldResponseFromRetrofitError(we);
+            return isSessionTimeout(getOldResponseFromRetrofitError(retrofitError));
+
+        }catch (JsonSyntaxException we){
+            // Fall back to the older response format
+            DefaultResponse oldResponse = getOldResponseFromRetrofitError(retrofitError);
             if(oldResponse == null)
                 return false;
             return isSessionTimeout(oldResponse);
@@ -109,8 +114,9 @@ public class NetworkUtility {
      */
     private <T> T convertResponse(TypedInput body, Class<T> clazz) {
         if (body != null) {
+            BufferedReader reader = null;
             try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(body.in()));
+                reader = new BufferedReader(new InputStreamReader(body.in()));
                 StringBuilder out = new StringBuilder();
                 String newLine = System.getProperty("line.separator");
                 String line;
@@ -124,6 +130,14 @@ public class NetworkUtility {
                 return gson.fromJson(json, clazz);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return null;
