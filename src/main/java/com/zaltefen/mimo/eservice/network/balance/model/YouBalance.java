@@ -104,6 +104,9 @@ public class YouBalance extends DefaultResponse {
             // method returns null.
             String pattern = "(\\S+)\\)";
             Pattern r = Pattern.compile(pattern);
+            if (periodEn == null) {
+                return null;
+            }
             Matcher m = r.matcher(periodEn);
             if (m.find()) {
                 return m.group(1).toString();
