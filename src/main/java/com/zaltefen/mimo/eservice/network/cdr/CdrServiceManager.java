@@ -252,7 +252,7 @@ public class CdrServiceManager extends BaseServiceManager {
      * Today's date as dd/MM/yyyy, used as the end of every CDR request window.
      */
     private String getCurrentDate() {
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         return sdf.format(new Date());
     }
 
@@ -268,7 +268,7 @@ public class CdrServiceManager extends BaseServiceManager {
         date.add(Calendar.DATE, diff);
         // Same pattern and locale as getCurrentDate, so both ends of the window are formatted
         // alike.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         return sdf.format(date.getTime());
     }
 
