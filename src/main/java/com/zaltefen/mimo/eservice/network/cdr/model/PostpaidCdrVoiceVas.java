@@ -32,8 +32,8 @@ public class PostpaidCdrVoiceVas extends DefaultResponse {
     @SerializedName(value = "voiceMsgTh") String voiceMessageTh;
     Data voiceList;
 
-    @SerializedName(value = "vasMsgTh") String vasMessageEn;
-    @SerializedName(value = "vasMsgEn") String vasMessageTh;
+    @SerializedName(value = "vasMsgEn") String vasMessageEn;
+    @SerializedName(value = "vasMsgTh") String vasMessageTh;
     Data vasList;
 
 
@@ -77,7 +77,7 @@ public class PostpaidCdrVoiceVas extends DefaultResponse {
 
                 // Each raw row becomes one Detail. The type decides which column fills the
                 // destination.
-                for(DataDetail dataDetail : dataGroup.getDetailList()) {
+                for(DataDetail dataDetail : dataGroup.getDetailList() != null ? dataGroup.getDetailList() : new ArrayList<DataDetail>()) {
                     Detail detail = new Detail()
                             .setDate(dataDetail.getDate())
                             .setTime(dataDetail.getTime())
