@@ -73,7 +73,7 @@ public class PrepaidCdr2Data extends DefaultSSBResponse {
                     CdrUsage cdrUsage = new CdrUsage();
                     cdrUsage.setSummaryRow(row.isSummaryRow());
 
-                    List<Column> columnList = row.getColumnList();
+                    List<Column> columnList = row.getColumnList() != null ? row.getColumnList() : new ArrayList<Column>();
                     // Only the first six columns are copied. A shorter row leaves the remaining
                     // texts null and spans 0, and a seventh or later column is dropped. For
                     // example, a row of 4 columns fills column1 to column4 and leaves column5 and
