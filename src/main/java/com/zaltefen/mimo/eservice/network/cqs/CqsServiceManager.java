@@ -63,6 +63,10 @@ public class CqsServiceManager extends BaseServiceManager {
 
                     // The success flag is derived from the status before posting. The session
                     // check runs before the post.
+                    if(cqs == null) {
+                        AISBusProvider.getBusProvider().post(new ServiceUnavailableEvent("get_cqs"));
+                        return;
+                    }
                     cqs.setSuccess(ResponseStatus.isSuccess(cqs.getStatus()));
                     checkSessionTimeout(cqs);
                     AISBusProvider.getBusProvider().post(cqs);
