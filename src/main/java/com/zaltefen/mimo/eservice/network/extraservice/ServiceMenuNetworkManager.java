@@ -5,6 +5,7 @@ import com.zaltefen.mimo.eservice.network.extraservice.model.EncryptTextBody;
 import com.zaltefen.mimo.eservice.network.extraservice.model.EncryptTextResult;
 import com.zaltefen.mimo.eservice.network.extraservice.model.PageSettingsMenuResult;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.cylatra.lib.allforone.bus.AISBusProvider;
 import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.network.model.NetworkErrorEvent;
@@ -130,7 +131,7 @@ public class ServiceMenuNetworkManager extends BaseServiceManager {
 
     /**
      * Returns null when the error has no body. An empty body string also yields null from Gson,
-     * while malformed JSON makes Gson throw JsonSyntaxException, which is not caught here.
+     * and a body that cannot be parsed as JSON also yields null.
      */
     public <T> T getErrorDao(RetrofitError error, Class<T> classOfT) {
         String json = getStringBody(error);
@@ -138,7 +139,11 @@ public class ServiceMenuNetworkManager extends BaseServiceManager {
             return null;
         } else {
             Gson gson = new Gson();
-            return gson.fromJson(json, classOfT);
+            try {
+                return gson.fromJson(json, classOfT);
+            } catch (JsonParseException e) {
+                return null;
+            }
         }
     }
 
