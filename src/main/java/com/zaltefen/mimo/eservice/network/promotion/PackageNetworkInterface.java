@@ -91,7 +91,7 @@ public interface PackageNetworkInterface {
 
     /*confirm apply package*/
     @GET("/ApplyPackage/addPackagePrepaid")
-    void confirmPrepaidPackage(@Query("no") String no, @Query("key") String key, String code, Callback<ConfirmPackage> callback);
+    void confirmPrepaidPackage(@Query("no") String no, @Query("key") String key, @Query("code") String code, Callback<ConfirmPackage> callback);
 
     /**
      * Only no and key are sent, as query values.
@@ -100,7 +100,7 @@ public interface PackageNetworkInterface {
     void confirmPrepaidPackage(@Query("no") String no, @Query("key") String key, Callback<ConfirmPackage> callback);
 
     @GET("/ApplyPackage/addPackagePostPaid")
-    void confirmPostpaidPackage(@Query("no") String no, @Query("key") String key, String code, Callback<ConfirmPackage> callback);
+    void confirmPostpaidPackage(@Query("no") String no, @Query("key") String key, @Query("code") String code, Callback<ConfirmPackage> callback);
 
     @GET("/ApplyPackage/addPackagePostPaid")
     void confirmPostpaidPackage(@Query("no") String no, @Query("key") String key, Callback<ConfirmPackage> callback);
