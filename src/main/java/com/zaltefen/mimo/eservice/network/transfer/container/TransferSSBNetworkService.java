@@ -84,8 +84,8 @@ public class TransferSSBNetworkService {
                     // effect on the next call.
                     request.addHeader("X-API-KEY", Mobile.getApiKey());
                     request.addHeader("X-MSISDN", Mobile.getMobileNumber());
-                    // The language is upper-cased with the default locale, e.g. "en" becomes "EN".
-                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.getDefault()));
+                    // The language is upper-cased with the root locale, e.g. "en" becomes "EN".
+                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.ROOT));
                     request.addHeader("x-client-channel", "APP");
                 }
             };
