@@ -112,7 +112,8 @@ public class TransferDropdownResult extends DefaultSSBResponse {
         // A null list gives null, the same as no match. A null dropName never matches.
         if (dataList != null) {
             for (Data dropdown : dataList) {
-                if (dropdown.getDropdownDisplay().equalsIgnoreCase(dropName)) {
+                if (dropdown.getDropdownDisplay() != null
+                        && dropdown.getDropdownDisplay().equalsIgnoreCase(dropName)) {
                     return dropdown.getDropdownValue();
                 }
             }
