@@ -67,9 +67,10 @@ public class ToggleIt {
     public ToggleIt(View view, Interpolator interpolator, boolean hideOnStart) {
         this.view = view;
         this.interpolator = interpolator;
-        // Only startCollapse is set from the argument. It makes the first layout pass collapse the
+        // startCollapse is set from the argument. It makes the first layout pass collapse the
         // view instantly.
         this.startCollapse = hideOnStart;
+        this.hideOnStart = hideOnStart;
         getViewSize();
     }
 
@@ -93,6 +94,8 @@ public class ToggleIt {
         originSizeX = getViewWidth(view);
         originSizeY = getViewHeight(view);
         if (originSizeY != 0 && originSizeX != 0) {
+            currentSizeX = originSizeX;
+            currentSizeY = originSizeY;
             if (startCollapse) {
                 startCollapse = false;
                 if (mOnInitialListener != null)
@@ -146,12 +149,16 @@ public class ToggleIt {
     }
 
     public void collapse() {
-        if (isCollapse) {
+        if (!isCollapse) {
             if (mOnCollapseListener != null)
                 mOnCollapseListener.onCollapseStart();
         }
         isExpand = false;
         isCollapse = true;
+        if (animation != null) {
+            animation.removeAllListeners();
+            animation.cancel();
+        }
         // A fresh animator per call, so update and end listeners never pile up on one instance.
         animation = ValueAnimator.ofFloat(fromValue, toValue);
         // Skips the animation when the height is already 0.
@@ -160,12 +167,16 @@ public class ToggleIt {
     }
 
     public void expand() {
-        if (isExpand) {
+        if (!isExpand) {
             if (mOnExpandListener != null)
                 mOnExpandListener.onExpandStart();
         }
         isExpand = true;
         isCollapse = false;
+        if (animation != null) {
+            animation.removeAllListeners();
+            animation.cancel();
+        }
         animation = ValueAnimator.ofFloat(toValue, fromValue);
         // Skips the animation when the height already equals the full measured height.
         if (currentSizeY != fromValue * originSizeY) {
