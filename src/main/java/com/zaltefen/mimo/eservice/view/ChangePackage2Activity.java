@@ -215,13 +215,13 @@ public class ChangePackage2Activity extends AISActivity
     // BackPress
     @Override
     public void onBackPressed() {
-        // Order matters. The current-package page uses plain back-stack behavior first. Next, once
-        // the confirm step has set the flag, Back closes the activity. Otherwise
+        // Order matters. Once the confirm step has set the flag, Back closes the activity first.
+        // Next, the current-package page uses plain back-stack behavior while it is shown. Otherwise
         // ChangePackageFragment2 may step back through its own pages.
-        if (isCurrentPackageFragment()) {
-            onBackPressedNormally();
-        } else if (isAtPageStepThreeAfterConfirm()) {
+        if (isAtPageStepThreeAfterConfirm()) {
             finish();
+        } else if (isCurrentPackageFragment() && !(currentFragment instanceof ChangePackageFragment2)) {
+            onBackPressedNormally();
         } else {
             onBackPressedForChangePackageFragment2();
         }
