@@ -257,6 +257,7 @@ public class IdCardVerificationActivity extends AISActivity implements TitleBar.
                 }
             } else {
                 if (capture.isSessionTimeout()) {
+                    dismissDialog();
                     showSessionTimeout();
                 } else {
                     dismissDialog();
@@ -291,7 +292,10 @@ public class IdCardVerificationActivity extends AISActivity implements TitleBar.
         }
     }
 
+    @Subscribe
     public void onIdCardSessionTimeout(SessionTimeoutEvent event) {
+        dismissDialog();
+
         super.showAlertDialog(R.string.error_session_expire, new AlertDialogFragment.OnDialogClickListener() {
             @Override
             public void onDialogClick(AlertDialogFragment dialog, int index) {
@@ -359,6 +363,7 @@ public class IdCardVerificationActivity extends AISActivity implements TitleBar.
     public void onResultFailed(OnResultFailed resultFailed) {
         dismissDialog();
         showAlertDialog(R.string.error_server_unavailable);
+        btnOK.setEnabled(true);
     }
 
     @Override
