@@ -58,10 +58,12 @@ public class MainWebViewActivity extends AISActivity implements OnActivityListen
         titleBar.setOnTitleClickListener(this);
 
         // On recreation the FragmentManager restores its fragments, and adding the first page
-        // again would stack a duplicate. currentFragment is not restored, so it stays null until
-        // the next replace, and back presses take the back-stack branch.
+        // again would stack a duplicate. currentFragment is taken from the restored container so
+        // back presses still reach the shown fragment.
         if (savedInstanceState == null) {
             initFragment();
+        } else {
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.eservice_layout_fragment_container);
         }
     }
 
@@ -148,10 +150,13 @@ public class MainWebViewActivity extends AISActivity implements OnActivityListen
     }
 
     public void replaceFragment(Fragment fragment, boolean addToBackStack) {
-        removeCurrentFragment();
+        // With a back-stack entry the replace itself removes the old fragment, so popping restores it.
+        if (!addToBackStack) {
+            removeCurrentFragment();
+        }
         addFragment(fragment, addToBackStack);
-        // Set even when fragment is null; in that case the old fragment is removed and nothing is
-        // added.
+        // Set even when fragment is null; in that case nothing is added, and the old fragment is
+        // removed only when no back-stack entry was asked for.
         currentFragment = fragment;
     }
 
