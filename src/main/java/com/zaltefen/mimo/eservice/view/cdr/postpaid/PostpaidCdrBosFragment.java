@@ -187,7 +187,13 @@ public class PostpaidCdrBosFragment extends AISFragment implements View.OnClickL
     }
 
     private void restoreView() {
+        if (selectCurrent == TYPE_VAS) {
+            selectVasTab();
+        } else if (selectCurrent == TYPE_ISWOP) {
+            selectISwopTab();
+        }
         setPostpaidCdrData(postpaidCdrData);
+        viewLoaded();
     }
 
     private void restoreInstanceState(Bundle savedInstanceState) {
