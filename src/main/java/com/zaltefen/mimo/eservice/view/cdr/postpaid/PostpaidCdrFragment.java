@@ -373,7 +373,7 @@ public class PostpaidCdrFragment extends Fragment implements View.OnClickListene
         // frameContentList as one child.
         LinearLayout layoutTransformCdr = (LinearLayout) rootView.findViewById(R.id.layout_tranform_cdr);
 
-        List<PostpaidCdrTransform.Detail> transformDetailList = postpaidCdrTransform.getTransformList();
+        List<PostpaidCdrTransform.Detail> transformDetailList = postpaidCdrTransform != null ? postpaidCdrTransform.getTransformList() : null;
 
 
         if (transformDetailList != null && transformDetailList.size() > 0) {
