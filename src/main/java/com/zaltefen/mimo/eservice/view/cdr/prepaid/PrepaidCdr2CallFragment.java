@@ -220,6 +220,7 @@ public class PrepaidCdr2CallFragment extends AISFragment {
 
     private void restoreView() {
         setPrepaidCdr2Data(prepaidCdr2Data);
+        viewLoaded();
     }
 
     private void restoreInstanceState(Bundle savedInstanceState) {
@@ -278,6 +279,7 @@ public class PrepaidCdr2CallFragment extends AISFragment {
 
     @Subscribe
     public void onCdrNetworkError(NetworkErrorEvent networkErrorEvent) {
+        activityListener.dismissDialog();
         activityListener.showAlertDialog(networkErrorEvent.getMessage(AISLanguage.getInstance().getCurrentLanguage()), new AlertDialogFragment.OnDialogClickListener() {
             @Override
             public void onDialogClick(AlertDialogFragment alertDialogFragment, int i) {
@@ -380,8 +382,8 @@ public class PrepaidCdr2CallFragment extends AISFragment {
 
         // A row whose first column is one of these two fixed messages is centred as a single cell,
         // and no other column is filled.
-        if (cdrUsage.getColumn1().equals("ไม่พบรายการที่ต้องการค้นหา") ||
-                cdrUsage.getColumn1().equals("Your requested transaction is not found.")) {
+        if ("ไม่พบรายการที่ต้องการค้นหา".equals(cdrUsage.getColumn1()) ||
+                "Your requested transaction is not found.".equals(cdrUsage.getColumn1())) {
             tvColumn1.setGravity(Gravity.CENTER);
         } else {
             if (weight1 < COLUMN_COUNT) {
