@@ -163,6 +163,7 @@ public class PrepaidCdrBosFragment extends AISFragment implements View.OnClickLi
 
     private void restoreView() {
         setPrepaidCdrSwop(prepaidSwopCdrData);
+        viewLoaded();
     }
 
     private void restoreInstanceState(Bundle savedInstanceState) {
@@ -263,6 +264,7 @@ public class PrepaidCdrBosFragment extends AISFragment implements View.OnClickLi
 
     @Subscribe
     public void onCdrNetworkError(NetworkErrorEvent event) {
+        activityListener.dismissDialog();
         activityListener.showAlertDialog(event.getMessage(AISLanguage.getInstance().getCurrentLanguage()), new AlertDialogFragment.OnDialogClickListener() {
             @Override
             public void onDialogClick(AlertDialogFragment dialog, int which) {
