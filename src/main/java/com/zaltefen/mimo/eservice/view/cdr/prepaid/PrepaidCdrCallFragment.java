@@ -223,9 +223,9 @@ public class PrepaidCdrCallFragment extends AISFragment {
     //    ===== Start event methods =====
     @Subscribe
     public void onCdrVoiceResult(PrepaidCdrVoice cdrVoice) {
-        // Kept whatever the outcome, so it is saved in onSaveInstanceState and redrawn after
+        // Kept only on success, so it is saved in onSaveInstanceState and redrawn after
         // recreation.
-        this.cdrVoice = cdrVoice;
+        this.cdrVoice = cdrVoice.isSuccess() ? cdrVoice : null;
         activityListener.dismissDialog();
 
         // Success draws the rows. A session timeout goes to the session screen. Anything else
@@ -245,7 +245,7 @@ public class PrepaidCdrCallFragment extends AISFragment {
 
     @Subscribe
     public void onCdrNonVoiceResult(PrepaidCdrNonVoice cdrNonVoice) {
-        this.cdrNonVoice = cdrNonVoice;
+        this.cdrNonVoice = cdrNonVoice.isSuccess() ? cdrNonVoice : null;
         activityListener.dismissDialog();
 
         if (cdrNonVoice.isSuccess()) {
@@ -261,7 +261,7 @@ public class PrepaidCdrCallFragment extends AISFragment {
 
     @Subscribe
     public void onBosCdrVoiceResult(PrepaidBosCdrVoice bosCdrVoice) {
-        this.bosCdrVoice = bosCdrVoice;
+        this.bosCdrVoice = bosCdrVoice.isSuccess() ? bosCdrVoice : null;
         activityListener.dismissDialog();
 
         if (bosCdrVoice.isSuccess()) {
@@ -277,7 +277,7 @@ public class PrepaidCdrCallFragment extends AISFragment {
 
     @Subscribe
     public void onBosCdrNonVoiceResult(PrepaidBosCdrNonVoice bosCdrNonVoice) {
-        this.bosCdrNonVoice = bosCdrNonVoice;
+        this.bosCdrNonVoice = bosCdrNonVoice.isSuccess() ? bosCdrNonVoice : null;
         activityListener.dismissDialog();
 
         if (bosCdrNonVoice.isSuccess()) {
