@@ -144,9 +144,9 @@ public class PrepaidCdrTransferFragment extends AISFragment implements View.OnCl
         layoutBalanceTab.setOnClickListener(this);
         // A disabled tab marks the selected one. A disabled view gets no click, so the current tab
         // cannot be reselected.
-        layoutBalanceTab.setEnabled(false);
+        layoutBalanceTab.setEnabled(selectCurrent != TAB_BALANCE);
         layoutValidityTab.setOnClickListener(this);
-        layoutValidityTab.setEnabled(true);
+        layoutValidityTab.setEnabled(selectCurrent != TAB_VALIDITY);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class PrepaidCdrTransferFragment extends AISFragment implements View.OnCl
 
         selectCurrent = TAB_BALANCE;
 
-        refreshNonBosTransferData(TAB_BALANCE);
+        restoreView();
     }
 
     private void selectValidityTab() {
@@ -201,7 +201,7 @@ public class PrepaidCdrTransferFragment extends AISFragment implements View.OnCl
 
         selectCurrent = TAB_VALIDITY;
 
-        refreshNonBosTransferData(TAB_VALIDITY);
+        restoreView();
     }
     public void refreshNonBosTransferData(int transferType) {
         // The list is cleared first, because every refresh rebuilds all rows from scratch.
