@@ -151,10 +151,14 @@ public class InBillCqs2Fragment extends AISFragment {
     }
 
     /**
-     * Expects cqsBillProfile2 to have been saved non-null, because setCqs dereferences it straight
+     * Fetches again when cqsBillProfile2 was saved as null, because setCqs dereferences it straight
      * away.
      */
     private void restoreView() {
+        if (cqsBillProfile2 == null) {
+            callService();
+            return;
+        }
         setCqs(cqsBillProfile2);
         viewLoaded();
     }
@@ -218,6 +222,7 @@ public class InBillCqs2Fragment extends AISFragment {
 
     @Subscribe
     public void onNetworkError(NetworkErrorEvent event) {
+        activityListener.dismissDialog();
         // The message text comes from the event in the current app language.
         activityListener.showAlertDialog(event.getMessage(AISLanguage.getInstance().getCurrentLanguage()), new AlertDialogFragment.OnDialogClickListener() {
             @Override
@@ -235,8 +240,8 @@ public class InBillCqs2Fragment extends AISFragment {
     }
 
     /**
-     * Undoes the hideContentView done in callService. The restore path also calls it because
-     * callService never ran there.
+     * Undoes the hideContentView done in callService. The restore path also calls it when it
+     * shows saved data without running callService.
      */
     private void viewLoaded() {
         // show content view
@@ -350,7 +355,7 @@ public class InBillCqs2Fragment extends AISFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.eservice_view_in_bill_2_level_2, layoutDetailContainer, false);
 
         ImageView ivUsageIcon = (ImageView) view.findViewById(R.id.eservice_iv_usage_icon);
-        ivUsageIcon.setImageResource(getUsageImageResource(usage.getIconUrl()));
+        ivUsageIcon.setImageResource(getUsageImageResource(usage.getIconUrl() != null ? usage.getIconUrl() : ""));
 
         TextView tvUsageDetail = (TextView) view.findViewById(R.id.eservice_tv_usage_detail);
         tvUsageDetail.setText(usage.getUsageDetail());
