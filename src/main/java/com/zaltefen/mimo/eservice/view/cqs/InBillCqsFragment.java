@@ -110,8 +110,8 @@ public class InBillCqsFragment extends AISFragment {
         initDefaultView();
 
         // A fresh start fetches from the network. A recreate re-renders the saved profile and
-        // makes no request.
-        if (savedInstanceState == null) callService();
+        // makes no request, unless no profile was saved yet.
+        if (savedInstanceState == null || cqsBillProfile == null) callService();
         else restoreView();
 
     }
@@ -302,7 +302,8 @@ public class InBillCqsFragment extends AISFragment {
                             if ("3".equals(billUsages.getLabelLevel()) &&
                                     !"0.00".equals(billUsages.getActualCharge()) &&
                                     (!"0".equals(billUsages.getTotalUsage()) || !"0.00".equals(billUsages.getTotalCharge())) &&
-                                    (!"".equals(billUsages.getTotalUsage()) || !"".equals(billUsages.getTotalCharge()))) {
+                                    (!"".equals(billUsages.getTotalUsage()) || !"".equals(billUsages.getTotalCharge())) &&
+                                    !("Internet".equals(billUsages.getUsageTitleEn()) && !Mobile.is2G())) {
                                 String unitLabel = AISUtility.getInstance()
                                         .wrapBlank(AISUtility.getInstance().getLocalMessage(billUsages.getUnitEn(), billUsages.getUnitTh()));
                                 String usageLabel1 = AISUtility.getInstance()
