@@ -78,12 +78,15 @@ public class EStatementFragment extends Fragment implements View.OnClickListener
 		super.onViewCreated(view, savedInstanceState);
 		btnRegister 	= (Button) 	view.findViewById(R.id.btn_register);
 		initDefaultView();
-		// Only a fresh start queries the server. After a restore, the saved results are reused.
-		if(savedInstanceState == null) {
+		// Only a fresh start, or a restore without a saved detail result, queries the server.
+		// Otherwise the saved results are reused.
+		if(savedInstanceState == null || eStatement == null) {
 			callService();
 		} else {
 			// The button exists only now, so apply the restored state here
 			setShowBtnRegister();
+			showContentView();
+			setTermConditionMessage(eStatement.getTermConditionMessage());
 		}
 	}
 	
