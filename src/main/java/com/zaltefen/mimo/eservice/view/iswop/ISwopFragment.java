@@ -437,6 +437,7 @@ public class ISwopFragment extends AISFragment implements
         activityListener.dismissDialog();
         // A failed transform keeps the user on this screen; other failures go back to the profile
         if("transform_iswop".equals(event.getServiceName())) {
+            swopView.setButtonOkEnabled(true);
             activityListener.showAlertDialog(R.string.error_server_unavailable);
         } else {
             activityListener.showAlertDialog(R.string.error_server_unavailable, new AlertDialogFragment.OnDialogClickListener() {
@@ -474,12 +475,12 @@ public class ISwopFragment extends AISFragment implements
 
     private void setISwopParameter(ISwopParameterResult iSwopParameterResult) {
         if (iSwopParameterResult != null && iSwopParameterResult.getParameterValue() != null) {
-            // The parameter is divided by 1024 and inverted, so "2048" gives 1 / 2 = 0.5. Only a
-            // present value counts down loadCount. A non-numeric value throws
+            // The parameter is divided by 1024 and inverted, so "2048" gives 1 / 2 = 0.5. Every
+            // result counts down loadCount. A non-numeric value throws
             // NumberFormatException, and "0" gives infinity.
             scaleVal = 1f / (Float.parseFloat(iSwopParameterResult.getParameterValue()) / 1024f);
-            onViewLoad();
         }
+        onViewLoad();
     }
 
     private void setISwopRemarkResult(ISwopRemarkResult iSwopRemarkResult) {
