@@ -374,9 +374,9 @@ public class MyProfileFragment extends AISFragment implements View.OnClickListen
      */
     private void restoreView() {
         setYouBalance(youBalance);
-        setUsageProfile(usageProfile);
-        setCqsBillProfile(cqsBillProfile);
         setCqsBillProfile2(cqsBillProfile2);
+        setCqsBillProfile(cqsBillProfile);
+        setUsageProfile(usageProfile);
         setISwopResult(iSwopResult);
         setCurrentPackageInfo(currentPackageInfo);
         setPrepaidPackageInfo(prepaidPackageInfo);
@@ -483,7 +483,6 @@ public class MyProfileFragment extends AISFragment implements View.OnClickListen
         // host.
         if (prepaidPackageInfo.isSuccess()) {
             setPrepaidPackageInfo(prepaidPackageInfo);
-            viewLoaded();
         } else if (prepaidPackageInfo.isSessionTimeout()) {
             activityListener.showSessionTimeout();
         } else {
@@ -695,6 +694,7 @@ public class MyProfileFragment extends AISFragment implements View.OnClickListen
             viewLoaded();
         }else{
             layoutISwop.setVisibility(View.GONE);
+            viewLoaded();
         }
     }
 
@@ -750,6 +750,8 @@ public class MyProfileFragment extends AISFragment implements View.OnClickListen
                 viewLoaded();
             } else if (postpaidPackageInfo.isSessionTimeout()) {
                 activityListener.showSessionTimeout();
+            } else {
+                viewLoaded();
             }
         }
     }
