@@ -50,10 +50,13 @@ public class OnBarcodeGenerator extends AsyncTask<String, Void, String> {
         File file = createTempFile("BarcodePayment");
 
         FileOutputStream outputStream = new FileOutputStream(file);
-        barcode.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        try {
+            barcode.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-        outputStream.flush();
-        outputStream.close();
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
         // The bitmap is recycled here and must not be used afterwards.
         barcode.recycle();
 
