@@ -204,7 +204,7 @@ public class PaymentBillQrBarcodeFragment extends AISFragment implements View.On
             setQrBarcodeBitmap();
         }
         else if (paymentQrCodePath != null && paymentBarcodePath != null) {
-            generateCombineQrBarcodeBitmap(paymentQrCodePath, paymentBarcodePath);
+            generateCombineQrBarcodeBitmap(paymentBarcodePath, paymentQrCodePath);
             setQrBarcodeBitmap();
         }
         else {
