@@ -56,10 +56,9 @@ public class QrBarcodeExporter {
             
             Bitmap exportBitmap = addHeaderFooterBitmap();
             File aisPictureDirectory = FileUtils.getAisPictureDirectory();
-            // The name has minute resolution and a 12-hour "hh" with no AM/PM marker. Exports in
-            // the same minute, or 12 hours apart on the same day, get the same name
-            // "Payment_dd-MM-yyyy_hh-mm.jpg".
-            String dateTime = Utility.getInstance().getCurrentDateTime("dd-MM-yyyy_hh-mm");
+            // The name uses a 24-hour "HH" and millisecond resolution, giving
+            // "Payment_dd-MM-yyyy_HH-mm-ss-SSS.jpg".
+            String dateTime = Utility.getInstance().getCurrentDateTime("dd-MM-yyyy_HH-mm-ss-SSS");
             File paymentImageFile = new File(aisPictureDirectory.getAbsolutePath() + "/" + "Payment" + "_" + dateTime + ".jpg");
             // The path returned by saveBitmapToStorage is what the callback receives.
             String path = FileUtils.saveBitmapToStorage(exportBitmap, paymentImageFile.getAbsolutePath());
