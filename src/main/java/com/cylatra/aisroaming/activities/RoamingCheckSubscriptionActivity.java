@@ -114,9 +114,9 @@ public class RoamingCheckSubscriptionActivity extends RoamingBaseActivity
 
     @Override
     public void onLoginSuccess() {
-        // Goes straight to the request. The number check applies only when a session already
-        // existed.
-        checkPackageRequest();
+        // After a fresh login, the number is checked before the request, as with a session that
+        // already existed.
+        checkPackageRequestOnlyAisNumber();
     }
 
     @Override
