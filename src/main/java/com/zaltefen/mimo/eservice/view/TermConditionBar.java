@@ -101,7 +101,7 @@ public class TermConditionBar implements View.OnClickListener, Animation.Animati
 
     public TermConditionBar setMessage(String message) {
         // The message is rendered as HTML, not plain text.
-        wvTermCondition.loadData(message, "text/html; charset=utf-8", "UTF-8");
+        wvTermCondition.loadDataWithBaseURL(null, message, "text/html", "UTF-8", null);
         collapse();
         return this;
     }
