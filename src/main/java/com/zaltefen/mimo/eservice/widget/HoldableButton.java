@@ -143,6 +143,19 @@ public class HoldableButton extends Button implements View.OnTouchListener {
 
             isPressed = false;
             isTimerRunning = false;
+        } else if (eventCode == MotionEvent.ACTION_CANCEL) {
+            // A cancelled press unlocks the same way as a release, but clicks nothing.
+            if (touchListener != null) {
+                touchListener.onTouchUp(this);
+            }
+            if(scrollView != null){
+                scrollView.setScrollingEnabled(true);
+            }
+            if (timer != null) {
+                timer.cancel();
+            }
+            isPressed = false;
+            isTimerRunning = false;
         }
         // Returns true for every action, so the Button's own touch handling and onClick never run.
         return true;
