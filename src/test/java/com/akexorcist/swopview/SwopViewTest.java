@@ -66,4 +66,11 @@ public class SwopViewTest {
         touch(MotionEvent.ACTION_UP, 100, 180);
         assertEquals(1, events.size());
     }
+
+    @Test
+    public void aDragTheSystemCancelsFreesTheScroll() {
+        touch(MotionEvent.ACTION_DOWN, 110, 20);
+        touch(MotionEvent.ACTION_CANCEL, 110, 20);
+        assertTrue(scroll.isScrollingEnabled());
+    }
 }
