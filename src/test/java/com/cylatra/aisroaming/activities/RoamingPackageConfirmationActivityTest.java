@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.cylatra.aisroaming.R;
 import com.cylatra.aisroaming.managers.BundleManager;
 import com.cylatra.lib.allforone.AllForOneTestSupport;
+import com.cylatra.lib.allforone.bus.AISBusProvider;
+import com.cylatra.lib.allforone.bus.event.LoginSuccessEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,5 +69,18 @@ public class RoamingPackageConfirmationActivityTest {
         assertEquals("This package is for 3G prepaid, but your number is 3G postpaid.", alertMessage(activity));
         assertEquals(before, buyRequests());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aFibreLineSignedInAtConfirmIsTurnedAway() throws Exception {
+        int before = buyRequests();
+        activity.findViewById(R.id.btn_roaming_package_confirmation_btn_confirm).performClick();
+        // The login screen signs a fibre line in and reports back as it does.
+        signIn("0811110006", "FBB", "PRE");
+        AISBusProvider.getBusProvider().post(new LoginSuccessEvent(true));
+
+        waitFor(() -> alertMessage(activity) != null);
+        assertEquals("This service is available only to numbers of our network.", alertMessage(activity));
+        assertEquals(before, buyRequests());
     }
 }
