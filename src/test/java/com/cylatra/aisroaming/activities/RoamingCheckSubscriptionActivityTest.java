@@ -16,6 +16,8 @@ import com.cylatra.aisroaming.R;
 import com.cylatra.aisroaming.models.BaseResult;
 import com.cylatra.aisroaming.network.RoamingServiceRequest;
 import com.cylatra.lib.allforone.AllForOneTestSupport;
+import com.cylatra.lib.allforone.bus.AISBusProvider;
+import com.cylatra.lib.allforone.bus.event.LoginSuccessEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,18 @@ public class RoamingCheckSubscriptionActivityTest {
     public void aFibreNumberIsTurnedAway() throws Exception {
         signIn("0822220006", "FBB", "POST");
         RoamingCheckSubscriptionActivity activity = launch(RoamingCheckSubscriptionActivity.class, new Intent());
+
+        waitFor(() -> alertMessage(activity) != null);
+        assertEquals("This service is available only to numbers of our network.", alertMessage(activity));
+    }
+
+    @Test
+    public void aFibreLineThatSignsInHereIsTurnedAway() throws Exception {
+        RoamingCheckSubscriptionActivity activity = launch(RoamingCheckSubscriptionActivity.class, new Intent());
+        waitFor(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        // The login screen signs a fibre line in and reports back as it does.
+        signIn("0822220006", "FBB", "POST");
+        AISBusProvider.getBusProvider().post(new LoginSuccessEvent(true));
 
         waitFor(() -> alertMessage(activity) != null);
         assertEquals("This service is available only to numbers of our network.", alertMessage(activity));
