@@ -70,4 +70,21 @@ public class RoamingPackageDateChoosingActivityTest {
         assertEquals("Please choose the start date and time.", alertMessage(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void aStartNowNeedsNoStateLeftFromAPickedDate() throws Exception {
+        Intent intent = new Intent().putExtras(new BundleManager()
+                .addUpPackCDATA(roamingPackage("United States", "data", 0)).addPackageNo(1).build());
+        RoamingPackageDateChoosingActivity usa = launch(RoamingPackageDateChoosingActivity.class, intent);
+        usa.findViewById(R.id.rdo_specify).performClick();
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 3);
+        usa.onDateTimeSet(later);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        usa.findViewById(R.id.rdo_immediately).performClick();
+        usa.findViewById(R.id.btn_roaming_package_confirm).performClick();
+
+        Intent next = shadowOf(usa).getNextStartedActivity();
+        assertEquals(RoamingPackageConfirmationActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
