@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /** Hours from GMT of the country or state visited, daylight saving included. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +49,15 @@ public class TimeZoneManagerTest {
     public void onlyCountriesWithStatesAskForOne() {
         assertEquals(true, TimeZoneManager.showStatePicker("97"));
         assertEquals(false, TimeZoneManager.showStatePicker("50"));
+    }
+
+    @Test
+    public void theDeviceOffsetIsTakenForTheDateConverted() {
+        Calendar july = on(2026, Calendar.JULY, 1);
+        july.setTimeZone(TimeZone.getTimeZone("Europe/London"));
+        Calendar january = on(2026, Calendar.JANUARY, 15);
+        january.setTimeZone(TimeZone.getTimeZone("Europe/London"));
+        assertEquals(1, TimeZoneManager.getTimeZoneOffset(july, context, "50", "").getLocalHour());
+        assertEquals(0, TimeZoneManager.getTimeZoneOffset(january, context, "50", "").getLocalHour());
     }
 }
