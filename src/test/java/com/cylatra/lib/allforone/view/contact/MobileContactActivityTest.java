@@ -59,4 +59,13 @@ public class MobileContactActivityTest {
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.aisapp_rv_mobile_contact)).getChildCount());
         assertEquals(1, Mobile.getAvailableIdCount(true));
     }
+
+    @Test
+    public void onlyTheActiveLineShowsAsSelected() throws Exception {
+        RecyclerView list = open(false).findViewById(R.id.aisapp_rv_mobile_contact);
+        assertEquals(R.drawable.aisapp_ic_mobile_contact_selection_selected, org.robolectric.Shadows.shadowOf(
+                ((android.widget.ImageView) list.getChildAt(0).findViewById(R.id.aisapp_iv_selection)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.aisapp_ic_mobile_contact_selection_normal, org.robolectric.Shadows.shadowOf(
+                ((android.widget.ImageView) list.getChildAt(1).findViewById(R.id.aisapp_iv_selection)).getDrawable()).getCreatedFromResId());
+    }
 }
