@@ -40,7 +40,7 @@ enum class PrivilegeCategoryType(val value: String): Parcelable {
          * Matches ignoring case; every other string gives NONE.
          */
         fun from(value: String) : PrivilegeCategoryType {
-            return when(value.uppercase(Locale.getDefault())) {
+            return when(value.uppercase(Locale.ROOT)) {
                 "PRIVILEGE" -> PRIVILEGE
                 "POINT" -> POINT
                 else -> NONE
