@@ -82,7 +82,7 @@ class NearByPrivilegeMapFragment : BaseFragment<NearByPrivilegeMapViewModel>(), 
         viewModel.initialize(
             navArgs.latitude,
             navArgs.longitude,
-            PrivilegeCategoryType.from(navArgs.categoryName.uppercase(Locale.getDefault()))
+            PrivilegeCategoryType.from(navArgs.categoryName.uppercase(Locale.ROOT))
         )
     }
 
