@@ -64,7 +64,7 @@ class NearbyPrivilegeListFragment : ViewModelFragment<NearbyPrivilegeViewModel>(
         fragmentViewModel.init(
             viewModel.latitude,
             viewModel.longitude,
-            PrivilegeCategoryType.from(viewModel.categoryType.uppercase(Locale.getDefault()))
+            PrivilegeCategoryType.from(viewModel.categoryType.uppercase(Locale.ROOT))
         )
     }
 
