@@ -2,6 +2,7 @@ package com.norterio.android
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -90,6 +91,23 @@ class NavHostActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         assertTrue(at(R.id.usageDashboardFragment))
         assertEquals(2, bottomMenu.selectedItem)
+    }
+
+    @Test
+    fun aViewLinkNoScreenTakesLeavesTheHostAsItWas() {
+        open()
+        // a crash on the main looper only reaches the thread's handler here
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/nothing")))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
     }
 
     private fun askToLogOut(): AlertDialog {
