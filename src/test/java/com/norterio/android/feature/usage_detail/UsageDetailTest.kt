@@ -3,6 +3,7 @@ package com.norterio.android.feature.usage_detail
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import java.util.Locale
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.norterio.android.NavHostActivity
@@ -86,5 +87,18 @@ class UsageDetailTest {
         click("Oct 2026")
         assertTrue(settle { nav.currentDestination?.id == R.id.usageDetailFragment && shown("01 Oct 2026") != null })
         assertEquals(null, shown("02 Dec 2026"))
+    }
+
+    /** The link's type is matched whatever its case, in a Turkish locale too (its capital of i is dotted). */
+    @Test
+    fun aLowercaseTypeOpensTheDetailInATurkishLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"))
+        try {
+            open("norterio://usageDetailRouter?type=pre_paid&groupValue=VOICE&startDate=2026-12-01%2000:00:00&endDate=2026-12-03%2023:59:59")
+            assertTrue(settle { nav.currentDestination?.id == R.id.usageDetailFragment && shown("Call to 0810007000") != null })
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
