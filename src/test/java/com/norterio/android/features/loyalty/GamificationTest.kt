@@ -75,6 +75,16 @@ class GamificationTest {
         assertTrue(settle { game.loaded(game.dialog!!.requireView().findViewById(R.id.webviewBase)) == "https://games.example/rules" })
     }
 
+    /** A link with no host part, such as a phone number, goes to the app that takes it. */
+    @Test
+    fun aLinkWithoutAHostOpensOutsideTheGame() {
+        val game = openGame("0812345678")
+        assertTrue(settle { game.gameUrl() != null })
+        val web = game.page.requireView().findViewById<WebView>(R.id.gamificationWebview)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:1175")
+        assertEquals("tel:1175", shadowOf(game.activity).nextStartedActivity?.dataString)
+    }
+
     @Test
     fun quittingOnTheCloseConfirmStartsTheGameAgain() {
         val game = openGame("0812345678")
