@@ -11,7 +11,10 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.norterio.android.features.loyalty.ui.home.LoyaltyHomeFragment
+import androidx.fragment.app.Fragment
 import com.norterio.android.features.loyalty.ui.nearby.NearbyPrivilegeListFragment
+import com.norterio.android.features.loyalty.ui.nearby.map.NearByPrivilegeHmsMapFragment
+import com.norterio.android.features.loyalty.ui.nearby.map.NearByPrivilegeMapFragment
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.LoyaltyRoutes
@@ -106,6 +109,49 @@ class LoyaltyNearbyTest {
             assertTrue(settle { runCatching { shown(cards(host, R.id.nearByPrivilegeRecyclerView), "Coffee House") != null }.getOrDefault(false) })
             clickText(cards(host, R.id.nearByPrivilegeRecyclerView), "Coffee House")
             assertTrue(host.at(R.id.privilegeDetailFragment))
+        } finally {
+            ReflectionHelpers.setStaticField(Build::class.java, "BRAND", brand)
+        }
+    }
+
+    /** Opens [map] from the location menu of the list of a place with no privileges nearby; it shows no cards once they arrived, and nothing crashed. */
+    private fun openEmptyMap(map: Int, privileges: (Fragment) -> List<*>?) {
+        val crashes = ArrayList<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            showEmptyMap(map, privileges)
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    private fun showEmptyMap(map: Int, privileges: (Fragment) -> List<*>?) {
+        val host = LoyaltyHost()
+        host.nav.navigate(Uri.parse("norterio://NearbyPrivilege?latitude=1.00&longitude=1.00&categoryType=point"))
+        assertTrue(settle { host.screen is NearbyPrivilegeListFragment })
+        host.screen.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.loyalty_menu_location, 0)
+        assertTrue(host.at(map))
+        assertTrue(settle { privileges(host.screen)?.isEmpty() == true })
+        assertEquals(map, host.nav.currentDestination?.id)
+        assertEquals(0, cards(host, R.id.nearByPrivilegeRecyclerView).adapter?.itemCount)
+    }
+
+    @Test
+    fun theMapOfAPlaceWithoutPrivilegesOpensWithNoCards() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        openEmptyMap(R.id.nearByPrivilegeMapFragment) { (it as? NearByPrivilegeMapFragment)?.viewModel?.privileges?.value }
+    }
+
+    @Test
+    fun theHuaweiMapOfAPlaceWithoutPrivilegesOpensWithNoCards() {
+        val brand = Build.BRAND
+        ReflectionHelpers.setStaticField(Build::class.java, "BRAND", "HUAWEI")
+        try {
+            shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+            openEmptyMap(R.id.nearByPrivilegeHmsMapFragment) { (it as? NearByPrivilegeHmsMapFragment)?.viewModel?.privileges?.value }
         } finally {
             ReflectionHelpers.setStaticField(Build::class.java, "BRAND", brand)
         }
