@@ -33,11 +33,11 @@ class BenefitListTest {
     private val gold = Benefit("serenade gold", listOf(BenefitDetail("", "Lounge", "Airport lounge twice a year", "https://privilege.example/lounge")))
     private val platinum = Benefit("serenade platinum", listOf(BenefitDetail("", "Chauffeur", "A ride to the airport", " ")))
 
-    private fun open(): LoyaltyHost {
+    private fun open(benefits: Array<Benefit> = arrayOf(gold, platinum)): LoyaltyHost {
         val host = LoyaltyHost()
         host.tab("Privileges")!!.performClick()
         assertTrue(host.at(R.id.loyaltyHomePageFragment))
-        host.nav.navigate(R.id.benefitListFragment, BenefitListFragmentArgs(arrayOf(gold, platinum), PrivilegeType.SERENADE_GOLD).toBundle())
+        host.nav.navigate(R.id.benefitListFragment, BenefitListFragmentArgs(benefits, PrivilegeType.SERENADE_GOLD).toBundle())
         assertTrue(host.at(R.id.benefitListFragment))
         return host
     }
@@ -57,5 +57,19 @@ class BenefitListTest {
         assertTrue(host.listShows("Lounge"))
         clickText(host.list(), "Lounge")
         assertTrue(host.at(R.id.webViewFragment))
+    }
+
+    /** The tier chosen stays chosen when the user comes back from one of its benefits' pages. */
+    @Test
+    fun theChosenTierStaysAfterABenefitsPage() {
+        val host = open(arrayOf(gold, Benefit("serenade platinum", listOf(BenefitDetail("", "Chauffeur", "A ride to the airport", "https://privilege.example/ride")))))
+        clickText(host.list(), "Serenade Platinum")
+        assertTrue(host.listShows("A ride to the airport"))
+        clickText(host.list(), "Chauffeur")
+        assertTrue(host.at(R.id.webViewFragment))
+        host.host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(host.at(R.id.benefitListFragment))
+        assertTrue(host.listShows("A ride to the airport"))
+        assertTrue(settle { shown(host.list(), "Lounge") == null })
     }
 }
