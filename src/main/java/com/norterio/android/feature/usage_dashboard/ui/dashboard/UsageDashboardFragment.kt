@@ -877,6 +877,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
         settingsRequest.addLocationRequest(LocationRequest())
         settingsClient.checkLocationSettings(settingsRequest.build())
             .addOnSuccessListener {
+                if (view == null) return@addOnSuccessListener
                 // A successful settings check can still report location as unusable; that case
                 // gets the same toast as a failed check.
                 if (it.locationSettingsStates.isLocationUsable) {
@@ -889,6 +890,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
                     ).show()
                 }
             }.addOnFailureListener {
+                if (view == null) return@addOnFailureListener
                 Toast.makeText(
                     requireContext(),
                     StringRes.location_unavailable,
