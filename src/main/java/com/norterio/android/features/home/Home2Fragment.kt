@@ -688,12 +688,14 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
         val task = client.checkLocationSettings(locationSettingsRequest)
         // Determine whether the device location function meets the requirements.
         task.addOnSuccessListener { locationSettingsResponse ->
+            if (view == null) return@addOnSuccessListener
             if (locationSettingsResponse.locationSettingsStates.isLocationUsable) {
                 requestLocationPermission()
             } else {
                 Toast.makeText(requireContext(), R.string.location_unavailable, Toast.LENGTH_SHORT).show()
             }
         }.addOnFailureListener {
+            if (view == null) return@addOnFailureListener
             Toast.makeText(requireContext(), R.string.location_unavailable, Toast.LENGTH_SHORT).show()
         }
     }
