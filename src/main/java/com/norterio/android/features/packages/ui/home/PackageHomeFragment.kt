@@ -770,6 +770,7 @@ class PackageHomeFragment : BaseFragment2<PackageHomeViewModel>() {
         builder.addLocationRequest(LocationRequest())
         settingsClient.checkLocationSettings(builder.build())
             .addOnSuccessListener { response ->
+                if (view == null) return@addOnSuccessListener
                 if (response.getLocationSettingsStates().isLocationUsable()) {
                     requestLocationPermissions()
                 } else {
@@ -777,6 +778,7 @@ class PackageHomeFragment : BaseFragment2<PackageHomeViewModel>() {
                 }
             }
             .addOnFailureListener {
+                if (view == null) return@addOnFailureListener
                 Toast.makeText(requireContext(), R.string.location_unavailable, Toast.LENGTH_SHORT).show()
             }
     }
