@@ -716,6 +716,7 @@ class PwaWebViewFragment : BaseFragment<PwaWebViewViewModel>() {
         }
         settingsClient.checkLocationSettings(mLocationSettingsRequest)
             .addOnSuccessListener { response ->
+                if (view == null) return@addOnSuccessListener
                 if (response.locationSettingsStates.isLocationUsable) {
                     requestLocationPermissions(onGranted)
                 } else {
@@ -727,6 +728,7 @@ class PwaWebViewFragment : BaseFragment<PwaWebViewViewModel>() {
                 }
             }
             .addOnFailureListener {
+                if (view == null) return@addOnFailureListener
                 Toast.makeText(
                     requireContext(),
                     R.string.my_ais_library_web_location_unavailable,
