@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.norterio.android.R
@@ -254,8 +255,16 @@ class NdidVerificationConfirmFragment : BaseFragment<NdidVerificationConfirmView
         setupKeyboardListener()
     }
 
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onDestroyView() {
+        keyboardListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        keyboardListener = null
+        super.onDestroyView()
+    }
+
     private fun setupKeyboardListener() {
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener {
+        keyboardListener = ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             binding.root.getWindowVisibleDisplayFrame(rect)
 
@@ -277,6 +286,7 @@ class NdidVerificationConfirmFragment : BaseFragment<NdidVerificationConfirmView
                 binding.imageButtonScroll.setVisible(!isAppBarExpanded)
             }
         }
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
     }
 
     private fun setupScrollListener() {
