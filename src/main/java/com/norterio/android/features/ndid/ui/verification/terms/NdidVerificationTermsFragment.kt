@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import com.google.android.material.appbar.AppBarLayout
 import com.norterio.common.core.domain.ndid.model.NdidVerificationPending
 import com.norterio.resource_base.view.AppBarStateListener
@@ -157,18 +158,27 @@ class NdidVerificationTermsFragment : BaseFragment<NdidVerificationTermsViewMode
             .setExpanded(true)
     }
 
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+
+    override fun onDestroyView() {
+        // The view is already out of the window here, so the listener is removed from the
+        // window's observer, which took it over when the view was attached.
+        scrollChangedListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
+    }
+
     private fun observeScroll() {
         binding.apply {
             // The buttons are enabled only once the terms have been scrolled to the end.
-            NdidVerificationTermsLayoutFragmentNdidVerificationTermsLayoutScrollView
-                .viewTreeObserver?.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                     // Measures against the last child. With no children the listener returns and
                     // the buttons keep their state.
                     val view = NdidVerificationTermsLayoutFragmentNdidVerificationTermsLayoutScrollView
                         .getChildAt(
                             NdidVerificationTermsLayoutFragmentNdidVerificationTermsLayoutScrollView
                                 .childCount - 1
-                        ) ?: return@addOnScrollChangedListener
+                        ) ?: return@OnScrollChangedListener
                     // Pixels of content still below the viewport. A bottom of 1500, a height of
                     // 1000 and a scrollY of 500 give 0.
                     val diff =
@@ -186,6 +196,8 @@ class NdidVerificationTermsFragment : BaseFragment<NdidVerificationTermsViewMode
                     submitButton.isEnabled = atBottom
                     cancelButton.isEnabled = atBottom
                 }
+            NdidVerificationTermsLayoutFragmentNdidVerificationTermsLayoutScrollView
+                .viewTreeObserver?.addOnScrollChangedListener(scrollChangedListener)
         }
     }
 
