@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.ConfigurationCompat
@@ -64,6 +65,13 @@ class OtherPackageDetailFragment :
     private val args: OtherPackageDetailFragmentArgs by navArgs()
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
+
+    private val toolbarScrollListener = ViewTreeObserver.OnScrollChangedListener { updateToolbarBackground() }
+
+    override fun onDestroyView() {
+        requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(toolbarScrollListener)
+        super.onDestroyView()
+    }
 
     private val choiceAdapter: EffectiveChoiceAdapter by lazy {
         // A tap only changes the pending selectedChoice. choiceValue is committed in
@@ -180,9 +188,7 @@ class OtherPackageDetailFragment :
             })
             navigatePackagesEvent.observe(viewLifecycleOwner, Observer { navigateToPackages() })
 
-            binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
-                updateToolbarBackground()
-            }
+            binding.scrollView.viewTreeObserver.addOnScrollChangedListener(toolbarScrollListener)
         }
 
         // dialog
