@@ -62,7 +62,7 @@ class UsageBarChart @JvmOverloads constructor(
     private fun setGraphProgress(data: UsageChartData) {
         // With data remaining and under 100, the bar fills to 100 and then drains over one second,
         // e.g. 30 animates from 100 to 30. Otherwise it jumps straight to the value.
-        if (data.remaining >= 0.0 && data.getPercentage() < 100) {
+        if (data.remaining > 0.0 && data.getPercentage() < 100) {
             binding.usageProgress.progress = 100
             ObjectAnimator.ofInt(binding.usageProgress, "progress", data.getPercentage()).apply {
                 duration = 1000
