@@ -48,7 +48,7 @@ class UsageBarChartHome @JvmOverloads constructor(
     private fun setGraphProgress(data: UsageChartData) {
         // With data remaining and under 100, the bar fills to 100 and drains over one second, e.g.
         // 40 animates from 100 to 40. Otherwise it is set directly.
-        if (data.remaining >= 0.0 && data.percentage < 100) {
+        if (data.remaining > 0.0 && data.percentage < 100) {
             binding.usageProgress.progress = 100
             ObjectAnimator.ofInt(binding.usageProgress, "progress", data.percentage).apply {
                 duration = 1000
