@@ -100,7 +100,7 @@ class MyBillTest {
         assertTrue(payment.findViewById<View>(R.id.pay_btn_back).topInWindow() >= payment.actionBarBottom())
     }
 
-    /** The advance payment is added to the first bill; under 10 Baht it is refused and over 50,000 it is cut to 50,000. On a phone its dialog is wide enough for its limits message. */
+    /** The advance payment is added to the first bill; under 10 Baht it is refused and over 50,000 it is refused as typed. On a phone its dialog is wide enough for its limits message. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun advancePaymentIsAddedWithinItsLimits() {
@@ -120,6 +120,8 @@ class MyBillTest {
         assertEquals(R.id.pay_advance_payment, bills.nav(R.id.pay_bill_nav_host).currentDestination!!.id)
 
         amount.setText("60000")
+        assertEquals("", amount.text.toString())
+        amount.setText("50000")
         dialog().findViewById<View>(R.id.pay_confirm_button).performClick()
         assertTrue(bills.at(R.id.pay_bill_nav_host, R.id.myBillFragment))
         assertTrue(settle { bills.total() == "50,969.50" })
