@@ -1,6 +1,7 @@
 package com.norterio.android.features.payment
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.ViewModelProvider
 
 /** The payment methods against the stand-in server: saved cards and CVV, cash card, banks, post-to-pre, the dialogs. */
@@ -178,6 +180,24 @@ class PaymentMethodsTest {
         dialog.findViewById<View>(R.id.pay_submit_button).performClick()
         assertTrue(bills.at(R.id.pay_bill_nav_host, R.id.myBillFragment))
         assertTrue(settle { total() == "584.25" })
+    }
+
+    /** An amount typed in the custom field while the full amount is chosen isn't paid: the full amount stays the bill's. */
+    @Test
+    fun theFullAmountChosenIsPaidWhateverTheCustomFieldHolds() {
+        signIn("0811111111")
+        val bills = Robolectric.buildActivity(PayBillActivity::class.java).setup().get()
+        val total = { bills.findViewById<TextView>(R.id.pay_total_amount_text).text.toString() }
+        assertTrue(settle { total() == "969.50" })
+        assertTrue(findText({ bills.window.decorView }, "Edit amount")!!.performClick())
+        assertTrue(bills.at(R.id.pay_bill_nav_host, R.id.pay_payment_modify))
+        val dialog = bills.top(R.id.pay_bill_nav_host)!!.view!!
+
+        dialog.findViewById<EditText>(R.id.pay_custom_advance_amount_edit_text).setText("100")
+        dialog.findViewById<View>(R.id.pay_submit_button).performClick()
+        assertTrue(bills.at(R.id.pay_bill_nav_host, R.id.myBillFragment))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("969.50", total())
     }
 
     /** The payment error dialog shows its title and message and closes. */
