@@ -119,6 +119,23 @@ class PayForOtherTest {
         assertTrue(settle { texts(activity.screen()).contains("275.40") })
     }
 
+    /** Opened for a number whose bill is then shown, the bill screen turned stays at that bill. */
+    @Test
+    fun openedForANumberAndTurnedItStaysAtTheBill() {
+        PaymentRoutes.addAccount("0865550101", "POSTPAID", null, "owner-5", "Dao Rakdee", null, 275.40)
+        signIn("0811111111")
+        val intent = ActivityDestination.PayBill("0865550101").intent(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(PayBillActivity::class.java, intent).setup()
+        assertTrue(controller.get().at(R.id.pay_bill_nav_host, R.id.enter_other_number))
+        val field = controller.get().screen().findViewById<PhoneTextField>(R.id.pay_phone_number_text_field).binding.etPhone
+        assertTrue(settle { field.text.filter { it.isDigit() }.toString() == "0865550101" })
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(controller.get().at(R.id.pay_bill_nav_host, R.id.otherBill))
+
+        val activity = controller.recreate().get()
+        assertTrue(activity.at(R.id.pay_bill_nav_host, R.id.otherBill))
+    }
+
     /** A number paid for joins the favourites and opens in the favourites editor. */
     @Test
     fun aFavouriteAddedByPayingOpensInTheEditor() {
