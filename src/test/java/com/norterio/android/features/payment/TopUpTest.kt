@@ -141,6 +141,16 @@ class TopUpTest {
         assertEquals(emptyList<String>(), StandInServer.start().requests().drop(sent).filter { it.contains("network-type") })
     }
 
+    /** A whole number pasted at once is checked like one typed: the amounts page opens. */
+    @Test
+    fun aPastedNumberIsChecked() {
+        val activity = openTopUp()
+        activity.field().onCreateInputConnection(EditorInfo())!!.commitText("0891111111", 1)
+
+        assertEquals("089-111-1111", activity.field().text.toString())
+        assertTrue(activity.at(R.id.nav_host_fragment, R.id.top_up_amount))
+    }
+
     /** A number the top-up adds to the favourites opens in the favourites editor. */
     @Test
     fun aFavouriteTheTopUpAddedOpensInTheEditor() {
