@@ -3,6 +3,7 @@ package com.norterio.android.features.search
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -97,6 +98,24 @@ class SearchResultTest {
         search("zzz")
         assertTrue(settle { shown("Nothing found") != null })
         assertEquals(0, privilegesShown())
+    }
+
+    /** A new search after the last one was scrolled on to its next page lists the first page of what it finds. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aNewSearchAfterScrollingOnListsItsFirstPage() {
+        search("coffee")
+        assertTrue(settle { privilegesShown() == 10 })
+        shown("Show more")!!.performClick()
+        val scroll = host.findViewById<ViewGroup>(R.id.scrollLayout)
+        assertTrue(settle {
+            scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
+            privilegesShown() == 18
+        })
+        host.findViewById<EditText>(R.id.edtSearch).setText("cinema")
+        assertTrue(settle { nav.currentDestination?.id == R.id.searchFragment })
+        host.findViewById<EditText>(R.id.edtSearch).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(settle { nav.currentDestination?.id == R.id.searchResultFragment && privilegesShown() == 4 })
     }
 
     @Test
