@@ -960,6 +960,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
         }
         val callback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
+                if (locationCallback !== this) return
                 locationResult.lastLocation?.let {
                     removeLocationUpdates()
                     val ctx = context ?: return
@@ -980,9 +981,10 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
             Looper.getMainLooper()
         )
         // The cached last location and the fresh fix both call removeLocationUpdates and
-        // onLocationReceived. Whichever arrives first usually ends the request, but both can still
-        // report a location.
+        // onLocationReceived. Whichever arrives first ends the request, and the other then reports
+        // nothing.
         fusedLocationProviderClient.lastLocation?.addOnSuccessListener {
+            if (locationCallback !== callback) return@addOnSuccessListener
             it?.run {
                 removeLocationUpdates()
                 val ctx = context ?: return@addOnSuccessListener
@@ -1010,6 +1012,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
         } catch (exp: Exception) {
             Log.e("removeLocation", "removeLocationUpdatesWithCallback exception:" + exp.message)
         }
+        locationCallback = null
     }
 
     override fun onRequestPermissionsResult(
