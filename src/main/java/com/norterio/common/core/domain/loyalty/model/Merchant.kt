@@ -27,12 +27,12 @@ data class Merchant(
 
     companion object {
         /**
-         * Lets a RecyclerView adapter tell old and new Merchant lists apart. Both checks compare
-         * only merchantId.
+         * Lets a RecyclerView adapter tell old and new Merchant lists apart. Items are matched by
+         * merchantId and compared by all of their fields.
          */
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Merchant>() {
             override fun areContentsTheSame(oldItem: Merchant, newItem: Merchant): Boolean {
-                return oldItem.merchantId == newItem.merchantId
+                return oldItem == newItem
             }
 
             override fun areItemsTheSame(oldItem: Merchant, newItem: Merchant): Boolean {
