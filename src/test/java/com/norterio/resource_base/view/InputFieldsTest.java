@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.norterio.common.core.domain.base.model.HasData;
 import com.norterio.common.core.domain.base.model.ServerError;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The shared input views as a screen uses them: typed text, the mask, the error state, the CVV digits. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +98,39 @@ public class InputFieldsTest {
         third.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         assertEquals("", third.getText().toString());
         assertFalse(complete[0]);
+    }
+
+    @Test
+    public void numberFieldAwayFromTheScreenEdgeClearsOnlyOnItsIcon() {
+        FrameLayout page = new FrameLayout(activity);
+        page.setPadding(100, 0, 0, 0);
+        NumberTextField field = new NumberTextField(activity);
+        page.addView(field);
+        activity.setContentView(page);
+        EditText input = field.getBinding().etNumber;
+        input.requestFocus();
+        field.setText("0812345678");
+        field.getBinding().executePendingBindings();
+        ShadowLooper.idleMainLooper();
+        int icon = input.getCompoundDrawables()[2].getBounds().width();
+
+        tap(page, input, input.getWidth() - icon - 30);
+        assertEquals("0812345678", input.getText().toString());
+        tap(page, input, input.getWidth() - icon / 2);
+        assertEquals("", input.getText().toString());
+    }
+
+    /** A short tap at x across the target, sent to the page as the window sends it. */
+    private static void tap(View page, View target, float x) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        target.getLocationInWindow(at);
+        page.getLocationInWindow(origin);
+        x += at[0] - origin[0];
+        float y = at[1] - origin[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }
