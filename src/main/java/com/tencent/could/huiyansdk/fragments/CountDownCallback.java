@@ -19,7 +19,9 @@ public class CountDownCallback implements CheckCallback {
 
     private void showCountDownText(int i) {
         // The number is placed before the localized suffix; a tick of 3 shows "3" followed by that
-        // suffix.
-        this.fragment.countDownText.setText(i + this.fragment.getResString(R.string.txy_count_down_txt));
+        // suffix. A layout without the countdown view shows nothing.
+        if (this.fragment.countDownText != null) {
+            this.fragment.countDownText.setText(i + this.fragment.getResString(R.string.txy_count_down_txt));
+        }
     }
 }
