@@ -123,11 +123,12 @@ public class ToggleIt {
     }
 
     public void collapse() {
-        if (collapsed && collapseListener != null) {
+        if (!collapsed && collapseListener != null) {
             collapseListener.onCollapseStart();
         }
         expanded = false;
         collapsed = true;
+        cancelRunningAnimation();
         animator = ValueAnimator.ofFloat(expandedValue, collapsedValue);
         // Skips the animation when the height is already at its target. For example, currentHeight
         // 0 equals collapsedValue 0 times any contentHeight.
@@ -136,15 +137,24 @@ public class ToggleIt {
     }
 
     public void expand() {
-        if (expanded && expandListener != null) {
+        if (!expanded && expandListener != null) {
             expandListener.onExpandStart();
         }
         expanded = true;
         collapsed = false;
+        cancelRunningAnimation();
         animator = ValueAnimator.ofFloat(collapsedValue, expandedValue);
         // The target is expandedValue times contentHeight, which is the full measured height.
         if (currentHeight != (expandedValue * contentHeight))
             animate();
+    }
+
+    // Stops a running animation without its finish callback, so only the new one sets the height.
+    private void cancelRunningAnimation() {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
     }
 
     /**
