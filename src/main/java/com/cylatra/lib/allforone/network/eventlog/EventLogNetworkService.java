@@ -75,7 +75,7 @@ public class EventLogNetworkService {
                     // The interceptor is created once, but these values are read again on every
                     // request, so they follow the current mobile number and language.
                     request.addHeader("X-MSISDN", Mobile.getMobileNumber());
-                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.getDefault()));
+                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.ROOT));
                     request.addHeader("x-client-channel", "APP");
                 }
             };
