@@ -80,8 +80,8 @@ public class MobileContactNetworkService {
                 @Override
                 public void intercept(RequestFacade request) {
                     request.addHeader("X-MSISDN", Mobile.getMobileNumber());
-                    // Uppercased with the default locale, e.g. "th" becomes "TH".
-                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.getDefault()));
+                    // Uppercased with the root locale, e.g. "th" becomes "TH".
+                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.ROOT));
                     request.addHeader("x-client-channel", "APP");
                 }
             };
