@@ -90,7 +90,7 @@ public class TermNetworkService {
                     request.addHeader("X-API-KEY", Mobile.getApiKey());
                     request.addHeader("X-MSISDN", Mobile.getMobileNumber());
                     // Sent uppercased, so "th" goes out as "TH".
-                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.getDefault()));
+                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.ROOT));
                     request.addHeader("x-client-channel", "APP");
                 }
             };
