@@ -88,8 +88,8 @@ public class CdrServiceManager extends BaseServiceManager {
             // endpoint is therefore set on every call, just before getConnection, so the request
             // reaches the eServiceWS host and not whichever host the previous call left set.
             CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
-            // The language code is upper-cased with the device default locale before it is sent.
-            CdrNetworkService.getInstance().getConnection(networkInterface).getPostpaidVoiceVasUsage(LanguageSetting.getLanguage().toUpperCase(Locale.getDefault()), new Callback<PostpaidCdrVoiceVas>() {
+            // The language code is upper-cased with the root locale before it is sent.
+            CdrNetworkService.getInstance().getConnection(networkInterface).getPostpaidVoiceVasUsage(LanguageSetting.getLanguage().toUpperCase(Locale.ROOT), new Callback<PostpaidCdrVoiceVas>() {
                 @Override
                 public void success(PostpaidCdrVoiceVas postpaidCdrVoiceVas, Response response) {
                     LogUtil.getInstance().printResponse(response, "cdr_postpaid_service_detail_voice_vas", Mobile.getMobileNumber());
@@ -115,7 +115,7 @@ public class CdrServiceManager extends BaseServiceManager {
     public void getPostpaidTransformUsage() {
         if (checkNetworkAvailable()) {
             CdrNetworkService.getInstance().setEndpoint(ApiConfig.getBaseUrl() + "eServiceWS");
-            CdrNetworkService.getInstance().getConnection(networkInterface).getPostpaidTransformUsage(LanguageSetting.getLanguage().toUpperCase(Locale.getDefault()), new Callback<PostpaidCdrTransform>() {
+            CdrNetworkService.getInstance().getConnection(networkInterface).getPostpaidTransformUsage(LanguageSetting.getLanguage().toUpperCase(Locale.ROOT), new Callback<PostpaidCdrTransform>() {
                 @Override
                 public void success(PostpaidCdrTransform postpaidCdrTransform, Response response) {
                     LogUtil.getInstance().printResponse(response, "cdr_postpaid_service_detail_transform", Mobile.getMobileNumber());
