@@ -79,13 +79,13 @@ public class ServiceMenuNetworkService {
     private RequestInterceptor getInterceptor() {
         if( interceptor == null ) {
             // Header values are read on each request, so changes to the key, number or language
-            // need no rebuild. The language is upper-cased with the device locale.
+            // need no rebuild. The language is upper-cased with the root locale.
             interceptor = new RequestInterceptor() {
                 @Override
                 public void intercept(RequestFacade request) {
                     request.addHeader("X-API-KEY", Mobile.getApiKey());
                     request.addHeader("X-MSISDN", Mobile.getMobileNumber());
-                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.getDefault()));
+                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.ROOT));
                     request.addHeader("x-client-channel", "APP");
                 }
             };
