@@ -87,8 +87,8 @@ public class PaymentNetworkService {
                 public void intercept(RequestFacade request) {
                     String apiKey = Mobile.getApiKey();
                     String mobileNo = Mobile.getMobileNumber();
-                    // The language code is upper-cased using the device's default locale.
-                    String language = LanguageSetting.getLanguage().toUpperCase(Locale.getDefault());
+                    // The language code is upper-cased using the root locale.
+                    String language = LanguageSetting.getLanguage().toUpperCase(Locale.ROOT);
 
                     request.addHeader("X-API-KEY", apiKey);
                     request.addHeader("X-MSISDN", mobileNo);
