@@ -84,8 +84,8 @@ public class TopUpNetworkService {
                     // created.
                     request.addHeader("X-API-KEY", Mobile.getApiKey());
                     request.addHeader("X-MSISDN", Mobile.getMobileNumber());
-                    // Upper-cased using the device default locale.
-                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.getDefault()));
+                    // Upper-cased using the root locale.
+                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.ROOT));
                     request.addHeader("x-client-channel", "APP");
                 }
             };
