@@ -83,8 +83,8 @@ public class TopUpSSBNetworkService {
                     // language applies without rebuilding the service.
                     request.addHeader("X-API-KEY", Mobile.getApiKey());
                     request.addHeader("X-MSISDN", Mobile.getMobileNumber());
-                    // The language code is upper-cased using the device's default locale.
-                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.getDefault()));
+                    // The language code is upper-cased using the root locale.
+                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.ROOT));
                     request.addHeader("x-client-channel", "APP");
                 }
             };
