@@ -83,8 +83,8 @@ public class TransferNetworkService {
                     // applies to the next call.
                     request.addHeader("X-API-KEY", Mobile.getApiKey());
                     request.addHeader("X-MSISDN", Mobile.getMobileNumber());
-                    // The language is upper-cased with the default locale, e.g. "th" becomes "TH".
-                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.getDefault()));
+                    // The language is upper-cased with the root locale, e.g. "th" becomes "TH".
+                    request.addHeader("X-Language", LanguageSetting.getLanguage().toUpperCase(Locale.ROOT));
                     request.addHeader("x-client-channel", "APP");
                 }
             };
