@@ -46,7 +46,7 @@ public class PostpaidCdrData extends DefaultSSBResponse {
                 for (Row row : rowList) {
                     CdrUsage cdrUsage = new CdrUsage();
                     cdrUsage.setSummaryRow(row.isSummaryRow());
-                    List<Column> columnList = row.getColumnList();
+                    List<Column> columnList = row.getColumnList() != null ? row.getColumnList() : new ArrayList<Column>();
                     // Each size check guards the index it reads. A row with three columns fills
                     // column1 to column3 and leaves column4 to column6 null with span 0. Columns
                     // past the sixth are dropped.
