@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.zaltefen.mimo.eservice.R;
+import com.zaltefen.mimo.eservice.view.promotion.container.ChangePackageFragment2;
 
 import org.junit.Test;
 
@@ -61,5 +62,22 @@ public class PackagesTest extends EServiceTestBase {
         click(R.id.eservice_btn_register_main_package);
         click(R.id.eservice_btn_ok);
         assertTrue(alertText().contains("is already applied"));
+    }
+
+    @Test
+    public void backOnAPackageOpenedFromTheCurrentPackagesStepsBackAPage() throws Exception {
+        signIn("0810000025", "POSTPAID", true);
+        ChangePackage2Activity screen = open(ChangePackage2Activity.class, ChangePackage2Activity.PAGE_CURRENT_PACKAGE);
+        screen.goToChangePackage("type_ontop");
+        settle();
+        ((View) view(R.id.tv_pack_item).getParent()).performClick();
+        settle();
+
+        screen.onBackPressed();
+        settle();
+
+        ChangePackageFragment2 pages = (ChangePackageFragment2) screen.getSupportFragmentManager()
+                .findFragmentByTag(ChangePackageFragment2.class.getSimpleName());
+        assertTrue(pages != null && pages.isAdded() && pages.isFirstPage());
     }
 }
