@@ -11,6 +11,8 @@ import com.zaltefen.mimo.eservice.view.iswop.ISwopFragment;
 
 import org.junit.Test;
 
+import norterio.stubs.server.StandInServer;
+
 /** Swopping internet for minutes and back (iSwop). */
 public class ISwopTest extends EServiceTestBase {
 
@@ -38,5 +40,19 @@ public class ISwopTest extends EServiceTestBase {
         settle();
 
         assertTrue(alertText().startsWith(string(R.string.iswop_progress_is_not_change)));
+    }
+
+    @Test
+    public void aTransformTheServerCannotServeCanBeConfirmedAgain() throws Exception {
+        signIn("0810000034", "POSTPAID", true);
+        server.on("POST", "/service/mobile/0810000034/iswop/transform", request -> StandInServer.Response.json(503, "{}"));
+        MainActivity main = open(MainActivity.class, MainActivity.PAGE_ISWOP_SERVICE);
+
+        SwopView dial = view(R.id.swopview);
+        dial.setProgress(102);
+        ((ISwopFragment) main.getCurrentFragment()).onClick(dial);
+        settle();
+
+        assertTrue(dial.getButtonOkEnabled());
     }
 }
