@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import norterio.stubs.server.StandInServer;
+
 /** Balance, usage amount and bills of a number, and the host's page routing. */
 public class BalanceAndProfileTest extends EServiceTestBase {
 
@@ -49,5 +51,15 @@ public class BalanceAndProfileTest extends EServiceTestBase {
 
         assertTrue(screen().contains("414.00 Baht"));
         assertTrue(screen().contains("Monthly fee"));
+    }
+
+    @Test
+    public void myProfileShowsTheBalanceWhenThePackagesCannotBeRead() throws Exception {
+        signIn("0810000005", "PREPAID", true);
+        server.on("GET", "/eServiceWS/MyProfile/myPromo", request -> "0810000005".equals(request.header("X-MSISDN"))
+                ? StandInServer.Response.json("{\"status\":\"999\",\"detailEN\":\"Busy\",\"detailTH\":\"Busy\"}") : null);
+        open(MainActivity.class, MainActivity.PAGE_MY_PROFILE);
+
+        assertTrue(screen().contains("150.00 " + string(R.string.baht)));
     }
 }
