@@ -12,6 +12,10 @@ import com.zaltefen.mimo.eservice.R;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import com.cylatra.lib.allforone.config.Mobile;
+
+import norterio.stubs.server.StandInServer;
+
 /** Usage records of prepaid and postpaid numbers, behind the ID card check. */
 public class UsageRecordsTest extends EServiceTestBase {
 
@@ -56,5 +60,23 @@ public class UsageRecordsTest extends EServiceTestBase {
         click(R.id.btn_history_ok);
         assertTrue(com.cylatra.lib.allforone.config.Mobile.isIdVerified());
         assertNotNull(Shadows.shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void bosTransferHistoryIsShownAgainAfterSwitchingTabs() throws Exception {
+        signIn("0810000026", "PREPAID", true);
+        Mobile.setBos(true);
+        String row = "{\"listData\":[{\"date\":\"01/03/2024\",\"time\":\"\",\"fee\":\"1.00\",\"amount\":\"50\",\"transferTo\":\"0810000099\"}]}";
+        String none = "{\"listData\":[]}";
+        server.on("GET", "/eServiceWS/cdr/getCdr", request -> "0810000026".equals(request.header("X-MSISDN"))
+                ? StandInServer.Response.json("{\"status\":\"000\",\"detail\":\"SUCCESS\",\"cdr\":{\"transferList\":{\"detailBalance\":" + row
+                        + ",\"detailValidity\":" + none + ",\"detailG2GBalance\":" + none + ",\"detailG2GValidity\":" + none + "}}}") : null);
+        open(MainActivity.class, MainActivity.PAGE_TRANSFER_HISTORY);
+        assertTrue(screen().contains("0810000099"));
+
+        click(R.id.layout_validity_tab);
+        click(R.id.layout_balance_tab);
+
+        assertTrue(screen().contains("0810000099"));
     }
 }
