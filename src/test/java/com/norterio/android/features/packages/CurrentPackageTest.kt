@@ -8,6 +8,7 @@ import com.norterio.android.features.packages.ui.current_package.cancel_on_top_p
 import com.norterio.android.features.packages.ui.current_package.cancel_on_top_package.dialog_current_package_confirm.DialogCurrentPackageConfirm
 import com.norterio.android.features.packages.ui.current_package.cancel_on_top_package.dialog_current_package_failed.DialogCurrentPackageFailedFragment
 import com.norterio.android.features.packages.ui.home.PackageHomeFragment
+import com.norterio.common.core.domain.login.model.UserInfo
 import norterio.R
 import norterio.settle
 import norterio.stubs.server.PackagesRoutes
@@ -85,5 +86,19 @@ class CurrentPackageTest {
         lateinit var failed: DialogCurrentPackageFailedFragment
         assertTrue(settle { shown(app, DialogCurrentPackageFailedFragment::class.java)?.also { failed = it }?.view != null })
         assertTrue(settle { failed.requireView().texts().any { it.contains("The number has no package T10") } })
+    }
+
+    @Test
+    fun aFibreUsersPackagesCloseWithOneBack() {
+        val app = PackagesHost()
+        PackagesRoutes.addOnTop(number, "T10")
+        val home = app.openHome()
+        PackagesHost.signIn(home.viewModel.session, number)
+        home.viewModel.session.userInfo = UserInfo(loginNumber = number, activeNumber = number, networkType = "fibre")
+        home.viewModel.onSeeMyPackagesClick()
+        assertTrue(app.at(R.id.currentPackageFragment))
+        assertTrue(settle { app.screen()?.view?.texts()?.contains("Internet 10 GB") == true })
+        app.host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.at(R.id.packageHomePageFragment))
     }
 }
