@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The passcode asked for when the sign-in host is opened at it (norterio://enter_passcode): the
@@ -52,9 +53,12 @@ class EnterPassCodeTest {
     private fun View.type(code: String) = code.forEach { findViewById<View>(LayoutEnterPasscodeBinding.KEYS[it - '0']).performClick() }
 
     /** The host opened at the passcode page, the number signed in. */
+    private lateinit var controller: ActivityController<AuthenticationNavHostActivity>
+
     private fun openPassCode(): AuthenticationNavHostActivity {
-        val activity = Robolectric.buildActivity(AuthenticationNavHostActivity::class.java,
-            Intent().putExtra("deepLink", "norterio://enter_passcode")).setup().get()
+        controller = Robolectric.buildActivity(AuthenticationNavHostActivity::class.java,
+            Intent().putExtra("deepLink", "norterio://enter_passcode")).setup()
+        val activity = controller.get()
         assertTrue(activity.at(host, R.id.d_auth_pass_code))
         signIn(number, sessionOf((activity.top(host) as EnterPassCodeFragment).viewModel()))
         return activity
@@ -113,5 +117,19 @@ class EnterPassCodeTest {
         assertTrue(settle { error.text.toString() == "The OTP is not correct" })
         assertEquals(R.id.dpcForgotPassCodeOtp, activity.nav(host).currentDestination?.id)
         assertEquals("123456", PasscodeRoutes.passCode(number))
+    }
+
+    @Test
+    fun aResentOtpStillCountsAfterTheScreenIsRecreated() {
+        toForgotOtp(openPassCode())
+        val reference = controller.get().screen().findViewById<TextView>(R.id.otpReferenceText)
+        val sent = reference.text.toString()
+        controller.get().screen().findViewById<View>(R.id.resendOtpButton).performClick()
+        assertTrue(settle { reference.text.isNotEmpty() && reference.text.toString() != sent })
+        val activity = controller.recreate().get()
+        assertTrue(activity.at(host, R.id.dpcForgotPassCodeOtp))
+        activity.screen().findViewById<EditText>(R.id.otpInput).setText(AuthenticationRoutes.issuedOtp(number))
+        activity.screen().findViewById<View>(R.id.verifyOtpButton).performClick()
+        assertTrue(activity.at(host, R.id.setPassCodeFragment))
     }
 }
