@@ -39,11 +39,17 @@ class DialogCurrentPackageConfirm : BaseDialogFragment<DialogCurrentPackageConfi
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
-            // Full width with a transparent window background, so only the layout's own background
-            // shows around the content.
-            window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
+            // A transparent window background, so only the layout's own background shows around
+            // the content.
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen width, content height. Set here, once the content view has installed the
+        // window decor, which resets a floating window to wrap its content.
+        dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
+    }
 
     val args: DialogCurrentPackageConfirmArgs by navArgs()
 
