@@ -65,11 +65,16 @@ class BuyChangePackageConfirmDialogFragment :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // The dialog spans the full width and wraps its height; the transparent window background
-        // lets the layout draw its own background.
-        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // The transparent window background lets the layout draw its own background.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen width, content height. Set here, once the content view has installed the
+        // window decor, which resets a floating window to wrap its content.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
