@@ -32,13 +32,18 @@ class BuyOtherPackageFailedDialogFragment : BaseDialogFragment<BuyOtherPackageFa
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog: Dialog = super.onCreateDialog(savedInstanceState)
 
-        // The dialog takes the full screen width, and its height follows the content.
-        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The default window background is replaced with a transparent one, so only the layout's
         // own background shows.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen width, content height. Set here, once the content view has installed the
+        // window decor, which resets a floating window to wrap its content.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
