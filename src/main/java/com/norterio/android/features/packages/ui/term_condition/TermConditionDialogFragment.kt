@@ -18,14 +18,16 @@ import norterio.observe
 class TermConditionDialogFragment : BaseDialogFragment<TermConditionViewModel>() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = super.onCreateDialog(savedInstanceState)
-    // Set after super creates the dialog, making it full width with content height; the
-    // transparent window lets the layout's own background show without the default frame.
-    dialog.window?.setLayout(
-      ViewGroup.LayoutParams.MATCH_PARENT,
-      ViewGroup.LayoutParams.WRAP_CONTENT
-    )
+    // The transparent window lets the layout's own background show without the default frame.
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     return dialog
+  }
+
+  override fun onStart() {
+    super.onStart()
+    // Full screen width, content height. Set here, once the content view has installed the
+    // window decor, which resets a floating window to wrap its content.
+    dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
   }
 
 
