@@ -1,6 +1,7 @@
 package com.norterio.android.features.packages.ui.other_package.change_package_result
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -221,8 +222,11 @@ class RequestOtherPackageDetailResultFragment :
             Log2.d("OK : Qualtrics setString ${QualtricsPropertiesData.SEGMENT.value} :  ${args.result.segmentID}")
             Log2.d("OK :---------- Qualtrics ------------")
 
+            // Taken now: the result comes after the pop, when this fragment has no context.
+            val hostActivity = requireActivity()
             Qualtrics.instance().evaluateIntercept("YOUR_QUALTRICS_INTERCEPT_ID") { result ->
                 evaluateProjectTest(
+                    hostActivity,
                     result
                 )
             }
@@ -233,12 +237,12 @@ class RequestOtherPackageDetailResultFragment :
         }
     }
 
-    private fun evaluateProjectTest(result: TargetingResult) {
+    private fun evaluateProjectTest(hostActivity: Activity, result: TargetingResult) {
         Log2.d("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
         // The intercept is displayed only when targeting passed.
         if (result.passed()) {
             Qualtrics.instance().displayIntercept(
-                context,
+                hostActivity,
                 result.interceptID
             )
             Log2.d("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
