@@ -414,10 +414,12 @@ class GamificationFragment : BaseFragment<GamificationViewModel>() {
             )
             AppLogger.d("OK :---------- Qualtrics ------------")
 
+            // Taken now: the result may come once this fragment has no context.
+            val hostActivity = requireActivity()
             Qualtrics.instance().evaluateIntercept("SI_INTERCEPT_ID_PLACEHOLDER") { result ->
                 AppLogger.d("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
                 if (result.passed()) {
-                    Qualtrics.instance().displayIntercept(context, result.interceptID)
+                    Qualtrics.instance().displayIntercept(hostActivity, result.interceptID)
                     AppLogger.d("OK : evaluateProject ${result.interceptID}: ${result.interceptID}")
                 }
             }
