@@ -109,8 +109,9 @@ class UsageSummaryFragment : BaseFragment2<UsageSummaryViewModel>() {
             ) { evaluateProject ->
                 Log2.debug("OK : evaluateProject " + evaluateProject.interceptID + ": " + evaluateProject.passed())
                 if (evaluateProject.passed()) {
+                    val hostActivity = activity ?: return@evaluateIntercept
                     Qualtrics.instance().displayIntercept(
-                        requireActivity(),
+                        hostActivity,
                         evaluateProject.interceptID
                     )
                     Log2.debug("OK : evaluateProject " + evaluateProject.interceptID + ": " + evaluateProject.passed())
