@@ -230,7 +230,8 @@ class UsageHistoryFragment : BaseFragment2<UsageHistoryViewModel>() {
                 // The intercept is displayed only when the evaluation passes.
                 if (interceptResult.passed()) {
 
-                    Qualtrics.instance().displayIntercept(requireActivity(), interceptResult.interceptID)
+                    val hostActivity = activity ?: return@evaluateIntercept
+                    Qualtrics.instance().displayIntercept(hostActivity, interceptResult.interceptID)
                     Log2.info("OK : evaluateProject ${interceptResult.interceptID}: ${interceptResult.interceptID}")
                 } else {
                     Log2.info("OK : evaluateProject ${interceptResult.interceptID}: ${interceptResult.passed()}")
