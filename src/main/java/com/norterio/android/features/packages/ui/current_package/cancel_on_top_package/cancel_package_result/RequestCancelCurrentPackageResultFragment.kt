@@ -49,7 +49,7 @@ class RequestCancelCurrentPackageResultFragment: BaseFragment<RequestCancelCurre
 		binding.titleView.text= getResultViewModel().result().titlePackage
 
 		// Show the price, or hide its row when it is zero
-		val price = getResultViewModel().result().pricePackage?.toDouble() ?: 0.0
+		val price = getResultViewModel().result().pricePackage?.toDoubleOrNull() ?: 0.0
 		val formattedPrice = "%1.2f".format(Locale.US, price)
 		if (formattedPrice == "0.00" || formattedPrice.isEmpty()) {
 			binding.priceContainer.visibility = View.GONE
