@@ -72,9 +72,9 @@ class DialogCurrentPackageConfirm : BaseDialogFragment<DialogCurrentPackageConfi
         args.currentPackageConfirmUI.run {
             binding.tvPackageTitle.text = packageTitle
 
-            // A null price becomes 0.00, which hides the price row below.
+            // A null or non-numeric price becomes 0.00, which hides the price row below.
             val packagePriceDouble: Double =
-                packagePrice?.toDouble() ?: 0.00
+                packagePrice?.toDoubleOrNull() ?: 0.00
 
             // Two decimals, e.g. "150" gives "150.00", so a zero price matches "0.00".
             val packagePriceString = String.format(Locale.US, "%1.2f", packagePriceDouble)
