@@ -98,12 +98,12 @@ class BuyChangePackageConfirmDialogFragment :
             binding.tvPackagePrice.text = args.confirmUI.packagePrice
         } else {
             // An empty or zero price, such as "0" or "0.00", hides both the price and its unit.
-            if (args.confirmUI.packagePrice.isEmpty() || args.confirmUI.packagePrice.toDouble() == 0.0) {
+            if (args.confirmUI.packagePrice.isEmpty() || args.confirmUI.packagePrice.toDoubleOrNull() == 0.0) {
                 binding.tvPackagePrice.visibility = View.GONE
                 binding.tvPriceUnit.visibility = View.GONE
             }
             else {
-                binding.tvPackagePrice.text = context?.getString(R.string.package_price_format, args.confirmUI.packagePrice.toDoubleOrNull()?.let { format(it, "#,###.##") })
+                binding.tvPackagePrice.text = context?.getString(R.string.package_price_format, args.confirmUI.packagePrice.toDoubleOrNull()?.let { format(it, "#,###.##") } ?: args.confirmUI.packagePrice)
             }
 
         }
