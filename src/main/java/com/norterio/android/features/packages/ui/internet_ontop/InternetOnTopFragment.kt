@@ -88,6 +88,7 @@ class InternetOnTopFragment : BaseFragment<InternetOnTopViewModel>() {
                 viewModel.refreshEvent.call()
             }
             errorEvent.observe(viewLifecycleOwner) { error ->
+                binding.swipeRefreshLayout.isRefreshing = false
                 showErrorResponse(error)
             }
 
