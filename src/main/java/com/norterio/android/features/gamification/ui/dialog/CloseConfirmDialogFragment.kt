@@ -23,12 +23,17 @@ class CloseConfirmDialogFragment : BaseDialogFragment<CloseConfirmDialogFragment
     val args by navArgs<CloseConfirmDialogFragmentArgs>()
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // Full width, wrapped height; the transparent window lets only the layout's own background
-        // show.
-        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // The transparent window lets only the layout's own background show.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen width, content height. Set here, once the content view has installed the window decor, which
+        // resets a floating window to wrap its content.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     /**
