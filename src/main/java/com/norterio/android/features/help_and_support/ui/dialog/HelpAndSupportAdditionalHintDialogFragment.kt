@@ -23,11 +23,16 @@ class HelpAndSupportAdditionalHintDialogFragment : BaseDialogFragment<androidx.l
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // The window fills the screen width and its height wraps the content.
-        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         // A transparent window background means only the layout's own background shows.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen width, content height. Set here, once the content view has installed the window decor, which
+        // resets a floating window to wrap its content.
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     /**
