@@ -23,11 +23,17 @@ class RedeemKtbMerchantDialogFragment : BaseDialogFragment<RedeemKtbMerchantDial
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            // Full width and wrapped height replace the default dialog size. The transparent
-            // background removes the default dialog frame, so only the layout's own drawing shows.
-            window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
+            // The transparent background removes the default dialog frame, so only the layout's own
+            // drawing shows.
             window?.setBackgroundDrawable(ColorDrawable(TRANSPARENT))
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen width, content height. Set here, once the content view has installed the window decor, which
+        // resets a floating window to wrap its content.
+        dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
     }
 
     override fun onCreateView(
