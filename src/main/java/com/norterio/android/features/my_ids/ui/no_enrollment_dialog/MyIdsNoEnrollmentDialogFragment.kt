@@ -26,9 +26,15 @@ class MyIdsNoEnrollmentDialogFragment : BaseDialogFragment<MyIdsNoEnrollmentDial
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen width, content height. Set here, once the content view has installed the window decor, which
+        // resets a floating window to wrap its content.
+        dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
