@@ -19,11 +19,17 @@ import norterio.ViewModelProvider
 class MyIdsNoSetUpPinDialogFragment : BaseDialogFragment<MyIdsNoSetUpPinDialogFragmentViewModel>() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            // Full width with height wrapping the content. The transparent window background lets
-            // the layout's own background show instead of the default dialog frame.
-            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            // The transparent window background lets the layout's own background show instead of the
+            // default dialog frame.
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen width, content height. Set here, once the content view has installed the window decor, which
+        // resets a floating window to wrap its content.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     lateinit var binding: MyIdsNoSetUpPinDialogBinding
