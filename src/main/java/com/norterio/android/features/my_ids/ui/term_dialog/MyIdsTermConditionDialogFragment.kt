@@ -32,12 +32,15 @@ class MyIdsTermConditionDialogFragment : BaseDialogFragment<TermConditionDialogV
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            window?.setLayout(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT
-            )
             window?.setBackgroundDrawable((ColorDrawable(Color.TRANSPARENT)))
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen. Set here, once the content view has installed the window decor, which
+        // resets a floating window to wrap its content.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onCreateView(
