@@ -31,9 +31,15 @@ class CvvFieldDialog : BaseDialogFragment<CvvFieldViewModel>() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen width, content height. Set here, once the content view has installed the window decor, which
+        // resets a floating window to wrap its content.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
