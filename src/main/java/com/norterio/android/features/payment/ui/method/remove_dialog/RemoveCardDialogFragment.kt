@@ -25,11 +25,17 @@ class RemoveCardDialogFragment : BaseDialogFragment<RemoveCardViewModel>() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // Full-width, content-height window with a transparent background, so only the layout's
-        // own background is drawn instead of the default dialog frame.
-        dialog.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
+        // A transparent background, so only the layout's own background is drawn instead of the
+        // default dialog frame.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen width, content height. Set here, once the content view has installed the window decor, which
+        // resets a floating window to wrap its content.
+        dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
     }
 
     private lateinit var binding: DialogRemoveCardBinding
