@@ -41,14 +41,20 @@ class ScanBarcodePopupBrowserDialogFragment :
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
-        // Full-screen, top-aligned dialog with a transparent background
-        dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
+        // Top-aligned dialog with a transparent background
         // Top gravity pins the full-screen window to the top edge, so nothing is centred below the
         // status bar.
         dialog.window!!.setGravity(Gravity.TOP)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen. Set here, once the content view has installed the window decor, which
+        // resets a floating window to wrap its content.
+        dialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     /**
