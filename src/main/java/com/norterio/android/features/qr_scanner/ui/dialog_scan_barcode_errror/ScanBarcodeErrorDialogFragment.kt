@@ -44,9 +44,15 @@ class ScanBarcodeErrorDialogFragment : BaseDialogFragment<ScanBarcodeErrorViewMo
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // Full-width dialog with a transparent background
-        dialog.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
+        // A transparent background
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full screen width, content height. Set here, once the content view has installed the window decor, which
+        // resets a floating window to wrap its content.
+        dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
     }
 }
