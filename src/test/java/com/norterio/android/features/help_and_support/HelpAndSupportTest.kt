@@ -31,6 +31,7 @@ import norterio.stubs.server.StartRoutes
 import norterio.stubs.server.SupportRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,10 @@ class HelpAndSupportTest {
         assertTrue(help.at(R.id.helpAndSupportLandingFragment))
         return help
     }
+
+    // what the app left queued on the main thread runs here, in this test, and not in the next one's set-up
+    @After
+    fun drainTheMainThread() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aReportedCaseIsListedWithItsProgressAndDetail() {
