@@ -279,17 +279,20 @@ public class PaymentBillFragment extends AISFragment implements View.OnClickList
 	public void restoreView() {
 		// The bill must be applied first because it resets the radios. The saved bill and channel
 		// choices are clicked afterwards so they override those defaults.
+		boolean creditCardSelected = isCreditCardSelected;
+		boolean debitCardSelected = isDebitCardSelected;
+		boolean qrBarcodeSelected = isQrBarcodeSelected;
 		setPaymentBillResult(paymentBillResult);
 		if (is2gRadioSelected) {
 			layoutRadio2gPaymentBill.performClick();
 		} else if (is3gRadioSelected) {
 			layoutRadio3gPaymentBill.performClick();
 		}
-		if (isCreditCardSelected) {
+		if (creditCardSelected) {
 			layoutRadioCreditCardPayment.performClick();
-		} else if (isDebitCardSelected) {
+		} else if (debitCardSelected) {
 			layoutRadioDebitCardPayment.performClick();
-		} else if (isQrBarcodeSelected) {
+		} else if (qrBarcodeSelected) {
 			layoutRadioQrBarcodePayment.performClick();
 		}
 		viewLoaded();
@@ -602,7 +605,11 @@ public class PaymentBillFragment extends AISFragment implements View.OnClickList
 			activityListener.showAlertDialog(message, new AlertDialogFragment.OnDialogClickListener() {
 				@Override
 				public void onDialogClick(AlertDialogFragment dialog, int which) {
-					openPaymentConfirm(amount);
+					if (ivRadioQrBarcodePayment.isSelected()) {
+						openQrBarcodeGenerator(paymentBillResult);
+					} else {
+						openPaymentConfirm(amount);
+					}
 				}
 			});
 		} else if (ivRadioCreditCardPayment.isSelected() || ivRadioDebitCardPayment.isSelected()) {
@@ -626,7 +633,6 @@ public class PaymentBillFragment extends AISFragment implements View.OnClickList
 		if (ivRadioDebitCardPayment.isSelected()) {
 			channelKey = "DEBIT";
 			channelValue = getString(R.string.topup_channel_debit);
-			paymentBillParam.setCardTypeValue(spCreditCardPaymentType.getSelectedItem().toString());
 		} else if (ivRadioCreditCardPayment.isSelected()) {
 			channelKey = "CREDIT";
 			channelValue = getString(R.string.topup_channel_credit);
