@@ -55,15 +55,20 @@ public class PaymentBillInvoiceResultUtil {
     }
 
     /**
-     * Sorts by due date, earliest first. Every due date must parse, since the comparator reads
-     * each calendar directly.
+     * Sorts by due date, earliest first. Invoices whose due date cannot be parsed are placed
+     * last.
      */
     public static List<InvoiceResult.Data> sortAscendingDate(List<InvoiceResult.Data> invoiceDataList){
         List<InvoiceResult.Data> invoiceDataListResult = getInvoiceDataListWithCalendar(invoiceDataList);
         Collections.sort(invoiceDataListResult, new Comparator<InvoiceResult.Data>() {
             @Override
             public int compare(InvoiceResult.Data lhs, InvoiceResult.Data rhs) {
-                return lhs.getPaymentDueCalendar().getTime().compareTo(rhs.getPaymentDueCalendar().getTime());
+                Calendar lhsCalendar = lhs.getPaymentDueCalendar();
+                Calendar rhsCalendar = rhs.getPaymentDueCalendar();
+                if (lhsCalendar == null || rhsCalendar == null) {
+                    return lhsCalendar == rhsCalendar ? 0 : (lhsCalendar == null ? 1 : -1);
+                }
+                return lhsCalendar.getTime().compareTo(rhsCalendar.getTime());
             }
         });
         return invoiceDataListResult;
