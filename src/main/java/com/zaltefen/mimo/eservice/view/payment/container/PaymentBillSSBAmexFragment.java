@@ -215,7 +215,7 @@ public class PaymentBillSSBAmexFragment extends AISFragment implements View.OnCl
     @Subscribe
     public void onServiceUnavailable(ServiceUnavailableEvent event){
         activityListener.dismissDialog();
-        if(event.getServiceName()=="payment_action_amex") {
+        if("payment_action_amex".equals(event.getServiceName())) {
             activityListener.showAlertDialog(R.string.error_server_unavailable);
         }else {
             activityListener.showAlertDialog(R.string.error_server_unavailable,
