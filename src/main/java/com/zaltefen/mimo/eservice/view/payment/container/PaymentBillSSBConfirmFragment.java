@@ -241,7 +241,7 @@ public class PaymentBillSSBConfirmFragment extends AISFragment implements View.O
         // AMEX (in any case) moves to its own screen without logging or calling the service. Other
         // card types show progress, log the confirm event, and then call the service, whose result
         // arrives on the bus.
-        if (paymentActionIPayParam.getCardType().equalsIgnoreCase("AMEX")) {
+        if ("AMEX".equalsIgnoreCase(paymentActionIPayParam.getCardType())) {
             activityListener.onChangeFragment(PaymentBillSSBAmexFragment.newInstance(paymentActionIPayParam.getAmount()
                     , paymentActionIPayParam.getPayTo(), paymentActionIPayParam.getInvoiceType()));
         } else {
@@ -279,7 +279,7 @@ public class PaymentBillSSBConfirmFragment extends AISFragment implements View.O
     @Subscribe
     public void onServiceUnavailable(ServiceUnavailableEvent event) {
         activityListener.dismissDialog();
-        if (event.getServiceName() == "payment_action_ipay") {
+        if ("payment_action_ipay".equals(event.getServiceName())) {
             activityListener.showAlertDialog(R.string.error_server_unavailable);
         } else {
             activityListener.showAlertDialog(R.string.error_server_unavailable
