@@ -838,6 +838,8 @@ public class PaymentBillSSBFragment extends AISFragment implements View.OnClickL
         setBankList(bankListResult);
         setCheckBillStatus(checkBillStatusResult);
         setInvoiceView(invoiceResult, checkBillStatusResult, billOpenSignalResult);
+        setPaymentRemark(paymentRemarkResult);
+        count++;
         checkAllServiceDone();
     }
 
