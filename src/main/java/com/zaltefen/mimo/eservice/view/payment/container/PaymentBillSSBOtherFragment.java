@@ -142,7 +142,7 @@ public class PaymentBillSSBOtherFragment extends AISFragment implements View.OnC
     @Subscribe
     public void onServiceUnavailable(ServiceUnavailableEvent event) {
         activityListener.dismissDialog();
-        if (event.getServiceName() == "validate_mobile_b") {
+        if ("validate_mobile_b".equals(event.getServiceName())) {
             activityListener.showAlertDialog(R.string.error_server_unavailable);
         } else {
             activityListener.showAlertDialog(R.string.error_server_unavailable
