@@ -326,7 +326,7 @@ public class CancelPackageFragment extends AISFragment implements View.OnClickLi
      * nothing is fetched.
      */
     private void onBackButtonPressed() {
-        cancelablePackage = null;
+        selectedPackage = null;
 
         layoutCancelPack.setVisibility(View.VISIBLE);
         layoutPackDetail.setVisibility(View.GONE);
