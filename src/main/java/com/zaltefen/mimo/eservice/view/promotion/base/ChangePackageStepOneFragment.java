@@ -331,11 +331,11 @@ public class ChangePackageStepOneFragment extends AISFragment {
     public void onPostpaidPackageGroupResult(PostpaidPackageGroup packageGroup) {
 
         if (packageGroup.isSuccess()) {
-            enabledUncheckedCategory();
             setPostpaidPackageGroup(packageGroup);
             // Failed results count down here as well, so the last response still triggers the
             // placeholders. Session timeout results skip the count.
             if (--subCategorySize == 0) {
+                enabledUncheckedCategory();
                 renderPostpaidPackageNotFound(packageGroup);
                 activityListener.dismissDialog();
             }
@@ -344,8 +344,8 @@ public class ChangePackageStepOneFragment extends AISFragment {
             if (packageGroup.isSessionTimeout()) {
                 activityListener.showSessionTimeout();
             } else {
-                enabledUncheckedCategory();
                 if (--subCategorySize == 0) {
+                    enabledUncheckedCategory();
                     renderPostpaidPackageNotFound(null);
                     activityListener.dismissDialog();
                 }
@@ -359,9 +359,9 @@ public class ChangePackageStepOneFragment extends AISFragment {
     public void onPrepaidPackageGroupResult(PrepaidPackageGroup packageGroup) {
 
         if (packageGroup.isSuccess()) {
-            enabledUncheckedCategory();
             setPrepaidPackageGroup(packageGroup);
             if (--subCategorySize == 0) {
+                enabledUncheckedCategory();
                 renderPrepaidPackageNotFound(packageGroup);
                 activityListener.dismissDialog();
             }
@@ -370,8 +370,8 @@ public class ChangePackageStepOneFragment extends AISFragment {
             if (packageGroup.isSessionTimeout()) {
                 activityListener.showSessionTimeout();
             } else {
-                enabledUncheckedCategory();
                 if (--subCategorySize == 0) {
+                    enabledUncheckedCategory();
                     renderPrepaidPackageNotFound(null);
                     activityListener.dismissDialog();
                 }
@@ -382,6 +382,8 @@ public class ChangePackageStepOneFragment extends AISFragment {
 
     @Subscribe
     public void onResultFailed(OnResultFailed resultFailed) {
+        // A failed list never counts down, so the categories are re-enabled here.
+        enabledUncheckedCategory();
         activityListener.dismissDialog();
         activityListener.showAlertDialog(resultFailed.getMessage());
 
@@ -404,7 +406,7 @@ public class ChangePackageStepOneFragment extends AISFragment {
     private void setPackageCategory(CategoryDetail categoryDetail) {
         List<CategoryDetail.Category> categoryList;
         if (Mobile.isPostpaid()) {
-            categoryList = categoryDetail.getCategory();
+            categoryList = categoryDetail != null ? categoryDetail.getCategory() : null;
         } else {
             // For prepaid, the categories shown are the children of the top-level category named
             // by the promotion type for packageType.
@@ -639,6 +641,7 @@ public class ChangePackageStepOneFragment extends AISFragment {
      */
     public boolean isAnySpecialPackage(PostpaidPackageGroup postpaidPackageGroup) {
         boolean result = false;
+        if (postpaidPackageGroup.getPackageDetailList() == null) return result;
         for (PackageDetail packDetail : postpaidPackageGroup.getPackageDetailList()) {
             if (!packDetail.getDisplayIcon().equals("0")) {
                 result = true;
