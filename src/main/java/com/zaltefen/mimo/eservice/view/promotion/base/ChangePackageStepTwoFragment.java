@@ -220,8 +220,10 @@ public class ChangePackageStepTwoFragment extends Fragment implements View.OnCli
             activityListener.dismissDialog();
             showFinalPage(AISUtility.getInstance().getLocalMessage(result.getDetailEn(), result.getDetailTh()));
         } else if (confirmPackage.isSessionTimeout()) {
+            btnConfirmPack.setEnabled(true);
             activityListener.showSessionTimeout();
         } else {
+            btnConfirmPack.setEnabled(true);
             activityListener.dismissDialog();
             activityListener.showAlertDialog(AISUtility.getInstance().getLocalMessage(result.getDetailEn(), result.getDetailTh()));
         }
@@ -229,6 +231,7 @@ public class ChangePackageStepTwoFragment extends Fragment implements View.OnCli
 
     @Subscribe
     public void onResultFailed(OnResultFailed resultFailed) {
+        btnConfirmPack.setEnabled(true);
         activityListener.dismissDialog();
         activityListener.showAlertDialog(resultFailed.getMessage());
     }
