@@ -366,7 +366,8 @@ public class CurrentPackageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Typeface tf = tv.getTypeface();
         // The current typeface is kept and only the style changes. Bold follows the row's flag on
         // every bind, so recycled views get it set again.
-        tv.setTypeface(tf, isBold(position) ? Typeface.BOLD : Typeface.NORMAL);
+        int style = isBold(position) ? Typeface.BOLD : Typeface.NORMAL;
+        tv.setTypeface(Typeface.create(tf, style), style);
     }
 
     private void setHeaderBackground(View v, int position) {
