@@ -456,7 +456,7 @@ public class CurrentPackageFragment extends AISFragment implements View.OnClickL
                         checkTextEmpty(layoutApplyDate, txtApplyDate, promotionInfo.getApplyDate());
                         checkTextEmpty(txtPackageName, promotionInfo.getPromotionName());
 
-                        checkTextEmpty(txtRemain, Html.fromHtml(promotionInfo.getRemain(), null, new HtmlTagHandler()));
+                        checkTextEmpty(txtRemain, Html.fromHtml(String.valueOf(promotionInfo.getRemain()), null, new HtmlTagHandler()));
 
                         mainSection.addView(view, mainSection.getChildCount() - 1);
                     }
@@ -663,7 +663,7 @@ public class CurrentPackageFragment extends AISFragment implements View.OnClickL
             // header's group. The grouping therefore relies on promotions of one group arriving
             // next to each other, and a group that comes back later gets a second header. A group
             // whose text is "null" never starts a header.
-            if (!headerSection.equalsIgnoreCase(promotion.getProductGroupEn()) && !"null".equalsIgnoreCase(promotion.getProductGroupEn())) {
+            if ((headerSection == null ? promotion.getProductGroupEn() != null : !headerSection.equalsIgnoreCase(promotion.getProductGroupEn())) && !"null".equalsIgnoreCase(promotion.getProductGroupEn())) {
                 View viewOntopHeader = LayoutInflater.from(getActivity()).inflate(R.layout.eservice_view_current_package_ontop_item_header, ontopSection, false);
 
                 TextView txtOntopHeader = (TextView) viewOntopHeader.findViewById(R.id.txt_ontop_header);
@@ -793,7 +793,7 @@ public class CurrentPackageFragment extends AISFragment implements View.OnClickL
                                         .lastIndexOf(" ") + 1);
                         txtEndDate.setText(getString(R.string.pack_end_date_for_post, promoExpireDate, promoExpireTime));
 
-                        checkTextEmpty(txtRemain, Html.fromHtml(promotionInfo.getRemain(), null, new HtmlTagHandler()));
+                        checkTextEmpty(txtRemain, Html.fromHtml(String.valueOf(promotionInfo.getRemain()), null, new HtmlTagHandler()));
 
                         mainSection.addView(view, mainSection.getChildCount() - 1);
                     }
