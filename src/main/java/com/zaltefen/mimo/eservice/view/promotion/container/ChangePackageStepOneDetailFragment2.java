@@ -310,9 +310,9 @@ public class ChangePackageStepOneDetailFragment2 extends AISFragment implements 
             specialNumberList.add(specialNumber);
         }
 
-        // If the package lists any special numbers, at least one valid number must be entered.
-        // Entries without a title count toward that size even though they have no field.
-        if (packageDetail.getSpecialNumberList() != null && packageDetail.getSpecialNumberList().size() > 0 && specialNumberList.size() == 0) {
+        // If the package shows any special number fields, at least one valid number must be entered.
+        // Entries without a title have no field and are not counted.
+        if (etTagList.size() > 0 && specialNumberList.size() == 0) {
             changePackageListener.showAlertDialog(R.string.msg_incorrect_phone);
         } else {
             rootFragment.chooseEffectiveOption(tabCode,
