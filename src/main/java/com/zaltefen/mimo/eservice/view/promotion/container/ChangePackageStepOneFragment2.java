@@ -203,6 +203,9 @@ public class ChangePackageStepOneFragment2 extends AISFragment implements SubPac
         setBillingCycleResult(billingCycleResult);
         setPackageGroupResult(packageGroupResult);
 
+        if (packageResultList == null) {
+            return;
+        }
         for (PackageResult packageResult : packageResultList) {
             if (!packageResult.isEmpty()) {
                 int categoryImageId = PackageUtil.getInstance().getCategoryIcon(currentCategoryTitle);
@@ -399,7 +402,7 @@ public class ChangePackageStepOneFragment2 extends AISFragment implements SubPac
             if (action == MotionEvent.ACTION_DOWN) {
                 setAllCategoryEnabled(false);
                 v.setEnabled(true);
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 setAllCategoryEnabled(true);
             }
             return false;
