@@ -92,6 +92,7 @@ public class SubPackageCategoryRenderer implements Animation.AnimationListener{
     }
 
     public void expand() {
+        arrowRotateAnimation(true);
         elPackageContainer.show();
     }
 
@@ -102,7 +103,7 @@ public class SubPackageCategoryRenderer implements Animation.AnimationListener{
     }
 
     public void performClick() {
-        elPackageContainer.show();
+        expand();
     }
 
     public View getView() {
