@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -182,6 +183,7 @@ public class ChangePackageRadioButton extends FrameLayout {
     }
 
     private void setRadioButtonId() {
+        idRadioButton = ViewCompat.generateViewId();
         rbSelection.setId(idRadioButton);
     }
 
