@@ -148,8 +148,8 @@ public class TopUpPostPaidFragment extends AISFragment implements View.OnClickLi
         // saved channel.
         initDefaultView();
 
-        // A fresh start fetches the top-up detail. A restore reuses the saved detail and makes no
-        // service call.
+        // A fresh start fetches the top-up detail. A restore reuses the saved detail, and fetches
+        // it only when none was saved.
         if (savedInstanceState == null) callService();
         else restoreView();
     }
@@ -173,6 +173,10 @@ public class TopUpPostPaidFragment extends AISFragment implements View.OnClickLi
      * is true, since each select method sets all three.
      */
     private void restoreView() {
+        if (topUpDetail == null) {
+            callService();
+            return;
+        }
         setTopUpDetail(topUpDetail);
 
         if (isCreditCardSelected) layoutRadioCreditCard.performClick();
