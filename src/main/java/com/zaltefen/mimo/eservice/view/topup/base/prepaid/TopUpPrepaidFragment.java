@@ -48,6 +48,7 @@ public class TopUpPrepaidFragment extends AISFragment implements View.OnClickLis
     private InitTopUp initTopUp;
     private FaceValue faceValue;
     private TopUpBonus topUpBonus;
+    private String topUpBonusKey;
 
     private OnActivityListener activityListener;
 
@@ -128,11 +129,9 @@ public class TopUpPrepaidFragment extends AISFragment implements View.OnClickLis
         lineBonus = (FrameLayout) view.findViewById(R.id.line_bonus);
 
         initDefaultView();
-        // Loading starts only on a fresh view. callService itself skips the request when initTopUp
+        // Loading runs for every new view. callService itself skips the request when initTopUp
         // is already set.
-        if (null == savedInstanceState) {
-            callService();
-        }
+        callService();
     }
 
     private void initDefaultView() {
@@ -184,6 +183,9 @@ public class TopUpPrepaidFragment extends AISFragment implements View.OnClickLis
             TopUpServiceManager.getInstance().initTopUp();
         } else {
             setInitTopUp(initTopUp);
+            if (initTopUp.isSuccess()) {
+                activityListener.showContentView();
+            }
         }
     }
 
@@ -199,11 +201,14 @@ public class TopUpPrepaidFragment extends AISFragment implements View.OnClickLis
     }
 
     /**
-     * Once topUpBonus holds a result it is reused for every later call, whatever mobile number,
-     * card type or bonus type is passed; a request goes out only while the field is null.
+     * A successful topUpBonus is reused only while the mobile number, card type and bonus type
+     * match the ones it was requested for; otherwise a new request goes out.
      */
     private void callCheckBonus(String mobileNumber) {
-        if (null == topUpBonus) {
+        String bonusKey = mobileNumber + "|" + getTypeCard() + "|" + getBonusType();
+        if (null == topUpBonus || !topUpBonus.isSuccess() || !bonusKey.equals(topUpBonusKey)) {
+            topUpBonus = null;
+            topUpBonusKey = bonusKey;
             activityListener.showLoadingProgress();
             TopUpServiceManager.getInstance().checkBonus(mobileNumber, getTypeCard(), getBonusType());
         } else {
@@ -415,6 +420,7 @@ public class TopUpPrepaidFragment extends AISFragment implements View.OnClickLis
             setInitTopUp(initTopUp);
             viewLoaded();
         } else {
+            activityListener.dismissDialog();
             if (initTopUp.isSessionTimeout()) {
                 activityListener.showSessionTimeout();
             } else {
