@@ -192,6 +192,7 @@ public class TopUpSSBPostpaidFragment extends AISFragment implements View.OnClic
 	private void restoreView() {
 		setTopUpAmountSpinner();
 		setCreditCardDropdown(creditCardDropdownResult);
+		setTopUpRemark(topUpRemarkResult);
 
 		if (isCreditCardSelected) {
 			layoutRadioCreditCard.performClick();
@@ -613,9 +614,15 @@ public class TopUpSSBPostpaidFragment extends AISFragment implements View.OnClic
 	
 	private void validateAisTopUp() {
 		String destinationMobileNumber = etDestinationMobileNumber.getText().toString();
-		// The amount spinner must have an adapter by now. If it has none, getSelectedItem returns
-		// null and this call throws.
-		String topUpAmount = spTopUpAmount.getSelectedItem().toString();
+		// The amount spinner may have no adapter when the cap-max list was empty. Then
+		// getSelectedItem returns null, and an alert is shown instead.
+		Object selectedAmount = spTopUpAmount.getSelectedItem();
+		if (selectedAmount == null) {
+			activityListener.dismissDialog();
+			activityListener.showAlertDialog(R.string.error_server_unavailable);
+			return;
+		}
+		String topUpAmount = selectedAmount.toString();
 		String idCard = etIdCard.getText().toString();
 
 		TopUpValidateParam param = new TopUpValidateParam()
