@@ -156,6 +156,19 @@ public class TopUpSSBPrepaidFragment extends AISFragment implements
         // saved state in onCreate.
         if (savedInstanceState == null) {
             callService();
+        } else {
+            setTopUpRemark(topUpRemarkResult);
+            if (topUpLimitResult != null) {
+                setTopUpLimit(topUpLimitResult);
+            }
+            setCreditCardDropdown(creditCardDropdownResult);
+            if (isCreditCardSelected) {
+                selectCreditCard();
+            } else if (isDebitCardSelected) {
+                selectDebitCard();
+            } else if (isAisTopUpSelected) {
+                selectRefillCard();
+            }
         }
     }
 
@@ -194,6 +207,11 @@ public class TopUpSSBPrepaidFragment extends AISFragment implements
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        if (ivRadioCreditCard != null) {
+            isCreditCardSelected = ivRadioCreditCard.isSelected();
+            isDebitCardSelected = ivRadioDebitCard.isSelected();
+            isAisTopUpSelected = ivRadioCashCard.isSelected();
+        }
         outState.putBoolean(KEY_CREDIT_CARD_RADIO_SELECTED, isCreditCardSelected);
         outState.putBoolean(KEY_DEBIT_CARD_RADIO_SELECTED, isDebitCardSelected);
         outState.putBoolean(KEY_AIS_TOPUP_RADIO_SELECTED, isAisTopUpSelected);
@@ -235,6 +253,7 @@ public class TopUpSSBPrepaidFragment extends AISFragment implements
      */
     @Subscribe
     public void onAisTopupResult(CreditCardDropdownResult creditCardDropdownResult) {
+        this.creditCardDropdownResult = creditCardDropdownResult;
         setCreditCardDropdown(creditCardDropdownResult);
         checkAllServiceDone();
     }
@@ -492,7 +511,11 @@ public class TopUpSSBPrepaidFragment extends AISFragment implements
 
         // Reads the current spinner selections; onConfirmTopUp has already rejected the credit
         // card placeholder at position 0.
-        String amount = spTopUpAmount.getSelectedItem().toString();
+        Object selectedAmount = spTopUpAmount.getSelectedItem();
+        if (selectedAmount == null && !ivRadioCashCard.isSelected()) {
+            return;
+        }
+        String amount = selectedAmount == null ? null : selectedAmount.toString();
         String destinationMobileNumber = etDestinationMobileNumber.getText().toString();
 
         TopUpSSBParam topUpSSBParam = new TopUpSSBParam().setAmount(amount).setDestinationMobileNumber(destinationMobileNumber);
