@@ -87,11 +87,9 @@ public class TransactionWebViewFragment extends AISFragment {
         // initialize webView display
         initDefaultView();
 
-        // The HTML is loaded only when there is no saved state. The charset is in the MIME type so
-        // that non-ASCII text is decoded as UTF-8.
-        if (savedInstanceState == null) {
-            wvBillPayment.loadData(htmlBody, "text/html; charset=utf-8", "UTF-8");
-        }
+        // The HTML is loaded into every new view. The encoding is given as UTF-8 so that
+        // non-ASCII text is decoded correctly.
+        wvBillPayment.loadDataWithBaseURL(null, htmlBody, "text/html", "UTF-8", null);
     }
 
     /**
