@@ -22,6 +22,7 @@ public class HoldableButton extends Button implements View.OnTouchListener {
     private CountDownTimer timer;
     private boolean isPressed = false;
     private boolean isTimerRunning = false;
+    private Handler holdHandler;
 
     private LockableScrollView scrollView;
 
@@ -98,7 +99,11 @@ public class HoldableButton extends Button implements View.OnTouchListener {
 
             // This runs on the current thread's looper after 500 ms. Repeating starts only if the
             // finger is still down and no repeat is running.
-            new Handler().postDelayed(new Runnable() {
+            if (holdHandler == null) {
+                holdHandler = new Handler();
+            }
+            holdHandler.removeCallbacksAndMessages(null);
+            holdHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (isPressed && !isTimerRunning) {
