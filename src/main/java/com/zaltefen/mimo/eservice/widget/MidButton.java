@@ -17,7 +17,7 @@ public class MidButton extends Button {
     }
 
     public MidButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.buttonStyle);
         init();
     }
 
