@@ -17,7 +17,7 @@ public class RegularToggleButton extends ToggleButton {
     }
 
     public RegularToggleButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.buttonStyleToggle);
         init();
     }
 
