@@ -133,6 +133,7 @@ class BottomNavMenu : FrameLayout
 	}
 
 	private fun inflateContainer() {
+		if (::bindingContainer.isInitialized) return
 		inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
 		bindingContainer = DataBindingUtil.inflate(
