@@ -272,7 +272,7 @@ class HeaderView @JvmOverloads constructor(
         val atZone = localDateTime.atZone(ZoneId.systemDefault())
 
         if (thai) {
-            return ThaiBuddhistDate.of(atZone.year, atZone.monthValue, atZone.dayOfMonth)
+            return ThaiBuddhistDate.from(atZone.toLocalDate())
                 .format(DateTimeFormatter.ofPattern(outputPattern))
         }
 
@@ -375,6 +375,14 @@ class HeaderView @JvmOverloads constructor(
                 // Pushes data that was assigned before inflation, since the headerData setter only
                 // refreshes an existing binding.
                 bindingSignedIn.setHeaderData(headerData)
+                bindingSignedIn.setSerenadeTitle(getSerenadeTitle())
+                bindingSignedIn.setSerenadeTier(getSerenadeTier())
+                bindingSignedIn.setBadgeImage(getBadgeImage())
+                bindingSignedIn.setOnlyMemberNumber(onlyMemberNumber)
+                if (pointStatus != null) {
+                    bindingSignedIn.headerSummaryPointText.text = getSummaryPoints()
+                    bindingSignedIn.headerBonusAndExpiredText.text = getBonusAndExpired()
+                }
                 // The count setter only updates the binding in SIGNED_IN, so a count stored
                 // earlier is copied in here.
                 bindingSignedIn.setUnreadNotificationCount(unreadNotificationCount)
