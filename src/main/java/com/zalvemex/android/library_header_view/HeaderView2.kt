@@ -276,6 +276,7 @@ class HeaderView2 : FrameLayout {
                         layout: MotionLayout,
                         currentId: Int
                     ) {
+                        motionActive = false
                         if (currentId == R.id.header_state_clickable) {
                             bindingSignedIn.headerActionLayout.isClickable = true
                         } else if (currentId == R.id.header_state_unclickable) {
@@ -562,6 +563,10 @@ class HeaderView2 : FrameLayout {
                                 bindingSignedIn.MemberNotRegistered.visibility = View.GONE
                                 bindingSignedIn.dash.visibility = View.VISIBLE
                                 bindingSignedIn.dash.text = "-"
+                            } else if (headerData?.userType == UserType.FIBER) {
+                                bindingSignedIn.layoutIDCard.visibility = View.GONE
+                                bindingSignedIn.MemberNotRegistered.visibility = View.VISIBLE
+                                bindingSignedIn.dash.visibility = View.GONE
                             } else {
                                 bindingSignedIn.layoutIDCard.visibility = View.VISIBLE
                                 bindingSignedIn.MemberNotRegistered.visibility = View.GONE
