@@ -593,6 +593,7 @@ class HeaderView @JvmOverloads constructor(
                         }
 
                         override fun onTransitionCompleted(layout: MotionLayout, currentID: Int) {
+                            motionInProgress = false
                         }
                     })
                     refreshSerenadeAndBadge()
@@ -622,6 +623,7 @@ class HeaderView @JvmOverloads constructor(
                         // layout.getViewById(R.id.header_badge) is non-null. The expanded layout uses
                         // getBadgeImage and the collapsed layout uses getTypeBadgeImage.
                         override fun onTransitionCompleted(layout: MotionLayout, currentID: Int) {
+                            motionInProgress = false
                             when (currentID) {
                                 R.id.header_expanded -> {
                                     bindingSignedIn.seeMyPackagesButton.isClickable = true
@@ -661,7 +663,7 @@ class HeaderView @JvmOverloads constructor(
             is LoadState.Done -> {
                 loadingAnimator?.hide()
                 bindingSignedIn.seeMyPackagesButton.visibility = View.VISIBLE
-                bindingSignedIn.headerSerenadeTierImageView.visibility = VISIBLE
+                bindingSignedIn.headerSerenadeTierImageView.visibility = if (headerCurrentPackageData?.main?.packages?.getOrNull(0)?.name.isNullOrEmpty()) VISIBLE else GONE
                 loadingAnimator = null
             }
             is LoadState.Error -> {
@@ -763,11 +765,9 @@ class HeaderView @JvmOverloads constructor(
                     }
                     bindingSignedIn.setHeaderData(headerData)
                     bindingSignedIn.setCurrentPackage(headerCurrentPackageData)
-                    // Only the first main package's name is read. With an empty packages list,
-                    // get(0) throws, and the catch below absorbs it. The remaining updates,
-                    // including LoadState.Done, are then skipped and the placeholder stays
-                    // visible.
-                    val name = headerCurrentPackageData?.main?.packages?.get(0)?.name
+                    // Only the first main package's name is read. An empty packages list gives a
+                    // null name.
+                    val name = headerCurrentPackageData?.main?.packages?.getOrNull(0)?.name
                     // The flag is true when there is no package name. In that case the user info
                     // and package name are hidden.
                     val tier = name.isNullOrEmpty()
@@ -815,8 +815,8 @@ class HeaderView @JvmOverloads constructor(
 
     /**
      * motionInProgress is set before the progress is assigned, so the transition listeners do not
-     * forward this externally driven change to onMotionProgressChanged. Only the not-signed-in and
-     * last-signed-in listeners clear the flag again, in onTransitionCompleted.
+     * forward this externally driven change to onMotionProgressChanged. Each layout's listener
+     * clears the flag again, in onTransitionCompleted.
      */
     fun setMotionProgress(progress: Float) {
         motionInProgress = true
