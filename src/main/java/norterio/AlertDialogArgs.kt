@@ -42,7 +42,10 @@ data class AlertDialogArgs(
                 bundle.getString("message"),
                 bundle.getInt("backgroundRes", 0),
                 bundle.getInt("textColorRes", 0),
-                bundle.getInt("requestCode", 0)
+                bundle.getInt("requestCode", 0),
+                bundle.getString("cancelText"),
+                bundle.getInt("cancelIcon", 0),
+                bundle.getBoolean("dismissOnConfirm", false)
             )
         }
     }
