@@ -51,8 +51,10 @@ public class AppExitPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
 	 * Finishes the activity and ensures the process exits.
 	 */
 	public final void finishTask(MethodChannel.Result result) {
-		// Needs an attached activity. The field is null after either detach callback.
-		activity.finishAndRemoveTask();
+		// Finishes the activity only when one is attached. The field is null after either detach callback.
+		if (activity != null) {
+			activity.finishAndRemoveTask();
+		}
 
 		// Exit process after a short delay to ensure the UI closes first
 		mainHandler.postDelayed(AppExitPlugin::exitProcess, 1000);
