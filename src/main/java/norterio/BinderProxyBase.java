@@ -30,12 +30,12 @@ public abstract class BinderProxyBase implements IInterface {
     }
 
     /**
-     * Always sends code 1 with FLAG_ONEWAY and no reply parcel. The parcel is recycled even if
+     * Sends the given code with FLAG_ONEWAY and no reply parcel. The parcel is recycled even if
      * transact throws, so callers must not touch it afterwards.
      */
     public final void transactAndRecycle(int i, Parcel parcel) throws RemoteException {
         try {
-            this.remote.transact(1, parcel, null, 1);
+            this.remote.transact(i, parcel, null, 1);
         } finally {
             parcel.recycle();
         }
