@@ -16,7 +16,7 @@ public final class Bounds2 {
       this.top = top;
       this.right = right;
       this.bottom = bottom;
-      this.width = right + bottom;
+      this.width = right - left;
    }
 
    public int getBottom() {
