@@ -61,6 +61,7 @@ public final class Camera2Control {
     private CaptureRequest.Builder request;
     private ImageReader frames, pictures;
     private HandlerThread thread;
+    private HandlerThread opening;
     private Handler handler;
     private int frameId;
 
@@ -143,10 +144,13 @@ public final class Camera2Control {
         }, handler);
         pictures = ImageReader.newInstance(WIDTH, HEIGHT, ImageFormat.JPEG, 1);
         try {
+            final HandlerThread opener = thread;
+            opening = opener;
             ((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
                     synchronized (Camera2Control.this) {
+                        if (stale(opener, camera)) return;
                         device = camera;
                     }
                     startSession(holder.getSurface());
@@ -154,18 +158,28 @@ public final class Camera2Control {
 
                 @Override
                 public void onDisconnected(CameraDevice camera) {
-                    stop();
+                    if (!stale(opener, camera)) stop();
                 }
 
                 @Override
                 public void onError(CameraDevice camera, int error) {
-                    stop();
+                    if (!stale(opener, camera)) stop();
                 }
             }, handler);
         } catch (CameraAccessException | SecurityException e) {
+            opening = null;
             stop();
             throw new IOException(e);
         }
+    }
+
+    /** True when stop() came while this camera was opening; then the camera and its thread are let go. */
+    private synchronized boolean stale(HandlerThread opener, CameraDevice camera) {
+        if (opening == opener) opening = null;
+        if (thread == opener) return false;
+        camera.close();
+        opener.quitSafely();
+        return true;
     }
 
     private synchronized void startSession(final Surface preview) {
@@ -239,6 +253,14 @@ public final class Camera2Control {
                 @Override
                 public void onCaptureCompleted(CameraCaptureSession s, CaptureRequest r, TotalCaptureResult result) {
                     Integer state = result.get(CaptureResult.CONTROL_AF_STATE);
+                    if (state != null && state == CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN) {
+                        focus.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+                        try {
+                            s.capture(focus.build(), this, handler);
+                            return;
+                        } catch (Exception ignored) {
+                        }
+                    }
                     callback.onAutoFocus(state != null && state == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
                 }
             }, handler);
@@ -276,7 +298,7 @@ public final class Camera2Control {
         if (device != null) device.close();
         if (frames != null) frames.close();
         if (pictures != null) pictures.close();
-        if (thread != null) thread.quitSafely();
+        if (thread != null && thread != opening) thread.quitSafely();
         session = null;
         device = null;
         frames = null;
