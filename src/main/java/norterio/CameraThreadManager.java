@@ -20,7 +20,7 @@ public class CameraThreadManager {
 	 *
 	 * @return The singleton instance of CameraThreadManager.
 	 */
-	public static CameraThreadManager getInstance() {
+	public static synchronized CameraThreadManager getInstance() {
 		if (instance == null) {
 			instance = new CameraThreadManager();
 			return instance;
