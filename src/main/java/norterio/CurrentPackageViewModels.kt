@@ -191,7 +191,7 @@ class CurrentPackageViewModel @Inject constructor(
                         ?: CancelCurrentPackageResponse.CancellationResult(null, null, pkg.id, null, null, null, option)
                 }
                 .onFailure { if (it !is kotlinx.coroutines.CancellationException) errorEvent.value = it.toErrorResponse() }
-            pendingRequest = null
+            if (pendingRequest === coroutineContext[Job]) pendingRequest = null
         }
     }
 
