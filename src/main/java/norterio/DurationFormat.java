@@ -10,7 +10,9 @@ public abstract class DurationFormat {
     public static String formatDate(long time) {
         // Negative times are printed as the raw number, not as a date.
         if (time >= 0) {
-            return dateFormat.format(new Date(time));
+            synchronized (dateFormat) {
+                return dateFormat.format(new Date(time));
+            }
         }
         return Long.toString(time);
     }
