@@ -45,11 +45,12 @@ public abstract class DurationFormatter {
         // Zero is a bare '0' with no sign or unit.
         if (j == 0) {
             int remaining = i - 1;
-            while (remaining > 0) {
-                cArr[0] = ' ';
+            int zeroPos = 0;
+            while (zeroPos < remaining) {
+                cArr[zeroPos++] = ' ';
             }
-            cArr[0] = '0';
-            return 1;
+            cArr[zeroPos] = '0';
+            return zeroPos + 1;
         }
         char sign;
         if (j > 0) {
