@@ -236,13 +236,15 @@ class ActivateSimViewModel @Inject constructor(
     fun setProvinceId(id: String) {
         if (id == provinceId && (places.isNotEmpty() || placesRequest?.isActive == true)) return
         provinceId = id
+        placesRequest?.cancel()
         placesRequest = viewModelScope.launch {
             runCatching { service.zipCodes(GetZipCodeRequest(id)) }
                 .onSuccess {
+                    if (id != provinceId) return@onSuccess
                     places = it
                     addressLoaded.value = Unit
                 }
-                .onFailure { closeDialog.value = ekycError(it)?.description ?: it.message.orEmpty() }
+                .onFailure { if (id == provinceId) closeDialog.value = ekycError(it)?.description ?: it.message.orEmpty() }
         }
     }
 
