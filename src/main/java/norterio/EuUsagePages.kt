@@ -42,6 +42,7 @@ import com.norterio.common.core.domain.utility.model.getCondition.Message
 import com.norterio.common.core.domain.utility.model.getCondition.Module
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -70,7 +71,7 @@ object RouteDirections {
 }
 
 /** Whether each permission asked for was granted. */
-fun IntArray.allGranted(): Boolean = all { it == PackageManager.PERMISSION_GRANTED }
+fun IntArray.allGranted(): Boolean = isNotEmpty() && all { it == PackageManager.PERMISSION_GRANTED }
 
 /** An intent that opens the PDF [file] in a viewer. */
 fun toViewIntent(file: File): Intent =
@@ -126,6 +127,7 @@ class UsageSummaryViewModel @Inject constructor(
             summaryItems.value = emptyList()
             return
         }
+        activeJob?.cancel()
         activeJob = viewModelScope.launch {
             runCatching { api.getUsageSummary(number) }
                 .onSuccess { summary ->
@@ -134,11 +136,14 @@ class UsageSummaryViewModel @Inject constructor(
                     summaryItems.value = summary.summaryList.orEmpty()
                     qualtricsEvent.call()
                 }
-                .onFailure { errorCode.value = it.message ?: "error" }
+                .onFailure {
+                    if (it is CancellationException) throw it
+                    errorCode.value = it.message ?: "error"
+                }
             runCatching { api.getCurrentUsage(number) }.onSuccess { usage ->
                 chartData.value = usage.volumeBasedInternet?.toChartData(UsageChartType.VOLUME_BASED_INTERNET)
             }
-            activeJob = null
+            if (activeJob === coroutineContext[Job]) activeJob = null
         }
     }
 
@@ -302,6 +307,7 @@ class UsageHistoryViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching { api.getBillPdf(session.activeNumber.orEmpty(), paid.usageHistory.invoiceNumber) }
                 .onSuccess { billPdfEvent.value = it }
+                .onFailure { errorCode.value = it.message ?: "error" }
         }
     }
 
