@@ -34,6 +34,7 @@ public final class EventTracker {
             body.put("transactionId", ValueTemp.transactionId);
             synchronized (events) {
                 body.put("events", new JSONArray(events));
+                events.clear();
             }
         } catch (Exception ignored) {
         }
