@@ -99,6 +99,7 @@ class InternetPackageDetailViewModel @Inject constructor(
                     updateCanPurchase()
                 }
                 .onFailure {
+                    uiState.value = HasData
                     val error = it.toErrorResponse()
                     if (error.code.isNotEmpty()) responseErrorEvent.value = error else errorEvent.value = error
                 }
