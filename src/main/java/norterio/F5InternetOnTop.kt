@@ -412,7 +412,7 @@ private fun bindPackage(
     binding.root.isSelected = data != null && data.id == selectedId
     val open = status != "N" && data != null && data.disablePack != "Y"
     binding.root.alpha = if (open) 1f else 0.5f
-    binding.root.setOnClickListener(if (open) View.OnClickListener { onSelected?.invoke(SelectedPackage(data!!, named.day)) } else null)
+    binding.root.setOnClickListener(if (open) View.OnClickListener { onSelected?.invoke(SelectedPackage(data!!, named?.day)) } else null)
 }
 
 /** The calendar's rows: the packages of the day shown; a tap chooses one. */
