@@ -142,7 +142,7 @@ public class FragmentOtherOnTopPackageBinding extends PkgBinding {
         OtherOnTopPackageViewModel vm = mViewModel;
         if (vm != null) {
             Boolean loading = live(vm.getLoading());
-            if (loading != null && !loading) pbLoading.setVisibility(View.INVISIBLE);
+            if (loading != null) pbLoading.setVisibility(loading ? View.VISIBLE : View.INVISIBLE);
             clSelection.setOnClickListener(v -> vm.onSelectionClick());
             bottomSheet.btnApply.setOnClickListener(v -> vm.applyFilters());
         }
