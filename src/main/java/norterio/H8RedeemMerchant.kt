@@ -149,7 +149,7 @@ class RedeemMerchantViewModel @Inject constructor(
     private var lastRequest: (() -> Unit)? = null
 
     /** Loads the page again when it is shown after a redeem. */
-    val resumeAction: () -> Unit = { retry() }
+    val resumeAction: () -> Unit = { mobileNumber.value?.let { setNumber(it) } }
 
     fun setFragmentViewModel(args: RedeemMerchantFragmentViewModel) {
         merchantId.value = args.id
