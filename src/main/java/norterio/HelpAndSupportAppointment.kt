@@ -80,9 +80,9 @@ class HelpAndSupportCaseFormAppointmentDateViewModel @Inject constructor(
     /** [isDefault]: the server's default day, whose slots came with the page. */
     fun setDate(date: HelpAndSupportAppointmentDate?, isDefault: Boolean) {
         this.date = date
-        if (isDefault || date == null) return
         slot = null
         nextEnabled.value = false
+        if (isDefault || date == null) return
         viewModelScope.launch {
             try {
                 responseLiveData.value = api.getHelpAppointment(
@@ -91,6 +91,9 @@ class HelpAndSupportCaseFormAppointmentDateViewModel @Inject constructor(
                 )
             } catch (e: Exception) {
                 AppLogger.d(e.message)
+                if (this@HelpAndSupportCaseFormAppointmentDateViewModel.date === date) {
+                    this@HelpAndSupportCaseFormAppointmentDateViewModel.date = null
+                }
             }
         }
     }
