@@ -100,6 +100,7 @@ class HelpAndSupportCaseFormPlayboxViewModel @Inject constructor(
                 then(data)
             } catch (e: Exception) {
                 AppLogger.d(e.message)
+                reportCaseTimeout.value = ErrorResponse(description = e.message)
             }
         }
     }
@@ -153,6 +154,7 @@ class HelpAndSupportCaseFormPlayboxViewModel @Inject constructor(
                 )
             } catch (e: Exception) {
                 AppLogger.d(e.message)
+                reportCaseTimeout.value = ErrorResponse(description = e.message)
             }
         }
     }
@@ -217,7 +219,7 @@ class HelpAndSupportCaseFormPlayboxViewModel @Inject constructor(
             try {
                 reportCaseSuccess.value = api.reportHelpCase(number, request)
             } catch (e: HttpException) {
-                val error = e.response()?.errorBody()?.string()?.let { Gson().fromJson(it, ErrorResponse::class.java) }
+                val error = runCatching { e.response()?.errorBody()?.string()?.let { Gson().fromJson(it, ErrorResponse::class.java) } }.getOrNull()
                 reportCaseError.value = HelpAndSupportReportCaseResponse(error?.description.orEmpty(), false, error?.code.orEmpty())
             } catch (e: Exception) {
                 reportCaseTimeout.value = ErrorResponse(description = e.message)
