@@ -32,7 +32,9 @@ import com.norterio.common.core.domain.usage.model.roaming.RoamingStatusResponse
 import com.zalvemex.android.library_header_view.HeaderData
 import com.zalvemex.android.library_header_view.SignInState
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** A page the home opens in the app's web view. */
 data class WebPageDetail(val url: String?, val title: String? = null)
@@ -270,9 +272,14 @@ class HomeViewModel @Inject constructor() : ViewModel() {
         if (PermissionUtils.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")) {
             val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             val location = manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) } ?: return
-            @Suppress("DEPRECATION")
-            runCatching { Geocoder(context).getFromLocation(location.latitude, location.longitude, 1) }
-                .getOrNull()?.firstOrNull()?.let { currentAddress.value = it }
+            viewModelScope.launch {
+                @Suppress("DEPRECATION")
+                val address = withContext(Dispatchers.IO) {
+                    runCatching { Geocoder(context).getFromLocation(location.latitude, location.longitude, 1) }
+                        .getOrNull()?.firstOrNull()
+                }
+                address?.let { currentAddress.value = it }
+            }
         }
     }
 
@@ -308,6 +315,7 @@ class HomeViewModel @Inject constructor() : ViewModel() {
 
     fun onLogout() {
         roamingCard = null
+        refreshHomeList()
         loadHomeData()
     }
 
