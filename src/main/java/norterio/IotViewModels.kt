@@ -190,6 +190,7 @@ class IotConfirmationViewModel @Inject constructor(
         loadingProvinceId = provinceId
         viewModelScope.launch {
             runCatching { api.getIotAmphurs(provinceId) }
+                .also { if (provinceId != loadingProvinceId) return@launch }
                 .onSuccess {
                     amphurResponses = it
                     loadedProvinceId = provinceId
