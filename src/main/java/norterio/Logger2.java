@@ -51,13 +51,13 @@ public class Logger2 {
 
     public void debug(String msg) {
         if (enabled) {
-            delegate.error(msg);
+            delegate.debug(msg);
         }
     }
 
     public void debug(String format, Object... args) {
         if (enabled) {
-            delegate.error(String.format(Locale.ENGLISH, format, args));
+            delegate.debug(String.format(Locale.ENGLISH, format, args));
         }
     }
 
@@ -83,7 +83,7 @@ public class Logger2 {
 
     public void error(String msg) {
         if (enabled) {
-            delegate.warn(msg);
+            delegate.error(msg);
         }
     }
 
@@ -93,7 +93,7 @@ public class Logger2 {
      */
     public void error(String format, Object... args) {
         if (enabled) {
-            delegate.warn(String.format(Locale.ENGLISH, format, args));
+            delegate.error(String.format(Locale.ENGLISH, format, args));
         }
     }
 }
