@@ -68,6 +68,7 @@ open class LoyaltyCardAdapter<T : Any>(
 
     fun setCompactMode(compact: Boolean) {
         this.compact = compact
+        notifyItemRangeChanged(0, itemCount)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = LoyaltyCardHolder(parent).apply {
@@ -76,6 +77,7 @@ open class LoyaltyCardAdapter<T : Any>(
 
     override fun onBindViewHolder(holder: LoyaltyCardHolder, position: Int) {
         val item = getItem(position)
+        if (horizontal) holder.itemView.layoutParams = holder.itemView.layoutParams.apply { width = ((if (compact) 120 else 160) * holder.itemView.resources.displayMetrics.density).toInt() }
         val (title, detail) = text(item, holder.itemView.isThai())
         holder.title.text = title
         holder.detail.text = detail
@@ -183,6 +185,7 @@ class PrivilegeSection(
 
     fun setTitle(title: String) {
         this.title = title
+        update()
     }
 
     fun setIdle(idle: Boolean) {
