@@ -298,7 +298,16 @@ class LoyaltyHomeViewModel @Inject constructor(
 
     /** One page of the latest privileges of the chosen type; the list observer moves [currentPage] on. */
     fun loadLatestPrivileges(page: Int) {
-        load(footerLoadState, { api.getPrivilegeList(GetPrivilegeListRequest(categoryType = getTodaySectionConfig(), pageNumber = page)) }) {
+        load(footerLoadState, {
+            runCatching { api.getPrivilegeList(GetPrivilegeListRequest(categoryType = getTodaySectionConfig(), pageNumber = page)) }
+                .onFailure {
+                    if (page == 1 && pullToRefresh) {
+                        pullToRefresh = false
+                        refreshingEvent.value = false
+                    }
+                }
+                .getOrThrow()
+        }) {
             val list = it.privilegeList.orEmpty()
             lastPage = list.isEmpty() || it.count <= page * PAGE_SIZE
             latestPrivileges.value = list
@@ -432,7 +441,9 @@ class LoyaltyHomeViewModel @Inject constructor(
     fun onScanClicked() = qrScanEvent.call()
     fun onHistoryClicked() = redeemHistoryEvent.call()
     fun onRegisterPointClicked() = registerPointEvent.call()
-    fun onAunJaiClicked() = if (language.value == Language.TH) aunJaiUrlEvent.value = AUN_JAI_URL else aunJaiEvent.call()
+    fun onAunJaiClicked() {
+        if (language.value == Language.TH) aunJaiUrlEvent.value = AUN_JAI_URL else aunJaiEvent.call()
+    }
     fun onMyCouponClicked() = if (session.isSignedIn) myCouponEvent.call() else loginEvent.call()
     fun onRedeemPointClicked() = if (session.isSignedIn) pointRedeemEvent.call() else loginEvent.call()
     fun onAllPrivilegesClicked() = allPrivilegesEvent.call()
