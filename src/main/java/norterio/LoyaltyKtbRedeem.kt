@@ -300,6 +300,7 @@ class RedeemKtbMerchantViewModel @Inject constructor(
                     submitOrderEvent()
                 }
                 .onFailure { errorEvent() }
+            isLoading.value = false
         }
     }
 }
