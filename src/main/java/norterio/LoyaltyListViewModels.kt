@@ -45,6 +45,7 @@ class PagedPrivilegeListViewModel @Inject constructor(
     private var type = PrivilegeCategoryType.PRIVILEGE
     private var page = 1
     private var lastPage = false
+    private var generation = 0
 
     fun initialize(args: PagedPrivilegeListFragmentArgs) {
         type = args.event.type
@@ -64,16 +65,18 @@ class PagedPrivilegeListViewModel @Inject constructor(
 
     private fun load(page: Int) {
         isLoading.value = true
+        val current = ++generation
         viewModelScope.launch {
             runCatching { api.getPrivilegeList(request(page)) }
-                .onSuccess {
+                .takeIf { current == generation }
+                ?.onSuccess {
                     val list = it.privilegeList.orEmpty()
                     this@PagedPrivilegeListViewModel.page = page
                     lastPage = list.isEmpty() || it.count <= page * LoyaltyHomeViewModel.PAGE_SIZE
                     pagedPrivileges.value = if (page == 1) list else pagedPrivileges.value.orEmpty() + list
                 }
-                .onFailure { errorMessage.value = it.message ?: it.javaClass.simpleName }
-            isLoading.value = false
+                ?.onFailure { errorMessage.value = it.message ?: it.javaClass.simpleName }
+            if (current == generation) isLoading.value = false
         }
     }
 
@@ -88,6 +91,7 @@ class PagedPrivilegeListViewModel @Inject constructor(
     fun loadCategories() {
         viewModelScope.launch {
             runCatching { hostApi.getPrivilegeCategories(type.value) }.onSuccess { categoryList.value = it.toTypedArray() }
+                .onFailure { errorMessage.value = it.message ?: it.javaClass.simpleName }
         }
     }
 
