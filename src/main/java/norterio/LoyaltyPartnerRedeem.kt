@@ -98,6 +98,7 @@ class PartnerPointRedeemViewModel @Inject constructor(
     val pointsHint = MutableLiveData<String?>()
     val isLoading = MutableLiveData(false)
     private var args = PartnerRedeemArgsViewModel()
+    private var serverError: String? = null
 
     fun setPartnerArgs(args: PartnerRedeemArgsViewModel) {
         this.args = args
@@ -129,8 +130,11 @@ class PartnerPointRedeemViewModel @Inject constructor(
                     )
                 }
             }
-                .onSuccess { if (it.isEmpty()) noPartners.call() else partnerList.value = it }
-                .onFailure { errorMessage.value = serverMessage(it) }
+                .onSuccess {
+                    if (errorMessage.value == serverError) errorMessage.value = ""
+                    if (it.isEmpty()) noPartners.call() else partnerList.value = it
+                }
+                .onFailure { serverError = serverMessage(it); errorMessage.value = serverError }
             isLoading.value = false
         }
     }
@@ -174,8 +178,11 @@ class PartnerPointRedeemViewModel @Inject constructor(
                     )
                 )
             }
-                .onSuccess { barcodeEvents.value = it }
-                .onFailure { errorMessage.value = serverMessage(it) }
+                .onSuccess {
+                    errorMessage.value = ""
+                    barcodeEvents.value = it
+                }
+                .onFailure { serverError = serverMessage(it); errorMessage.value = serverError }
             isLoading.value = false
         }
     }
