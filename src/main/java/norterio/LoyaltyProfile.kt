@@ -367,7 +367,7 @@ class LoyaltyProfileViewModel @Inject constructor(
 
     /** The menu's point status (points, registered). */
     fun loadMenu() {
-        viewModelScope.launch { pointStatus()?.let { pointStatusChanged.value = it } }
+        viewModelScope.launch { pointStatusChanged.value = pointStatus() }
     }
 
     fun loadPoints() {
@@ -375,8 +375,9 @@ class LoyaltyProfileViewModel @Inject constructor(
     }
 
     private suspend fun fetchPoints() {
-        val status = pointStatus() ?: return
+        val status = pointStatus()
         pointStatusChanged.value = status
+        if (status == null) return
         pointValidityChanged.value = !status.isAvailablePoint
     }
 
