@@ -146,10 +146,25 @@ object DateTime {
 
 /** [this] in [pattern]; [buddhist] years are 543 years ahead of the Christian ones. */
 fun Date.formatDateTime(pattern: String, buddhist: Boolean): String {
-    val text = SimpleDateFormat(pattern, Locale.US).format(this)
-    if (!buddhist) return text
+    if (!buddhist) return SimpleDateFormat(pattern, Locale.US).format(this)
     val year = SimpleDateFormat("yyyy", Locale.US).format(this)
-    return text.replace(year, (year.toInt() + 543).toString())
+    return SimpleDateFormat(buddhistPattern(pattern, year.toInt() + 543), Locale.US).format(this)
+}
+
+/** [pattern] with each unquoted year field written out as [year]'s digits. */
+private fun buddhistPattern(pattern: String, year: Int): String {
+    val out = StringBuilder()
+    var quoted = false
+    var i = 0
+    while (i < pattern.length) {
+        val c = pattern[i]
+        if (c == '\'') quoted = !quoted
+        if (quoted || c != 'y') { out.append(c); i++; continue }
+        var n = 0
+        while (i < pattern.length && pattern[i] == 'y') { n++; i++ }
+        out.append(if (n == 2) (year % 100).toString().padStart(2, '0') else year.toString().padStart(n, '0'))
+    }
+    return out.toString()
 }
 
 /** Runs work on the main thread later. */
