@@ -68,12 +68,18 @@ class NavHostActivityViewModel @Inject constructor(
         isThaiLanguage.value = isThai
     }
 
+    /** Loads still running with loading shown. */
+    private var pendingLoads = 0
+
     /** Runs a server call; a failure is reported, its result dropped. */
     private fun <T> load(showLoading: Boolean = false, call: suspend () -> T, onResult: (T) -> Unit) {
-        if (showLoading) isLoading.value = true
+        if (showLoading) {
+            pendingLoads++
+            isLoading.value = true
+        }
         viewModelScope.launch {
             val result = runCatching { call() }
-            if (showLoading) isLoading.value = false
+            if (showLoading) isLoading.value = --pendingLoads > 0
             result.onSuccess(onResult).onFailure {
                 Log2.error(it)
                 errorMessage.value = it.message ?: it.javaClass.simpleName
