@@ -375,7 +375,7 @@ abstract class NdidContactChoicesViewModel(private val service: NdidConfirmApiSe
         zipCodes = emptyList()
         viewModelScope.launch {
             runCatching { service.zipCodes(NdidGetZipCodeRequest(item.id)) }
-                .onSuccess { zipCodes = it.province }
+                .onSuccess { if (province.value == item) zipCodes = it.province }
                 .onFailure { errorMessage.value = ndidError(it) }
         }
     }
