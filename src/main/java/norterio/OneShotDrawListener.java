@@ -40,7 +40,14 @@ public class OneShotDrawListener implements ViewTreeObserver.OnDrawListener {
 
     // ViewTreeObserver does not allow removing an OnDrawListener from inside onDraw, so removal
     // waits for the next global layout.
-    view.getViewTreeObserver().addOnGlobalLayoutListener(() -> uninstall(view));
+    view.getViewTreeObserver().addOnGlobalLayoutListener(
+        new ViewTreeObserver.OnGlobalLayoutListener() {
+          @Override
+          public void onGlobalLayout() {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            uninstall(view);
+          }
+        });
     // The runnable goes ahead of any messages already pending on the main thread.
     mainHandler.postAtFrontOfQueue(runnable);
   }
