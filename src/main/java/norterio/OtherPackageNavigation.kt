@@ -376,5 +376,5 @@ fun format(number: Double, pattern: String): String = number.format(pattern)
 
 /** Follows a screen's state; [body] gets each state. */
 fun <T : UIState> Fragment.observeCollapsable(state: LiveData<T>, body: (T) -> Unit) {
-    state.observe(this) { body(it) }
+    state.observe(if (view != null) viewLifecycleOwner else this) { body(it) }
 }
