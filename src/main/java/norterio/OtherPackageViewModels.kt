@@ -73,7 +73,7 @@ class OtherPackageViewModel @Inject constructor(
                     packageData.value = data
                     selectedCategory = selectedCategory.coerceAtMost((data.categories?.size ?: 1) - 1).coerceAtLeast(0)
                     showSubCategory.value = data.categories?.getOrNull(selectedCategory)?.subCategory?.filterNotNull()
-                    subCategories.value = showSubCategory.value
+                    subCategories.value = filtered(showSubCategory.value)
                 }
                 .onFailure { packageRemoteErrorLiveData.value = it.toErrorResponse() }
         }
