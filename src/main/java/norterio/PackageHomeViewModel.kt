@@ -168,7 +168,13 @@ class PackageHomeViewModel @Inject constructor() : ViewModel() {
         if (_signInStateChanged.value == null) checkSignIn()
         listOf(packForYouMainLoadState, packForYouOnTopLoadState, hotSellerOnTopLoadState)
             .forEach { it.value = LoadState.Loading }
-        load(hotSellerLoadState, { service.getPackForYou(if (signedIn()) number else null) }) { response ->
+        val allStates = object : MutableLiveData<LoadState>() {
+            override fun setValue(value: LoadState?) {
+                listOf(hotSellerLoadState, packForYouMainLoadState, packForYouOnTopLoadState, hotSellerOnTopLoadState)
+                    .forEach { it.value = value }
+            }
+        }
+        load(allStates, { service.getPackForYou(if (signedIn()) number else null) }) { response ->
             packageForYouResponse.value = response
             listOf(packForYouMainLoadState, packForYouOnTopLoadState, hotSellerOnTopLoadState)
                 .forEach { it.value = LoadState.Done }
