@@ -319,12 +319,18 @@ class EditPaymentFavoriteViewModel @Inject constructor(private val service: Paym
     /** Saves: the favourites picked for removal are removed on the server. */
     fun onConfirm() {
         if (pending.isEmpty()) return
-        val request = UpdateFavouriteNumberRequest(PaymentMethodKey.Module.PAYMENT, PaymentAction.DELETE, pending.toList())
+        val items = pending.toList()
+        val request = UpdateFavouriteNumberRequest(PaymentMethodKey.Module.PAYMENT, PaymentAction.DELETE, items)
+        loaded = loaded.filter { f -> items.none { it.number == f.number } }
         pending.clear()
         viewModelScope.launch {
             runCatching { service.updateFavouriteNumbers(request) }
                 .onSuccess { removed.call() }
-                .onFailure { Log2.error(it) }
+                .onFailure {
+                    Log2.error(it)
+                    loaded = loaded + items.filter { i -> loaded.none { it.number == i.number } }
+                    show()
+                }
         }
     }
 }
