@@ -274,6 +274,7 @@ class BankNameAdapter(private val onSelect: (BankItem) -> Unit) : PaymentListAda
         b.bankRemark.text = row.remark
         b.bankRadio.isChecked = row.isSelected
         b.root.isEnabled = !row.isDisable
+        b.bankRadio.isEnabled = !row.isDisable
         val choose: () -> Unit = {
             onSelect(row)
             onItemClick?.invoke(row)
