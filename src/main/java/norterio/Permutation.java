@@ -146,9 +146,9 @@ public interface Permutation {
       return mapping.length > 0 ? mapping[mapping.length - 1] : -1;
     }
 
-    /** Returns an empty permutation with a new random source. */
+    /** Returns a new random order of the same range, with a new random source. */
     @Override public Permutation reshuffled() {
-      return new ArrayPermutation(0, new Random(random.nextLong()));
+      return new ArrayPermutation(mapping.length, new Random(random.nextLong()));
     }
   }
 }
