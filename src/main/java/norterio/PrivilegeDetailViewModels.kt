@@ -107,6 +107,7 @@ class PrivilegeDetailRouteViewModel @Inject constructor(private val api: Loyalty
     private var navArgs: PrivilegeDetailNavArgs? = null
     private var deepLink = false
     private var lastCode: String? = null
+    private var lastRequest: PrivilegeInfoRequest? = null
 
     fun getOpenUrl(): LiveData<String> = openUrl
     fun getOpenRedeem(): LiveData<Unit> = openRedeem
@@ -125,6 +126,7 @@ class PrivilegeDetailRouteViewModel @Inject constructor(private val api: Loyalty
 
     private fun load(request: PrivilegeInfoRequest, code: String) {
         lastCode = code
+        lastRequest = request
         isLoading.value = true
         errorMessage.value = null
         viewModelScope.launch {
@@ -152,7 +154,8 @@ class PrivilegeDetailRouteViewModel @Inject constructor(private val api: Loyalty
 
     /** The error dialog's retry: the last code again. */
     fun onErrorDialogPositive() {
-        lastCode?.let { if (deepLink) loadPrivilegeFromDeepLink(it) else loadPrivilege(it) }
+        val request = lastRequest ?: return
+        lastCode?.let { load(request, it) }
     }
 }
 
