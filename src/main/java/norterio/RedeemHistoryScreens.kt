@@ -33,6 +33,7 @@ class RedeemHistoryPagerViewModel @Inject constructor(
     val points = MutableLiveData<PointHistoryResponse>()
     val signedOut = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
+    val pointsErrorMessage = MutableLiveData<String>()
 
     private val number: String? get() = session.activeNumber?.takeIf { session.isSignedIn }
 
@@ -53,14 +54,16 @@ class RedeemHistoryPagerViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching { api.getPointHistory(number) }
                 .onSuccess { points.value = it }
-                .onFailure { fail(it) }
+                .onFailure { fail(it, pointsErrorMessage) }
         }
     }
 
-    private fun fail(error: Throwable) {
+    private fun fail(error: Throwable) = fail(error, errorMessage)
+
+    private fun fail(error: Throwable, target: MutableLiveData<String>) {
         if (error is kotlinx.coroutines.CancellationException) throw error
         Log2.error(error)
-        errorMessage.value = error.message ?: error.javaClass.simpleName
+        target.value = error.message ?: error.javaClass.simpleName
     }
 
     companion object {
@@ -81,6 +84,8 @@ abstract class RedeemHistoryPage : Fragment() {
 
     protected val isThai: Boolean get() = LanguageSetting.getLanguage() == Language.TH.value
 
+    protected open val pageError: MutableLiveData<String> get() = viewModel.errorMessage
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         rows = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         return ScrollView(inflater.context).apply { addView(rows) }
@@ -89,7 +94,7 @@ abstract class RedeemHistoryPage : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.signedOut.observe(viewLifecycleOwner) { if (it) show(listOf(getString(R.string.redeem_history_sign_in))) }
-        viewModel.errorMessage.observe(viewLifecycleOwner) { show(listOf(it)) }
+        pageError.observe(viewLifecycleOwner) { show(listOf(it)) }
     }
 
     protected fun show(lines: List<String>) {
@@ -122,6 +127,7 @@ class RedeemHistoryTabOneFragment : RedeemHistoryPage() {
 
 /** The points left, in all and by expiry date. */
 class RedeemHistoryTabTwoFragment : RedeemHistoryPage() {
+    override val pageError: MutableLiveData<String> get() = viewModel.pointsErrorMessage
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.points.observe(viewLifecycleOwner) { answer ->
