@@ -196,6 +196,6 @@ class SelectOtpMethodDirections private constructor() {
         /** On to the OTP check of the account's number (the OTP goes by [otpMethod]). */
         fun toDirections(otpMethod: OtpMethod, accountId: String, mobileNumber: String, email: String?): NavDirections =
             RegisterDirections(R.id.d_reg_action_method_to_otp,
-                VerifyChildNumberOtpFragmentArgs(accountId, if (otpMethod == OtpMethod.EMAIL && email != null) email else mobileNumber, null).toBundle())
+                VerifyChildNumberOtpFragmentArgs(accountId, mobileNumber, null).toBundle())
     }
 }
