@@ -235,10 +235,11 @@ class IotCodeMenuPagerViewModel : ViewModel(), ScanMenuSteps {
 
     fun seCommand(command: ScanCommand) {
         val code = command.code
-        outcome.value = if (code != null && ScanMenuAction.parse(code) !is ScanMenuAction.CheckSerial) {
+        val action = code?.let { ScanMenuAction.parse(it) }
+        outcome.value = if (action != null && action !is ScanMenuAction.CheckSerial) {
             ScanMenuOutcome.Refused(null)
         } else {
-            ScanMenuOutcome.Next(IotCodeMenuPagerDirections(code))
+            ScanMenuOutcome.Next(IotCodeMenuPagerDirections((action as? ScanMenuAction.CheckSerial)?.serial))
         }
     }
 }
