@@ -22,6 +22,7 @@ import dagger.Provides
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -128,6 +129,7 @@ class SearchResultViewModel @Inject constructor(
         if (keyword.isEmpty()) return
         this.query = query
         state.value = LOADING
+        if (page == 1) viewModelScope.coroutineContext.cancelChildren()
         viewModelScope.launch {
             if (page == 1) {
                 runCatching { searchService.search(keyword, language.value) }
