@@ -120,6 +120,7 @@ public class ShaderProgram {
         }
         int fs = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
         if (fs == 0) {
+            GLES20.glDeleteShader(vs);
             return 0;
         }
 
@@ -135,6 +136,8 @@ public class ShaderProgram {
         GLES20.glAttachShader(program, fs);
         checkGlError(attachOp);
         GLES20.glLinkProgram(program);
+        GLES20.glDeleteShader(vs);
+        GLES20.glDeleteShader(fs);
         int[] linkStatus = new int[1];
         GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
         // A failed link is logged with its info log, the program is deleted and 0 is returned.
