@@ -161,7 +161,8 @@ object NumberFormatter {
         val plain = value.toPlainString()
         val point = plain.indexOf('.')
         val whole = if (point < 0) plain else plain.substring(0, point)
-        return DecimalFormat("#,##0", DecimalFormatSymbols(Locale.US)).format(BigDecimal(whole)) +
+        return (if (value.signum() < 0) "-" else "") +
+            DecimalFormat("#,##0", DecimalFormatSymbols(Locale.US)).format(BigDecimal(whole).abs()) +
             (if (point < 0) "" else plain.substring(point))
     }
 }
