@@ -36,7 +36,7 @@ public final class StatsRegistry {
     /**
      * Check-then-put. After the first call, the same key always returns the same tracker.
      */
-    public final SessionTracker3 getOrCreate(String key) {
+    public final synchronized SessionTracker3 getOrCreate(String key) {
         // Create entry if it doesn't already exist.
         if (!entries.containsKey(key)) {
             SessionTracker3 session = new SessionTracker3();
