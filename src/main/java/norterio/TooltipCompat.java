@@ -1,5 +1,6 @@
 package norterio;
 
+import android.os.Build;
 import android.view.View;
 
 public abstract class TooltipCompat {
@@ -18,8 +19,10 @@ public abstract class TooltipCompat {
    * @param tooltipText The tooltip text.
    */
   public static void setTooltipText(View view, CharSequence tooltipText) {
-    // Always delegates with no platform version check. View.setTooltipText exists only from API
+    // Delegates only when the platform version allows it. View.setTooltipText exists only from API
     // level 26.
-    Api26Impl.setTooltipText(view, tooltipText);
+    if (Build.VERSION.SDK_INT >= 26) {
+      Api26Impl.setTooltipText(view, tooltipText);
+    }
   }
 }
