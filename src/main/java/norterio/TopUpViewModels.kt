@@ -198,7 +198,7 @@ class SelectAmountViewModel @Inject constructor(
                     uiState.value = HasData
                     show()
                     val preset = amountValue.value?.toDoubleOrNull()
-                    amounts.value?.firstOrNull { a -> a.price.toDoubleOrNull() == preset }?.let { a -> amountClickEvent.value = a }
+                    if (preset != null) amounts.value?.firstOrNull { a -> a.price.toDoubleOrNull() == preset }?.let { a -> amountClickEvent.value = a }
                 }
                 .onFailure { uiState.value = ServerError(paymentError(it).description) }
         }
@@ -284,11 +284,14 @@ class EditFavoriteViewModel @Inject constructor(private val service: PaymentApiS
 
     fun confirmEdit() {
         if (pending.isEmpty()) return
-        val request = UpdateFavouriteNumberRequest(PaymentMethodKey.Module.TOPUP, PaymentAction.DELETE, pending.toList())
-        pending.clear()
+        val sent = pending.toList()
+        val request = UpdateFavouriteNumberRequest(PaymentMethodKey.Module.TOPUP, PaymentAction.DELETE, sent)
         viewModelScope.launch {
             runCatching { service.updateFavouriteNumbers(request) }
-                .onSuccess { refreshEvent.call() }
+                .onSuccess {
+                    pending.removeAll(sent)
+                    refreshEvent.call()
+                }
                 .onFailure { Log2.error(it) }
         }
     }
