@@ -61,6 +61,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
     private var cameraId = 0
     private var camera: Camera? = null
     private val urlProvider = HttpService()
+    private val shutterSound = MediaActionSound()
 
     private val surfaceListener = object : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
@@ -187,6 +188,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
         super.onDestroy()
         // Detached so a late surface callback cannot reopen the camera for a destroyed activity.
         findViewById<AutoFitTextureView>(R.id.textureViewCamera).surfaceTextureListener = null
+        shutterSound.release()
     }
 
     public override fun onStart() {
@@ -251,9 +253,9 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
             EventTracker().track(this, "CAPTURE_IDCARD", "unlockRotation : $e")
         }
 
-        // The camera was released after the last shot. It is reopened only if the surface still
-        // exists; otherwise the surface listener does it later.
-        if (findViewById<AutoFitTextureView>(R.id.textureViewCamera).isAvailable) {
+        // The camera was released after the last shot. It is reopened only if onStart has not
+        // already done so and the surface still exists; otherwise the surface listener does it later.
+        if (!previewStarted && findViewById<AutoFitTextureView>(R.id.textureViewCamera).isAvailable) {
             val view = findViewById<AutoFitTextureView>(R.id.textureViewCamera)
             openCamera(view.width, view.height)
             startCameraPreview(findViewById<AutoFitTextureView>(R.id.textureViewCamera).surfaceTexture)
@@ -302,7 +304,7 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
     }
 
     private fun playShutterSound() {
-        MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+        shutterSound.play(MediaActionSound.SHUTTER_CLICK)
     }
 
     fun adjustFrameLayout() {
@@ -536,9 +538,10 @@ class CaptureIDCardV2Activity : AppCompatActivity() {
         var uri = Uri.parse(urlProvider.getUrlGreeting())
         findViewById<AppTextView>(R.id.subtitle_TextView).visibility = View.VISIBLE
 
-        // Once the first video is done, guidingVideoUrl plays again with secondSubtitle. After it
+        // Once the first video is done, the step-one video plays with its subtitle. After it
         // completes, the video is hidden and the capture button is shown.
         if (ValueTemp.isVideoFinish1) {
+            uri = Uri.parse(urlProvider.getUrlStep1())
             findViewById<AppTextView>(R.id.subtitle_TextView).text = "" + KYCLanguageDynamic.responseSubtitlesLanguage.STEP1
             findViewById<VideoView>(R.id.guiding_videoView).setVideoURI(uri)
             findViewById<VideoView>(R.id.guiding_videoView).start()
