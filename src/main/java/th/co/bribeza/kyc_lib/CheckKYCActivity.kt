@@ -118,9 +118,8 @@ class CheckKYCActivity : AppCompatActivity() {
         // reset current state to default values
         resetAppState()
 
-        // Once the session response has called setReady(true), super is not called: back still
-        // reports and resets state, but the activity stays open.
-        if (!ready) super.onBackPressed()
+        // Back reports and resets state, then closes the activity.
+        super.onBackPressed()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -356,6 +355,13 @@ class CheckKYCActivity : AppCompatActivity() {
 
                         // prepare url as root portion
                         val rootUrl = ValueTemp.rootUrlApi
+
+                        if (dataPool.isEmpty()) {
+                            ValueTemp.cardTypeList = dataPool.toMutableList()
+
+                            // check camera permission
+                            checkCameraPermission(this@CheckKYCActivity)
+                        }
 
                         // loop to load in each item
                         for (n in 0..(dataPool.size - 1)) {
