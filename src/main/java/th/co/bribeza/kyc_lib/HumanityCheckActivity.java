@@ -88,6 +88,7 @@ public class HumanityCheckActivity extends KycBaseActivity {
     private String serviceGetInfoCardImage = mResourcesLibrary.getApiKycVerifyFace();
 
     private Timer timer;
+    private MediaActionSound sound;
     /**
      * Request codes for the result page and the mobile number page. onActivityResult handles both
      * the same way.
@@ -201,6 +202,9 @@ public class HumanityCheckActivity extends KycBaseActivity {
         if (detector != null) {
             detector.release();
         }
+        if (sound != null) {
+            sound.release();
+        }
         if (mHandlerLimitTime != null) {
             if (mRunnableLimitTime != null) {
                 // Removing the pending timeout keeps the popup from being shown on a destroyed
@@ -217,6 +221,10 @@ public class HumanityCheckActivity extends KycBaseActivity {
 
         isPause = true;
 
+        if (timer != null) {
+            timer.cancel();
+        }
+
         releasePreview();
     }
 
@@ -227,6 +235,9 @@ public class HumanityCheckActivity extends KycBaseActivity {
         // Restarts the camera only after a pause, because onPause always stops the preview.
         if (!isFirst && isPause) {
             startCamera();
+        }
+        if (timer != null) {
+            startCountdown();
         }
     }
     //endregion
@@ -281,6 +292,7 @@ public class HumanityCheckActivity extends KycBaseActivity {
                         ImageFileTemp.image_file_Face = matrixObj.resizeDownCall(bitmap);
                     } catch (Exception er) {
                         er.printStackTrace();
+                        ImageFileTemp.image_file_Face = bitmap;
                     }
                     capture_imageView.setImageBitmap(ImageFileTemp.image_file_Face);
 
@@ -327,6 +339,7 @@ public class HumanityCheckActivity extends KycBaseActivity {
                         ImageFileTemp.image_file_Face = matrixObj.resizeDownCall(bitmapImage);
                     } catch (Exception er) {
                         er.printStackTrace();
+                        ImageFileTemp.image_file_Face = bitmapImage;
 
                         new EventTracker().track(HumanityCheckActivity.this, "SELFIE", "face resizeDownPreview : " + er.toString());
                     }
@@ -569,6 +582,10 @@ public class HumanityCheckActivity extends KycBaseActivity {
             camera2Control.setFaceDetection(true);
         }
 
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer_countdown = ValueTemp.countDownAutoCapture;
         timer = new Timer();
         // There is no initial delay, so the first tick runs at once. The period is 1000 ms.
         // TimerTask runs on the timer's own thread, so timer_count_down posts its work to the UI
@@ -617,7 +634,9 @@ public class HumanityCheckActivity extends KycBaseActivity {
         // image.
         mHandlerLimitTime.removeCallbacks(mRunnableLimitTime);
 
-        MediaActionSound sound = new MediaActionSound();
+        if (sound == null) {
+            sound = new MediaActionSound();
+        }
         sound.play(MediaActionSound.SHUTTER_CLICK);
 
         if (useCamera2) {
@@ -729,6 +748,9 @@ public class HumanityCheckActivity extends KycBaseActivity {
         builder.setTrackingEnabled(true);
         builder.setProminentFaceOnly(true);
 
+        if (detector != null) {
+            detector.release();
+        }
         detector = builder.build();
         if (detector.isOperational()) {
             detector.setProcessor(new MultiProcessor.Builder<>(new FaceTrackerFactory(faceOverlay, context, userActionSession)).build());
@@ -991,6 +1013,7 @@ public class HumanityCheckActivity extends KycBaseActivity {
                     if (limit_retry > 0) {
                         new EventTracker().track(HumanityCheckActivity.this, "SELFIE", "BUTTON_RE_CAPTURE_SELFIE_ALERT_TIMEOUT");
                         isRestartCamera = true;
+                        releasePreview();
                         retryCapture();
                     } else {
                         new EventTracker().track(HumanityCheckActivity.this, "SELFIE", "BUTTON_OK_SELFIE_ALERT_TIMEOUT");
@@ -1133,7 +1156,7 @@ public class HumanityCheckActivity extends KycBaseActivity {
         ModifyImage matrixObj = new ModifyImage();
 
         // The face image is resized and encoded only when a bitmap exists. If encoding fails,
-        // ImageFileTemp.image_file_Face_base64 keeps its earlier value and that value is sent.
+        // no request is sent and a retry is offered.
         if (ImageFileTemp.image_file_Face != null) {
 
             try {
@@ -1150,6 +1173,10 @@ public class HumanityCheckActivity extends KycBaseActivity {
 
                 new EventTracker().track(this, "SELFIE", "callServiceApi encodeToStringBase64 Face compare : " + er.toString());
 
+                compareCount++;
+                progressBackground.setVisibility(View.GONE);
+                showPopUp_UpdateFailed((Activity) HumanityCheckActivity.this, false);
+                return;
             }
         }
 
@@ -1411,6 +1438,7 @@ public class HumanityCheckActivity extends KycBaseActivity {
                     if (timer != null) {
                         timer.cancel();
                     }
+                    timer = null;
 
                     timer_countdown = ValueTemp.countDownAutoCapture;
 
@@ -1425,8 +1453,6 @@ public class HumanityCheckActivity extends KycBaseActivity {
 
                 }
 
-                // The decrement runs on every tick, including the tick that has just reset the
-                // counter.
                 timer_countdown--;
             }
         });
