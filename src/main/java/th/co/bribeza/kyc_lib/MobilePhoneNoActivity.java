@@ -364,7 +364,7 @@ public final class MobilePhoneNoActivity extends KycBaseActivity {
                 // A missing key reads as "". A JSON null reads back as the text "null", so both
                 // count as no redirect.
                 if (!string.equals("") && !string.equals("null")) {
-                    KycState.redirectUrl = KycConfig.redirectUrl + "?resultCode=" + ValueTemp.resultCode + "?resultMessage=" + ValueTemp.resultMessage + "?transactionId=" + ValueTemp.transactionId;
+                    KycState.redirectUrl = KycConfig.redirectUrl + "?resultCode=" + ValueTemp.resultCode + "&resultMessage=" + ValueTemp.resultMessage + "&transactionId=" + ValueTemp.transactionId;
                 }
                 MobilePhoneNoActivity.this.finish();
             }
