@@ -362,7 +362,7 @@ public final class ResultPageActivity extends KycBaseActivity {
                     // KycConfig.redirectUrl and the current result code, message and transaction
                     // id.
                     if (!redirectUrl.equals("") && !redirectUrl.equals("null")) {
-                        KycState.redirectUrl = KycConfig.redirectUrl + "?resultCode=" + ValueTemp.resultCode + "?resultMessage=" + ValueTemp.resultMessage + "?transactionId=" + ValueTemp.transactionId;
+                        KycState.redirectUrl = KycConfig.redirectUrl + "?resultCode=" + ValueTemp.resultCode + "&resultMessage=" + ValueTemp.resultMessage + "&transactionId=" + ValueTemp.transactionId;
                     }
                     ResultPageActivity.this.finish();
                 } else {
