@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 
@@ -132,11 +133,15 @@ public final class ServiceUtil {
         data.put(NativeStringDecoder.decrypt("Hraa"), ValueTemp.Companion.getLivenessSDK());
         final String webUrl = ValueTemp.rootUrlApi + new HttpService().getApiKycSendVideoCallStatus();
         client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
-            ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
+            ResponseSendVideoCallStatus result = null;
+            try {
+                result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
+            } catch (JsonParseException ignored) {
+            }
             if (result == null) result = new ResponseSendVideoCallStatus();
             if (Intrinsics.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrH1"))) {
                 ResponseDataSendVideoCallStatus responseData = result.getData();
-                VerifyKYC.redirectURL = (responseData != null ? responseData.getRedirectUrl() : null) + NativeStringDecoder.decrypt("HrHy") + rMsg + NativeStringDecoder.decrypt("HrHn") + rMsg + NativeStringDecoder.decrypt("HrHG") + ValueTemp.transactionId;
+                VerifyKYC.redirectURL = (responseData != null ? responseData.getRedirectUrl() : null) + NativeStringDecoder.decrypt("HrHy") + rCode + NativeStringDecoder.decrypt("HrHn") + rMsg + NativeStringDecoder.decrypt("HrHG") + ValueTemp.transactionId;
             } else {
                 VerifyKYC.redirectURL = NativeStringDecoder.decrypt("HrH7");
                 //error detail log
