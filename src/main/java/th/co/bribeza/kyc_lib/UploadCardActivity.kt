@@ -747,8 +747,8 @@ class UploadCardActivity : AppCompatActivity() {
                     if (redirectURL != "" && redirectURL != "null") {
                         KycState.redirectUrl = KycConfig.redirectUrl +
                                 "?resultCode=" + ValueTemp.resultCode +
-                                "?resultMessage=" + ValueTemp.resultMessage +
-                                "?transactionId=" + ValueTemp.transactionId
+                                "&resultMessage=" + ValueTemp.resultMessage +
+                                "&transactionId=" + ValueTemp.transactionId
                     }
                     finish()
                 } else {
