@@ -48,7 +48,7 @@ public final class VerifyKYC {
     public void setDebug(boolean debug) {
         ValueTemp.debug = debug;
         KYCConfig.debug = debug;
-        ValueTemp.isDebug = !debug;
+        ValueTemp.isDebug = debug;
     }
 
 
