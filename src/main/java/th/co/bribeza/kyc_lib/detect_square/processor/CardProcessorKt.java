@@ -101,6 +101,7 @@ public final class CardProcessorKt {
         target.release();
         canny.release();
         dilateKernel.release();
+        kernel.release();
         cannyTarget.release();
         return contours;
     }
@@ -208,6 +209,8 @@ public final class CardProcessorKt {
         Imgproc.approxPolyDP(byPass, approx, pe * 0.02, true);
 
         Point[] cornerArray = approx.toArray();
+        byPass.release();
+        approx.release();
         Intrinsics.checkNotNullExpressionValue(cornerArray, NativeStringDecoder.decrypt("HmL"));
 
         // If the polygon does not have exactly four vertices, sortPoints still yields four
