@@ -56,6 +56,7 @@ class ScanPresenter(private val activity: Activity, internal val iView: IScanVie
      * At most one preview frame is processed at a time; frames that arrive while this is true are
      * dropped, not queued.
      */
+    @Volatile
     private var busy : Boolean = false
     /**
      * A single thread converts frames one after another, off the camera callback thread.
@@ -121,6 +122,7 @@ class ScanPresenter(private val activity: Activity, internal val iView: IScanVie
     {
         val cameraParameter: Camera.Parameters? = mCamera?.parameters
         cameraParameter?.focusMode = NativeStringDecoder.decrypt("HAD")
+        cameraParameter?.takeIf { it.supportedFocusModes?.contains(it.focusMode) == true }?.let { mCamera?.parameters = it }
     }
 
     /**
@@ -280,6 +282,7 @@ class ScanPresenter(private val activity: Activity, internal val iView: IScanVie
                             LogDebug().show(NativeStringDecoder.decrypt("HAE"), NativeStringDecoder.decrypt("HAL") + busy )
                         }
                     }, {
+                        busy = false
                         LogDebug().showError(NativeStringDecoder.decrypt("HA1"), NativeStringDecoder.decrypt("HAy"))
                     })
         }
@@ -393,6 +396,7 @@ class ScanPresenter(private val activity: Activity, internal val iView: IScanVie
         val cameraParameter = mCamera?.parameters
 
         cameraParameter?.focusMode = NativeStringDecoder.decrypt("HAr")
+        cameraParameter?.takeIf { it.supportedFocusModes?.contains(it.focusMode) == true }?.let { mCamera?.parameters = it }
 
         // Raw and postview callbacks are null, so only the JPEG result reaches pictureCallback.
         mCamera?.takePicture(shutterCallback, null, null, pictureCallback)
@@ -410,6 +414,7 @@ class ScanPresenter(private val activity: Activity, internal val iView: IScanVie
         mCamera?.stopPreview()
         val cameraParameter = mCamera?.parameters
         cameraParameter?.focusMode = NativeStringDecoder.decrypt("HAl")
+        cameraParameter?.takeIf { it.supportedFocusModes?.contains(it.focusMode) == true }?.let { mCamera?.parameters = it }
 
         try {
             mCamera?.setPreviewTexture(textureView.surfaceTexture)
