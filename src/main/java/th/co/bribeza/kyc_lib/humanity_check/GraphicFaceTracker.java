@@ -15,6 +15,8 @@ public class GraphicFaceTracker extends Tracker<Face> {
     private final DetectingStatus detectingStatus;
     private final GraphicOverlay mOverlay;
     private final FaceGraphic mFaceGraphic;
+    private boolean mClearedFace1 = false;
+    private boolean mClearedFace2 = false;
 
     public GraphicFaceTracker(GraphicOverlay overlay, Context context , HumanityFaceManager detectingStatus , FrameFace frameFace) {
         mOverlay = overlay;
@@ -34,9 +36,11 @@ public class GraphicFaceTracker extends Tracker<Face> {
 
         if (KYCConfig.isHaveFace2 == true){
             KYCConfig.isHaveFace2 = false ;
+            mClearedFace2 = true;
         }else if (KYCConfig.isHaveFace1 == true){
             mOverlay.clear();
             KYCConfig.isHaveFace1 = false ;
+            mClearedFace1 = true;
             detectingStatus.onDetect(false);
             mFaceGraphic.missingFace();
         }
@@ -46,6 +50,15 @@ public class GraphicFaceTracker extends Tracker<Face> {
     public void onUpdate(Detector.Detections<Face> detectionResults, Face face) {
 
         detectingStatus.onDetect(true);
+
+        if (mClearedFace1) {
+            KYCConfig.isHaveFace1 = true;
+            mClearedFace1 = false;
+        }
+        if (mClearedFace2) {
+            KYCConfig.isHaveFace2 = true;
+            mClearedFace2 = false;
+        }
 
         // The graphic is added back on every update, since onMissing removed it.
         mOverlay.add(mFaceGraphic);
