@@ -250,6 +250,7 @@ class HumanityFaceManager : ISmileDetector, FaceTurnRight, FaceTurnLeft, FaceChe
                 }
                 // The second event of the pair is the one kept for a later repeat.
                 lastEvent = faceEventList.get(faceEventList.size - 1)
+                tempFaceEventList.clear()
                 tempFaceEventList.addAll(faceEventList)
             }
             //random check evemt
