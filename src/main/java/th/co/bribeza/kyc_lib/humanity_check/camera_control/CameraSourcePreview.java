@@ -47,12 +47,14 @@ public class CameraSourcePreview extends ViewGroup {
     public void start(NormalCameraControl control, GraphicOverlay overlay) throws IOException {
         stop();
         normalControl = control;
+        camera2Control = null;
         startIfReady();
     }
 
     public void start(Camera2Control control, GraphicOverlay overlay) throws IOException {
         stop();
         camera2Control = control;
+        normalControl = null;
         startIfReady();
     }
 
