@@ -505,7 +505,7 @@ public final class FaceGraphic extends GraphicOverlay.Graphic {
             this.isInsideFrame = false;
             this.isInsideFrameTurn = false;
             return;
-        } else if (this.faceCenter == null && this.leftEyePos == null && this.rightEyePos == null) {
+        } else if (this.faceCenter == null || this.leftEyePos == null || this.rightEyePos == null) {
             this.isInsideFrameY = false;
             this.isInsideFrame = false;
             this.isInsideFrameTurn = false;
