@@ -133,13 +133,23 @@ public final class Confidence implements Parcelable {
             parcelableReadString13 = decrypt;
         }
         setLastNameEn(parcelableReadString13);
-        // The last read reuses the fallback variable itself. That is harmless only because nothing
+        // This read reuses the fallback variable itself. That is harmless only because nothing
         // later needs the fallback, so a field appended after this one needs its own fallback.
         String parcelableReadString14 = parcel.readString();
         if (parcelableReadString14 != null) {
             decrypt = parcelableReadString14;
         }
         setDateOfExpiryEn(decrypt);
+        String parcelableReadString15 = parcel.readString();
+        if (parcelableReadString15 == null) {
+            parcelableReadString15 = NativeStringDecoder.decrypt("HIHC");
+        }
+        setCardNumber(parcelableReadString15);
+        String parcelableReadString16 = parcel.readString();
+        if (parcelableReadString16 == null) {
+            parcelableReadString16 = NativeStringDecoder.decrypt("HIHC");
+        }
+        setLaserNumber(parcelableReadString16);
     }
 
     /**
@@ -296,6 +306,8 @@ public final class Confidence implements Parcelable {
         parcel.writeString(this.firstNameEn);
         parcel.writeString(this.lastNameEn);
         parcel.writeString(this.dateOfExpiryEn);
+        parcel.writeString(this.cardNumber);
+        parcel.writeString(this.laserNumber);
     }
 
     public static final class CREATOR implements Parcelable.Creator<Confidence> {
