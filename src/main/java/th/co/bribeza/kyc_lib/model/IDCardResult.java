@@ -65,8 +65,8 @@ public final class IDCardResult implements Parcelable {
     }
 
     /**
-     * Calls this() first, so cardNumber and laserNumber hold the constructor defaults after a
-     * round trip, because writeToParcel does not write them.
+     * Calls this() first, so cardNumber and laserNumber keep the constructor defaults when they
+     * read back null.
      */
     public IDCardResult(Parcel parcel) {
         this();
@@ -161,6 +161,14 @@ public final class IDCardResult implements Parcelable {
             fallback = dateOfExpiryEn;
         }
         this.dateOfExpiryEn = fallback;
+        String cardNumber = parcel.readString();
+        if (cardNumber != null) {
+            this.cardNumber = cardNumber;
+        }
+        String laserNumber = parcel.readString();
+        if (laserNumber != null) {
+            this.laserNumber = laserNumber;
+        }
     }
 
     /**
@@ -338,9 +346,9 @@ public final class IDCardResult implements Parcelable {
     }
 
     /**
-     * Writes sixteen values in this exact order: fourteen strings and two nested parcelables. The
+     * Writes eighteen values in this exact order: sixteen strings and two nested parcelables. The
      * Parcel constructor reads them by position, so adding, removing or reordering a value here
-     * needs the same change there. cardNumber and laserNumber are not part of the stream.
+     * needs the same change there. cardNumber and laserNumber come last in the stream.
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
@@ -363,6 +371,8 @@ public final class IDCardResult implements Parcelable {
         parcel.writeString(this.firstNameEn);
         parcel.writeString(this.lastNameEn);
         parcel.writeString(this.dateOfExpiryEn);
+        parcel.writeString(this.cardNumber);
+        parcel.writeString(this.laserNumber);
     }
 
     public static final class CREATOR implements Creator<IDCardResult> {
