@@ -94,6 +94,10 @@ public final class SubTitleObject {
         } catch (Exception e) {}
 
         try {
+            this.step2 = jsonObject.getString("STEP2");
+        } catch (Exception e) {}
+
+        try {
             this.step2Blink = jsonObject.getString("STEP2_BLINK");
         } catch (Exception e) {}
 
