@@ -117,10 +117,10 @@ class AsyncHttpClientGetOnlyCode {
                 try {
                     if(jsonParameter != null){
                         var jsonParam_str = jsonParameter.toString()
-                        // A backslash followed by n is replaced first. Otherwise the next replace
-                        // would strip only the backslash and leave a bare n.
-                        jsonParam_str = jsonParam_str.replace("\\\\n".toRegex(), defaultResult)
-                        jsonParam_str = jsonParam_str.replace("\\\\".toRegex(), defaultResult)
+                        // Escaped newlines are dropped first, then escaped slashes are restored.
+                        // Other escapes are kept so the body stays valid JSON.
+                        jsonParam_str = Regex("\\\\.").replace(jsonParam_str) { if (it.value == "\\n") defaultResult else it.value }
+                        jsonParam_str = jsonParam_str.replace("\\/", "/")
 
                         val outputBytes = jsonParam_str.toByteArray(charset = Charset.forName("UTF-8"))
                         //send data
@@ -168,6 +168,7 @@ class AsyncHttpClientGetOnlyCode {
                     urlConnection.disconnect()
 
                 } catch (e: Exception) {
+                    urlConnection.disconnect()
                     return defaultResult
                 }
                 return defaultResult
