@@ -133,7 +133,7 @@ public final class PinningSSLSocketFactory extends SSLSocketFactory {
     private final Socket enableTLSOnSocket(Socket socket) {
         if (socket instanceof SSLSocket) {
             ((SSLSocket)socket).setEnabledProtocols(new String[]{NativeStringDecoder.decrypt("HQY")});
-            ((SSLSocket)socket).setEnabledCipherSuites(((SSLSocket)socket).getSupportedCipherSuites());
+            ((SSLSocket)socket).setEnabledCipherSuites(this.defaultFactory.getDefaultCipherSuites());
         }
 
         return socket;
