@@ -13,8 +13,8 @@ abstract class BaseRepository {
     ) {
         call.enqueue(object : Callback<T?> {
             override fun onFailure(call: Call<T?>, t: Throwable) {
-                // Transport failures carry no message, so callers cannot tell them apart.
-                lib.onFailed(KYCResource.error(null))
+                // Transport failures carry the throwable's message, or its description when it has none.
+                lib.onFailed(KYCResource.error(t.message ?: t.toString()))
             }
 
             override fun onResponse(call: Call<T?>, response: Response<T?>) {
