@@ -78,7 +78,7 @@ public final class ModifyImage {
         File file = new File(activity.getCacheDir(), imageFileName);
         file.createNewFile();
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 0, bos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
 
         byte[] bitmapdata = bos.toByteArray();
         FileOutputStream fos = new FileOutputStream(file);
@@ -157,8 +157,8 @@ public final class ModifyImage {
             float croppedWidth = ((float) square_width * imageHeight) / video_capture_width;
             float croppedHeight = ((float) square_height * imageWidth) / video_capture_height;
 
-            cropImg = Bitmap.createBitmap(bitmap, (int) (video_capture_height / 2 - croppedHeight / 2),
-                    (int) (video_capture_width / 2 - croppedWidth / 2),
+            cropImg = Bitmap.createBitmap(bitmap, (int) (imageWidth / 2 - croppedHeight / 2),
+                    (int) (imageHeight / 2 - croppedWidth / 2),
                     (int) croppedHeight, (int) croppedWidth);
 
         }
