@@ -39,6 +39,7 @@ object NumberPickerHelper {
             // The swap waits until the old picker's tree is about to draw, so the parent exists
             // and the child index is valid.
             override fun onPreDraw(): Boolean {
+                oldPicker.viewTreeObserver.removeOnPreDrawListener(this)
                 // Find the parent of the old picker.
                 val parent = oldPicker.parent as? ViewGroup
                 parent?.let {
