@@ -30,7 +30,7 @@ public final class SignUtil {
             byte[] accum = digest.digest(bArrInput);
             Intrinsics.checkNotNull(accum);
             // each digest byte is formatted and the results are joined without a separator
-            Object obj = ArraysKt.joinToString(accum, "", null, null, 0, null, value -> {
+            Object obj = ArraysKt.joinToString(accum, "", "", "", -1, "...", value -> {
                 Object[] args = new Object[]{(Byte) value};
                 String formatted = String.format(NativeStringDecoder.decrypt("HWH"), Arrays.copyOf(args, args.length));
                 Intrinsics.checkNotNullExpressionValue(formatted, NativeStringDecoder.decrypt("HWa"));
