@@ -110,14 +110,18 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy,
 
     /**
      * The countdown length is read from ValueTemp once, when the activity instance is constructed.
-     * Later changes apply only to the displayed counter reset in onFinish.
+     * Later changes apply only to the displayed counter, reset when each run starts and in onFinish.
      */
     private var captureCountDownTimer: CountDownTimer =
         object : CountDownTimer((ValueTemp.countDownAutoCapture * 1000).toLong(), 1000L) {
             var timeCountdown = ValueTemp.countDownAutoCapture
+            val totalMillis = (ValueTemp.countDownAutoCapture * 1000).toLong()
 
             override fun onTick(millisUntilFinished: Long) {
                 runOnUiThread {
+                    // The first tick of each run starts the counter from the beginning.
+                    if (millisUntilFinished > totalMillis - 1000L)
+                        timeCountdown = ValueTemp.countDownAutoCapture
                     binding.textViewTimer.text = timeCountdown.toString()
                     // The value is shown before it is decremented, so a countdown of 3 starts by
                     // showing 3.
@@ -242,6 +246,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy,
 
     public override fun onDestroy() {
         ToastManager.onActivityDestroyed(this)
+        timeoutAutoHandler.removeCallbacks(timeoutAutoCapture)
         super.onDestroy()
         binding.textureViewCamera.surfaceTextureListener = null
     }
@@ -284,6 +289,7 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy,
             mPresenter?.destroyCamera()
             binding.textureViewCamera.surfaceTextureListener = null
             captureCountDownTimer.cancel()
+            timeoutAutoHandler.removeCallbacks(timeoutAutoCapture)
         }
     }
 
@@ -674,13 +680,16 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy,
                     }
 
                     binding.rectangleDetectView.setDetectedCardPass(this@CaptureIDCardActivity)
+                    mPresenter?.stop()
                     mPresenter = ScanPresenter(this@CaptureIDCardActivity, this@CaptureIDCardActivity)
                     mPresenter?.initialCallBack(shutterCallback, pictureCallback)
 
                     // The presenter starts with frame coordinates far outside any display.
-                    // Measured ones come only from the frame layout listener, which reaches a
-                    // presenter only if mPresenter is already set when it runs.
+                    // Measured ones come from the frame layout listener, and are applied here
+                    // once that listener has measured the frame.
                     mPresenter?.setPositionIDCardFrame(1e8f, 1e8f, 1e8f, 1e8f, displayHeight, displayWidth)
+                    if (width != 99999999)
+                        setPresenterFramePosition()
 
                     // A texture that is already available gets the size stored by the last surface
                     // callback, or 0 if none arrived. Otherwise setup waits for
@@ -694,6 +703,19 @@ class CaptureIDCardActivity : KycBaseActivity(), IScanView.Proxy,
                     mPresenter?.start()
                 }
             })
+    }
+
+    private fun setPresenterFramePosition() {
+        val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        val navigationBarHeightModifier = if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
+        mPresenter?.setPositionIDCardFrame(
+            ((startX.toFloat() - navigationBarHeightModifier) / displayWidth) * 100.0f,
+            (startY.toFloat() / displayHeight) * 100.0f,
+            (height.toFloat() / displayHeight) * 100.0f,
+            (width.toFloat() / displayWidth) * 100.0f,
+            displayHeight,
+            displayWidth
+        )
     }
 
     private fun checkUrlStep1() {
