@@ -201,11 +201,12 @@ class CheckKYCActivity : KycBaseActivity() {
     }
 
     /**
-     * The caller is notified and the data reset even when lockBackButton keeps the screen open.
-     * Setting isCheckKYCDestroyed makes a later profile response be ignored.
+     * The caller is notified and the data reset only when lockBackButton does not keep the screen
+     * open. Setting isCheckKYCDestroyed makes a later profile response be ignored.
      */
     override fun onBackPressed() {
         ServiceUtil().callServiceDetectLog(NativeStringDecoder.decrypt("H4H4"), NativeStringDecoder.decrypt("H4Hx"))
+        if (lockBackButton) return
         isCheckKYCDestroyed = true
         ValueTemp.kycCallback?.onReturn(
             VerifyKYC.status,
@@ -375,6 +376,10 @@ class CheckKYCActivity : KycBaseActivity() {
                     }
                 }
 
+                if (cardTypeList.isEmpty()) {
+                    ValueTemp.cardTypeList = cardTypeList
+                    checkPermissionCamera(activity, activity, permissionCamera)
+                }
                 val url = ValueTemp.rootUrlApi
                 for (i in 0 until cardTypeList.size) {
                     val urlImage = cardTypeList[i].card_image
@@ -392,8 +397,8 @@ class CheckKYCActivity : KycBaseActivity() {
                                 // loaded or failed, because the Glide callbacks finish in any
                                 // order. Sorting by index then restores the server order; for
                                 // example, callbacks finishing in the order 2, 0, 1 still yield
-                                // cards 0, 1, 2. With an array that holds no objects, no load
-                                // starts and this check never runs.
+                                // cards 0, 1, 2. An array that holds no objects starts no load
+                                // and is handed over before the loop.
                                 if (cardTypeList.size == loadedList.size) {
                                     ValueTemp.cardTypeList = loadedList.sortedBy { it.index }.toMutableList()
                                     checkPermissionCamera(activity, activity, permissionCamera)
@@ -412,7 +417,7 @@ class CheckKYCActivity : KycBaseActivity() {
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {
-                                loadedList.add(tempData)
+                                loadedList.remove(tempData)
                             }
                         })
 
@@ -443,11 +448,18 @@ class CheckKYCActivity : KycBaseActivity() {
         // Gson returns null for a null or empty body, so an empty ResponseSubtitlesLanguage is
         // stored then. statusCode is not checked.
         client.httpResponseGet(url) { response: String?, statusCode: Int ->
-            KYCLanguageDynamic.setResponseSubtitlesLanguage(
+            val subtitles = try {
                 Gson().fromJson(
                     response,
                     ResponseSubtitlesLanguage::class.java
-                ) ?: ResponseSubtitlesLanguage()
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                goto99Result()
+                return@httpResponseGet
+            }
+            KYCLanguageDynamic.setResponseSubtitlesLanguage(
+                subtitles ?: ResponseSubtitlesLanguage()
             )
             // For the H4Ha language, card types are not loaded and the flow goes straight to the
             // permission check. Otherwise, the permission check waits until all card images have
@@ -788,8 +800,8 @@ class CheckKYCActivity : KycBaseActivity() {
                     val response = it.data
                     if (response != null) {
                         // This is set for any non-null response, even one that is dropped below.
-                        // From here on, the back key still reports and resets but no longer closes
-                        // the screen.
+                        // From here on, the back key is only logged and no longer closes the
+                        // screen.
                         lockBackButton = true
                         // After the back key, the caller has already had its callback and shared
                         // state is reset, so a response that arrives later is dropped.
