@@ -57,6 +57,7 @@ class PrepareCardActivity : KycBaseActivity() {
         customRegisterResult = registerForActivityResult(
             StartActivityForResult(),
         ) { result ->
+            isConfirmActive = false
             if (result.resultCode == RESULT_OK) {
                 // This reuses the launching intent, so the caller's own extras go back with the
                 // added flag. Finishing here keeps this screen from staying under the next one.
