@@ -106,7 +106,7 @@ class UploadCardActivity:KycBaseActivity() {
         val serviceUtil = ServiceUtil()
         val message: String = decrypt("H46p")
         val state: String = decrypt("H46M")
-        serviceUtil.callServiceDetectLog(message, state)
+        serviceUtil.callServiceDetectLog(state, message)
         val serviceStatusCallback: ServiceCallback = object : ServiceCallback {
             override fun onReturn( response: ResponseSendVideoCallStatus, statusCode:Int) {
                 setResult(RESULT_OK, intent)
