@@ -375,7 +375,7 @@ internal class VerifyInputLaserActivity : KycBaseActivity() {
     private fun returnServiceDopaStatus(response_api: String) {
         val timeNow = System.currentTimeMillis() / 1000
 
-        val json = JSONObject(response_api)
+        val json = try { JSONObject(response_api) } catch (e: Exception) { JSONObject() }
         val timeLimit = if (json.has(NativeStringDecoder.decrypt("H4am"))) json.getJSONObject(NativeStringDecoder.decrypt("H4am")).optLong(NativeStringDecoder.decrypt("H4ao"), 0) else 0L
         val hash = if (json.has(NativeStringDecoder.decrypt("H4am"))) json.getJSONObject(NativeStringDecoder.decrypt("H4am")).optString(NativeStringDecoder.decrypt("H4a0"), NativeStringDecoder.decrypt("H4aA")) else NativeStringDecoder.decrypt("H4aA")
         val transactionId = if (json.has(NativeStringDecoder.decrypt("H4am"))) json.getJSONObject(NativeStringDecoder.decrypt("H4am")).optString(NativeStringDecoder.decrypt("H4ae"), NativeStringDecoder.decrypt("H4aA")) else NativeStringDecoder.decrypt("H4aA")
