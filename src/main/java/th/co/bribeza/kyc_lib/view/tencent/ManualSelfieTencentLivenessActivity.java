@@ -418,10 +418,10 @@ public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
                             if (DebugConfig.test_callServiceApi_compare_encodeToStringBase64_card_error) {
                                 throw new Exception("test_callServiceApi_compare_encodeToStringBase64_card_error");
                             }
-                        // resizeDownCall2 replaces the stored bitmap, while the base64 string is
-                        // encoded from the local reference read just above.
+                        // resizeDownCall2 replaces the stored bitmap, and the base64 string is
+                        // encoded from that resized bitmap.
                         ImageFileTemp.image_file_Face = modifyImage1.resizeDownCall2(image_file_Face);
-                        ImageFileTemp.image_file_Face_base64 = modifyImage1.encodeToStringBase64(image_file_Face);
+                        ImageFileTemp.image_file_Face_base64 = modifyImage1.encodeToStringBase64(ImageFileTemp.image_file_Face);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Failures are only logged. The activity still finishes, and the base64
@@ -440,7 +440,8 @@ public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
 
             @Override
             public void onError(ImageCaptureException exception) {
-                // capture errors are ignored
+                // capture errors are logged
+                Log.e(ManualSelfieTencentLivenessActivity.class.getSimpleName(), "Image capture failed", exception);
             }
 
         };
