@@ -639,7 +639,11 @@ class PrepareSelfieTencentLivenessActivity : KycBaseActivity() {
 
     private fun returnServiceApiGetTokenTencent(httpBody: String) {
         //  parser json string to object
-        var object2 = Gson().fromJson(httpBody, ResponseTencentGenToken::class.java)
+        var object2 = try {
+            Gson().fromJson(httpBody, ResponseTencentGenToken::class.java)
+        } catch (e: Exception) {
+            null
+        }
 
         if (object2 == null) {
             object2 = ResponseTencentGenToken()
@@ -710,7 +714,7 @@ class PrepareSelfieTencentLivenessActivity : KycBaseActivity() {
                     throw Exception("test_callServiceApi_compare_encodeToStringBase64_card_error")
                 }
                 ImageFileTemp.image_file_Face = modifyImage.resizeDownCall2(it)
-                ImageFileTemp.image_file_Face_base64 = modifyImage.encodeToStringBase64(it)
+                ImageFileTemp.image_file_Face_base64 = modifyImage.encodeToStringBase64(ImageFileTemp.image_file_Face ?: it)
             } catch (e: Exception) {
                 e.printStackTrace()
 
@@ -807,7 +811,7 @@ class PrepareSelfieTencentLivenessActivity : KycBaseActivity() {
                     throw Exception("test_callServiceApi_compare_encodeToStringBase64_card_error")
                 }
                 ImageFileTemp.image_file_Face = modifyImage.resizeDownCall2(it)
-                ImageFileTemp.image_file_Face_base64 = modifyImage.encodeToStringBase64(it)
+                ImageFileTemp.image_file_Face_base64 = modifyImage.encodeToStringBase64(ImageFileTemp.image_file_Face ?: it)
             } catch (e: Exception) {
                 e.printStackTrace()
 
@@ -1018,7 +1022,7 @@ class PrepareSelfieTencentLivenessActivity : KycBaseActivity() {
                     throw Exception("test_callServiceApi_compare_encodeToStringBase64_card_error")
                 }
                 ImageFileTemp.image_file_Face = modifyImage.resizeDownCall2(it)
-                ImageFileTemp.image_file_Face_base64 = modifyImage.encodeToStringBase64(it)
+                ImageFileTemp.image_file_Face_base64 = modifyImage.encodeToStringBase64(ImageFileTemp.image_file_Face ?: it)
             } catch (e: Exception) {
                 e.printStackTrace()
 
