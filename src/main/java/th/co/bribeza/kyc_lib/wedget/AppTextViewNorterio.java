@@ -152,6 +152,10 @@ public final class AppTextViewNorterio extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
+        if (text == null) {
+            super.setText(text, type);
+            return;
+        }
         Intrinsics.checkNotNullParameter(text, NativeStringDecoder.decrypt("aHat"));
 
         // Series offsets come from this prefixed string, so they only fit spannableString, not
