@@ -93,9 +93,9 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
             this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (textSizePixel * mbText / 100));
             CharSequence text = this.getText();
             Intrinsics.checkNotNull(text);
+            SpannableString spannableString = new SpannableString(text);
             int index1 = StringsKt.indexOf(text, NativeStringDecoder.decrypt("aHaHb"), 0, false);
             if (index1 > -1) {
-                SpannableString spannableString = new SpannableString(text);
                 float itemText = 140;
                 // getTextSize already returns the 70% size set above, so the marker ends up at 98%
                 // of the original size.
@@ -108,7 +108,6 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
 
             int index2 = StringsKt.indexOf((CharSequence) text, NativeStringDecoder.decrypt("aHaHi"), 0, false);
             if (index2 > -1) {
-                SpannableString spannableString = new SpannableString(text);
                 float itemText = 140;
                 int setSize = (int) (this.getTextSize() * itemText / 100);
                 spannableString.setSpan(new AbsoluteSizeSpan(setSize), index2, index2 + 3, 33);
