@@ -50,7 +50,7 @@ public final class SafeStatusView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        Context context = ((TouchZoomControls) (Object) this).getContext();
+        Context context = this.getContext();
         Activity activity;
         if (context instanceof Activity) {
             activity = (Activity) context;
