@@ -172,7 +172,6 @@ public class MainActivity extends PrivilegeBaseActivity implements View.OnClickL
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         REQUEST_CODE_ASK_PERMISSIONS);
-                return;
             } else {
                 configGetLocation();
                 loadPrivileges(getTimeStamp(), language, true);
@@ -272,6 +271,9 @@ public class MainActivity extends PrivilegeBaseActivity implements View.OnClickL
                                            int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_ASK_PERMISSIONS:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    configGetLocation();
+                }
                 loadPrivileges(getTimeStamp(), language, true);
                 break;
             default:
@@ -698,6 +700,7 @@ public class MainActivity extends PrivilegeBaseActivity implements View.OnClickL
         if (v.equals(menu_privileges)) {
             setViewSelected(triangle.get(0));
             menu = menu_privileges;
+            curPage = 0;
             setAvaibleMenu();
         } else if (id == R.id.head_privilege) {
             isHead = true;
@@ -897,6 +900,7 @@ public class MainActivity extends PrivilegeBaseActivity implements View.OnClickL
                 btnReload.setVisibility(View.GONE);
                 btnReload2.setVisibility(View.GONE);
                 indicator.setVisibility(View.GONE);
+                timer.cancel();
             }
         });
         ValueAnimator moveUpAnimator = ValueAnimator.ofInt(headerScrollView.getScrollY(), moveUp);
@@ -945,6 +949,7 @@ public class MainActivity extends PrivilegeBaseActivity implements View.OnClickL
                                 switchPageTask = new SwitchPageTask();
                                 timer.schedule(switchPageTask, 3000, 3000);
                                 exp_slide.setCurrentItem(0, true);
+                                exp_slide.clearOnPageChangeListeners();
                                 exp_slide.addOnPageChangeListener(
                                         new ViewPager.OnPageChangeListener() {
                                             @Override
@@ -1360,5 +1365,7 @@ public class MainActivity extends PrivilegeBaseActivity implements View.OnClickL
         UserInfoFragment.mMobileType = UserInfoFragment.mobileType.AIS;
         UserInfoFragment.corp = false;
         UserInfoFragment.curSpinner = 0;
+        curPage = 0;
+        timer.cancel();
     }
 }
