@@ -74,7 +74,10 @@ public class OtherActivity extends AppCompatActivity {
                 // has no list to count.
                 dismissDialog();
 
-                Log.i("POND","size : "+responseInfo.mReturn.privilegeInfos.size());
+                if (responseInfo != null && responseInfo.mReturn != null
+                        && responseInfo.mReturn.privilegeInfos != null) {
+                    Log.i("POND","size : "+responseInfo.mReturn.privilegeInfos.size());
+                }
             }
 
             @Override
@@ -123,7 +126,7 @@ public class OtherActivity extends AppCompatActivity {
         DialogFragment prevDialogFragment = (DialogFragment) fm.findFragmentByTag(TAG_DIALOG_FRAGMENT);
         if (prevDialogFragment != null) {
             ft.remove(prevDialogFragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 }
