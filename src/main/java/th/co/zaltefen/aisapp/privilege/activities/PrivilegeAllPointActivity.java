@@ -204,16 +204,17 @@ public class PrivilegeAllPointActivity extends PrivilegeBaseActivity implements 
 
             @Override
             public void onPageSelected(int position) {
-                // Loads using currentMenu, which the scroll or click handler has already set, not
-                // the position argument. While the flag is set, no load happens. The tag lookup
+                // Loads using the position argument, which is also recorded as currentMenu. While
+                // the flag is set, no load happens. The tag lookup
                 // finds only fragments the adapter has already created.
+                currentMenu = position;
                 if(!RedeemElectronic.runRedeemElectroicAutoLoadAllPoint2) {
-                    Fragment fragment = getActiveFragment(viewPager, currentMenu);
+                    Fragment fragment = getActiveFragment(viewPager, position);
 
                     PrivilegeFragmentAllPoint privilegeFragmentAllPoint = (PrivilegeFragmentAllPoint) fragment;
                     privilegeFragmentAllPoint.loadDataPoint();
                 }else
-                    RedeemElectronic.runRedeemElectroicAutoLoadAllPoint2 = true;
+                    RedeemElectronic.runRedeemElectroicAutoLoadAllPoint2 = false;
             }
 
             @Override
