@@ -42,7 +42,7 @@ import th.co.zaltefen.aisapp.privilege.sharedpreferences.PrefExpand;
 
 public class PrivilegeAllPrivilegesActivity extends PrivilegeBaseActivity implements View.OnClickListener{
     public static final int REQUEST_CODE = 6666;
-    private static final int AMOUNT_MENU = 7;
+    private static final int AMOUNT_MENU = 6;
     private Toolbar toolbar;
     private ArrayList<View> viewsMenu = new ArrayList<>();
     private ViewPager viewPager;
@@ -203,14 +203,14 @@ public class PrivilegeAllPrivilegesActivity extends PrivilegeBaseActivity implem
                     @Override
                     public void run() {
                         // Each slot gets an equal share of the activity width. For example, 1080
-                        // px / 7 = 154 px.
+                        // px / 6 = 180 px.
                         int w = containerActivity.getWidth()/AMOUNT_MENU;
                         int h = containerMenu.getHeight();
                         float dp = getResources().getDisplayMetrics().density;
                         float scrollMenu = AMOUNT_MENU
                                 * getResources()
                                 .getDimension(R.dimen.privilege_width_category_privilege);
-                        if (scrollMenu < dp){
+                        if (scrollMenu < containerActivity.getWidth()){
                             for (int i=0; i < AMOUNT_MENU; i++) {
                                 viewsMenu.get(i).setLayoutParams(new LinearLayout.LayoutParams(w, h));
                             }
