@@ -73,7 +73,6 @@ public class PrivilegeBaseActivity extends AISActivity {
                 StringBuilder buf = new StringBuilder();
                 for (byte aMac : mac)
                     buf.append(String.format("%02X", aMac));
-                if (buf.length() > 0) buf.deleteCharAt(buf.length() - 1);
                 pinRandom = buf.toString();
                 break;
             }
