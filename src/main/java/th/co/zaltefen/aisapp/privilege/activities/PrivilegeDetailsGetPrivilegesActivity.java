@@ -192,6 +192,13 @@ public class PrivilegeDetailsGetPrivilegesActivity extends PrivilegeBaseActivity
     AISLocationService.getInstance().removeLocationUpdate();
   }
 
+  @Override protected void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+    }
+    super.onDestroy();
+  }
+
   private String getTimeStamp() {
     return timeStamp.format(new Date()) + getWifiMacAddress().substring(0, 4);
   }
@@ -371,7 +378,8 @@ public class PrivilegeDetailsGetPrivilegesActivity extends PrivilegeBaseActivity
     if ("2".equals(serviceType) && ("true".equals(linkURL) || linkURL == null)) {
       btnGet.setVisibility(View.GONE);
     } else {
-      if (redeemChannel != null && redeemChannel.contains("AISAPP")) {
+      if (redeemChannel != null && redeemChannel.contains("AISAPP")
+          && !(currentMenu == 7 && (ussdNo == null || redeemCode == null))) {
         btnGet.setVisibility(View.VISIBLE);
       } else {
         btnGet.setVisibility(View.GONE);
@@ -599,7 +607,7 @@ public class PrivilegeDetailsGetPrivilegesActivity extends PrivilegeBaseActivity
 
       if (menuMain) {
         if (!TextUtils.isEmpty(category)) {
-          if (isEnglish(category) && getLanguage().equals("en")) {
+          if (!isEnglish(category) && getLanguage().equals("en")) {
             tvTitleInfo.setText(translateWord(category));
           } else {
             tvTitleInfo.setText(category);
@@ -736,7 +744,8 @@ public class PrivilegeDetailsGetPrivilegesActivity extends PrivilegeBaseActivity
   }
 
   private void goToRedeemElectronicActivity() {
-    if (isItem.customAttributes.deliveryChannel.contains("AISAPP")) {
+    if (isItem != null && isItem.customAttributes != null && isItem.customAttributes.deliveryChannel != null
+        && isItem.customAttributes.deliveryChannel.contains("AISAPP")) {
       Intent intent = new Intent(context, RedeemElectronicActivity.class);
       intent.putExtra("Items", isItem);
       intent.putExtra("menu", currentMenu);
@@ -774,7 +783,7 @@ public class PrivilegeDetailsGetPrivilegesActivity extends PrivilegeBaseActivity
               intent.putExtra("bizName", bizName);
               intent.putExtra("descTH", descTH);
               intent.putExtra("msg", responseUSSD.ussd.msg);
-              intent.putExtra("listImage", listImage.get(0));
+              intent.putExtra("listImage", listImage.isEmpty() ? null : listImage.get(0));
               intent.putExtra("menu", currentMenu);
               intent.putExtra("icon", icon);
               if (icon.equals(getString(R.string.title_bar_point))) {
@@ -842,7 +851,7 @@ public class PrivilegeDetailsGetPrivilegesActivity extends PrivilegeBaseActivity
               intent.putExtra("bizName", bizName);
               intent.putExtra("descTH", descTH);
               intent.putExtra("msg", responseUSSD.ussd.msg);
-              intent.putExtra("listImage", listImage.get(0));
+              intent.putExtra("listImage", listImage.isEmpty() ? null : listImage.get(0));
               intent.putExtra("menu", currentMenu);
               intent.putExtra("icon", icon);
               intent.putExtra("category", category);
