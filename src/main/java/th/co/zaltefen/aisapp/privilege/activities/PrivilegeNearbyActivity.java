@@ -2,6 +2,7 @@ package th.co.zaltefen.aisapp.privilege.activities;
 
 import android.location.Location;
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
@@ -23,8 +24,8 @@ public class PrivilegeNearbyActivity extends PrivilegeBaseActivity {
 
     private Toolbar toolbar;
     /**
-     * Created together with the activity and attached under R.id.map in onCreate, before
-     * getMapAsync is called.
+     * Created together with the activity and attached under R.id.map in onCreate, or replaced by
+     * the restored instance after recreation, before getMapAsync is called.
      */
     private SupportMapFragment supportMapFragment = new SupportMapFragment();
     private GoogleMap map;
@@ -34,8 +35,13 @@ public class PrivilegeNearbyActivity extends PrivilegeBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privilege_activity_nearby);
         bindWidget();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.map, supportMapFragment).commit();
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.map);
+        if (restored instanceof SupportMapFragment) {
+            supportMapFragment = (SupportMapFragment) restored;
+        } else {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.map, supportMapFragment).commit();
+        }
 
         supportMapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
