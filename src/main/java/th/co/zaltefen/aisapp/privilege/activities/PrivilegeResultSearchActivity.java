@@ -397,7 +397,7 @@ public class PrivilegeResultSearchActivity extends PrivilegeBaseActivity impleme
 
         viewPager.setCurrentItem(currentMenu);
         setArrow(currentMenu);
-        setStateViewMenu(currentPosition);
+        setStateViewMenu(currentMenu);
     }
 
     @Override
