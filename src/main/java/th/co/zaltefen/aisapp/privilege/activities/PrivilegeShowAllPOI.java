@@ -90,16 +90,22 @@ public class PrivilegeShowAllPOI extends PrivilegeBaseActivity {
         setting.setMyLocationButtonEnabled(false);
 
         bounds = new LatLngBounds.Builder();
-        // Latitude and longitude arrive as strings. A value Double.parseDouble cannot read throws
-        // NumberFormatException, and no later markers are added.
+        // Latitude and longitude arrive as strings. A point whose value Double.parseDouble cannot
+        // read is skipped, and the remaining markers are still added.
         for (ApiPoiAIS.PoiArr details : poiInfo) {
+            LatLng position;
+            try {
+                position = new LatLng(Double.parseDouble(details.latitude), Double.parseDouble(details.longitude));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             Marker marker = mMap.addMarker(new MarkerOptions()
                     .title(details.poiName)
-                    .position(new LatLng(Double.parseDouble(details.latitude), Double.parseDouble(details.longitude)))
+                    .position(position)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.privilege_pin)));
             marker.setSnippet(details.address);
 
-            bounds.include(new LatLng(Double.parseDouble(details.latitude), Double.parseDouble(details.longitude)));
+            bounds.include(position);
 
         }
 
