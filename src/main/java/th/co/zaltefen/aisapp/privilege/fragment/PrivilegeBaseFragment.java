@@ -22,7 +22,7 @@ public class PrivilegeBaseFragment extends Fragment {
         int maxDigit = 9;
         Random random = new Random();
         for (int pinIndex = 0; pinIndex < 5; pinIndex++) {
-            pinRandom = pinRandom + String.valueOf(minDigit + random.nextInt(maxDigit));
+            pinRandom = pinRandom + String.valueOf(minDigit + random.nextInt(maxDigit - minDigit + 1));
         }
         System.out.println("POND pin random : " + pinRandom);
         try {
@@ -35,7 +35,6 @@ public class PrivilegeBaseFragment extends Fragment {
                 if (mac == null) return pinRandom;
                 StringBuilder buf = new StringBuilder();
                 for (byte aMac : mac) buf.append(String.format("%02X", aMac));
-                if (buf.length() > 0) buf.deleteCharAt(buf.length() - 1);
                 pinRandom = buf.toString();
                 return pinRandom;
             }
