@@ -50,6 +50,7 @@ public class PrivilegeFragmentAllSearch extends PrivilegeBaseFragment implements
     private int previousTotal = 0;
     private boolean gettingNewData;
     private int currentPage;
+    private int loadGeneration;
     /**
      * Static, so the flag is shared by every instance of this fragment. A second tab starting a
      * load while a dialog is up shows no second dialog. Any response, success or failure, clears
@@ -111,8 +112,8 @@ public class PrivilegeFragmentAllSearch extends PrivilegeBaseFragment implements
                 Log.i("POND", " getting data : " + gettingNewData + " " + totalItemCount + " - " + previousTotal);
 
                 // The pending flag clears only when the row count grows past the last recorded
-                // total. A page that adds no rows leaves it set, so no further page is requested
-                // until the next reload.
+                // total. A page that adds no rows leaves it set; the load asks for the next page
+                // itself while the server still returns entries.
                 if ((gettingNewData) && (totalItemCount > previousTotal)) {
                     gettingNewData = false;
                     previousTotal = totalItemCount;
@@ -187,6 +188,7 @@ public class PrivilegeFragmentAllSearch extends PrivilegeBaseFragment implements
             currentPage = 0;
             gettingNewData = true;
             previousTotal = 0;
+            loadGeneration++;
 
             listPrivilege.clear();
             listAdapter.notifyDataSetChanged();
@@ -215,6 +217,7 @@ public class PrivilegeFragmentAllSearch extends PrivilegeBaseFragment implements
         // this request asked for, even after later scrolls move currentPage on.
         final int currentPageTmp = ++currentPage;
         final int menuId = position;
+        final int generation = loadGeneration;
 
         String sRequestID = "<transactionID>" + getTimStamp() + "</transactionID>";
         String sLatCurrent = "<latCurrent>" + lat + "</latCurrent>";
@@ -250,6 +253,9 @@ public class PrivilegeFragmentAllSearch extends PrivilegeBaseFragment implements
         ApiPrivilegesAIS.getWebService("getPrivilegeInfo").getInfo(new TypedString(convertList.toString()), new Callback<ApiPrivilegesAIS.ResponseInfo>() {
             @Override
             public void success(ApiPrivilegesAIS.ResponseInfo responseInfo, Response response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 Log.i("POND", "load");
 
                 dialogAIS.dismissDialog();
@@ -258,7 +264,9 @@ public class PrivilegeFragmentAllSearch extends PrivilegeBaseFragment implements
                 ArrayList<ApiPrivilegesAIS.PrivilegeInfo> oPrivilegeInfosTmp = new ArrayList<>();
                 // Keeps only entries whose displayChannel contains "AISAPP". A page can therefore
                 // add fewer than the 15 rows asked for, or none.
+                int serverCount = 0;
                 for (ApiPrivilegesAIS.PrivilegeInfo oPrivilegeInfo : responseInfo.mReturn.privilegeInfos) {
+                    serverCount++;
                     if (oPrivilegeInfo.displayChannel != null && oPrivilegeInfo.displayChannel.contains("AISAPP")) {
                         oPrivilegeInfosTmp.add(oPrivilegeInfo);
                     }
@@ -274,12 +282,21 @@ public class PrivilegeFragmentAllSearch extends PrivilegeBaseFragment implements
                 listPrivilege.addAll(oPrivilegeInfosTmp);
                 listAdapter.notifyDataSetChanged();
 
+                // A page that added no rows while the server still returned entries asks for the
+                // next page, since the scroll listener keeps waiting for new rows.
+                if (oPrivilegeInfosTmp.isEmpty() && serverCount > 0) {
+                    loadDetailsPrivileges();
+                }
+
                 Log.i("POND", "load from server finish " + menuId + " offset " + currentPageTmp + " size : " + oPrivilegeInfosTmp.size() + " total " + listPrivilege.size());
 
             }
 
             @Override
             public void failure(RetrofitError error) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 Log.i("POND", "error");
 
                 dialogAIS.dismissDialog();
