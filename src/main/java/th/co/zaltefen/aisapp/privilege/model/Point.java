@@ -5,11 +5,11 @@ package th.co.zaltefen.aisapp.privilege.model;
  */
 public class Point {
 
-    private static String value = Point.NO_REGISTER;
     public static String NO_REGISTER = "noRegister";
+    private static String value = Point.NO_REGISTER;
 
     public static boolean isRegistered() {
-        return "noRegister".equals(value);
+        return !"noRegister".equals(value);
     }
 
     public static String getValue() {
