@@ -78,7 +78,7 @@ public class UserInfoServiceImpl implements UserInfoService {
                     @Override
                     public void success(ApiPrivilegesAIS.ResponseCheckAunjai checkRegisterResponse, Response response) {
                         // Any exception here, such as a missing checkAunjai or a null status, is
-                        // only printed. In that case neither success nor fail reaches the caller.
+                        // printed and the caller receives fail(null).
                         try {
                             String status = checkRegisterResponse.checkAunjai.status;
                             // Exact, case-sensitive match: "true" gives Registered, while "TRUE",
@@ -86,6 +86,7 @@ public class UserInfoServiceImpl implements UserInfoService {
                             mDataCallback.success(status.equals("true") ? RegisterStatus.Registered : RegisterStatus.NonRegister);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mDataCallback.fail(null);
                         }
                     }
 
