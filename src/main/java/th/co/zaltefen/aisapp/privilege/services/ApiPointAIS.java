@@ -21,7 +21,7 @@ public class ApiPointAIS {
      */
     public static String HOST_URL = norterio.ApiConfig.getBaseUrl();
     public static final String PARENT_SNAME = "/ais-points-new";
-    public static final String SERVER = HOST_URL+ "rest/category/all-categories/" + PARENT_SNAME;
+    public static final String SERVER = HOST_URL+ "rest/category/all-categories" + PARENT_SNAME;
     public static final String SERVER_MENU = HOST_URL+ "rest/menu/all-categories";
     public static final String SERVER_SUB_MENU = HOST_URL+ "rest/category";
 
