@@ -42,7 +42,10 @@ public class ApiPrivilegesAIS {
         okHttpClient.setConnectTimeout(15, TimeUnit.SECONDS);
 
         RestAdapter.Builder builder = new RestAdapter.Builder()
+                // FULL keeps each response body buffered (callers cast it to TypedByteArray); the
+                // log it writes to is NONE, so no body reaches the device log.
                 .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLog(RestAdapter.Log.NONE)
                 .setEndpoint(SERVER)
                 .setClient(new OkClient(okHttpClient))
                 .setConverter(new SimpleXMLConverter())
