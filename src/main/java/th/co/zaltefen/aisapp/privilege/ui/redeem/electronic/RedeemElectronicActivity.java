@@ -571,11 +571,12 @@ public class RedeemElectronicActivity extends PrivilegeBaseActivity implements R
                 presenter.getListArea(eleCustomerAddress5.getSelectedItem().toString());
                 //if changed Province remove old list address of Area/Distict/Prostcode
                 presenter.getListDistrict("");
-                // The reset of the lower spinners only runs once checkItemSelected is above 1,
-                // meaning a district has been picked at least twice. Before that, the selections
-                // fired while restoring saved indices keep the area, district and postcode the
-                // user had saved.
-                if (checkItemSelected > 1) {
+                // The reset of the lower spinners runs once checkItemSelected is above 1, meaning
+                // a district has been picked at least twice, or when the chosen province differs
+                // from the saved one. The selections fired while restoring saved indices land on
+                // the saved province, so they keep the area, district and postcode the user had
+                // saved.
+                if (checkItemSelected > 1 || !Integer.toString(position).equals(redeemElectronic.dataMap.get("AddressIndex5"))) {
                     eleCustomerAddress6.setSelection(0);
                     eleCustomerAddress7.setSelection(0);
                     eleCustomerAddress8.setSelection(0);
