@@ -71,8 +71,8 @@ public class UserInfoFragment extends Fragment implements UserInfoContact.View, 
     UserInfoServiceImpl service;
     RegisterPointService registerPointService;
     /**
-     * corp is static, so it is shared by every instance of this fragment. Once a profile response
-     * sets it, hidePoint stops offering registration for the rest of the process.
+     * corp is static, so it is shared by every instance of this fragment. While a profile response
+     * has it set, hidePoint does not offer registration.
      */
     public static boolean corp = false;
     /**
@@ -200,13 +200,15 @@ public class UserInfoFragment extends Fragment implements UserInfoContact.View, 
 
                         }
                         // A null customerType leaves corp unchanged. Any value other than "R" sets
-                        // it to true, and nothing in this class sets it back to false.
+                        // it to true, and "R" sets it back to false.
                         if (responseGetCustomerProfile.getCustomerProfileInfo.customerType != null &&
                                 !responseGetCustomerProfile.getCustomerProfileInfo.customerType.equals("R")) {
                             corp = true;
                             if (getActivity() instanceof MainActivity)
                                 ((MainActivity) getContext()).setAvaibleMenu();
 
+                        } else if (responseGetCustomerProfile.getCustomerProfileInfo.customerType != null) {
+                            corp = false;
                         }
 
                     }
@@ -347,13 +349,13 @@ public class UserInfoFragment extends Fragment implements UserInfoContact.View, 
     }
 
     private void initView(View view) {
+        matchView(view);
         try {
-            // Exceptions from displayPoint are caught so the view is still bound below.
+            // Exceptions from displayPoint are caught so the rest of the setup still runs.
             displayPoint(UserInfo.getInstance().getPoint());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        matchView(view);
         progressDialogAIS = new PrivilegesProgressDialogAIS(getFragmentManager());
 
         btnLogin.setOnClickListener(new View.OnClickListener() {
@@ -654,6 +656,7 @@ public class UserInfoFragment extends Fragment implements UserInfoContact.View, 
      * Anything that calls this repeats those network calls.
      */
     public void displayNumber(){
+        getIdNumber();
         tvPhoneNumber.setText(UserInfo.getInstance().getPhoneNumber());
         tvPhoneNumber.setCompoundDrawablesWithIntrinsicBounds(getImagePhone(), 0, 0, 0);
         onResumePoint();
