@@ -84,7 +84,7 @@ public class UserInfoPresenter implements UserInfoContact.Action {
 
             @Override
             public void fail(RetrofitError error) {
-
+                view.hidePoint();
             }
         });
     }
