@@ -13,11 +13,11 @@ public class RetrofitHelper {
 
   /**
    * API_BASE_URL is not final and is read on each call, so changing it affects only services
-   * created afterwards. Each call builds a new adapter with full logging.
+   * created afterwards. Each call builds a new adapter without request logging.
    */
   public static <T> T create(Class<T> service){
     RestAdapter.Builder builder = new RestAdapter.Builder()
-        .setLogLevel(RestAdapter.LogLevel.FULL)
+        .setLogLevel(RestAdapter.LogLevel.NONE)
         .setEndpoint(API_BASE_URL);
 
     RestAdapter adapter = builder.build();
