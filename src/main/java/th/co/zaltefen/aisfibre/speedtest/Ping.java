@@ -147,14 +147,24 @@ public class Ping {
             // The body is written to one fixed file on external storage and is overwritten on
             // every call.
             FileOutputStream os = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/file_name_test_ping.extension");
-            int read = 0;
-            byte[] bytes = new byte[1024 * 16];
-            InputStream is = connection.getInputStream();
-            while ((read = is.read(bytes)) > 0) {
-                os.write(bytes, 0, read);
+            InputStream is = null;
+            try {
+                int read = 0;
+                byte[] bytes = new byte[1024 * 16];
+                is = connection.getInputStream();
+                while ((read = is.read(bytes)) > 0) {
+                    os.write(bytes, 0, read);
+                }
+                os.flush();
+            } finally {
+                try {
+                    os.close();
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                }
             }
-            os.flush();
-            os.close();
 
             is = connection.getInputStream();
             is.close();
