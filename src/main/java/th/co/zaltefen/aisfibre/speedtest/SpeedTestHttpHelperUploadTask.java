@@ -213,7 +213,6 @@ public class SpeedTestHttpHelperUploadTask extends AsyncTask<String, Integer, St
 			helper.loggerPrint("Error during upload! ThreadId: " + threadId
 					+ " Test failed. " + e.toString());
 			helper.setUploadStatus("Error");
-			helper.onUploadFailed(threadId, "Failed");
 			uploadActive = false;
 
 			uploadErrors = e.getMessage();
@@ -274,7 +273,7 @@ public class SpeedTestHttpHelperUploadTask extends AsyncTask<String, Integer, St
 				helper.loggerPrint("Http upload failed: " + result);
 				uploadActive = false;
 
-				if (uploadErrors != null) {
+				if (uploadErrors == null) {
 					uploadErrors = result;
 				}
 
