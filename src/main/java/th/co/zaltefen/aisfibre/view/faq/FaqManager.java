@@ -27,6 +27,7 @@ public class FaqManager {
     private ArrayList<FaqData> questions;
     ArrayList<ToggleIt> toggles;
     ArrayList<LinearLayout> questionLayouts;
+    private ArrayList<ImageView> arrows;
     private ViewGroup container = null;
     Context context = null;
     boolean singleExpand = true;
@@ -38,6 +39,7 @@ public class FaqManager {
         questions = new ArrayList<>();
         toggles = new ArrayList<>();
         questionLayouts = new ArrayList<>();
+        arrows = new ArrayList<>();
     }
 
     /**
@@ -71,6 +73,9 @@ public class FaqManager {
      */
     public void updateView() {
         container.removeAllViews();
+        toggles.clear();
+        questionLayouts.clear();
+        arrows.clear();
         for (int i = 0; i < getQuestionCount(); i++) {
             FaqData question = questions.get(i);
             createRow(question, i);
@@ -92,6 +97,7 @@ public class FaqManager {
         answerView.setMovementMethod(new LinkMovementMethod());
 
         final ImageView arrowView = (ImageView) rowView.findViewById(R.id.fibre_iv_faq_arrow);
+        arrows.add(arrowView);
 
         LinearLayout toggleLayout = (LinearLayout) rowView.findViewById(R.id.fibre_layout_faq_answer);
         // Panel and arrow both animate over 300 ms, so they finish together.
@@ -119,6 +125,7 @@ public class FaqManager {
                             ToggleIt questionToggle = toggles.get(i);
                             if (questionToggle != toggle && questionToggle.isExpand()) {
                                 questionToggle.collapse();
+                                ViewCompat.animate(arrows.get(i)).rotation(0).setDuration(300).start();
                             }
                         }
                         for (LinearLayout questionLayout : questionLayouts) {
