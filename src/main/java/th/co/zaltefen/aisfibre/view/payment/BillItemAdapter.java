@@ -19,7 +19,7 @@ import th.co.zaltefen.aisfibre.views.AisTextView;
  */
 public class BillItemAdapter extends BaseAdapter {
 
-    private static ArrayList<BillItem> bills;
+    private ArrayList<BillItem> bills;
     private LayoutInflater inflater;
     private DecimalFormat amountFormat;
 
