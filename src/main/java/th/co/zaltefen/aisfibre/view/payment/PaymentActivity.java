@@ -33,10 +33,14 @@ public class PaymentActivity extends AISActivity implements View.OnClickListener
         // Back from that first screen finishes the activity instead of popping to an empty
         // container.
         backStackBaseCount = 1;
+        if (savedInstanceState != null) {
+            currentFragment = getSupportFragmentManager().findFragmentByTag("customerInfo");
+            return;
+        }
         Fragment customerInfoFragment = new PaymentCustomerInfoFragment();
         currentFragment = customerInfoFragment;
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
-        tx.add(R.id.fibre_layout_fragment_container, customerInfoFragment);
+        tx.add(R.id.fibre_layout_fragment_container, customerInfoFragment, "customerInfo");
         tx.addToBackStack(null);
         tx.commit();
     }
