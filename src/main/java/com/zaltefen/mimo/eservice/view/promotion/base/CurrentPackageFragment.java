@@ -512,7 +512,7 @@ public class CurrentPackageFragment extends AISFragment implements View.OnClickL
                         checkTextEmpty(layoutServiceDate, txtServiceDate, promotionInfo.getServiceDate());
                         checkTextEmpty(layoutApplyDate, txtApplyDate, promotionInfo.getApplyDate());
                         checkTextEmpty(txtPackageName, promotionInfo.getPromotionName());
-                        checkTextEmpty(txtRemain, Html.fromHtml(promotionInfo.getRemain(), null, new HtmlTagHandler()));
+                        checkTextEmpty(txtRemain, Html.fromHtml(String.valueOf(promotionInfo.getRemain()), null, new HtmlTagHandler()));
 
                         frameCurrentOntopList.addView(view);
 
