@@ -609,6 +609,7 @@ public class TopUpPostPaidFragment extends AISFragment implements View.OnClickLi
         if (ivRadioCreditCard.isSelected()) {
             channelKey = "CREDIT";
             channelValue = getString(R.string.topup_channel_credit);
+            topUpParam.setCardTypeValue(spCreditCardType.getSelectedItem().toString());
         } else if (ivRadioDebitCard.isSelected()) {
             channelKey = "DEBIT";
             channelValue = getString(R.string.gsm_topup_channel_debit);
@@ -620,8 +621,6 @@ public class TopUpPostPaidFragment extends AISFragment implements View.OnClickLi
         topUpParam.setChannelKey(channelKey);
         topUpParam.setChannelValue(channelValue);
         topUpParam.setCardTypeKey(getCardType());
-        // Read for every channel, not only credit card.
-        topUpParam.setCardTypeValue(spCreditCardType.getSelectedItem().toString());
         topUpParam.setMobileNumber(etDestinationMobileNumber.getText().toString());
 
         if (reasonCode != null) {
