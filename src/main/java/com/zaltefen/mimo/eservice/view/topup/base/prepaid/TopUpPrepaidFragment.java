@@ -309,13 +309,11 @@ public class TopUpPrepaidFragment extends AISFragment implements View.OnClickLis
                 && !ivRefill.isSelected()) {
             activityListener.showAlertDialog(R.string.topup_error_topup_chanel);
         } else if (initTopUp != null) {
-            // getSelectedItem() is read for every channel, so the card-type spinner must already
-            // hold items before OK can get this far.
-            String cardType = initTopUp.getCardTypeByValue(spCardType.getSelectedItem().toString());
             String refill = etRefill.getText().toString();
             if (ivCredit.isSelected()) {
                 // A card type of null or "0" is rejected for credit only; debit and refill skip
                 // this check.
+                String cardType = initTopUp.getCardTypeByValue(spCardType.getSelectedItem().toString());
                 if (cardType == null || "0".equals(cardType)) {
                     activityListener.showAlertDialog(R.string.topup_error_credit_type);
                     return;
@@ -361,8 +359,8 @@ public class TopUpPrepaidFragment extends AISFragment implements View.OnClickLis
     }
 
     /**
-     * Channel defaults to CREDIT. It needs faceValue and both spinners populated, and sends the
-     * face value and card type even for refill.
+     * Channel defaults to CREDIT. It needs faceValue and the amount spinner populated, and sends
+     * the face value even for refill. The card type value is sent for credit only.
      */
     private void openTopUpConfirm(int bonusLogId) {
         String channelKey = "CREDIT";
@@ -377,7 +375,7 @@ public class TopUpPrepaidFragment extends AISFragment implements View.OnClickLis
 
         TopUpParam topUpParam = new TopUpParam().setChannelKey(channelKey)
                 .setChannelValue(channelValue).setCardTypeKey(getTypeCard())
-                .setCardTypeValue(spCardType.getSelectedItem().toString())
+                .setCardTypeValue(ivCredit.isSelected() ? spCardType.getSelectedItem().toString() : null)
                 .setAmountKey(faceValue.getFaceValueKeyByValue(spFaceValue.getSelectedItem().toString()))
                 .setAmountValue(spFaceValue.getSelectedItem().toString())
                 .setMobileNumber(etPhone.getText().toString())
