@@ -34,6 +34,17 @@ public class BillPaymentTest extends EServiceTestBase {
     }
 
     @Test
+    public void theBillsAndTheirTermsStayAfterTheScreenIsRecreated() throws Exception {
+        signIn("0810000053", "POSTPAID", true);
+        open(MainActivity.class, MainActivity.PAGE_BILLING_PAYMENT);
+
+        controller.recreate();
+        settle();
+
+        assertTrue(screen(), screen().contains("831.50") && screen().contains(string(R.string.trans_term)));
+    }
+
+    @Test
     public void confirmingWithoutAPaymentMethodIsRefused() throws Exception {
         signIn("0810000052", "POSTPAID", true);
         open(MainActivity.class, MainActivity.PAGE_BILLING_PAYMENT);
