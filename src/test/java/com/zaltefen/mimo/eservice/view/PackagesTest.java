@@ -49,6 +49,21 @@ public class PackagesTest extends EServiceTestBase {
     }
 
     @Test
+    public void theCancelListStaysAfterBackAndARecreatedScreen() throws Exception {
+        signIn("0810000026", "POSTPAID", true);
+        open(MainActivity.class, MainActivity.PAGE_POSTPAID_CANCEL_ONTOP_PACKAGE);
+        ((View) view(R.id.tv_pack_name).getParent()).performClick();
+        settle();
+        click(R.id.btn_back);
+
+        controller.recreate();
+        settle();
+
+        View row = view(R.id.tv_pack_name);
+        assertTrue(screen(), row != null && row.isShown());
+    }
+
+    @Test
     public void iFairIsAppliedOnceAndRefusedTheSecondTime() throws Exception {
         signIn("0810000023", "POSTPAID", true);
         open(MainActivity.class, MainActivity.PAGE_POSTPAID_APPLY_IFAIR_PACKAGE);
