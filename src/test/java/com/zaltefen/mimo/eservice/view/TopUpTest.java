@@ -32,6 +32,21 @@ public class TopUpTest extends EServiceTestBase {
     }
 
     @Test
+    public void aCashCardOnA2gNumberReachesTheServerAfterTheScreenIsRecreated() throws Exception {
+        signIn("0810000045", "PREPAID2G", true);
+        open(MainActivity.class, MainActivity.PAGE_PREPAID_TOPUP);
+        controller.recreate();
+        settle();
+
+        click(R.id.rd_refill);
+        ((EditText) view(R.id.et_refill)).setText("9999000099990000");
+        click(R.id.btn_ok);
+        click(R.id.eservice_btn_ok);
+
+        assertTrue(alertText().startsWith("The cash card number is not valid."));
+    }
+
+    @Test
     public void aCardTopUpOpensThePaymentPageWhichAnswersUnpaid() throws Exception {
         signIn("0810000042", "PREPAID", true);
         open(MainActivity.class, MainActivity.PAGE_PREPAID_TOPUP);
