@@ -45,6 +45,18 @@ public class BillPaymentTest extends EServiceTestBase {
     }
 
     @Test
+    public void aDebitCardChosenOnA2gNumberStaysChosenAfterTheScreenIsRecreated() throws Exception {
+        signIn("0810000054", "POSTPAID2G", true);
+        open(MainActivity.class, MainActivity.PAGE_BILLING_PAYMENT);
+        click(R.id.eservice_layout_radio_debit_card_payment);
+
+        controller.recreate();
+        settle();
+
+        assertTrue(view(R.id.eservice_iv_radio_debit_card_payment).isSelected());
+    }
+
+    @Test
     public void confirmingWithoutAPaymentMethodIsRefused() throws Exception {
         signIn("0810000052", "POSTPAID", true);
         open(MainActivity.class, MainActivity.PAGE_BILLING_PAYMENT);
