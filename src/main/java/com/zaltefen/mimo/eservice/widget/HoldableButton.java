@@ -32,7 +32,7 @@ public class HoldableButton extends Button implements View.OnTouchListener {
     }
 
     public HoldableButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.buttonStyle);
         init();
     }
 
