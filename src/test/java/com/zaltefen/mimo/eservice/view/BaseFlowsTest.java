@@ -92,7 +92,7 @@ public class BaseFlowsTest extends EServiceTestBase {
         click(R.id.eservice_btn_confirm_bill_payment);
         click(R.id.eservice_btn_ok);
 
-        String page = Shadows.shadowOf((WebView) view(R.id.wv_bill_payment)).getLastLoadData().data;
+        String page = Shadows.shadowOf((WebView) view(R.id.wv_bill_payment)).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("Payment not made"));
     }
 

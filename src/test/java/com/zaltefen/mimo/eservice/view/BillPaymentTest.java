@@ -26,7 +26,7 @@ public class BillPaymentTest extends EServiceTestBase {
         click(R.id.eservice_btn_confirm_bill_payment);
         click(R.id.eservice_btn_ok);
 
-        String page = Shadows.shadowOf((WebView) view(R.id.wv_bill_payment)).getLastLoadData().data;
+        String page = Shadows.shadowOf((WebView) view(R.id.wv_bill_payment)).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("Bill payment of 831.50 Baht for 0810000051 was not paid"));
         controller.pause().stop().destroy();
         open(MainActivity.class, MainActivity.PAGE_YOUR_BALANCE);

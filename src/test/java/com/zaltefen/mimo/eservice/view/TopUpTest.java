@@ -56,7 +56,7 @@ public class TopUpTest extends EServiceTestBase {
         click(R.id.btn_ok);
         click(R.id.eservice_btn_ok);
 
-        String page = Shadows.shadowOf((WebView) view(R.id.wv_bill_payment)).getLastLoadData().data;
+        String page = Shadows.shadowOf((WebView) view(R.id.wv_bill_payment)).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("Payment not made"));
         assertTrue(page.contains("50 Baht for 0810000042"));
     }
