@@ -62,6 +62,24 @@ public class TopUpTest extends EServiceTestBase {
     }
 
     @Test
+    public void aCardTopUpGoesOnAcrossRecreatedScreens() throws Exception {
+        signIn("0810000044", "PREPAID", true);
+        open(MainActivity.class, MainActivity.PAGE_PREPAID_TOPUP);
+
+        click(R.id.rd_credit);
+        ((Spinner) view(R.id.sp_card_type)).setSelection(1);
+        controller.recreate();
+        settle();
+        click(R.id.btn_ok);
+        click(R.id.eservice_btn_ok);
+        controller.recreate();
+        settle();
+
+        String page = Shadows.shadowOf((WebView) view(R.id.wv_bill_payment)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("50 Baht for 0810000044"));
+    }
+
+    @Test
     public void anEmptyCashCardNumberOrAUsedCardIsRefused() throws Exception {
         signIn("0810000043", "PREPAID", true);
         open(MainActivity.class, MainActivity.PAGE_PREPAID_TOPUP);
