@@ -22,7 +22,7 @@ class PackageHeaderViewTest {
     private fun pkg(name: String) = PackageData(name = name, effectiveOption = null)
 
     @Test
-    fun currentPackageEndsTheLoadingAndAnEmptyListKeepsIt() {
+    fun currentPackageEndsTheLoadingAndAnEmptyListEndsItToo() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val header = HeaderView(activity)
         activity.setContentView(header)
@@ -32,7 +32,7 @@ class PackageHeaderViewTest {
         assertEquals(View.INVISIBLE, b.seeMyPackagesButton.visibility)
 
         header.setHeaderCurrentPackageData(CurrentPackage(Main(emptyList()), null))
-        assertEquals(View.INVISIBLE, b.seeMyPackagesButton.visibility)
+        assertEquals(View.VISIBLE, b.seeMyPackagesButton.visibility)
 
         header.setHeaderCurrentPackageData(CurrentPackage(Main(listOf(pkg("Max Speed"))), Ontop(listOf(pkg("a"), pkg("b")))))
         assertEquals(View.VISIBLE, b.seeMyPackagesButton.visibility)
