@@ -6,6 +6,7 @@ import com.norterio.common.core.domain.login.model.UserInfo
 import com.norterio.common.core.domain.loyalty.model.PointStatusResponse
 import com.norterio.common.core.domain.profile.model.NumberData
 import com.norterio.common.core.domain.profile.model.UserProfileResponse
+import com.norterio.common.core.domain.shared.model.Language
 import com.norterio.common.core.domain.shared.model.UserType
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -95,5 +96,15 @@ class HeaderViewsTest {
         assertEquals("50", header.bindingSignedIn.headerSummaryPointText.text.toString())
         header.pointStatus = points("abc", "none", sep = "/")
         assertEquals("0", header.bindingSignedIn.headerSummaryPointText.text.toString())
+    }
+
+    @Test
+    fun thaiExpiryDatesCountTheBuddhistEra() {
+        val header = HeaderView(activity)
+        header.language = Language.TH
+        header.signInState = SignInState.SIGNED_IN
+        header.setupView(SignInState.SIGNED_IN)
+        header.pointStatus = points("100", "50", sep = "/")
+        assertEquals("50 Expires 31 Mar 2569", header.bindingSignedIn.headerBonusAndExpiredText.text.toString())
     }
 }
