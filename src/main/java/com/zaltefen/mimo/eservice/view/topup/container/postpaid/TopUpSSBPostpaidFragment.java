@@ -638,8 +638,13 @@ public class TopUpSSBPostpaidFragment extends AISFragment implements View.OnClic
 
 	private void openTopUpConfirm(String confirmMessage) {
 
+		Object selectedAmount = spTopUpAmount.getSelectedItem();
+		if (selectedAmount == null) {
+			activityListener.showAlertDialog(R.string.error_server_unavailable);
+			return;
+		}
 		TopUpSSBParam topUpSSBParam = new TopUpSSBParam()
-													.setAmount(spTopUpAmount.getSelectedItem().toString())
+													.setAmount(selectedAmount.toString())
 													.setDestinationMobileNumber(etDestinationMobileNumber.getText().toString());
 
 		// The confirm screen gets "CREDIT" with the chosen card type, "DEBIT" as both payment and
