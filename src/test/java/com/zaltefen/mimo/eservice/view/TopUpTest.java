@@ -12,6 +12,8 @@ import com.zaltefen.mimo.eservice.R;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import norterio.stubs.server.StandInServer;
+
 /** Prepaid top-up: by cash card, which adds to the balance, and by card, whose payment is not made. */
 public class TopUpTest extends EServiceTestBase {
 
@@ -77,6 +79,21 @@ public class TopUpTest extends EServiceTestBase {
 
         String page = Shadows.shadowOf((WebView) view(R.id.wv_bill_payment)).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("50 Baht for 0810000044"));
+    }
+
+    @Test
+    public void aPostpaidCardTopUpWithNoAmountsOfferedIsRefused() throws Exception {
+        signIn("0810000045", "POSTPAID", true);
+        server.on("GET", "/service/mobile/0810000045/payments/topup/limits",
+                request -> StandInServer.Response.json("{\"resultCode\":\"20000\",\"data\":{\"limits\":[]}}"));
+        open(MainActivity.class, MainActivity.PAGE_TOPUP_PAYMENT);
+
+        click(R.id.eservice_layout_radio_credit_card);
+        ((Spinner) view(R.id.eservice_sp_credit_card_type)).setSelection(1);
+        ((EditText) view(R.id.eservice_et_destination_mobile_number)).setText("0810000045");
+        click(R.id.eservice_btn_ok);
+
+        assertTrue(alertText().startsWith(string(R.string.error_server_unavailable)));
     }
 
     @Test
