@@ -34,9 +34,11 @@ import com.zalvemex.android.library_header_view.HeaderData
 import com.zalvemex.android.library_header_view.SignInState
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 /**
@@ -307,12 +309,16 @@ class PackageHomeViewModel @Inject constructor() : ViewModel() {
         ) return
         val manager = context.getSystemService(LocationManager::class.java) ?: return
         val location = manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) } ?: return
-        @Suppress("DEPRECATION")
-        val address = runCatching {
-            Geocoder(context, Locale.US).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
-        }.getOrNull() ?: return
-        currentAddress.value = address
-        isInThailand.value = isThailand(address.countryCode)
+        viewModelScope.launch {
+            @Suppress("DEPRECATION")
+            val address = withContext(Dispatchers.IO) {
+                runCatching {
+                    Geocoder(context, Locale.US).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+                }.getOrNull()
+            } ?: return@launch
+            currentAddress.value = address
+            isInThailand.value = isThailand(address.countryCode)
+        }
     }
 
     fun isThailand(countryCode: String?): Boolean = countryCode.isNullOrEmpty() || countryCode.equals("TH", true)
