@@ -26,8 +26,10 @@ import com.norterio.common.core.domain.usage.model.roaming.RoamingStatusResponse
 import com.norterio.common.core.domain.usage.model.roaming.Status
 import com.norterio.common.core.util.QualtricsManager
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The usage dashboard's scroll and motion state kept while its view is away. */
 class PreferenceViewModel : ViewModel() {
@@ -245,10 +247,14 @@ class UsageDashboardViewModel @Inject constructor(
     }
 
     fun onLocationReceived(context: Context, latitude: Double, longitude: Double) {
-        @Suppress("DEPRECATION")
-        val country = runCatching { Geocoder(context).getFromLocation(latitude, longitude, 1) }
-            .getOrNull()?.firstOrNull()?.countryCode ?: return
-        isRoamingMode.value = !country.equals(HomeViewModel.HOME_COUNTRY, ignoreCase = true)
+        viewModelScope.launch {
+            @Suppress("DEPRECATION")
+            val country = withContext(Dispatchers.IO) {
+                runCatching { Geocoder(context).getFromLocation(latitude, longitude, 1) }
+                    .getOrNull()?.firstOrNull()?.countryCode
+            } ?: return@launch
+            isRoamingMode.value = !country.equals(HomeViewModel.HOME_COUNTRY, ignoreCase = true)
+        }
     }
 
     /** The usage section's title: the prepaid or the postpaid one. */
