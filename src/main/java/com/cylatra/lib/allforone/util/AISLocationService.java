@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import androidx.core.app.NotificationCompat;
 
@@ -179,12 +181,14 @@ public class AISLocationService {
               // Also stops any continuous updates started by requestLocationUpdate, since both use
               // the same location control.
               removeLocationUpdate();
-              final String countryName =
-                  GeocodeListBuilder.getCountryName(location.getLatitude(), location.getLongitude());
-              // With a null callback the resolved name is dropped.
-              if (callback != null) {
-                callback.onCountryResolved(countryName);
-              }
+              new Thread(() -> {
+                final String countryName =
+                    GeocodeListBuilder.getCountryName(location.getLatitude(), location.getLongitude());
+                // With a null callback the resolved name is dropped.
+                if (callback != null) {
+                  new Handler(Looper.getMainLooper()).post(() -> callback.onCountryResolved(countryName));
+                }
+              }).start();
             }
           });
     } else {
