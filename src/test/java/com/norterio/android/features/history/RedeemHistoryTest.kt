@@ -54,6 +54,24 @@ class RedeemHistoryTest {
     }
 
     @Test
+    fun thePointsFailureIsToldOnItsPageAloneAndTheCouponsStay() {
+        val server = StandInServer.start()
+        server.on("GET", "/loyalty/point-history") { StandInServer.Response.json(500, "{}") }
+        try {
+            val coupon = "(code " + LoyaltyRoutes.addCoupon("0812345678", "T201") + ")"
+            val host = openHistory("0812345678")
+            assertTrue(host.shows(coupon))
+            val tabs = (host.screen as RedeemHistoryPagerFragment).binding.tabLayout
+            tabs.getTabAt(1)!!.select()
+            assertTrue(host.shows("HTTP 500"))
+            tabs.getTabAt(0)!!.select()
+            assertTrue(host.shows(coupon))
+        } finally {
+            LoyaltyRoutes().register(server)
+        }
+    }
+
+    @Test
     fun signedOutTheHistoryAsksToSignIn() {
         val host = LoyaltyHost()
         host.nav.navigate(android.net.Uri.parse("norterio://RedeemHistory"))
