@@ -103,6 +103,26 @@ class PayForOtherTest {
         assertTrue(settle { PaymentRoutes.favourites("payment") == listOf("0812222222:Somsri") })
     }
 
+    /** A favourite whose removal the server refuses is shown in the editor again. */
+    @Test
+    fun aFavouriteNotRemovedOnTheServerComesBack() {
+        val server = StandInServer.start()
+        server.on("POST", "/payment/favourites/update") { StandInServer.Response.json(500, "{}") }
+        try {
+            PaymentRoutes.addFavourite("payment", "0821111111", "Malee")
+            PaymentRoutes.addFavourite("payment", "0812222222", "Somsri")
+            val activity = openOtherNumber()
+            assertTrue(clickRow({ activity.screen() }, "Edit") || findText({ activity.screen() }, "Edit")!!.performClick())
+            assertTrue(clickRow({ activity.top(R.id.pay_bill_nav_host)?.view }, "Malee"))
+            assertTrue(activity.at(R.id.pay_bill_nav_host, R.id.pay_remove_payment_favourite))
+            activity.top(R.id.pay_bill_nav_host)!!.view!!.findViewById<View>(R.id.pay_btn_confirm).performClick()
+            assertTrue(settle { "POST /payment/favourites/update" in server.requests() })
+            assertTrue(findText({ activity.top(R.id.pay_bill_nav_host)?.view }, "Malee") != null)
+        } finally {
+            PaymentRoutes().register(server)
+        }
+    }
+
     /** Opened for a number to pay for (as the home host opens it), the bill screen starts at that number. */
     @Test
     fun openedForANumberItStartsAtPayingForIt() {
