@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Field 1 is read as the first string and field 2 as the second; any other id is skipped, and a
+ * Field 2 is read as the first string and field 3 as the second; any other id is skipped, and a
  * field that never appears stays null.
  */
 public final class StringPairCreator implements Parcelable.Creator {
@@ -24,9 +24,9 @@ public final class StringPairCreator implements Parcelable.Creator {
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
-            if (fieldId == 1) {
+            if (fieldId == 2) {
                 first = SafeParcelReader.createString(parcel, header);
-            } else if (fieldId == 2) {
+            } else if (fieldId == 3) {
                 second = SafeParcelReader.createString(parcel, header);
             } else {
                 SafeParcelReader.skipUnknownField(parcel, header);
