@@ -1373,7 +1373,7 @@ public class HumanityCheckActivity extends KycBaseActivity {
                             // result fields.
                             if (!redirectURL.equals("") && !redirectURL.equals("null")) {
 
-                                KycState.redirectUrl = KycConfig.redirectUrl + "?resultCode=" + ValueTemp.resultCode + "?resultMessage=" + ValueTemp.resultMessage + "?transactionId=" + ValueTemp.transactionId;
+                                KycState.redirectUrl = KycConfig.redirectUrl + "?resultCode=" + ValueTemp.resultCode + "&resultMessage=" + ValueTemp.resultMessage + "&transactionId=" + ValueTemp.transactionId;
                             }
                             //----------------redirect URL---------------------
 
