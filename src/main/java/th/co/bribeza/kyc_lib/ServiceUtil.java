@@ -182,7 +182,7 @@ public final class ServiceUtil {
         data.put(NativeStringDecoder.decrypt("Hrai"), ValueTemp.Companion.getLivenessSDK());
         final String webUrl = ValueTemp.rootUrlApi + new HttpService().getApiKycSendVideoCallStatus();
         client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
-            ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
+            ResponseSendVideoCallStatus result = parseStatus(msg);
             if (result == null) result = new ResponseSendVideoCallStatus();
             if (Intrinsics.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrHM"))) {
                 ResponseDataSendVideoCallStatus responseData = result.getData();
@@ -231,7 +231,7 @@ public final class ServiceUtil {
             final String webUrl = ValueTemp.rootUrlApi + new HttpService().getApiKycSendVideoCallStatus();
 
             client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
-                ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
+                ResponseSendVideoCallStatus result = parseStatus(msg);
                 if (result == null) result = new ResponseSendVideoCallStatus();
                 if (Intrinsics.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrHw"))) {
                     ResponseDataSendVideoCallStatus responseData = result.getData();
@@ -276,7 +276,7 @@ public final class ServiceUtil {
             data.put(NativeStringDecoder.decrypt("Hra4"), ValueTemp.Companion.getLivenessSDK());
             final String webUrl = ValueTemp.rootUrlApi + new HttpService().getApiKycSendVideoCallStatus();
             client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
-                ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
+                ResponseSendVideoCallStatus result = parseStatus(msg);
                 if (result == null) result = new ResponseSendVideoCallStatus();
                 callback.onReturn(result, statusCode);
             });
@@ -314,7 +314,7 @@ public final class ServiceUtil {
             data.put(NativeStringDecoder.decrypt("HrkG"), ValueTemp.Companion.getLivenessSDK());
             final String webUrl = ValueTemp.rootUrlApi + new HttpService().getApiKycSendVideoCallStatus();
             client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
-                ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
+                ResponseSendVideoCallStatus result = parseStatus(msg);
 
                 if (result == null) result = new ResponseSendVideoCallStatus();
                 if (Intrinsics.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrHY"))) {
@@ -359,7 +359,7 @@ public final class ServiceUtil {
             data.put(NativeStringDecoder.decrypt("Hrk2"), ValueTemp.Companion.getLivenessSDK());
             final String webUrl = ValueTemp.rootUrlApi + new HttpService().getApiKycSendVideoCallStatus();
             client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
-                ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
+                ResponseSendVideoCallStatus result = parseStatus(msg);
 
                 if (result == null) result = new ResponseSendVideoCallStatus();
                 if (Intrinsics.areEqual(result.getResultCode(), NativeStringDecoder.decrypt("HrHr"))) {
@@ -405,13 +405,22 @@ public final class ServiceUtil {
 
             final String webUrl = ValueTemp.rootUrlApi + new HttpService().getApiKycSendVideoCallStatus();
             client.httpResponsePost(webUrl, data, (msg, statusCode) -> {
-                ResponseSendVideoCallStatus result = new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
+                ResponseSendVideoCallStatus result = parseStatus(msg);
 
                 if (result == null) result = new ResponseSendVideoCallStatus();
                 callback.onReturn(result, statusCode);
             });
         } catch (JSONException e) {
             throw sneakyThrow(e);
+        }
+    }
+
+    // an answer that isn't JSON reads as no answer
+    private static ResponseSendVideoCallStatus parseStatus(String msg) {
+        try {
+            return new Gson().fromJson(msg, ResponseSendVideoCallStatus.class);
+        } catch (JsonParseException e) {
+            return null;
         }
     }
 
