@@ -110,4 +110,23 @@ public class CheckKycScreenTest {
         assertTrue(check.isFinishing());
         assertEquals("", ValueTemp.mobileNo);
     }
+
+    /** Back, once the check has answered, still closes the check screen. */
+    @Test
+    public void backAfterTheAnswerClosesTheRootCheck() throws Exception {
+        StandInServer.start();
+        ValueTemp.rootUrlApi = ApiConfig.getBaseUrl();
+        ValueTemp.token = "T0K";
+        ValueTemp.mobileNo = "0851112226";
+        ValueTemp.channel = "app";
+        ValueTemp.language = "en";
+        ValueTemp.idCard = "";
+        ValueTemp.transactionId = "T-root-2";
+        KycState.verifyStatus = 0;
+        th.co.bribeza.kyc_lib.CheckKYCActivity check =
+                Robolectric.buildActivity(th.co.bribeza.kyc_lib.CheckKYCActivity.class).setup().get();
+        ScreenTestingKt.awaitStarted(check);
+        check.onBackPressed();
+        assertTrue(check.isFinishing());
+    }
 }
