@@ -71,6 +71,14 @@ class IotCodeMenuTest {
         assertTrue(atIotPage())
         assertEquals("8966000000000000002", page.findViewById<IotTextField>(R.id.firstInputField).binding.value)
     }
+
+    /** A serial typed in groups reaches the IoT page without its spaces. */
+    @Test
+    fun aSerialTypedWithSpacesFillsTheIotPageWithoutThem() {
+        typeOnCodeMenu({ page }, "8966 0000 0000 0000 003")
+        assertTrue(atIotPage())
+        assertEquals("8966000000000000003", page.findViewById<IotTextField>(R.id.firstInputField).binding.value)
+    }
 }
 
 /** On the IoT code menu: switches to the typing tab, types [serial] and sends it. */
