@@ -335,8 +335,8 @@ class UploadCardActivity : AppCompatActivity() {
         hashMapHeader["language"] = ValueTemp.language
         service.setHeader(hashMapHeader)
 
-        // Resize failure or a missing face bitmap is logged and swallowed. faceBase64 then keeps
-        // whatever value it held before.
+        // Resize failure or a missing face bitmap is logged, and no request is sent with an
+        // earlier face: the retry dialog is shown instead.
         val imageProcessor = ModifyImage()
         if (ImageFileTemp.image_file_Face != null) {
             try {
@@ -360,6 +360,10 @@ class UploadCardActivity : AppCompatActivity() {
                     "UPLOAD_IMAGE",
                     "callServiceApi encodeToStringBase64 Face compare : $e"
                 )
+                processing = false
+                findViewById<RelativeLayout>(R.id.progressBackground).visibility = View.GONE
+                showRetryDialog(this, retryCount <= 0)
+                return
             }
         }
 
