@@ -417,7 +417,7 @@ class CheckKYCActivity : AppCompatActivity() {
                                     }
 
                                     override fun onLoadCleared(placeholder: Drawable?) {
-                                        loadedData.add(cardTypeJO)
+                                        loadedData.remove(cardTypeJO)
                                     }
                                 })
                         }
