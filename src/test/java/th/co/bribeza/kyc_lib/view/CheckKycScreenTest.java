@@ -82,6 +82,18 @@ public class CheckKycScreenTest {
     }
 
     @Test
+    public void cardStepClosedWithoutACardLetsConfirmOpenItAgain() {
+        ManageDynamicConfig.Companion.setFlowStep(new java.util.ArrayList<>(Arrays.asList("Hx5")));
+        PrepareCardActivity prepare = Robolectric.buildActivity(PrepareCardActivity.class).setup().get();
+        prepare.findViewById(R.id.confirmLinearLayout).performClick();
+        Intent capture = Shadows.shadowOf(prepare).getNextStartedActivity();
+        Shadows.shadowOf(prepare).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        prepare.findViewById(R.id.confirmLinearLayout).performClick();
+        Intent again = Shadows.shadowOf(prepare).getNextStartedActivity();
+        assertEquals(CaptureIDCardActivity.class.getName(), again.getComponent().getClassName());
+    }
+
+    @Test
     public void rootCheckWithNoAnswerOpensTheRootResultPage() throws Exception {
         StandInServer.start();
         ValueTemp.rootUrlApi = ApiConfig.getBaseUrl();
