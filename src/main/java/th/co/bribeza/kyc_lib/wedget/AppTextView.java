@@ -154,6 +154,10 @@ public final class AppTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
+        if (text == null) {
+            super.setText(text, type);
+            return;
+        }
         Intrinsics.checkNotNullParameter(text, NativeStringDecoder.decrypt("aHaR"));
 
         // Series offsets are found in this prefixed string, so they only fit spannableString, not
