@@ -101,6 +101,10 @@ public final class AppEditTextView extends AppCompatEditText {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
+        if (text == null) {
+            super.setText(text, type);
+            return;
+        }
         Intrinsics.checkNotNullParameter(text, NativeStringDecoder.decrypt("aHaa6"));
 
         String originalText = NativeStringDecoder.decrypt("aHaa1") + text;
