@@ -78,9 +78,9 @@ public final class AppTextViewNorterio extends AppCompatTextView {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70 * textSizeSp / 100);
             CharSequence text = getText();
             Intrinsics.checkNotNull(text);
+            SpannableString spannableString = new SpannableString(text);
             int start = StringsKt.indexOf(text, NativeStringDecoder.decrypt("aHao"), 0, false);
             if (start > -1) {
-                SpannableString spannableString = new SpannableString(text);
                 // getTextSize already reflects the 70% reduction, so the span is 140% of that,
                 // truncated: 33.6 px gives 47 px. It always covers three characters from the
                 // match.
@@ -95,9 +95,6 @@ public final class AppTextViewNorterio extends AppCompatTextView {
             }
             int start2 = StringsKt.indexOf(text, NativeStringDecoder.decrypt("aHa0"), 0, false);
             if (start2 > -1) {
-                // Starts again from the original text. If both strings match, this call replaces
-                // the text set just above.
-                SpannableString spannableString = new SpannableString(text);
                 spannableString.setSpan(
                         new AbsoluteSizeSpan((int) (getTextSize() * 140 / 100)),
                         start2,
