@@ -78,9 +78,9 @@ public final class AppTextView extends AppCompatTextView {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 70 * textSizeSp / 100);
             CharSequence text = getText();
             Intrinsics.checkNotNull(text);
+            SpannableString spannableString = new SpannableString(text);
             int start = StringsKt.indexOf(text, NativeStringDecoder.decrypt("aHaG"), 0, false);
             if (start > -1) {
-                SpannableString spannableString = new SpannableString(text);
                 // getTextSize now returns the reduced size, so the span is 140% of it, truncated:
                 // 33.6 px gives 47 px. The span covers three characters from the match whatever
                 // the searched string's length.
@@ -95,9 +95,6 @@ public final class AppTextView extends AppCompatTextView {
             }
             int start2 = StringsKt.indexOf(text, NativeStringDecoder.decrypt("aHa7"), 0, false);
             if (start2 > -1) {
-                // Built from the original text, not from the spannable above. If both strings
-                // match, this call replaces the first span's text.
-                SpannableString spannableString = new SpannableString(text);
                 spannableString.setSpan(
                         new AbsoluteSizeSpan((int) (getTextSize() * 140 / 100)),
                         start2,
