@@ -99,6 +99,7 @@ class CaptureIDCardBackActivity : KycBaseActivity(), IScanView.Proxy,
     var dateOfBirthEn: String = NativeStringDecoder.decode("H4kv")
     internal var positionFlow: Int = 0
     private var width = 99999999
+    private var framePercentages: FloatArray? = null
     private val timeoutAutoHandler = Handler()
     private var surfaceTextureWidth = 0
     private var isGotoManual: Boolean = false
@@ -117,10 +118,14 @@ class CaptureIDCardBackActivity : KycBaseActivity(), IScanView.Proxy,
     private val captureCountDownTimer: CountDownTimer =
         object : CountDownTimer((ValueTemp.countDownAutoCapture * 1000).toLong(), 1000) {
             var timeCountdown = ValueTemp.countDownAutoCapture
+            val totalMillis = (ValueTemp.countDownAutoCapture * 1000).toLong()
             // Shows the current number, then counts down, so the display starts at the configured
             // value.
             override fun onTick(millisUntilFinished: Long) {
                 runOnUiThread {
+                    // The first tick of each run starts the counter from the beginning.
+                    if (millisUntilFinished > totalMillis - 1000L)
+                        timeCountdown = ValueTemp.countDownAutoCapture
                     binding.textViewTimer.text = timeCountdown.toString()
                     timeCountdown--
                 }
@@ -341,6 +346,7 @@ class CaptureIDCardBackActivity : KycBaseActivity(), IScanView.Proxy,
                     }
 
                     binding.rectangleDetectView.setDetectedCardPass(this@CaptureIDCardBackActivity)
+                    mPresenter?.stop()
                     mPresenter = ScanPresenter(
                         this@CaptureIDCardBackActivity,
                         this@CaptureIDCardBackActivity
@@ -357,6 +363,10 @@ class CaptureIDCardBackActivity : KycBaseActivity(), IScanView.Proxy,
                         displayHeight,
                         displayWidth
                     )
+                    // Once that listener has measured the frame, a new presenter gets its values.
+                    framePercentages?.let {
+                        mPresenter?.setPositionIDCardFrame(it[0], it[1], it[2], it[3], displayHeight, displayWidth)
+                    }
 
                     // If the surface already exists, no availability callback will come, so the
                     // camera is set up here with the stored size.
@@ -989,6 +999,7 @@ class CaptureIDCardBackActivity : KycBaseActivity(), IScanView.Proxy,
                         NativeStringDecoder.decode("H47V") + displayHeight + NativeStringDecoder.decode("H478") +
                             heightPercentage + NativeStringDecoder.decode("H47J") + height
                     )
+                    framePercentages = floatArrayOf(xPercentage, yPercentage, heightPercentage, widthPercentage)
                     mPresenter?.setPositionIDCardFrame(
                         xPercentage,
                         yPercentage,
@@ -1172,6 +1183,7 @@ class CaptureIDCardBackActivity : KycBaseActivity(), IScanView.Proxy,
 
     override fun onDestroy() {
         ToastManager.onActivityStopped(this)
+        timeoutAutoHandler.removeCallbacks(timeoutAutoCapture)
         super.onDestroy()
         binding.textureViewCamera
             .setSurfaceTextureListener(null)
