@@ -444,13 +444,17 @@ class CaptureIDCardBackActivity : KycBaseActivity(), IScanView.Proxy,
     }
 
     private fun returnServiceKycVerifyIdcard(serviceResult: String) {
-        // Gson returns null for empty input, so an empty body becomes an empty response object
-        // instead of a crash.
+        // Gson returns null for empty input and a malformed body is caught, so either becomes an
+        // empty response object instead of a crash.
         val responseKycVerifyIdcard =
-            Gson().fromJson(
-                serviceResult,
-                ResponseKycVerifyCard::class.java
-            )
+            try {
+                Gson().fromJson(
+                    serviceResult,
+                    ResponseKycVerifyCard::class.java
+                )
+            } catch (e: Exception) {
+                null
+            }
                 ?: ResponseKycVerifyCard()
 
         val kyc_result_message = responseKycVerifyIdcard.reason
