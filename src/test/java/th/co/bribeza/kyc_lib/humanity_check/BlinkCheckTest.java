@@ -29,6 +29,7 @@ import th.co.bribeza.kyc_lib.humanity_check.face_detect_camera.GraphicOverlay;
 @Config(application = Application.class)
 public class BlinkCheckTest {
     private final List<String> seen = new ArrayList<>();
+    private boolean noLandmarks;
 
     @Test
     public void blinkInsideTheFrameFinishesTheStep() {
@@ -42,6 +43,14 @@ public class BlinkCheckTest {
     public void blinkOutsideTheFrameIsNotCounted() {
         run(400);
         assertTrue(seen.contains("inside:false"));
+        assertTrue(!seen.contains("done:true"));
+    }
+
+    @Test
+    public void faceWithoutEyeLandmarksIsNotInsideTheFrame() {
+        noLandmarks = true;
+        run(0);
+        assertTrue(!seen.contains("inside:true"));
         assertTrue(!seen.contains("done:true"));
     }
 
@@ -78,7 +87,7 @@ public class BlinkCheckTest {
     }
 
     /** A front-camera face 200 px wide at (400 + dx, 400), looking straight ahead. */
-    private static Face face(float dx, float eyesOpen) {
+    private Face face(float dx, float eyesOpen) {
         Landmark[] marks = {
                 mark(500, 560, Landmark.BOTTOM_MOUTH), mark(600, 520, Landmark.LEFT_CHEEK),
                 mark(650, 500, Landmark.LEFT_EAR_TIP), mark(660, 500, Landmark.LEFT_EAR),
@@ -89,6 +98,7 @@ public class BlinkCheckTest {
         for (int i = 0; i < marks.length; i++) {
             marks[i] = new Landmark(new PointF(marks[i].getPosition().x + dx, marks[i].getPosition().y), marks[i].getType());
         }
+        if (noLandmarks) marks = new Landmark[0];
         return new Face(1, new PointF(400 + dx, 400), 200, 200, 0, 0, 0, marks, new Contour[0], eyesOpen, eyesOpen, 0f, 1f);
     }
 
