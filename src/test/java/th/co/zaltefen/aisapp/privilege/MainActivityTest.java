@@ -30,4 +30,14 @@ public class MainActivityTest {
         PrivilegeTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(7, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void servicesThumbnailOpensItsPageWhileLocationIsNotYetAllowed() throws Exception {
+        PrivilegeTestSupport.signIn(RuntimeEnvironment.getApplication(), "0812345679");
+        MainActivity activity = PrivilegeTestSupport.start(MainActivity.class, null);
+        activity.findViewById(R.id.menu_service).performClick();
+        activity.findViewById(R.id.ivAisThumb).performClick();
+        assertEquals(th.co.zaltefen.aisapp.privilege.activities.PrivilegeWebViewActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import th.co.zaltefen.aisapp.privilege.MainActivity;
 import th.co.zaltefen.aisapp.privilege.PrivilegeTestSupport;
 import th.co.zaltefen.aisapp.privilege.R;
-import th.co.zaltefen.aisapp.privilege.activities.PrivilegeWebViewActivity;
 import th.co.zaltefen.aisapp.privilege.dialog.IdCardDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,15 +52,5 @@ public class PointsRegistrationTest {
         PrivilegeTestSupport.waitFor(() -> points.getText().toString().startsWith("1000"));
         assertEquals("1000 points", points.getText().toString());
         assertNotEquals(View.VISIBLE, register.getVisibility());
-    }
-
-    @Test
-    public void servicesThumbnailOpensTheServicesPageWhileLocationIsNotYetAllowed() throws Exception {
-        PrivilegeTestSupport.signIn(RuntimeEnvironment.getApplication(), "0819990002");
-        MainActivity activity = PrivilegeTestSupport.start(MainActivity.class, null);
-        activity.findViewById(R.id.menu_service).performClick();
-        activity.findViewById(R.id.ivAisThumb).performClick();
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(PrivilegeWebViewActivity.class.getName(), next.getComponent().getClassName());
     }
 }
