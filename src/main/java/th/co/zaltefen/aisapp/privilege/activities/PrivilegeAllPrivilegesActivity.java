@@ -441,7 +441,7 @@ public class PrivilegeAllPrivilegesActivity extends PrivilegeBaseActivity implem
         }
         viewPager.setCurrentItem(currentMenu);
         setArrow(currentMenu);
-        setStateViewMenu(currentPosition);
+        setStateViewMenu(currentMenu);
     }
     /**
      * Type 1 hides the view, and any other value shows it.
