@@ -2,6 +2,7 @@ package th.co.zaltefen.aisapp.privilege.activities;
 
 import android.location.Location;
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
@@ -30,9 +31,10 @@ import th.co.zaltefen.aisapp.privilege.services.ApiPoiAIS;
 public class PrivilegeShowAllPOI extends PrivilegeBaseActivity {
 
     /**
-     * Added to the container in onCreate. The GoogleMap is only reachable after onMapReady fires.
+     * Added to the container in onCreate, or replaced by the restored instance after recreation.
+     * The GoogleMap is only reachable after onMapReady fires.
      */
-    private final SupportMapFragment supportMapFragment = new SupportMapFragment();
+    private SupportMapFragment supportMapFragment = new SupportMapFragment();
     private Toolbar toolbar;
     private ArrayList<ApiPoiAIS.PoiArr> detailsMap;
     private String bizName;
@@ -59,8 +61,13 @@ public class PrivilegeShowAllPOI extends PrivilegeBaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.drawable.privilege_btn_back);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container_map, supportMapFragment).commit();
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.container_map);
+        if (restored instanceof SupportMapFragment) {
+            supportMapFragment = (SupportMapFragment) restored;
+        } else {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container_map, supportMapFragment).commit();
+        }
         // configMap dereferences mMap, so it runs only from this callback and never straight after
         // the commit.
         supportMapFragment.getMapAsync(new OnMapReadyCallback() {
