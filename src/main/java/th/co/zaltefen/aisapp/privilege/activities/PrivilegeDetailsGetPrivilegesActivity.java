@@ -11,6 +11,7 @@ import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -132,7 +133,7 @@ public class PrivilegeDetailsGetPrivilegesActivity extends PrivilegeBaseActivity
   private String linkURL;
   private ApiPointAIS.Items isItem = new ApiPointAIS.Items();
   private static final int REQUEST_CODE = 4444;
-  private final SupportMapFragment supportMapFragment = new SupportMapFragment();
+  private SupportMapFragment supportMapFragment = new SupportMapFragment();
 
 
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -487,9 +488,14 @@ public class PrivilegeDetailsGetPrivilegesActivity extends PrivilegeBaseActivity
       }
     });
 
-    // added map fragment
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.map, supportMapFragment).commitAllowingStateLoss();
+    // added map fragment, or the one restored after recreation
+    Fragment restored = getSupportFragmentManager().findFragmentById(R.id.map);
+    if (restored instanceof SupportMapFragment) {
+      supportMapFragment = (SupportMapFragment) restored;
+    } else {
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.map, supportMapFragment).commitAllowingStateLoss();
+    }
     supportMapFragment.getMapAsync(new OnMapReadyCallback() {
       @Override public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
