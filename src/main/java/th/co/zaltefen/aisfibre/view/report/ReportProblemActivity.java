@@ -35,7 +35,8 @@ public class ReportProblemActivity extends AISActivity implements View.OnClickLi
         backButton.setOnClickListener(this);
 
         // Added rather than replaced, so the form is the container's first fragment and has no
-        // back-stack entry of its own.
+        // back-stack entry of its own. After recreation the restored fragment is kept.
+        if (savedInstanceState != null) return;
         Fragment fragment = new ReportUsageProblemDetailFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.fibre_layout_fragment_container, fragment);
