@@ -23,6 +23,8 @@ public class FreeWifiActivity extends AISActivity implements FibreActivityListen
         setContentView(R.layout.fibre_activity_free_wifi);
         // PreferencesHelper is set up before the first fragment is added.
         PreferencesHelper.initialize(this);
+        // After recreation the restored fragment is kept.
+        if (savedInstanceState != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fibre_layout_fragment_container, new RequestFreeWifiInfoFragment());
         transaction.commit();
