@@ -50,13 +50,13 @@ public class PrivilegeBaseActivity extends AISActivity {
     }
     /**
      * Returns the wlan0 hardware address as uppercase hex with no separators. Otherwise it falls
-     * back to five random digits, each 0–8, since nextInt(9) never yields 9.
+     * back to five random digits, each 0–9.
      */
     public static String getWifiMacAddress() {
         String pinRandom = "";
         Random random = new Random();
         for (int i=0; i<5; i++) {
-            pinRandom = pinRandom + String.valueOf(random.nextInt(9));
+            pinRandom = pinRandom + String.valueOf(random.nextInt(10));
         }
         System.out.println("ALEX pin random : " + pinRandom);
         // Any exception here is swallowed, and the random digits are returned.
