@@ -26,10 +26,10 @@ import th.co.zaltefen.aisapp.privilege.services.ApiPointAIS;
 @Config(application = Application.class)
 public class RedeemPointsTest {
 
-    private static PrivilegeDetailsGetPrivilegesActivity redeem(ApiPointAIS.Items item) throws Exception {
+    private static PrivilegeDetailsGetPrivilegesActivity redeem(ApiPointAIS.Items item, ArrayList<String> images) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivilegeDetailsGetPrivilegesActivity.class)
                 .putExtra("menu", 7).putExtra("isMenu", true).putExtra("icon", "Points").putExtra("bizName", item.title)
-                .putExtra("listImage", new ArrayList<>(Collections.singletonList("")))
+                .putExtra("listImage", images)
                 .putExtra("itemPoint", item.customAttributes.point).putExtra("redeemCode", item.customAttributes.redeemCode)
                 .putExtra("ussdNo", item.customAttributes.redeemCode).putExtra("redeemChannel", "AISAPP,USSD")
                 .putExtra("infoId", "nomap").putExtra("Items", item);
@@ -48,11 +48,23 @@ public class RedeemPointsTest {
         PrivilegeTestSupport.signIn(RuntimeEnvironment.getApplication(), "0819990002");
         assertEquals("1000", PrivilegeTestSupport.registerForPoints());
 
-        PrivilegeDetailsGetPrivilegesActivity activity = redeem(PrivilegeTestSupport.pointItem("Movie ticket", 300, "*550*101#", "SMS"));
+        PrivilegeDetailsGetPrivilegesActivity activity = redeem(PrivilegeTestSupport.pointItem("Movie ticket", 300, "*550*101#", "SMS"),
+                new ArrayList<>(Collections.singletonList("")));
         PrivilegeTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrivilegeGetPrivilegesActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getStringExtra("msg"), result.getStringExtra("msg").matches(".*Code%20RC\\d{6}.*"));
         assertEquals("700", PrivilegeTestSupport.balance());
+    }
+
+    @Test
+    public void redeemingAPointsItemWithoutAPictureOpensItsCode() throws Exception {
+        PrivilegeTestSupport.signIn(RuntimeEnvironment.getApplication(), "0819990006");
+        PrivilegeTestSupport.registerForPoints();
+
+        // a catalogue item without a thumbnail comes with no picture at all
+        PrivilegeDetailsGetPrivilegesActivity activity = redeem(PrivilegeTestSupport.pointItem("Coffee voucher", 150, "*550*102#", "SMS"), new ArrayList<>());
+        PrivilegeTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PrivilegeGetPrivilegesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
