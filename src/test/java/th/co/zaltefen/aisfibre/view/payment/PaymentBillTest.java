@@ -54,4 +54,13 @@ public class PaymentBillTest {
     public void anIdTheServiceDoesNotKnowShowsNoBill() throws Exception {
         assertEquals("- | 0.00 | 0.00", showBill("88123"));
     }
+
+    @Test
+    public void backFromTheRecreatedPaymentScreenClosesIt() throws Exception {
+        showBill("8800012345");
+        org.robolectric.android.controller.ActivityController<PaymentActivity> screen = Robolectric.buildActivity(PaymentActivity.class).setup();
+        screen.recreate();
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+    }
 }
