@@ -55,4 +55,26 @@ public class RedeemElectronicTest {
         assertEquals("200", UserInfo.getInstance().getPoint());
         assertEquals("200", PrivilegeTestSupport.balance());
     }
+
+    @Test
+    public void anotherProvinceClearsTheAreaDistrictAndPostcodePickedBefore() throws Exception {
+        PrivilegeTestSupport.signIn(RuntimeEnvironment.getApplication(), "0819990007");
+        UserInfo.newInstance();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemElectronicActivity.class)
+                .putExtra("Items", PrivilegeTestSupport.pointItem("Power bank", 800, "*550*103#", "AISAPP"))
+                .putExtra("menu", 7).putExtra("isMenu", true);
+        RedeemElectronicActivity activity = PrivilegeTestSupport.start(RedeemElectronicActivity.class, intent);
+        int[] below = {R.id.eleCustomerAddress6, R.id.eleCustomerAddress7, R.id.eleCustomerAddress8};
+        for (int id : new int[]{R.id.eleCustomerAddress5, below[0], below[1], below[2]}) {
+            Spinner spinner = activity.findViewById(id);
+            PrivilegeTestSupport.waitFor(() -> spinner.getCount() > 1);
+            spinner.setSelection(1);
+            PrivilegeTestSupport.waitFor(() -> true);
+        }
+        ((Spinner) activity.findViewById(R.id.eleCustomerAddress5)).setSelection(2);
+        PrivilegeTestSupport.waitFor(() -> true);
+        for (int id : below) {
+            assertEquals(0, ((Spinner) activity.findViewById(id)).getSelectedItemPosition());
+        }
+    }
 }
