@@ -66,4 +66,15 @@ public class PrivilegeListsTest {
         PrivilegeTestSupport.waitFor(() -> counts.get().stream().mapToInt(Integer::intValue).sum() == 2);
         assertEquals(java.util.Arrays.asList(0, 1, 1), counts.get());
     }
+
+    @Test
+    public void theTappedSearchTabIsTheOneMarked() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivilegeResultSearchActivity.class)
+                .putExtra("search", "sushi").putExtra("menu", 0);
+        PrivilegeResultSearchActivity activity = PrivilegeTestSupport.start(PrivilegeResultSearchActivity.class, intent);
+        android.view.View food = activity.findViewById(R.id.menu_food);
+        food.performClick();
+        assertEquals(activity.getResources().getColor(R.color.privilege_selected_privileges),
+                ((android.graphics.drawable.ColorDrawable) food.getBackground()).getColor());
+    }
 }
