@@ -1,6 +1,7 @@
 package th.co.zaltefen.aisfibre.view.payment;
 
 import android.Manifest;
+import android.content.res.ColorStateList;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Bundle;
@@ -71,6 +72,10 @@ public class PaymentCustomerInfoFragment extends BaseFragment implements
     private ImageView counterIcon;
     private LinearLayout billLayout;
 
+    private ColorStateList mpayTextColors;
+    private ColorStateList creditTextColors;
+    private ColorStateList counterTextColors;
+
     ListPmMobileDetailsResponse billResponse;
     FibreActivityListener activityListener;
 
@@ -124,6 +129,9 @@ public class PaymentCustomerInfoFragment extends BaseFragment implements
         mpayText = (TextView) view.findViewById(R.id.fibre_tv_mpay);
         creditText = (TextView) view.findViewById(R.id.fibre_tv_credit);
         counterText = (TextView) view.findViewById(R.id.fibre_tv_counter);
+        mpayTextColors = mpayText.getTextColors();
+        creditTextColors = creditText.getTextColors();
+        counterTextColors = counterText.getTextColors();
         
         mpayIcon = (ImageView) view.findViewById(R.id.fibre_iv_mpay);
         creditIcon = (ImageView) view.findViewById(R.id.fibre_iv_credit);
@@ -234,7 +242,7 @@ public class PaymentCustomerInfoFragment extends BaseFragment implements
                 currentChargesText.setText("0.00");
             }
 
-            if (billItem.getPmInvoiceTotalMny() != null) {
+            if (bill.getPmAccountTotalBalanceMny() != null) {
                 float totalBalanceMoney = Float.parseFloat(bill.getPmAccountTotalBalanceMny());
                 DecimalFormat df2 = new DecimalFormat("#,##0.00");
                 previousBalanceText.setText(df2.format(totalBalanceMoney));
@@ -321,6 +329,12 @@ public class PaymentCustomerInfoFragment extends BaseFragment implements
     }
 
     private void setPaymentClickListeners() {
+        mpayText.setTextColor(mpayTextColors);
+        creditText.setTextColor(creditTextColors);
+        counterText.setTextColor(counterTextColors);
+        mpayIcon.clearColorFilter();
+        creditIcon.clearColorFilter();
+        counterIcon.clearColorFilter();
         mpayLayout.setOnClickListener(this);
         creditCardLayout.setOnClickListener(this);
         counterServiceLayout.setOnClickListener(this);
@@ -377,6 +391,9 @@ public class PaymentCustomerInfoFragment extends BaseFragment implements
     // Gray out text and icons of mpay, credit card & counter service
     // this is used when there is no due bill
     private void grayOutPaymentMethods() {
+        mpayLayout.setOnClickListener(null);
+        creditCardLayout.setOnClickListener(null);
+        counterServiceLayout.setOnClickListener(null);
         mpayText.setTextColor(getResources().getColor(R.color.fibre_ais_font_hint));
         creditText.setTextColor(getResources().getColor(R.color.fibre_ais_font_hint));
         counterText.setTextColor(getResources().getColor(R.color.fibre_ais_font_hint));
