@@ -115,7 +115,9 @@ public class FibreMenuButton extends LinearLayout {
     }
 
     private void updateText() {
-        textView.setTextColor(textColor);
+        if (textColor != null) {
+            textView.setTextColor(textColor);
+        }
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setText(text);
     }
