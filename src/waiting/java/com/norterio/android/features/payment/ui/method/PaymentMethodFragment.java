@@ -297,7 +297,9 @@ public final class PaymentMethodFragment extends BaseViewModelFragment<PaymentMe
         binding.setAdapter(getPaymentMethodAdapter());
         getViewModel().setPhoneNumber(phoneNumber);
         getViewModel().setOpenFrom(getNavArgs().getData().getOpenFrom());
-        getViewModel().setPrice(Double.parseDouble(getNavArgs().getData().getPrice()));
+        if (price != null) {
+            getViewModel().setPrice(price);
+        }
         getViewModel().setMaster(getNavArgs().getData().isMaster());
         ((PaymentMethodViewModel) getViewModel()).setBaList(getNavArgs().getData().getBaList());
         PaymentMethodViewModel viewModel = getViewModel();
