@@ -153,9 +153,9 @@ public class OperateCache {
             return;
         }
 
-        // The file name carries the token as NO_WRAP Base64, so uploadCachedFile can decode it
-        // back. Each token keeps at most one file.
-        token = Base64.encodeToString(token.getBytes(), Base64.NO_WRAP);
+        // The file name carries the token as NO_WRAP Base64 with '/' mapped to '_', so
+        // uploadCachedFile can decode it back. Each token keeps at most one file.
+        token = Base64.encodeToString(token.getBytes(), Base64.NO_WRAP).replace('/', '_');
 
         String fileName = token + NativeStringDecoder.decrypt("aH0i");
 
@@ -277,7 +277,7 @@ public class OperateCache {
         int extPos = tokenSign.lastIndexOf(extPart);
         tokenSign = tokenSign.substring(0, extPos);
 
-        tokenSign = new String(Base64.decode(tokenSign.getBytes(), Base64.NO_WRAP));
+        tokenSign = new String(Base64.decode(tokenSign.replace('_', '/').getBytes(), Base64.NO_WRAP));
         LogManager.InstanceHolder.instance.log(2, logTag, NativeStringDecoder.decrypt("aH0p") + tokenSign);
         String cachedText;
 
