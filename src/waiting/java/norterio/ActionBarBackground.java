@@ -59,7 +59,7 @@ public class ActionBarBackground extends Drawable {
         ActionBarContainer actionBarContainer = this.container;
         if (actionBarContainer.h) {
             if (actionBarContainer.g != null) {
-                OutlineHelper.applyOutline(actionBarContainer.e, outline);
+                OutlineHelper.applyOutline(actionBarContainer.g, outline);
             }
         } else {
             Drawable drawable = actionBarContainer.e;
