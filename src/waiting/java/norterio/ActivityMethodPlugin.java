@@ -82,22 +82,24 @@ public final class ActivityMethodPlugin implements FlutterPlugin, ActivityAware,
     @Override
    public void onAttachedToActivity(ActivityPluginBinding binding) {
       Preconditions3.checkNotNullParameter(binding, NativeStringDecoder.decrypt("H2kZM"));
-      // This is the only place the activity is assigned. Calls that arrive before it get an error
-      // reply.
+      // Calls that arrive while no activity is attached get an error reply.
       ActivityMethodPlugin.this.activity = binding.getActivity();
    }
 
     @Override
    public void onDetachedFromActivityForConfigChanges() {
+      ActivityMethodPlugin.this.activity = null;
    }
 
     @Override
    public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
       Preconditions3.checkNotNullParameter(binding, NativeStringDecoder.decrypt("H2kZj"));
+      ActivityMethodPlugin.this.activity = binding.getActivity();
    }
 
     @Override
    public void onDetachedFromActivity() {
+      ActivityMethodPlugin.this.activity = null;
    }
 
     @Override
