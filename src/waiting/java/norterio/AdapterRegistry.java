@@ -14,8 +14,8 @@ public final class AdapterRegistry implements AdapterLookup {
     
     @Override
     public final boolean supports(Class type) {
-        // Checks exactly the first two adapters, in order.
-        for (int i = 0; i < 2; i++) {
+        // Checks every adapter, in order.
+        for (int i = 0; i < this.adapters.length; i++) {
             if (this.adapters[i].supports(type))
                 return true;
         }
@@ -24,7 +24,7 @@ public final class AdapterRegistry implements AdapterLookup {
     
     @Override
     public final TypeAdapter adapterFor(Class type) {
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < this.adapters.length; i++) {
             if (this.adapters[i].supports(type))
                 return this.adapters[i].adapterFor(type);
         }
