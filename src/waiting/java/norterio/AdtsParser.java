@@ -80,10 +80,11 @@ public final class AdtsParser implements cz1 {
                     return true;
                 }
                 input.peekFully(headerBuffer.e(), 0, 4);
-                bitReader.skipBits(14);
+                BitReader frameBits = new BitReader(headerBuffer.e());
+                frameBits.skipBits(14);
                 // The 13-bit frame length includes the 6 header bytes already peeked. A length of
                 // 100 means 94 more bytes to the next frame.
-                int frameSize = bitReader.readBits(13);
+                int frameSize = frameBits.readBits(13);
                 // A length of 6 or less cannot hold a frame, so it is treated like a missing sync
                 // word.
                 if (frameSize <= 6) {
@@ -219,7 +220,7 @@ public final class AdtsParser implements cz1 {
         var totalFrameSizeBytes = (long) 0;
         var validSamplesCount = 0;
         try {
-            while (input.readFully(
+            while (input.peekFullyOrEnd(
                     headerBuffer.e(), /* offset= */ 0, /* length= */ 2, /* allowEndOfInput= */ true)) {
                 headerBuffer.V(0);
                 boolean isSyncWord = d7.m(headerBuffer.O());
@@ -229,14 +230,15 @@ public final class AdtsParser implements cz1 {
                     break;
                 }
 
-                boolean updated = input.readFully(
+                boolean updated = input.peekFullyOrEnd(
                         headerBuffer.e(), /* offset= */ 0, /* length= */ 4, /* allowEndOfInput= */ true);
                 if (!updated) {
                     break;
                 }
 
-                bitReader.skipBits(14);
-                var currentFrameSize = bitReader.readBits(13);
+                BitReader frameBits = new BitReader(headerBuffer.e());
+                frameBits.skipBits(14);
+                var currentFrameSize = frameBits.readBits(13);
 
                 if (currentFrameSize <= 6) {
                     scanned = true;
@@ -251,9 +253,7 @@ public final class AdtsParser implements cz1 {
                     break;
                 }
 
-                if (!input.skipFully(currentFrameSize - 6, true)) {
-                    break;
-                }
+                input.advancePeekPosition(currentFrameSize - 6);
             }
         } catch (EOFException e) {
             // The input ended during the scan.
