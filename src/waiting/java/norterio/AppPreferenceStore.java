@@ -38,14 +38,17 @@ public class AppPreferenceStore
         String packageName = context.getPackageName();
         Logger.d(TAG, NativeStringDecoder.decrypt("H2Lhz"), new Object[]{ packageName });
         // File name "settings" with package "a.b" gives the key "settingsa.b".
-        if (CACHE.containsKey(prefName + packageName))
+        synchronized (CACHE)
         {
-            prefs = (PLSharedPreferences)CACHE.get(prefName + packageName);
-        }
-        else
-        {
-            prefs = new PLSharedPreferences(context, prefName + packageName);
-            CACHE.put(prefName + packageName, prefs);
+            if (CACHE.containsKey(prefName + packageName))
+            {
+                prefs = (PLSharedPreferences)CACHE.get(prefName + packageName);
+            }
+            else
+            {
+                prefs = new PLSharedPreferences(context, prefName + packageName);
+                CACHE.put(prefName + packageName, prefs);
+            }
         }
         // Runs on every construction, so a version change empties the whole file before first use.
         checkAppVersion(context);
