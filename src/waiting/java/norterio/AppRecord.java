@@ -325,7 +325,7 @@ public final class AppRecord {
 
     public final void setHint(String hint) {
         this.manager.getTaskQueue().checkOnThread();
-        this.dirty |= this.hint != hint;
+        this.dirty |= !Objects.equals(this.hint, hint);
         this.hint = hint;
     }
 
@@ -408,7 +408,7 @@ public final class AppRecord {
 
     public final void setMarker(String marker) {
         this.manager.getTaskQueue().checkOnThread();
-        this.dirty |= this.marker != marker;
+        this.dirty |= !Objects.equals(this.marker, marker);
         this.marker = marker;
     }
 
