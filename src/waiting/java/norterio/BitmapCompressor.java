@@ -81,7 +81,8 @@ public final class BitmapCompressor implements ImageCompressor {
             outputStream.write(out_buffer);
         } catch (OutOfMemoryError outOfMemoryError) {
             // Memory is freed before the retry. For example, sampleSize 1 with recursion 3 tries
-            // 1, 2 and 4, then stops with nothing written.
+            // 1, 2 and 4, then reports the failure as an IOException.
+            if (recursion <= 1) throw new IOException(outOfMemoryError);
             System.gc();
             // Retry with a coarser sample size until the attempts run out.
             this.compressFile(context, in_path, outputStream, maxWidth, maxHeight, quality, rotation, storageKeep, sampleSize * 2, recursion - 1);
