@@ -28,8 +28,8 @@ public final class ByteArrayCodedReader extends CodedInputBase {
             final int length,
             final boolean sharedBuffer,
             final ExtensionRegistry extensionRegistry) {
-        // Passes 0 and false on, not the offset and sharedBuffer given.
-        this(buffer, 0, length, false);
+        // Passes the offset and sharedBuffer given on.
+        this(buffer, offset, length, sharedBuffer);
     }
 
     public ByteArrayCodedReader(
