@@ -16,7 +16,7 @@ public class ByteArrayString extends ByteStringLeaf {
 
 	@Override
 	public final int partialHash(final int n, final int n2, final int n3) {
-		return ByteHashing.partialHash(n, this.bytes, this.offset(), n3);
+		return ByteHashing.partialHash(n, this.bytes, this.offset() + n2, n3);
 	}
 
 	@Override
@@ -57,12 +57,12 @@ public class ByteArrayString extends ByteStringLeaf {
 
 	@Override
 	public final ByteString3 substring(final int n, final int n2) {
-		final int m = ByteString3.checkRange(0, n2, this.size());
+		final int m = ByteString3.checkRange(n, n2, this.size());
 		// A zero-length result returns the shared EMPTY instance instead of a new slice.
 		if (m == 0) {
 			return ByteString3.EMPTY;
 		}
-		return new SlicedByteString(this.bytes, this.offset(), m);
+		return new SlicedByteString(this.bytes, this.offset() + n, m);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class ByteArrayString extends ByteStringLeaf {
 			sb.append(size);
 			throw new IllegalArgumentException(sb.toString());
 		}
-		if (n2 > byteString3.size()) {
+		if (n + n2 > byteString3.size()) {
 			final int size2 = byteString3.size();
 			final StringBuilder sb2 = new StringBuilder(59);
 			sb2.append(NativeStringDecoder.decrypt("H2EFA"));
@@ -104,10 +104,10 @@ public class ByteArrayString extends ByteStringLeaf {
 			final ByteArrayString byteArrayString = (ByteArrayString) byteString3;
 			final byte[] bytes = this.bytes;
 			final byte[] bytes2 = byteArrayString.bytes;
-			// Compares the first n2 bytes of both arrays, each starting from its own offset().
+			// Compares n2 bytes of this array from its offset() with the other array from its offset() plus n.
 			int n3 = this.offset() + n2;
 			int offset = this.offset();
-			int n4 = byteArrayString.offset();
+			int n4 = byteArrayString.offset() + n;
 			while (offset < n3) {
 				if (bytes[offset] != bytes2[n4]) {
 					return false;
@@ -117,8 +117,8 @@ public class ByteArrayString extends ByteStringLeaf {
 			}
 			return true;
 		}
-		// For other kinds, the equal-length prefixes are compared through substring.
-		return byteString3.substring(0, n2).equals(this.substring(0, n2));
+		// For other kinds, the equal-length ranges are compared through substring.
+		return byteString3.substring(n, n + n2).equals(this.substring(0, n2));
 	}
 
 	@Override
