@@ -317,12 +317,10 @@ public final class CacheFiles {
       File dir = getCacheDir2();
       if (dir != null && name != null && content != null) {
          File file = new File(dir, name);
-         try {
-            FileOutputStream stream = new FileOutputStream(file);
+         try (FileOutputStream stream = new FileOutputStream(file)) {
             byte[] bytes = content.getBytes(CharsetDefaults.DEFAULT);
             Preconditions3.checkValue(bytes, "this as java.lang.String).getBytes(charset)");
             stream.write(bytes);
-            stream.close();
          } catch (Exception e) {
          }
       }
