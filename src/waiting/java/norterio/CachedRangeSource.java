@@ -24,7 +24,15 @@ public class CachedRangeSource extends ClusterAlgorithm2
 
   public final void clearCache()
   {
-    cache.c();
+    cacheLock.writeLock().lock();
+    try
+    {
+      cache.c();
+    }
+    finally
+    {
+      cacheLock.writeLock().unlock();
+    }
   }
 
   public final Set loadSet(int index)
