@@ -18,8 +18,10 @@ public final class CallableFunction extends AbstractState {
     public final EmptyResult evaluate(Environment2 environment, List arguments) {
         try {
             return Values.fromObject(callable.call());
+        } catch (RuntimeException e) {
+            throw e;
         } catch (Exception e) {
-            return EmptyResult.UNDEFINED;
+            throw new RuntimeException(e);
         }
     }
 }
