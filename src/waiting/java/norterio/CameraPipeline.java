@@ -105,7 +105,7 @@ public class CameraPipeline {
             // through sendRequest, which records the pending pair.
             ImageProxyWrapper bundleProvider = new ImageProxyWrapper(
                     createImageReader(
-                            /* factory= */null, targetSize.getWidth(), targetSize.getHeight(),
+                            config.getImageReaderFactory(), targetSize.getWidth(), targetSize.getHeight(),
                             format));
             imageReader = bundleProvider;
             surfaceProvider = bundleProvider;
@@ -125,7 +125,7 @@ public class CameraPipeline {
             // secondary reader's format.
             ImageReaderHandle secondaryImageReader =
                     createImageReader(
-                            /* factory= */ null, config.getResolution().getWidth(),
+                            config.getImageReaderFactory(), config.getResolution().getWidth(),
                             config.getResolution().getHeight(),
                             config.getTargetRotation());
             secondaryImageReader.setOnImageAvailableListener(this::onSecondaryImageAvailable, ExecutorProvider.mainExecutor());
