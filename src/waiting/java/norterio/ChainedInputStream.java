@@ -70,6 +70,7 @@ public class ChainedInputStream extends InputStream {
             if (read >= 0) {
                 return read;
             }
+            this.currentStream.close();
             this.lastStatus = this.currentSegment.getSize();
             InputSource nextSegment2 = nextSegment();
             this.currentSegment = nextSegment2;
@@ -101,6 +102,7 @@ public class ChainedInputStream extends InputStream {
             // chain ends.
             int read = this.currentStream.read(bArr, i + i3, i2 - i3);
             if (read < 0) {
+                this.currentStream.close();
                 this.lastStatus = this.currentSegment.getSize();
                 InputSource nextSegment2 = nextSegment();
                 this.currentSegment = nextSegment2;
@@ -120,6 +122,14 @@ public class ChainedInputStream extends InputStream {
                     return i3;
                 }
             }
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        if (this.currentStream != null) {
+            this.currentStream.close();
+            this.currentStream = null;
         }
     }
 
