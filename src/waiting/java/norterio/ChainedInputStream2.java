@@ -42,6 +42,7 @@ public class ChainedInputStream2 extends InputStream {
       int firstValue;
       // Skips blocks whose stream is already exhausted.
       while ((firstValue = current.read()) < 0) {
+        current.close();
         StreamSource2 next = nextBlock();
         if (next == null) {
           current = null;
@@ -77,6 +78,7 @@ public class ChainedInputStream2 extends InputStream {
       while (true) {
         int read = current.read(b, off + total, len - total);
         if (read < 0) {
+          current.close();
           break;
         }
         total += read;
@@ -108,5 +110,13 @@ public class ChainedInputStream2 extends InputStream {
       throw new IOException(NativeStringDecoder.decrypt("H2HiR") + block.getClass());
     }
     return (StreamSource2) block;
+  }
+
+  @Override
+  public void close() throws IOException {
+    if (current != null) {
+      current.close();
+      current = null;
+    }
   }
 }
