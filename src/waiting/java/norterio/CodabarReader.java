@@ -198,8 +198,8 @@ public final class CodabarReader extends OneDReader {
   }
 
   /**
-   * The first pixel found is set, so the loop records a zero-length run before it; counters[0] is
-   * always 0, bars sit at odd indices and spaces at even ones.
+   * The first pixel found is set, so the loop first records the white run before it; counters[0] is
+   * the leading margin, bars sit at odd indices and spaces at even ones.
    */
   public final void setCounters(BitArray row) throws NotFoundException {
     counterLength = 0;
@@ -210,7 +210,7 @@ public final class CodabarReader extends OneDReader {
       throw NotFoundException.getInstance();
     }
     boolean isWhite = true;
-    int count = 0;
+    int count = i;
     while (i < end) {
       if (row.get(i) != isWhite) {
         count++;
@@ -248,8 +248,8 @@ public final class CodabarReader extends OneDReader {
         for (int j = i; j < i + 7; j++) {
           patternSize += counters[j];
         }
-        // At i == 1 the preceding run is the zero-length one from setCounters, so a start at the
-        // row's edge is accepted.
+        // At i == 1 the preceding run is the row's leading margin from setCounters, which is
+        // accepted whatever its width.
         if (i == 1 || counters[i-1] >= patternSize / 2) {
           return i;
         }
