@@ -48,10 +48,13 @@ public final class ConfigEvaluator implements ApiSpec.Evaluator {
                 return true;
             }
           if (context != null && isAvailable(context)) {
-                FeatureFlags FeatureFlags = (FeatureFlags) memory.get(str);
-                if (FeatureFlags == null) {
-                    FeatureFlags = CONFIG_B.defineString(str, null);
-                    memory.put(str, FeatureFlags);
+                FeatureFlags FeatureFlags;
+                synchronized (memory) {
+                    FeatureFlags = (FeatureFlags) memory.get(str);
+                    if (FeatureFlags == null) {
+                        FeatureFlags = CONFIG_B.defineString(str, null);
+                        memory.put(str, FeatureFlags);
+                    }
                 }
                 str2 = (String) FeatureFlags.getValue();
           }
