@@ -71,7 +71,7 @@ public class ConfigUpdateHandler {
         this.listeners.add(listener);
         Result a2 = this.configStore.getLoadTask();
         a2.addOnCompleteListener(this.executor, task -> {
-          onTaskComplete(a2, listener, (com.google.firebase.remoteconfig.internal.b) task);
+          onTaskComplete(a2, listener, (com.google.firebase.remoteconfig.internal.b) a2.getResult());
         });
     }
 }
