@@ -72,9 +72,9 @@ public final class ContentHeaderFilter implements Interceptor2 {
             ModuleBridge.instance.addLenient(headersBuilder, name, networkHeaders.value(i)); 
           i++;
         } 
-        builder.headers(new HeaderList(headersBuilder)).sentRequestAtMillis(networkResponse.sentRequestAtMillis()).receivedResponseAtMillis(networkResponse.receivedResponseAtMillis()).cacheResponse(stripBody(cacheResponse)).networkResponse(stripBody(networkResponse)).build();
+        HttpCall response = builder.headers(new HeaderList(headersBuilder)).sentRequestAtMillis(networkResponse.sentRequestAtMillis()).receivedResponseAtMillis(networkResponse.receivedResponseAtMillis()).cacheResponse(stripBody(cacheResponse)).networkResponse(stripBody(networkResponse)).build();
         networkResponse.body().close();
-        throw null;
+        return response;
       } 
       // For any status other than 304, the cached body is closed because the network response
       // replaces it.
