@@ -11,7 +11,7 @@ public abstract class CoroutineJobsKt {
    * When bit 0 of mask is set, the producer is ignored and null is passed instead.
    */
   public static CompletableProducer wrapNullableJob(Producer producer, int mask, Object unused) {
-    return CoroutineUtils.newJob((mask & 1) != 0 ? null : producer);
+    return wrapJob((mask & 1) != 0 ? null : producer);
   }
 
   /**
@@ -28,7 +28,7 @@ public abstract class CoroutineJobsKt {
    * When bit 0 of mask is set, the cause is replaced by null.
    */
   public static void cancelJobInContextDefault(ExecutionContext context, CancellationException cause, int mask, Object unused) {
-    CoroutineUtils.cancelScope(context, (mask & 1) != 0 ? null : cause);
+    cancelJobInContext(context, (mask & 1) != 0 ? null : cause);
   }
 
   public static final void ensureActiveInContext(ExecutionContext context) {
