@@ -37,7 +37,7 @@ import java.security.cert.X509Certificate
 import java.security.spec.ECGenParameterSpec
 import java.util.Locale
 import org.bouncycastle.asn1.ASN1InputStream
-import org.bouncycastle.asn1.ASN1Integer
+import org.bouncycastle.asn1.ASN1Enumerated
 import org.bouncycastle.asn1.ASN1OctetString
 import org.bouncycastle.asn1.ASN1Sequence
 import org.json.JSONObject
@@ -373,10 +373,10 @@ class CryptoPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAwa
             ASN1InputStream(androidKeyAttributeLeaf).readObject() as ASN1OctetString
         val keyDescription =
             ASN1InputStream(seleafValue.octets).readObject() as ASN1Sequence
-        // Element 1 of the decoded sequence is read as an integer. Only values 1 and 2 pass. A
+        // Element 1 of the decoded sequence is read as an enumerated value. Only values 1 and 2 pass. A
         // different extension shape makes the casts above throw ClassCastException, which reaches
         // generateKeyPair's catch.
-        val leafSecurityLevel = ASN1Integer.getInstance(keyDescription.getObjectAt(1)).value.toInt()
+        val leafSecurityLevel = ASN1Enumerated.getInstance(keyDescription.getObjectAt(1)).value.toInt()
 
         // Check if the key was generated in trusted hardware
         val isTrustedHardware =
