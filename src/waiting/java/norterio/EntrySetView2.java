@@ -1,6 +1,7 @@
 package norterio;
 
 import java.util.Iterator;
+import java.util.Map;
 
 public final class EntrySetView2 extends ImmutableSetBase {
     /**
@@ -16,12 +17,17 @@ public final class EntrySetView2 extends ImmutableSetBase {
 
     @Override
     public final int copyIntoArray(Object[] arr, int offset) {
-        return this.list.copyIntoArray(arr,0);
+        return this.list.copyIntoArray(arr,offset);
     }
 
     @Override
     public final boolean contains(Object object) {
-        return this.map.get(object) != null;
+        if (!(object instanceof Map.Entry)) {
+            return false;
+        }
+        Map.Entry entry = (Map.Entry) object;
+        Object value = this.map.get(entry.getKey());
+        return value != null && value.equals(entry.getValue());
     }
 
     @Override
