@@ -49,6 +49,9 @@ public final class EsimInstallPlugin implements FlutterPlugin, MethodChannel.Met
 
     public boolean receiverRegistered = false;
 
+    // Request code for the next install callback, so each install keeps its own pending intent.
+    private int nextInstallRequestCode = 1000;
+
     // Defines logic for handling EuiccManager commands
     @Override
     public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
@@ -141,10 +144,10 @@ public final class EsimInstallPlugin implements FlutterPlugin, MethodChannel.Met
 
         PendingIntent callbackPendingIntent;
         // Mutable so the system can add its result extras to the delivered intent.
-        // FLAG_UPDATE_CURRENT replaces the extras of an existing pending intent with request code
-        // 999, so the latest executionId is the one carried.
+        // Each install uses its own request code, so every pending intent carries its own
+        // executionId.
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
-        callbackPendingIntent = PendingIntent.getBroadcast(context, 999, callbackIntent, flags);
+        callbackPendingIntent = PendingIntent.getBroadcast(context, nextInstallRequestCode++, callbackIntent, flags);
 
         // Start the download/install
         euiccManager.downloadSubscription(subscription, true, callbackPendingIntent);
@@ -277,12 +280,12 @@ public final class EsimInstallPlugin implements FlutterPlugin, MethodChannel.Met
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flags |= PendingIntent.FLAG_IMMUTABLE;
+            flags |= PendingIntent.FLAG_MUTABLE;
         }
 
         pendingIntent = PendingIntent.getBroadcast(
                 context,
-                999, // requestCode
+                nextInstallRequestCode++, // requestCode
                 resultIntent,
                 flags
         );
