@@ -63,8 +63,11 @@ public final class EventRecord4 {
             // An old Double is replaced by the new value as is, whatever its type.
             return newValue;
         } else if (oldValue instanceof Long) {
-            // newValue must be a Double here, or the cast throws ClassCastException. Math.round
-            // turns 4.5 into 5 and -4.5 into -4.
+            // newValue must be a Long or a Double here, or the cast throws ClassCastException.
+            // Math.round turns 4.5 into 5 and -4.5 into -4.
+            if (newValue instanceof Long) {
+                return newValue;
+            }
             return Math.round(((Double) newValue).doubleValue());
         } else if (oldValue instanceof String) {
             // An old String makes the new value stored as its string form, for example 3.0 becomes
