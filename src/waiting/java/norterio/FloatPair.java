@@ -38,7 +38,7 @@ public final class FloatPair {
     @Override
     public int hashCode() {
         // XOR makes swapped pairs collide: (1, 2) and (2, 1) hash alike.
-        return Float.floatToIntBits(this.first) ^ Float.floatToIntBits(this.second);
+        return Float.floatToIntBits(this.first + 0.0f) ^ Float.floatToIntBits(this.second + 0.0f);
     }
 
     @Override
