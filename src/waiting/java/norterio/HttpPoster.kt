@@ -48,9 +48,13 @@ object HttpPoster {
                 // ok, we read the content
                 val inputStream = AssetStreamResolver.getInputStream(con)
                 val isr = InputStreamReader(inputStream)
-                val responseString = isr.readText()
-                isr.close()
-                return HttpResult(status, con.responseMessage, responseHeaders, responseString)
+                try {
+                    val responseString = isr.readText()
+                    return HttpResult(status, con.responseMessage, responseHeaders, responseString)
+                } finally {
+                    isr.close()
+                    con.disconnect()
+                }
             } else {
                 // Non-2xx status: no body is read
                 return HttpResult(status, con.responseMessage, emptyMap(), null)
