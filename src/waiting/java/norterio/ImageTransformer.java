@@ -66,7 +66,7 @@ public abstract class ImageTransformer {
     }
     nudged = true;
     // The same check runs back from the last pair, so a run of nudges at either end gets clamped.
-    for (int offset = points.length - 2; offset >= 0 && nudged; offset -= 2) {
+    for (int offset = points.length - 2 - (points.length % 2); offset >= 0 && nudged; offset -= 2) {
       int x = (int) points[offset];
       int y = (int) points[offset + 1];
       if (x < -1 || x > width || y < -1 || y > height) {
