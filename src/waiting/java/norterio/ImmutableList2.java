@@ -177,8 +177,8 @@ public abstract class ImmutableList2 extends ImmutableCollectionBase implements 
     public int copyIntoArray(Object[] dest, int offset) {
         int size = size();
         for (int i = 0; i < size; i++) {
-            dest[i] = get(i);
+            dest[offset + i] = get(i);
         }
-        return size;
+        return offset + size;
     }
 }
