@@ -60,17 +60,18 @@ public abstract class ImmutableList3 extends AbstractImmutableCollection
   }
 
   /**
-   * Copies the elements into {@code dst}, starting at index 0, and returns the number copied.
+   * Copies the elements into {@code dst}, starting at index {@code dstOff}, and returns the index
+   * just after the last element copied.
    */
   @Override
   public int copyTo(Object[] dst, int dstOff) {
-    // dst must have at least size() slots from index 0, or the array store throws
+    // dst must have at least size() slots from index dstOff, or the array store throws
     // ArrayIndexOutOfBoundsException partway through.
     int n = size();
     for (int i = 0; i < n; i++) {
-      dst[i] = get(i);
+      dst[dstOff + i] = get(i);
     }
-    return n;
+    return dstOff + n;
   }
 
   @Override
