@@ -311,12 +311,12 @@ public abstract class ImmutableMultimapView extends BaseRecord2 implements Seria
                 return FrozenListMultimap.empty();
             } else {
                 Collection entries = this.map.entrySet();
-                // When set, valueComparator orders the entries by key before building.
-                // keyComparator goes to fromMapEntries.
-                if (this.valueComparator != null) {
-                    entries = SortOrder.from(this.valueComparator).onKeys().sortedCopy(entries);
+                // When set, keyComparator orders the entries by key before building.
+                // valueComparator goes to fromMapEntries.
+                if (this.keyComparator != null) {
+                    entries = SortOrder.from(this.keyComparator).onKeys().sortedCopy(entries);
                 }
-                return FrozenListMultimap.fromMapEntries(entries, this.keyComparator);
+                return FrozenListMultimap.fromMapEntries(entries, this.valueComparator);
             }
         }
     }
