@@ -63,9 +63,8 @@ public final class KeyValue {
 
     @Override
     public int hashCode() {
-        // Both fields must be non-null here; a null one throws NullPointerException, although
-        // equals accepts nulls.
-        return name.hashCode() * 31 + value.hashCode();
+        // A null field hashes as 0, consistent with equals accepting nulls.
+        return Objects.hashCode(name) * 31 + Objects.hashCode(value);
     }
 
     @Override
