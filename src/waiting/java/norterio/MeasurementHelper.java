@@ -1228,7 +1228,7 @@ public final class MeasurementHelper extends StartableTask {
         if (propertyValue instanceof String) {
             userProperty.setSource((String) propertyValue);
         } else if (propertyValue instanceof Long) {
-            userProperty.setTimestamp(((Long) propertyValue).longValue());
+            userProperty.setDuration(((Long) propertyValue).longValue());
         } else if (propertyValue instanceof Double) {
             userProperty.setHeading(((Double) propertyValue).doubleValue());
         } else {
