@@ -182,6 +182,7 @@ public abstract class MediaStoreUtils {
                     }
                 } else if (mediaType == 3) {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    try {
                     retriever.setDataSource(path);
                     // Keys 18, 19 and 24 are the platform's video width, height and rotation keys.
                     String widthValue = retriever.extractMetadata(18);
@@ -202,10 +203,12 @@ public abstract class MediaStoreUtils {
                     if (rotationValue != null) {
                         orientation = Integer.parseInt(rotationValue);
                     }
+                    } finally {
                     if (flags.isEnabled()) {
                         retriever.release();
                     } else {
                         retriever.release();
+                    }
                     }
                 }
             } catch (Throwable th) {
