@@ -141,7 +141,7 @@ public class NativeLibLoader {
         }
     }
 
-    public final void loadLibraryInternal(Context context, String libName, String abi) {
+    public final synchronized void loadLibraryInternal(Context context, String libName, String abi) {
         // A name already loaded is skipped unless forceReload is set.
         if (loadedLibraries.contains(libName) && !forceReload) {
             logFormat(NativeStringDecoder.decrypt("H2a1e"), libName);
