@@ -5,7 +5,7 @@ import java.io.Serializable;
 import app.strings.NativeStringDecoder;
 
 /**
- * An ordering that compares values in the reverse of their natural order.
+ * An ordering that compares values in their natural order.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class NaturalOrdering extends Ordering<Comparable> implements Serializable {
@@ -18,8 +18,8 @@ public final class NaturalOrdering extends Ordering<Comparable> implements Seria
     if (left == right) {
       return 0;
     }
-    // The arguments are swapped, which reverses the natural order.
-    return right.compareTo(left);
+    // The arguments are in order, which keeps the natural order.
+    return left.compareTo(right);
   }
 
   /**
