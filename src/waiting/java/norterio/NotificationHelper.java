@@ -2,6 +2,7 @@ package norterio;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -128,8 +129,8 @@ public final class NotificationHelper {
    public final void createChannel(String name) {
       NotificationHelper2 manager = NotificationHelper2.create(this.context);
       Preconditions3.checkNotNullExpressionValue(manager, NativeStringDecoder.decrypt("H2LmU"));
-      // Importance 0 is IMPORTANCE_NONE and lockscreen visibility 0 is VISIBILITY_PRIVATE.
-      NotificationChannel channel = new NotificationChannel(this.channelId, name, 0);
+      // Importance is IMPORTANCE_DEFAULT and lockscreen visibility 0 is VISIBILITY_PRIVATE.
+      NotificationChannel channel = new NotificationChannel(this.channelId, name, NotificationManager.IMPORTANCE_DEFAULT);
       channel.setLockscreenVisibility(0);
       manager.createChannel(channel);
    }
