@@ -91,11 +91,11 @@ public final class NumberValue implements EmptyResult {
          format.setRoundingMode(RoundingMode.HALF_UP);
          int digits;
          // Example: 1.25 has scale 2 and precision 3, giving at least 2 fraction digits. A zero or
-         // negative scale gives a negative minimum, which NumberFormat treats as zero.
+         // negative scale also uses the precision, so every significant digit is kept.
          if (normalized.scale() > 0) {
             digits = normalized.precision();
          } else {
-            digits = normalized.scale();
+            digits = normalized.precision();
          }
 
          format.setMinimumFractionDigits(digits - 1);
