@@ -177,6 +177,8 @@ public abstract class ObjectDumper
       defaultValue = !((Boolean)value).booleanValue();
     } else if ((value instanceof Integer)) {
       defaultValue = ((Integer)value).intValue() == 0;
+    } else if ((value instanceof Long)) {
+      defaultValue = ((Long)value).longValue() == 0L;
     } else if ((value instanceof Float)) {
       // Negative zero compares equal to 0.0F and counts as default. NaN never does.
       defaultValue = ((Float)value).floatValue() == 0.0F;
