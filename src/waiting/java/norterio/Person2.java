@@ -121,7 +121,7 @@ public class Person2 {
     public int hashCode() {
         // Uses the key alone when present, matching how equals treats keyed instances.
         if (this.getKey() != null) return this.getKey().hashCode();
-        return Objects.hash(getName(), getUri(), isBot(), isImportant());
+        return Objects.hash(Objects.toString(getName()), getUri(), isBot(), isImportant());
     }
 
     /**
