@@ -68,7 +68,15 @@ public final class PhotoCache {
         try {
             DebugLog.logInfo(prefix + id + suffix + alternate + "] into " + cacheFileFor.getAbsolutePath());
             InputStream inputStream = contentResolver.openInputStream(resolveUri);
-            FileOutputStream outputStream = new FileOutputStream(cacheFileFor);
+            FileOutputStream outputStream;
+            try {
+                outputStream = new FileOutputStream(cacheFileFor);
+            } catch (IOException ex) {
+                if (inputStream != null) {
+                    ResourceCloser.closeAndAddSuppressed(inputStream, ex);
+                }
+                throw ex;
+            }
             try {
                 if (inputStream != null) {
                     try {
@@ -92,6 +100,7 @@ public final class PhotoCache {
         } catch (Exception e) {
             // Logs with the id and variant, then rethrows the same exception.
             DebugLog.logErrorWithThrowable(prefix + id + suffix + alternate + NativeStringDecoder.decrypt("H2LEV"), e);
+            cacheFileFor.delete();
             throw e;
         }
     }
