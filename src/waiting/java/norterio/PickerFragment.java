@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 public final class PickerFragment<S> extends SelectionFragment {
     public com.google.android.material.datepicker.a calendarConstraints;
     public int themeResId;
+    private Selector selector;
 
     /**
      * The arguments carry the theme, the selector and the constraints under separate keys.
@@ -34,8 +35,9 @@ public final class PickerFragment<S> extends SelectionFragment {
             bundle = getArguments();
         }
         this.themeResId = bundle.getInt(decrypt("H2asM"));
-        // The selector entry is passed to Checks.check but is not kept on the fragment.
+        // The selector entry is passed to Checks.check and kept on the fragment.
         Checks.check(bundle.getParcelable(decrypt("H2asR")));
+        this.selector = (Selector) bundle.getParcelable(decrypt("H2asR"));
         this.calendarConstraints = (com.google.android.material.datepicker.a) bundle.getParcelable(decrypt("H2asZ"));
     }
 
@@ -53,7 +55,7 @@ public final class PickerFragment<S> extends SelectionFragment {
         super.onSaveInstanceState(bundle);
         // State saved here is passed back to onCreate when the fragment is recreated.
         bundle.putInt(decrypt("H2asD"), this.themeResId);
-        bundle.putParcelable(decrypt("H2asb"), null);
+        bundle.putParcelable(decrypt("H2asb"), this.selector);
         bundle.putParcelable(decrypt("H2asi"), this.calendarConstraints);
     }
 }
