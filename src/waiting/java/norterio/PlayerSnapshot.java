@@ -248,8 +248,8 @@ public final class PlayerSnapshot {
     }
 
     /**
-     * Also replaces repeatMode, which isPlaying depends on. Changing it can start or stop position
-     * extrapolation.
+     * Also replaces playbackSuppressionReason, which isPlaying depends on, and repeatMode. Changing
+     * the suppression reason can start or stop position extrapolation.
      */
     public PlayerSnapshot copyWithPlayWhenReady(
             boolean playWhenReady, int playbackSuppressionReason, int repeatMode) {
@@ -435,10 +435,11 @@ public final class PlayerSnapshot {
     }
 
     /**
-     * Extrapolation runs only when playbackState is 3, playWhenReady is set and repeatMode is 0.
+     * Extrapolation runs only when playbackState is 3, playWhenReady is set and
+     * playbackSuppressionReason is 0.
      * Any other combination freezes the reported position.
      */
     public boolean isPlaying() {
-        return playbackState == 3 && playWhenReady && repeatMode == 0;
+        return playbackState == 3 && playWhenReady && playbackSuppressionReason == 0;
     }
 }
