@@ -18,7 +18,7 @@ public abstract class ProtoReader {
     }
 
     public static ProtoReader parseFrom(byte[] buffer, int offset, int length, boolean immutable) {
-        ProtoReader reader = new ArrayProtoReader(buffer, 0, length, false, null);
+        ProtoReader reader = new ArrayProtoReader(buffer, offset, length, immutable, null);
         try {
             reader.pushLimit(length);
             return reader;
