@@ -64,9 +64,9 @@ public final class ProtoSchemaRegistry implements SchemaFactory {
     }
 
     if (GeneratedMessageLite.class.isAssignableFrom(messageType)) {
-      // For lite messages, only proto3 receives SchemaRegistry2.getLite() as an argument; the
+      // For lite messages, only non-proto3 receives SchemaRegistry2.getLite() as an argument; the
       // other branch passes null in that position.
-      boolean useCachedPbUtilsForMessageSchema = isProto3(messageInfo);
+      boolean useCachedPbUtilsForMessageSchema = !isProto3(messageInfo);
       if (useCachedPbUtilsForMessageSchema) {
         return MessageSchema.newSchema(
             messageType,
@@ -87,9 +87,9 @@ public final class ProtoSchemaRegistry implements SchemaFactory {
             SchemaLoader.getLiteSchema());
       }
     }
-    // For full messages, proto3 gets the full unknown-field schema and the full registry.
+    // For full messages, non-proto3 gets the full unknown-field schema and the full registry.
     // Otherwise getExtensionSchema() fills that slot and null is passed after it.
-    if (isProto3(messageInfo)) {
+    if (!isProto3(messageInfo)) {
       return MessageSchema.newSchema(
           messageType,
           messageInfo,
