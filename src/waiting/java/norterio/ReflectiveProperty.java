@@ -15,8 +15,7 @@ public abstract class ReflectiveProperty extends ReflectiveBase implements Refle
 	@Override
 	public Reflectable.Getter getGetter() {
 		Reflectable reflected = (Reflectable) getReflected();
-		reflected.getGetter();
-		return null;
+		return reflected.getGetter();
 	}
 
 	@Override
