@@ -163,6 +163,14 @@ public final class ScriptArray implements ContainerValue, EmptyResult, Iterable<
       }
     }
 
+    for (Map.Entry<String, EmptyResult> entry : namedValues.entrySet()) {
+      if (entry.getValue() instanceof ContainerValue) {
+        copy.namedValues.put(entry.getKey(), entry.getValue());
+      } else {
+        copy.namedValues.put(entry.getKey(), entry.getValue().copy());
+      }
+    }
+
     return copy;
   }
 
@@ -192,7 +200,7 @@ public final class ScriptArray implements ContainerValue, EmptyResult, Iterable<
       return otherArray.indexedValues.isEmpty();
     }
 
-    for (int i = indexedValues.firstKey(); i <= indexedValues.lastKey(); i++) {
+    for (int i = 0; i <= indexedValues.lastKey(); i++) {
       EmptyResult v = get(i);
       EmptyResult ov = otherArray.get(i);
 
@@ -238,7 +246,12 @@ public final class ScriptArray implements ContainerValue, EmptyResult, Iterable<
 
   @Override
   public int hashCode() {
-    int result = indexedValues.hashCode();
+    int result = length();
+    for (Map.Entry<Integer, EmptyResult> entry : indexedValues.entrySet()) {
+      if (!entry.getValue().equals(EmptyResult.EMPTY)) {
+        result += entry.getKey() ^ entry.getValue().hashCode();
+      }
+    }
     result = 31 * result;
     return result;
   }
