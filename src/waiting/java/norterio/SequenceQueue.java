@@ -93,10 +93,10 @@ public final class SequenceQueue {
      */
     public static int circularDiff(int a, int b) {
         // Differences above 1000 are checked for wraparound at 65535. Example: a=65530, b=5 gives
-        // inverseDiff 5-65530+65535=10, so the result is -10.
+        // inverseDiff 5-65530+65536=11, so the result is -11.
         int diff = a - b;
         if (Math.abs(diff) > 1000) {
-            int inverseDiff = Math.min(a, b) - Math.max(a, b) + 65535;
+            int inverseDiff = Math.min(a, b) - Math.max(a, b) + 65536;
             if (inverseDiff < 1000) {
                 diff = a >= b ? -inverseDiff : inverseDiff;
             }
