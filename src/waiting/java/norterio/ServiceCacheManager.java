@@ -112,7 +112,7 @@ public class ServiceCacheManager {
     public void clearCache(GrsBaseInfo grsBaseInfo, Context context) {
         String cacheKey = grsBaseInfo.getGrsParasKey(true, true, context);
         this.localStorage.putString(cacheKey + NativeStringDecoder.decrypt("H2fNf"), NativeStringDecoder.decrypt("H2fNu"));
-        this.lastRefreshTimes.remove(cacheKey + NativeStringDecoder.decrypt("H2fNf"));
+        this.lastRefreshTimes.remove(cacheKey);
         SHARED_PARAMS_CACHE.remove(cacheKey);
         Logger.i(TAG, NativeStringDecoder.decrypt("H2fNL") + SHARED_PARAMS_CACHE.size());
         this.requestQueue.remove(cacheKey);
