@@ -12,7 +12,7 @@ public abstract class SettingsValues {
     public static final SettingsStore settingsStore = SettingsStoreFactory.create();
 
     public static String getSettingString(ContentResolver contentResolver, String name, String defaultValue) {
-        return settingsStore.getString(contentResolver, name, null);
+        return settingsStore.getString(contentResolver, name, defaultValue);
     }
 
 }
