@@ -64,7 +64,11 @@ public final class SingleCreate extends Observable {
             if (t == null) {
                 onError(ExceptionHelper.create(NativeStringDecoder.decrypt("H2H8f")));
             } else if (!isDisposed()) {
-                this.observer.onSuccess(t);
+                try {
+                    this.observer.onSuccess(t);
+                } finally {
+                    dispose();
+                }
             }
         }
 
