@@ -175,15 +175,21 @@ public class SortedValueMultimap extends ImmutableMultimapView implements Sorted
       else {
         Collection entries = this.map.entrySet();
         Comparator valueComparator = this.valueComparator;
-        if (valueComparator!=null) {
-          entries = Ordering.from(valueComparator).nullsLast().sortedCopy(entries);
+        final Comparator keyComparator = this.keyComparator;
+        if (keyComparator!=null) {
+          entries = Ordering.from(new Comparator<Map.Entry>() {
+            @Override
+            public int compare(Map.Entry a, Map.Entry b) {
+              return keyComparator.compare(a.getKey(), b.getKey());
+            }
+          }).nullsLast().sortedCopy(entries);
         } 
-        return SortedValueMultimap.copyOf(entries, keyComparator);
+        return SortedValueMultimap.copyOf(entries, valueComparator);
       }
     }
     @Override
     public ImmutableCollection.Builder newValuesBuilder(int expectedSize) {
-      return (keyComparator == null) ? ImmutableSet.builder(expectedSize) : new ImmutableSortedSet.Builder(keyComparator, expectedSize);
+      return (valueComparator == null) ? ImmutableSet.builder(expectedSize) : new ImmutableSortedSet.Builder(valueComparator, expectedSize);
     }
   }
 
