@@ -9,7 +9,7 @@ public final class StringFlagValue implements ValueProvider {
 
     public StringFlagValue(String s, boolean bool) {
         name = s;
-        flag = false;
+        flag = bool;
     }
 
     @Override
