@@ -35,11 +35,7 @@ public final class SuspendMutex extends LockBase {
      * token, returns false.
      */
     public boolean tryLock(LockOwner lockOwner) {
-        if (STATE_UPDATER.get(this) != null) {
-            return false;
-        }
-        STATE_UPDATER.set(this, MutexSymbols.lockedToken());
-        return true;
+        return STATE_UPDATER.compareAndSet(this, null, MutexSymbols.lockedToken());
     }
 
     /**
