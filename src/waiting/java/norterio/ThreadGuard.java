@@ -9,8 +9,8 @@ public final class ThreadGuard implements Closeable {
 
   public ThreadGuard(OwnerRef n, BaseCallback2 c) {
     this.guard = n;
-    // Fails if any thread already owns the reference; getAndSet claims it in one atomic step.
-    Preconditions2.checkState(OwnerRef.getOwner(n).getAndSet(Thread.currentThread()) == null);
+    // Fails if any thread already owns the reference; compareAndSet claims it in one atomic step.
+    Preconditions2.checkState(OwnerRef.getOwner(n).compareAndSet(null, Thread.currentThread()));
   }
 
   @Override
