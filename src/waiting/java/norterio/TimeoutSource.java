@@ -65,6 +65,7 @@ public class TimeoutSource implements Source {
 	@Override
 	public void close() {
 		try {
+			this.timeout.enter();
 			try {
 				try {
 					// Lets the compiler accept the IOException catch below.
