@@ -106,9 +106,9 @@ public class TlsSocketFactory extends SSLSocketFactory {
         long start = System.currentTimeMillis();
         // Runs on every call, even when the instance already exists.
         AppContextHolder.init(context);
-        if (instance == null) {
+        if (instance == null || (instance.sslContext == null && context != null)) {
             synchronized (TlsSocketFactory.class) {
-                if (instance == null) {
+                if (instance == null || (instance.sslContext == null && context != null)) {
                     instance = new TlsSocketFactory(context, null);
                 }
             }
