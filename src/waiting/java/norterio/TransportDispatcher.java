@@ -52,13 +52,23 @@ public class TransportDispatcher implements Transport {
             }
 
             ConfigSnapshot transformedData = backend.transform(data);
-            // Delivery goes to callbackExecutor, so complete(null) can run before the data is
-            // stored.
-            callbackExecutor.execute(() -> this.deliver(request, transformedData));
-            callback.complete(null);
+            // Delivery goes to callbackExecutor, and complete runs there once the data is stored.
+            callbackExecutor.execute(() -> this.deliverAndComplete(request, transformedData, callback));
         } catch (Exception e) {
             LOGGER.warning(NativeStringDecoder.decrypt("H2EAt") + e.getMessage());
             callback.complete(e);
         }
+    }
+
+    private Object deliverAndComplete(TransportRequest request, ConfigSnapshot data, Callback8 callback) {
+        try {
+            deliver(request, data);
+        } catch (Exception e) {
+            LOGGER.warning(NativeStringDecoder.decrypt("H2EAt") + e.getMessage());
+            callback.complete(e);
+            return null;
+        }
+        callback.complete(null);
+        return null;
     }
 }
