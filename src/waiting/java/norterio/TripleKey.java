@@ -23,9 +23,9 @@ public final class TripleKey extends NamedValue {
     public TripleKey(Parcel in) {
         super(NativeStringDecoder.decrypt("H2fh6"));
         // Reads in the same order writeToParcel writes: first, second, then third.
-        this.first = BuildInfo.checkNotNull(in.readString());
-        this.second = BuildInfo.checkNotNull(in.readString());
-        this.third = BuildInfo.checkNotNull(in.readString());
+        this.first = in.readString();
+        this.second = in.readString();
+        this.third = in.readString();
     }
 
     public final String first;
