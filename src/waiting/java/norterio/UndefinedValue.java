@@ -26,6 +26,11 @@ public final class UndefinedValue implements EmptyResult {
     }
 
     @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
     public final Double toNumber() {
         return Double.valueOf(Double.NaN);
     }
