@@ -201,7 +201,7 @@ public final class UnknownFieldSet2 {
     // Tag 13 gives field 1 with wire type 5.
     switch (tag & 7) {
       case 0:
-        writer.writeSFixed64(fieldNumber, ((Long) value));
+        writer.writeInt64(fieldNumber, ((Long) value));
         return;
       case 5:
         writer.writeFixed32(fieldNumber, ((Integer) value));
