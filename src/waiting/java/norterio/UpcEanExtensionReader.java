@@ -50,8 +50,8 @@ public final class UpcEanExtensionReader {
                 i2 |= 1 << (1 - i3);
             }
             if (i3 != 1) {
-                // Between the two digits, skip the separator to the start of the next bar.
-                i = bitArray.getNextSet(bitArray.getNextUnset(i));
+                // Between the two digits, skip the separator to the start of the next digit.
+                i = bitArray.getNextUnset(bitArray.getNextSet(i));
             }
         }
         // The loop stops early at the end of the row, so fewer than two digits means failure.
