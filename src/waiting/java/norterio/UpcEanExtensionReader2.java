@@ -83,7 +83,7 @@ public final class UpcEanExtensionReader2 {
             }
             if (x != 4) {
                 // Skips the separator bars to reach the start of the next digit.
-                rowOffset = row.getNextSet(row.getNextUnset(rowOffset));
+                rowOffset = row.getNextUnset(row.getNextSet(rowOffset));
             }
         }
 
