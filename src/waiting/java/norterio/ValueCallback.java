@@ -34,6 +34,6 @@ public abstract class ValueCallback implements Callbacks.Listener {
 
     @Override
     public int hashCode() {
-        return this.value.hashCode();
+        return Objects.hashCode(this.value);
     }
 }
