@@ -1,6 +1,7 @@
 package th.co.zaltefen.aisfibre.view.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import com.cylatra.lib.allforone.config.Mobile;
 import com.cylatra.lib.allforone.config.MobileContactData;
 import com.cylatra.lib.allforone.constant.Contextor;
 import com.cylatra.lib.allforone.network.mobilecontact.model.MobileContact;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +26,13 @@ import org.robolectric.annotation.Config;
 import norterio.stubs.server.StandInServer;
 import th.co.zaltefen.aisapp.privilege.PrivilegeTestSupport;
 import th.co.zaltefen.aisfibre.R;
+import th.co.zaltefen.aisfibre.model.ListPmMobileDetailsResponse;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PaymentBillTest {
 
-    private static String showBill(String fibreId) throws Exception {
+    private static PaymentActivity openBill(String fibreId) throws Exception {
         StandInServer.start();
         Contextor.getInstance().init(RuntimeEnvironment.getApplication());
         Mobile.setMobileNumber("0819990004");
@@ -40,7 +43,12 @@ public class PaymentBillTest {
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         TextView due = activity.findViewById(R.id.fibre_tv_due_date);
         PrivilegeTestSupport.waitFor(() -> due.getText().length() > 0);
-        return due.getText() + " | " + ((TextView) activity.findViewById(R.id.fibre_tv_current_charges_relate)).getText()
+        return activity;
+    }
+
+    private static String showBill(String fibreId) throws Exception {
+        PaymentActivity activity = openBill(fibreId);
+        return ((TextView) activity.findViewById(R.id.fibre_tv_due_date)).getText() + " | " + ((TextView) activity.findViewById(R.id.fibre_tv_current_charges_relate)).getText()
                 + " | " + ((TextView) activity.findViewById(R.id.fibre_tv_previous_balance)).getText();
     }
 
@@ -53,6 +61,16 @@ public class PaymentBillTest {
     @Test
     public void anIdTheServiceDoesNotKnowShowsNoBill() throws Exception {
         assertEquals("- | 0.00 | 0.00", showBill("88123"));
+    }
+
+    @Test
+    public void aBillWithoutAnAccountTotalShowsNoBalanceAndNoPayment() throws Exception {
+        PaymentActivity activity = openBill("8800012345");
+        PaymentCustomerInfoFragment.deliverBillResponse((PaymentCustomerInfoFragment) activity.getSupportFragmentManager().findFragmentByTag("customerInfo"),
+                new Gson().fromJson("{\"ResponseCode\":\"0\",\"Bill\":{\"BillItems\":[{\"PmPaymentDueDat\":\"2026-12-30\","
+                        + "\"PmTotalBalanceMny\":\"600.00\",\"PmInvoiceTotalMny\":\"600.00\"}]}}", ListPmMobileDetailsResponse.class));
+        assertEquals("0.00", ((TextView) activity.findViewById(R.id.fibre_tv_previous_balance)).getText().toString());
+        assertFalse(activity.findViewById(R.id.fibre_layout_mpay).hasOnClickListeners());
     }
 
     @Test
