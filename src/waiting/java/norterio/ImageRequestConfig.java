@@ -12,15 +12,13 @@ public final class ImageRequestConfig extends CameraPipeline.PipelineConfig {
     public final BufferSource engine;
     public final BufferSource opCloses;
     public final int opDequeues;
+    public final ImageReaderFactory opFactory;
     public final Size opRequest;
     public final int opSemaphore;
     public final Size opSupplier;
     public final boolean opTag;
     public final int opTask;
 
-    /**
-     * imageReaderFactory is not stored, and getImageReaderFactory always returns null.
-     */
     public ImageRequestConfig(Size targetSize, int format, int maxImages, boolean mirrored, ImageReaderFactory imageReaderFactory, Size resolution, int targetRotation, BufferSource outputBuffer, BufferSource inputBuffer) {
         if (targetSize == null) {
             throw new NullPointerException(NativeStringDecoder.decrypt("H2u3Y"));
@@ -29,6 +27,7 @@ public final class ImageRequestConfig extends CameraPipeline.PipelineConfig {
         this.opTask = format;
         this.opSemaphore = maxImages;
         this.opTag = mirrored;
+        this.opFactory = imageReaderFactory;
         this.opSupplier = resolution;
         this.opDequeues = targetRotation;
         if (outputBuffer == null) {
@@ -70,7 +69,7 @@ public final class ImageRequestConfig extends CameraPipeline.PipelineConfig {
 
     @Override
     public ImageReaderFactory getImageReaderFactory() {
-        return null;
+        return this.opFactory;
     }
 
     @Override
