@@ -32,7 +32,7 @@ import app.strings.NativeStringDecoder
 import app.touch.MotionEventSource
 import app.window.WindowFlags
 import androidx.core.content.ContextCompat
-import norterio.ViewModelFactory2
+import norterio.KycViewModelFactory
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -92,7 +92,7 @@ class CheckKYCActivity : KycBaseActivity() {
     private var lockBackButton: Boolean = false
     private var fixTestAinuLiveness = false
     private val permissionCamera = 22
-    private val checkKYCModel: CheckKYCModel by viewModels { ViewModelFactory2() }
+    private val checkKYCModel: CheckKYCModel by viewModels { KycViewModelFactory() }
 
     /**
      * MotionEventSource sees every touch first; only events it does not handle reach the normal

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import th.co.bribeza.kyc_lib.view_model.CheckKYCModel;
 
-public final class ViewModelFactory2 implements ViewModelProvider.Factory {
+public final class KycViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, NativeStringDecoder.decrypt("H2EAq"));
