@@ -37,7 +37,7 @@ public class LayoutHeaderLastSignedIn2Binding extends NoVariableBinding {
 
     public void setHeaderView(HeaderView2 headerView) {
         mHeaderView = headerView;
-        HeaderButtons2.bind(getRoot(), headerView, false);
+        HeaderButtons.bind(getRoot(), headerView, false);
         headerLoginButton.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.fireLoginClicked(); });
         headerOtherAccountButton.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.fireLoginWithDifferentAccount(); });
     }

@@ -31,7 +31,7 @@ public class LayoutHeaderNotSignedIn2Binding extends NoVariableBinding {
 
     public void setHeaderView(HeaderView2 headerView) {
         mHeaderView = headerView;
-        HeaderButtons2.bind(getRoot(), headerView, false);
+        HeaderButtons.bind(getRoot(), headerView, false);
         headerLoginButton.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.fireLoginClicked(); });
     }
 }

@@ -72,7 +72,7 @@ public class LayoutHeaderSignedIn2Binding extends NoVariableBinding {
 
     public void setHeaderView(HeaderView2 headerView) {
         mHeaderView = headerView;
-        HeaderButtons2.bind(getRoot(), headerView, true);
+        HeaderButtons.bind(getRoot(), headerView, true);
         headerNotificationView.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.fireNotificationClicked(); });
         headerHistoryButton.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.fireHistoryButtonClicked(); });
         headerSwitchNumberButton.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.fireChangeNumberClick(); });

@@ -37,7 +37,7 @@ public class LayoutPackageHeaderLastSignedInBinding extends NoVariableBinding {
 
     public void setHeaderView(HeaderView headerView) {
         mHeaderView = headerView;
-        HeaderButtons2.bind(getRoot(), headerView, false);
+        HeaderButtons.bind(getRoot(), headerView, false);
         headerLoginButton.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.invokeOnLoginClicked(); });
         headerOtherAccountButton.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.invokeOnLoginWithDifferentAccount(); });
     }

@@ -31,7 +31,7 @@ public class LayoutPackageHeaderNotSignedInBinding extends NoVariableBinding {
 
     public void setHeaderView(HeaderView headerView) {
         mHeaderView = headerView;
-        HeaderButtons2.bind(getRoot(), headerView, false);
+        HeaderButtons.bind(getRoot(), headerView, false);
         headerLoginButton.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.invokeOnLoginClicked(); });
     }
 }

@@ -40,7 +40,7 @@ public class LayoutPackageHeaderRoamingNoActiveRecommendBinding extends NoVariab
 
     public void setHeaderView(HeaderView headerView) {
         mHeaderView = headerView;
-        HeaderButtons2.bind(getRoot(), headerView, true);
+        HeaderButtons.bind(getRoot(), headerView, true);
         notificationImageView.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.invokeOnNotificationClicked(); });
         headerSwitchNumberButton.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.invokeOnChangeNumberClick(); });
     }

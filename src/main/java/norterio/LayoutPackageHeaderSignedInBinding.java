@@ -67,7 +67,7 @@ public class LayoutPackageHeaderSignedInBinding extends NoVariableBinding {
 
     public void setHeaderView(HeaderView headerView) {
         mHeaderView = headerView;
-        HeaderButtons2.bind(getRoot(), headerView, true);
+        HeaderButtons.bind(getRoot(), headerView, true);
         notificationImageView.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.invokeOnNotificationClicked(); });
         headerHistoryButton.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.invokeOnHistoryButtonClicked(); });
         headerSwitchNumberButton.setOnClickListener(v -> { if (mHeaderView != null) mHeaderView.invokeOnChangeNumberClick(); });

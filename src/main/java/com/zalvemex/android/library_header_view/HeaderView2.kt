@@ -22,7 +22,7 @@ import java.util.Locale
 import norterio.LayoutHeaderLastSignedIn2Binding
 import norterio.LayoutHeaderNotSignedIn2Binding
 import norterio.LayoutHeaderSignedIn2Binding
-import norterio.HeaderButtons2
+import norterio.HeaderButtons
 import norterio.Log2
 import norterio.convertDateFormat
 import norterio.formatDecimal
@@ -73,22 +73,22 @@ class HeaderView2 : FrameLayout {
      * Return values of these callbacks are ignored.
      */
     var onLoginClicked: () -> Any = {}
-    var onHamburgerClicked: () -> Any = HeaderButtons2.NONE
-        set(value) { field = value; HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN) }
+    var onHamburgerClicked: () -> Any = HeaderButtons.NONE
+        set(value) { field = value; HeaderButtons.bind(this, this, signInState == SignInState.SIGNED_IN) }
     var onProfileIconClicked: () -> Any = {}
     var onLoginWithDifferentAccount: () -> Any = {}
     var onChangeNumberClick: () -> Any = {}
     var onPointClicked: () -> Any = {}
     var onRegisterPointClicked: () -> Any = {}
-    var onSwitchLanguageClicked: () -> Any = HeaderButtons2.NONE
-        set(value) { field = value; HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN) }
-    var onSearchClicked: () -> Unit = HeaderButtons2.NONE
-        set(value) { field = value; HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN) }
+    var onSwitchLanguageClicked: () -> Any = HeaderButtons.NONE
+        set(value) { field = value; HeaderButtons.bind(this, this, signInState == SignInState.SIGNED_IN) }
+    var onSearchClicked: () -> Unit = HeaderButtons.NONE
+        set(value) { field = value; HeaderButtons.bind(this, this, signInState == SignInState.SIGNED_IN) }
     var onNotificationClicked: () -> Unit = {}
-    var onScanBarcodeClicked: () -> Any = HeaderButtons2.NONE
-        set(value) { field = value; HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN) }
-    var onAunJaiHeaderClicked: () -> Any = HeaderButtons2.NONE
-        set(value) { field = value; HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN) }
+    var onScanBarcodeClicked: () -> Any = HeaderButtons.NONE
+        set(value) { field = value; HeaderButtons.bind(this, this, signInState == SignInState.SIGNED_IN) }
+    var onAunJaiHeaderClicked: () -> Any = HeaderButtons.NONE
+        set(value) { field = value; HeaderButtons.bind(this, this, signInState == SignInState.SIGNED_IN) }
     var onHistoryButtonClicked: () -> Any = {}
     var onMotionProgressChanged: (Float) -> Unit = {}
     var enableMotion: Boolean = true

@@ -25,7 +25,7 @@ import norterio.LayoutPackageHeaderLastSignedInBinding
 import norterio.LayoutPackageHeaderNotSignedInBinding
 import norterio.LayoutPackageHeaderRoamingNoActiveRecommendBinding
 import norterio.LayoutPackageHeaderSignedInBinding
-import norterio.HeaderButtons2
+import norterio.HeaderButtons
 import norterio.Log2
 import norterio.fromBoolean
 import norterio.loadImage
@@ -69,17 +69,17 @@ class HeaderView @JvmOverloads constructor(
      */
     private var onLoginClicked: () -> Any? = {}
     private var onSeeMyPackagesClicked: () -> Any? = {}
-    private var onHamburgerClicked: () -> Any? = HeaderButtons2.NONE
+    private var onHamburgerClicked: () -> Any? = HeaderButtons.NONE
     private var onProfileIconClicked: () -> Any? = {}
     private var onLoginWithDifferentAccount: () -> Any? = {}
     private var onChangeNumberClick: () -> Any? = {}
     private var onPointClicked: () -> Any? = {}
     private var onRegisterPointClicked: () -> Any? = {}
-    private var onSwitchLanguageClicked: () -> Any? = HeaderButtons2.NONE
-    private var onSearchClicked: () -> Unit = HeaderButtons2.NONE
+    private var onSwitchLanguageClicked: () -> Any? = HeaderButtons.NONE
+    private var onSearchClicked: () -> Unit = HeaderButtons.NONE
     private var onNotificationClicked: () -> Unit = {}
-    private var onScanBarcodeClicked: () -> Any? = HeaderButtons2.NONE
-    private var onAunJaiHeaderClicked: () -> Any? = HeaderButtons2.NONE
+    private var onScanBarcodeClicked: () -> Any? = HeaderButtons.NONE
+    private var onAunJaiHeaderClicked: () -> Any? = HeaderButtons.NONE
     private var onHistoryButtonClicked: () -> Any? = {}
     private var onMotionProgressChanged: (Float) -> Unit = {}
 
@@ -171,7 +171,7 @@ class HeaderView @JvmOverloads constructor(
 
     fun setOnHamburgerClicked(listener: () -> Any?) {
         onHamburgerClicked = listener
-        HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN)
+        HeaderButtons.bind(this, this, signInState == SignInState.SIGNED_IN)
     }
 
     fun getOnProfileIconClicked() = onProfileIconClicked
@@ -208,14 +208,14 @@ class HeaderView @JvmOverloads constructor(
 
     fun setOnSwitchLanguageClicked(listener: () -> Any?) {
         onSwitchLanguageClicked = listener
-        HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN)
+        HeaderButtons.bind(this, this, signInState == SignInState.SIGNED_IN)
     }
 
     fun getOnSearchClicked() = onSearchClicked
 
     fun setOnSearchClicked(listener: () -> Unit) {
         onSearchClicked = listener
-        HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN)
+        HeaderButtons.bind(this, this, signInState == SignInState.SIGNED_IN)
     }
 
     fun getOnNotificationClicked() = onNotificationClicked
@@ -228,14 +228,14 @@ class HeaderView @JvmOverloads constructor(
 
     fun setOnScanBarcodeClicked(listener: () -> Any?) {
         onScanBarcodeClicked = listener
-        HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN)
+        HeaderButtons.bind(this, this, signInState == SignInState.SIGNED_IN)
     }
 
     fun getOnAunJaiHeaderClicked() = onAunJaiHeaderClicked
 
     fun setOnAunJaiHeaderClicked(listener: () -> Any?) {
         onAunJaiHeaderClicked = listener
-        HeaderButtons2.bind(this, this, signInState == SignInState.SIGNED_IN)
+        HeaderButtons.bind(this, this, signInState == SignInState.SIGNED_IN)
     }
 
     fun getEnableMotion() = enableMotion

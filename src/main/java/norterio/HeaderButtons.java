@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * as the slide bar is built from the signed-in number's answer): bound when a layout is built and when an action is
  * handed (a header restored with its layout gets the screen's actions after).
  */
-public final class HeaderButtons2 {
+public final class HeaderButtons {
     /** A header's action before its screen hands it one. */
     public static final Function0<Unit> NONE = () -> Unit.INSTANCE;
 
-    private HeaderButtons2() {}
+    private HeaderButtons() {}
 
     public static void bind(View root, HeaderView2 headerView, boolean signedIn) {
         show(root, R.id.headerHamburgerButton, signedIn ? headerView.getOnHamburgerClicked() : NONE, headerView::fireHamburgerClicked);
