@@ -4,9 +4,9 @@ import java.util.List;
 
 public abstract class ListUtils {
     /**
-     * Wraps one object in a one-element list built by ArrayUtils3.
+     * Wraps one object in a one-element list built by UnmodifiableLists.
      */
     public static List asList(Object obj) {
-        return ArrayUtils3.asUnmodifiableList(new Object[]{obj});
+        return UnmodifiableLists.asUnmodifiableList(new Object[]{obj});
     }
 }

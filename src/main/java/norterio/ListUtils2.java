@@ -4,10 +4,10 @@ import java.util.List;
 
 public abstract class ListUtils2 {
    /**
-    * Builds a one-element list through ArrayUtils3.asUnmodifiableList.
+    * Builds a one-element list through UnmodifiableLists.asUnmodifiableList.
     */
    public static List listOf(Object element) {
       Object[] array = new Object[]{element};
-      return ArrayUtils3.asUnmodifiableList(array);
+      return UnmodifiableLists.asUnmodifiableList(array);
    }
 }

@@ -7,6 +7,6 @@ public abstract class ListUtils3 {
      * Returns a list built over a new one-element array holding value.
      */
     public static List listOf(Object value) {
-        return ArrayUtils3.asUnmodifiableList(new Object[]{value});
+        return UnmodifiableLists.asUnmodifiableList(new Object[]{value});
     }
 }

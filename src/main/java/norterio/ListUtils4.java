@@ -6,7 +6,7 @@ public abstract class ListUtils4 {
     
     public static List singletonList(Object object) {
         // A null argument still fills the single array slot.
-        return ArrayUtils3.asUnmodifiableList(new Object[]{object});
+        return UnmodifiableLists.asUnmodifiableList(new Object[]{object});
     }
     
 }

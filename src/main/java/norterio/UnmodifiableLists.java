@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class ArrayUtils3 {
+public abstract class UnmodifiableLists {
 
     // Copies the array into an unmodifiable list; null elements are rejected.
     public static List<Object> asUnmodifiableList(Object[] values) {
