@@ -10,7 +10,7 @@ import app.strings.NativeStringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
-import norterio.s54;
+import norterio.HostApiException;
 import kotlin.Lazy;
 
 /**
@@ -19,9 +19,9 @@ import kotlin.Lazy;
 public interface EnabledApi {
     public static final ApiSetup companion = ApiSetup.INSTANCE;
 
-    void setEnabled(SetEnabledMessage setEnabledMessage) throws s54;
+    void setEnabled(SetEnabledMessage setEnabledMessage) throws HostApiException;
 
-    EnabledReply isEnabled()    throws s54;
+    EnabledReply isEnabled()    throws HostApiException;
 
     public static final class ApiSetup {
         public static final ApiSetup INSTANCE = new ApiSetup();

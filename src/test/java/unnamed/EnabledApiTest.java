@@ -9,7 +9,7 @@ import io.flutter.plugin.common.MessageCodec;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
-import norterio.s54;
+import norterio.HostApiException;
 import org.junit.Test;
 
 /** The enabled-flag channels: a message the Flutter side sends reaches the handler and its reply comes back. */
@@ -21,7 +21,7 @@ public class EnabledApiTest {
     private static final class Flag implements EnabledApi {
         Boolean enabled = false;
 
-        @Override public void setEnabled(SetEnabledMessage message) throws s54 {
+        @Override public void setEnabled(SetEnabledMessage message) throws HostApiException {
             if (message.getEnabled() == null) throw new IllegalArgumentException("no flag");
             enabled = message.getEnabled();
         }
