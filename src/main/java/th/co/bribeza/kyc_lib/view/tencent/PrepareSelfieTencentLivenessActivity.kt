@@ -31,7 +31,7 @@ import com.tencent.could.huiyansdk.overseas.HuiYanOsAuthCallBack
 import com.tencent.could.huiyansdk.overseas.HuiYanOsConfig
 
 import android.graphics.BlendModeColorFilter
-import norterio.ba
+import norterio.BlendModeOutline
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import androidx.camera.core.Camera
@@ -1165,7 +1165,7 @@ class PrepareSelfieTencentLivenessActivity : KycBaseActivity() {
         // BlendMode color filters need API 29; older versions use the PorterDuff form with the
         // same color and mode.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ba.a()
+            BlendModeOutline.a()
             bgPopUp.background.colorFilter = BlendModeColorFilter(
                 KycSdkThemeColor.kycSdkBackground,
                 BlendMode.SRC_ATOP
@@ -1312,7 +1312,7 @@ class PrepareSelfieTencentLivenessActivity : KycBaseActivity() {
         lineUpButton.setBackgroundColor(KycSdkThemeColor.kycSdkDividerPopup)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ba.a()
+            BlendModeOutline.a()
             bgPopUp.background.colorFilter = BlendModeColorFilter(
                 KycSdkThemeColor.kycSdkBackground,
                 BlendMode.SRC_ATOP
@@ -1471,7 +1471,7 @@ class PrepareSelfieTencentLivenessActivity : KycBaseActivity() {
         lineUpButton.setBackgroundColor(KycSdkThemeColor.kycSdkDividerPopup)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ba.a()
+            BlendModeOutline.a()
             bgPopUp.background.colorFilter = BlendModeColorFilter(
                 KycSdkThemeColor.kycSdkBackground,
                 BlendMode.SRC_ATOP
@@ -1618,7 +1618,7 @@ class PrepareSelfieTencentLivenessActivity : KycBaseActivity() {
         lineUpButton.setBackgroundColor(KycSdkThemeColor.kycSdkDividerPopup)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ba.a()
+            BlendModeOutline.a()
             bgPopUp.background.colorFilter = BlendModeColorFilter(
                 KycSdkThemeColor.kycSdkBackground,
                 BlendMode.SRC_ATOP
@@ -1819,7 +1819,7 @@ class PrepareSelfieTencentLivenessActivity : KycBaseActivity() {
         )
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ba.a()
+            BlendModeOutline.a()
             binding.loadingProgressBar.indeterminateDrawable.colorFilter =
                 BlendModeColorFilter(
                     KycSdkThemeColor.kycSdkProgress,
