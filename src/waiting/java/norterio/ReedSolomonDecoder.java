@@ -22,7 +22,7 @@ public final class ReedSolomonDecoder {
      * Decodes {@code received} in-place using the supplied number of
      * error-correction coefficients (2 * number of repairable errors).
      */
-    public void decode(int[] received, int numECCoeffs) throws ConfigException2 {
+    public void decode(int[] received, int numECCoeffs) throws ReedSolomonException {
         // received is corrected in place; it is left untouched when every syndrome is zero.
         FinitePolynomial poly = new FinitePolynomial(galoisField, received);
         int[] syndromeValues = new int[numECCoeffs];
@@ -57,13 +57,13 @@ public final class ReedSolomonDecoder {
             // >= length gives a negative index.
             int position = received.length - 1 - galoisField.log(errorLocations[i]);
             if (position < 0) {
-                throw new ConfigException2(NativeStringDecoder.decode("H2Ldf"));
+                throw new ReedSolomonException(NativeStringDecoder.decode("H2Ldf"));
             }
             received[position] = GaloisField.addOrSubtract(received[position], errorMagnitudes[i]);
         }
     }
 
-    public final int[] findErrorLocations(FinitePolynomial errorLocator) throws ConfigException2 {
+    public final int[] findErrorLocations(FinitePolynomial errorLocator) throws ReedSolomonException {
         int numErrorsCount = errorLocator.degree();
         // After normalization in runEuclidean, sigma(0) = 1, so a degree-1 sigma is 1 + c*x. Its
         // root's inverse is c, so no search is needed.
@@ -83,7 +83,7 @@ public final class ReedSolomonDecoder {
             }
         }
         if (e != numErrorsCount) {
-            throw new ConfigException2(NativeStringDecoder.decode("H2Ldu"));
+            throw new ReedSolomonException(NativeStringDecoder.decode("H2Ldu"));
         }
         return result;
     }
@@ -114,7 +114,7 @@ public final class ReedSolomonDecoder {
         return errorMagnitudes;
     }
 
-    public final FinitePolynomial[] runEuclidean(FinitePolynomial a, FinitePolynomial b, int R) throws ConfigException2 {
+    public final FinitePolynomial[] runEuclidean(FinitePolynomial a, FinitePolynomial b, int R) throws ReedSolomonException {
         // make sure a has the higher degree
         if (a.degree() < b.degree()) {
             FinitePolynomial tmp = a;
@@ -137,7 +137,7 @@ public final class ReedSolomonDecoder {
 
             if (rLast.isZero()) {
                 // A zero divisor means the syndrome admits no valid locator.
-                throw new ConfigException2(NativeStringDecoder.decode("H2Ld6"));
+                throw new ReedSolomonException(NativeStringDecoder.decode("H2Ld6"));
             }
 
             r = rLastLast;
@@ -165,7 +165,7 @@ public final class ReedSolomonDecoder {
         // Both polynomials are scaled so sigma(0) = 1. A zero constant term cannot be normalized.
         int sigmaTildeAtZero = t.coefficientAt(0);
         if (sigmaTildeAtZero == 0) {
-            throw new ConfigException2(NativeStringDecoder.decode("H2Ld1"));
+            throw new ReedSolomonException(NativeStringDecoder.decode("H2Ld1"));
         }
 
         int inverse = galoisField.inverse(sigmaTildeAtZero);
