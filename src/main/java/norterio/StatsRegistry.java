@@ -36,20 +36,20 @@ public final class StatsRegistry {
     /**
      * Check-then-put. After the first call, the same key always returns the same tracker.
      */
-    public final synchronized SessionTracker3 getOrCreate(String key) {
+    public final synchronized ExpiringSessionTracker getOrCreate(String key) {
         // Create entry if it doesn't already exist.
         if (!entries.containsKey(key)) {
-            SessionTracker3 session = new SessionTracker3();
+            ExpiringSessionTracker session = new ExpiringSessionTracker();
             entries.put(key, session);
         }
 
-        return (SessionTracker3)entries.get(key);
+        return (ExpiringSessionTracker)entries.get(key);
     }
 
     /** Passes `time` to the tracker for `key` and returns that tracker. */
-    public SessionTracker3 touch(String key, long time) {
+    public ExpiringSessionTracker touch(String key, long time) {
         // Creates the tracker if it is missing, so touch never returns null.
-        SessionTracker3 session = getOrCreate(key);
+        ExpiringSessionTracker session = getOrCreate(key);
         session.touch(time);
         return session;
     }

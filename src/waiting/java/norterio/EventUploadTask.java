@@ -39,7 +39,7 @@ public class EventUploadTask implements EventTask {
         // sessionKey and flag are set only for matching categories. Otherwise both stay null, and
         // a null flag is stored as null rather than "false".
         if (StringUtils2.matches(category, NativeStringDecoder.decrypt("H2flc"))) {
-            final SessionTracker3 instance = StatsRegistry.getInstance().getTracker(category, timestamp);
+            final ExpiringSessionTracker instance = StatsRegistry.getInstance().getTracker(category, timestamp);
                         sessionKey = instance.getSessionId();
                            flag    = instance.isSessionValid();
         }

@@ -5,7 +5,7 @@ import java.util.UUID;
 
 import app.strings.NativeStringDecoder;
 
-public class SessionTracker3 {
+public class ExpiringSessionTracker {
     /**
      * When set, the next touch on an existing session renews it whatever its age. Creating a
      * session and forcing a renewal both clear the flag.
@@ -53,14 +53,14 @@ public class SessionTracker3 {
             token = token + NativeStringDecoder.decrypt("H2fCd") + lastAccessMillis;
             this.lastAccessMillis = lastAccessMillis;
             this.valid = true;
-            SessionTracker3.this.needsRefresh = false;
+            ExpiringSessionTracker.this.needsRefresh = false;
         }
 
         public void update(final long ts) {
 
             // This is checked before expiry, so a forced renewal also happens inside the timeout.
-            if (SessionTracker3.this.needsRefresh) {
-                SessionTracker3.this.needsRefresh = false;
+            if (ExpiringSessionTracker.this.needsRefresh) {
+                ExpiringSessionTracker.this.needsRefresh = false;
                 renew(ts);
                 return;
             }
