@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
 
 import app.strings.NativeStringDecoder;
 
-public final class LineSplitter implements Iterator<String>, Marker15 {
+public final class LineSplitter implements Iterator<String>, CollectionMarker {
 
     public static final Companion Companion = new Companion(null);
     /**

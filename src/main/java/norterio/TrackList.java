@@ -3,8 +3,8 @@ package norterio;
 import java.util.List;
 
 /**
- * A List also marked as Marker15, with no added methods.
+ * A List also marked as CollectionMarker, with no added methods.
  */
-public interface TrackList extends List, Marker15 {
+public interface TrackList extends List, CollectionMarker {
 
 }

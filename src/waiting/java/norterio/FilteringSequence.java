@@ -49,7 +49,7 @@ public final class FilteringSequence implements ItemSequence {
 
     @Override
     public Iterator iterator() {
-        final class FilteringIterator implements Iterator, Marker15 {
+        final class FilteringIterator implements Iterator, CollectionMarker {
             /**
              * Each iterator() call starts a new pass over source.
              */

@@ -9,7 +9,7 @@ import app.strings.NativeStringDecoder;
  * Iterator over an index-addressed source, bounded by size. Subclasses supply elementAt and
  * removeAt.
  */
-public abstract class IndexedIterator implements Iterator, Marker15 {
+public abstract class IndexedIterator implements Iterator, CollectionMarker {
     public boolean canRemove;
     public int position;
     public int size;

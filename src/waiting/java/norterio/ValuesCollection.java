@@ -8,7 +8,7 @@ import app.strings.NativeStringDecoder;
 /**
  * Live view of backingMap's values. Removals and clear write through to the map.
  */
-public final class ValuesCollection extends AbstractCollectionBase implements Collection, Marker15 {
+public final class ValuesCollection extends AbstractCollectionBase implements Collection, CollectionMarker {
     public final BackingMap backingMap;
 
     @Override

@@ -3,5 +3,5 @@ package norterio;
 /**
  * Marker interface with no methods.
  */
-public interface Marker15 {
+public interface CollectionMarker {
 }
