@@ -1,8 +1,8 @@
 package norterio;
 
 /**
- * Implemented by types that expose a ResultCallback7 as their function delegate.
+ * Implemented by types that expose a FunctionMarker as their function delegate.
  */
 public interface FunctionDelegateProvider {
-    ResultCallback7 getFunctionDelegate();
+    FunctionMarker getFunctionDelegate();
 }

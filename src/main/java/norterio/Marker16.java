@@ -1,7 +1,7 @@
 package norterio;
 
 /**
- * Adds no members; it only extends ResultCallback7.
+ * Adds no members; it only extends FunctionMarker.
  */
-public interface Marker16 extends ResultCallback7 {
+public interface Marker16 extends FunctionMarker {
 }

@@ -1,6 +1,6 @@
 package norterio;
 
 /**
- * Declares nothing beyond what ResultCallback7 declares.
+ * Declares nothing beyond what FunctionMarker declares.
  */
-public interface TaggedFlag extends ResultCallback7 {}
+public interface TaggedFlag extends FunctionMarker {}

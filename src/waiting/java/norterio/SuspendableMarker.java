@@ -1,7 +1,7 @@
 package norterio;
 
 public interface SuspendableMarker
-    extends Suspendable, ResultCallback7
+    extends Suspendable, FunctionMarker
 {
 
     /**

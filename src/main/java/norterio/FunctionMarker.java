@@ -3,4 +3,4 @@ package norterio;
 /**
  * Empty interface; implementing it requires no methods at all.
  */
-public interface ResultCallback7 {}
+public interface FunctionMarker {}
