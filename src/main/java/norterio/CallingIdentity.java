@@ -7,7 +7,7 @@ public abstract class CallingIdentity {
      * Retries with the binder calling identity cleared only after a SecurityException. The
      * identity is always restored in finally.
      */
-    public static Object runWithClearedIdentity(ValueProvider2 provider) {
+    public static Object runWithClearedIdentity(BinderCall provider) {
         Object result;
         try {
             return provider.getValue();

@@ -3,6 +3,6 @@ package norterio;
 /**
  * Returns an untyped Object, so any typing is left to the caller.
  */
-public interface ValueProvider2 {
+public interface BinderCall {
     Object getValue();
 }
