@@ -3,7 +3,7 @@ package norterio;
 /**
  * Both decode methods take a Continuation and return Object.
  */
-public interface PipelineStage extends Closeable2 {
+public interface PipelineStage extends UncheckedCloseable {
     Object decodeRequest(SuspendFunction suspendFunction, Continuation continuation);
 
     ContentFormat getFormat();

@@ -3,6 +3,6 @@ package norterio;
 /**
  * Single close method that declares no checked exceptions.
  */
-public interface Closeable2 {
+public interface UncheckedCloseable {
     void close();
 }
