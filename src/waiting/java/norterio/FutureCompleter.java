@@ -24,7 +24,7 @@ public final class FutureCompleter implements Runnable {
       Result unaryResult;
       try {
          unaryResult = CompletionHandle.getFunction(this.completer).apply(this.source.getInput());
-      } catch (WrappedRuntimeException2 e) {
+      } catch (RuntimeExecutionException e) {
          // The cause is unwrapped only when it is an Exception. Otherwise the wrapper itself is
          // reported.
          if (e.getCause() instanceof Exception) {

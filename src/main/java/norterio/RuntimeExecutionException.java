@@ -3,8 +3,8 @@ package norterio;
 /**
  * Unchecked exception that carries any Throwable as its cause.
  */
-public class WrappedRuntimeException2 extends RuntimeException{
-    public WrappedRuntimeException2(Throwable throwable) {
+public class RuntimeExecutionException extends RuntimeException{
+    public RuntimeExecutionException(Throwable throwable) {
         super(throwable);
     }
 }
