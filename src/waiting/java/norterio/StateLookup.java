@@ -1,6 +1,6 @@
 package norterio;
 
-public final class StateLookup implements EntryProvider2 {
+public final class StateLookup implements StateHolderProvider {
 
 	/**
 	 * Delegates straight to the shared registry. No caching or validation happens here.

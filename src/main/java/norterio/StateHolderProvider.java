@@ -3,7 +3,7 @@ package norterio;
 /**
  * Looks up entries by type.
  */
-public interface EntryProvider2 {
+public interface StateHolderProvider {
 
     /**
      * Gets entry.
