@@ -215,7 +215,7 @@ object CommonExtensions {
         try {
             controller.navigate(uri, NavOptions.Builder().setPopUpTo(popUpTo, false).build())
         } catch (e: IllegalArgumentException) {
-            Log2.error(e)
+            LeveledLog.error(e)
         }
     }
 

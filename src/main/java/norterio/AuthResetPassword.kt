@@ -49,7 +49,7 @@ class AuthAnalyticsHolder {
 
     private fun track(name: String) {
         events += name
-        Log2.d("auth analytics $name")
+        LeveledLog.d("auth analytics $name")
     }
 
     fun otpVerification() = track("otp_verification")

@@ -45,7 +45,7 @@ fun String?.asMobileNumberDisplay(): String = formatPhoneNumber(this)
 /** Opens [uri], popping the back stack up to (not including) [popUpTo] first. */
 fun NavController.navigateWithPopUpTo(uri: Uri, popUpTo: Int) {
     val options = NavOptions.Builder().setPopUpTo(popUpTo, false).build()
-    runCatching { navigate(uri, options) }.onFailure { Log2.error(it) }
+    runCatching { navigate(uri, options) }.onFailure { LeveledLog.error(it) }
 }
 
 /** Removes [adapter] when the concat adapter holds it. */

@@ -21,7 +21,7 @@ public class ExpiringSessionTracker {
 
     public String getSessionId() {
         if (session == null) {
-            Log2.warn(NativeStringDecoder.decrypt("H2fad"), NativeStringDecoder.decrypt("H2fa2"));
+            LeveledLog.warn(NativeStringDecoder.decrypt("H2fad"), NativeStringDecoder.decrypt("H2fa2"));
             return NativeStringDecoder.decrypt("H2faS");
         }
 
@@ -33,7 +33,7 @@ public class ExpiringSessionTracker {
      */
     public void touch(final long ts) {
         if (session == null) {
-            Log2.info(NativeStringDecoder.decrypt("H2far"), NativeStringDecoder.decrypt("H2fag"));
+            LeveledLog.info(NativeStringDecoder.decrypt("H2far"), NativeStringDecoder.decrypt("H2fag"));
             session = new Session(ts);
             return;
         }
@@ -90,7 +90,7 @@ public class ExpiringSessionTracker {
         }
 
         public final void renew(final long at) {
-            Log2.info(NativeStringDecoder.decrypt("H2fC2"), NativeStringDecoder.decrypt("H2fCS"));
+            LeveledLog.info(NativeStringDecoder.decrypt("H2fC2"), NativeStringDecoder.decrypt("H2fCS"));
             token = UUID.randomUUID().toString();
             token = token.replace(NativeStringDecoder.decrypt("H2fCr"), NativeStringDecoder.decrypt("H2fCg"));
             token = token + NativeStringDecoder.decrypt("H2fCl") + at;
@@ -110,7 +110,7 @@ public class ExpiringSessionTracker {
      */
     public boolean isSessionValid() {
         if (session == null) {
-            Log2.warn(NativeStringDecoder.decrypt("H2fal"), NativeStringDecoder.decrypt("H2fa3"));
+            LeveledLog.warn(NativeStringDecoder.decrypt("H2fal"), NativeStringDecoder.decrypt("H2fa3"));
             return false;
         }
 

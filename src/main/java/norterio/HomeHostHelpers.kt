@@ -49,7 +49,7 @@ fun String?.convertDateFormat(inputPattern: String, outputPattern: String, isLoc
  * dropped.
  */
 fun NavController.navigateToDeepLink(uri: Uri) {
-    if (graph.hasDeepLink(uri)) navigate(uri) else Log2.warn("NavController", "no destination for $uri")
+    if (graph.hasDeepLink(uri)) navigate(uri) else LeveledLog.warn("NavController", "no destination for $uri")
 }
 
 fun NavController.navigateDeepLink(uri: Uri) = navigateToDeepLink(uri)

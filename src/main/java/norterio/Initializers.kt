@@ -27,6 +27,6 @@ object ServicesInitializer {
 object ToolingInitializer {
     @JvmStatic
     fun init(application: Application) {
-        Log2.setLevel(android.util.Log.DEBUG)
+        LeveledLog.setLevel(android.util.Log.DEBUG)
     }
 }

@@ -1,7 +1,7 @@
 package norterio;
 
 /**
- * Static helpers only; both setters end in Log2.setLevel.
+ * Static helpers only; both setters end in LeveledLog.setLevel.
  */
 public abstract class LogLevels2 {
     public static void setWarningLevel() {
@@ -9,6 +9,6 @@ public abstract class LogLevels2 {
     }
 
     public static void setLogLevel(int level) {
-        Log2.setLevel(level);
+        LeveledLog.setLevel(level);
     }
 }

@@ -212,7 +212,7 @@ class LoyaltyHomeViewModel @Inject constructor(
                     state?.value = LoadState.Done
                 }
                 .onFailure {
-                    Log2.error(it)
+                    LeveledLog.error(it)
                     state?.value = LoadState.Error()
                 }
         }
@@ -345,7 +345,7 @@ class LoyaltyHomeViewModel @Inject constructor(
     fun changeMobile(number: String, nType: String) {
         session.activeNumber = number
         mobileNumber.value = number
-        Log2.info("loyalty: number changed to %s (%s)", number, nType)
+        LeveledLog.info("loyalty: number changed to %s (%s)", number, nType)
     }
 
     @SuppressLint("MissingPermission")

@@ -38,7 +38,7 @@ fun <T> Fragment.observeLatest(liveData: LiveData<T>, body: (T) -> Unit) = obser
 /** Runs [block] on the main thread after [delayMillis]. */
 fun runAfter(delayMillis: Long, block: () -> Unit) = runWithDelay(delayMillis, block)
 
-fun logInfo(message: String?) = Log2.info("NorteRio", message)
+fun logInfo(message: String?) = LeveledLog.info("NorteRio", message)
 
 fun HeaderView2.setPointStatus(status: PointStatusResponse?) {
     pointStatus = status

@@ -193,7 +193,7 @@ class MyIdsActivityViewModel @Inject constructor() : ViewModel() {
 
     fun trackScreenView() {
         screenViews++
-        Log2.d("my_ids screen view $screenViews")
+        LeveledLog.d("my_ids screen view $screenViews")
     }
 }
 

@@ -81,7 +81,7 @@ class NavHostActivityViewModel @Inject constructor(
             val result = runCatching { call() }
             if (showLoading) isLoading.value = --pendingLoads > 0
             result.onSuccess(onResult).onFailure {
-                Log2.error(it)
+                LeveledLog.error(it)
                 errorMessage.value = it.message ?: it.javaClass.simpleName
             }
         }
@@ -137,11 +137,11 @@ class NavHostActivityViewModel @Inject constructor(
         it == PrivilegeType.SERENADE_EMERALD || it == PrivilegeType.SERENADE_GOLD || it == PrivilegeType.SERENADE_PLATINUM
     } ?: false
 
-    fun onBottomMenuClicked(menu: Menu) = Log2.info("bottom menu: %s", menu.nameEn)
+    fun onBottomMenuClicked(menu: Menu) = LeveledLog.info("bottom menu: %s", menu.nameEn)
 
-    fun onTabMenuSelected(menu: Menu) = Log2.info("tab menu: %s", menu.nameEn)
+    fun onTabMenuSelected(menu: Menu) = LeveledLog.info("tab menu: %s", menu.nameEn)
 
-    fun onQuickMenuSelected(menu: Menu) = Log2.info("quick menu: %s", menu.nameEn)
+    fun onQuickMenuSelected(menu: Menu) = LeveledLog.info("quick menu: %s", menu.nameEn)
 
     /** The slide bar opened: its user details are brought up to date. */
     fun onOpenSlideBar() = fetchUserProfile(USE_ACTIVE)
@@ -150,7 +150,7 @@ class NavHostActivityViewModel @Inject constructor(
     fun logout() {
         val number = session.activeNumber.orEmpty()
         viewModelScope.launch {
-            runCatching { service.logout(mapOf("number" to number)) }.onFailure { Log2.error(it) }
+            runCatching { service.logout(mapOf("number" to number)) }.onFailure { LeveledLog.error(it) }
             session.clear()
             logoutEvent.call()
         }
@@ -161,7 +161,7 @@ class NavHostActivityViewModel @Inject constructor(
         session.authenKbankInfo = null
     }
 
-    fun onLogoutCancelled() = Log2.info("logout cancelled")
+    fun onLogoutCancelled() = LeveledLog.info("logout cancelled")
 
     fun clearUserSession() {
         session.clear()

@@ -55,7 +55,7 @@ class NotificationRepository @Inject constructor(
     fun updateToken(token: String) {
         CoroutineScope(Dispatchers.IO).launch {
             runCatching { service.updateToken(mapOf("token" to token)) }
-                .onFailure { Log2.error(it) }
+                .onFailure { LeveledLog.error(it) }
         }
     }
 

@@ -62,7 +62,7 @@ class PackageHomeViewModel @Inject constructor() : ViewModel() {
 
         fun trackScreenView() {
             screenViews++
-            Log2.log("screen_view: package_home")
+            LeveledLog.log("screen_view: package_home")
         }
     }
 
@@ -143,7 +143,7 @@ class PackageHomeViewModel @Inject constructor() : ViewModel() {
                     state?.value = LoadState.Done
                 }
                 .onFailure {
-                    Log2.error(it)
+                    LeveledLog.error(it)
                     state?.value = LoadState.Error(errorOf(it))
                 }
             refreshingEvent.value = false

@@ -152,7 +152,7 @@ class ConfirmPassCodeViewModel @Inject constructor(
                 api.setPassCode(SetPassCodeRequest(number, passCode))
                 successEvent.call()
             } catch (e: Exception) {
-                Log2.error(e)
+                LeveledLog.error(e)
                 this@ConfirmPassCodeViewModel.passCode.value = ""
                 errorMessage.value = R.string.dpass_error
             }

@@ -165,7 +165,7 @@ class SetPassCodeBiometricSettingsViewModel @Inject constructor(
                 passCodeEnabled.value = status.passCodeEnabled
                 biometricEnabled.value = status.biometricEnabled
             } catch (e: Exception) {
-                Log2.error(e)
+                LeveledLog.error(e)
                 errorMessage.value = R.string.dpass_error
                 restoreSettings()
             }
@@ -246,7 +246,7 @@ class SetUpBiometricViewModel @Inject constructor(
                 api.setBiometric(BiometricRequest(number, true))
                 successEvent.call()
             } catch (e: Exception) {
-                Log2.error(e)
+                LeveledLog.error(e)
                 closeEvent.call()
             }
         }

@@ -298,15 +298,15 @@ class MyBillViewModel @Inject constructor(
         totalAmount.value = bills.value.orEmpty().filter { it.isSelected }.sumOf { it.total }
     }
 
-    fun onEditAmountOpened() = Log2.debug("my bill: amount editor opened")
+    fun onEditAmountOpened() = LeveledLog.debug("my bill: amount editor opened")
 
     fun onEditCancelled() {
         advanceIndex = -1
     }
 
-    fun trackAmountEdited(number: String, amount: String) = Log2.debug("my bill: amount of %s set to %s", number, amount)
+    fun trackAmountEdited(number: String, amount: String) = LeveledLog.debug("my bill: amount of %s set to %s", number, amount)
 
-    fun trackPayClicked(amount: String, module: String) = Log2.debug("my bill: pay %s (%s)", amount, module)
+    fun trackPayClicked(amount: String, module: String) = LeveledLog.debug("my bill: pay %s (%s)", amount, module)
 
     /** The advance payment of the first bill. */
     fun onActionClicked() = editAdvanceAmountEvent.call()

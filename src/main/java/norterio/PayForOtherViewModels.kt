@@ -110,7 +110,7 @@ class EnterOtherNumberViewModel @Inject constructor(private val service: Payment
                     favouriteResponses.value = list
                     favourites.value = favouriteItems(list, selected.value?.number)
                 }
-                .onFailure { Log2.error(it) }
+                .onFailure { LeveledLog.error(it) }
         }
     }
 
@@ -252,12 +252,12 @@ class OtherBillViewModel @Inject constructor(private val service: PaymentApiServ
 
     fun setBillingAccount(phoneNumber: String, amount: String) {
         if (phoneNumber.isNotEmpty()) number = phoneNumber
-        Log2.debug("other bill: %s to pay %s", number, amount)
+        LeveledLog.debug("other bill: %s to pay %s", number, amount)
     }
 
-    fun selectedPaymentType() = Log2.debug("other bill: terms opened")
-    fun sendEventGoToSelectPaymentMethodHit() = Log2.debug("other bill: pay %s", myBillTotalAmountDue.value)
-    fun goToEditAmountScreen() = Log2.debug("other bill: amount editor opened")
+    fun selectedPaymentType() = LeveledLog.debug("other bill: terms opened")
+    fun sendEventGoToSelectPaymentMethodHit() = LeveledLog.debug("other bill: pay %s", myBillTotalAmountDue.value)
+    fun goToEditAmountScreen() = LeveledLog.debug("other bill: amount editor opened")
 
     fun onBack() {
         amountToPay = null
@@ -274,7 +274,7 @@ class OtherPaymentTermConditionViewModel @Inject constructor(private val service
         viewModelScope.launch {
             runCatching { service.getTerms(ConditionRequest(Module.PAYMENT, Message.REMARK)) }
                 .onSuccess { conditionList.value = it }
-                .onFailure { Log2.error(it) }
+                .onFailure { LeveledLog.error(it) }
         }
     }
 }
@@ -301,7 +301,7 @@ class EditPaymentFavoriteViewModel @Inject constructor(private val service: Paym
                     loaded = it
                     show()
                 }
-                .onFailure { Log2.error(it) }
+                .onFailure { LeveledLog.error(it) }
         }
     }
 
@@ -327,7 +327,7 @@ class EditPaymentFavoriteViewModel @Inject constructor(private val service: Paym
             runCatching { service.updateFavouriteNumbers(request) }
                 .onSuccess { removed.call() }
                 .onFailure {
-                    Log2.error(it)
+                    LeveledLog.error(it)
                     loaded = loaded + items.filter { i -> loaded.none { it.number == i.number } }
                     show()
                 }

@@ -301,7 +301,7 @@ class PrivilegeDetailViewModel @Inject constructor(
         checkLocationEvent.call()
         viewModelScope.launch {
             runCatching { api.getRestaurantRating(id) }.onSuccess { wongnaiRating.value = it }
-                .onFailure { Log2.info("loyalty: no rating of %s for %s", id, privilegeId) }
+                .onFailure { LeveledLog.info("loyalty: no rating of %s for %s", id, privilegeId) }
             runCatching { api.getRestaurantPhotos(id) }.onSuccess { wongnaiPhotos.value = it }
         }
     }
@@ -316,7 +316,7 @@ class PrivilegeDetailViewModel @Inject constructor(
     fun goBack() = backEvent.call()
 
     fun handleActivityResult(requestCode: Int, resultCode: Int) {
-        Log2.info("loyalty: result %s of %s", resultCode, requestCode)
+        LeveledLog.info("loyalty: result %s of %s", resultCode, requestCode)
     }
 }
 

@@ -44,11 +44,11 @@ object DeepLinks {
     fun webViewLink(url: String): String = UrlUtils.getWebViewDeepLink(url)
 }
 
-/** The web view's log (see [Log2]). */
+/** The web view's log (see [LeveledLog]). */
 object Logger {
-    fun d(message: String) = Log2.d(message)
-    fun v(message: String) = Log2.log(message)
-    fun i(message: String) = Log2.info(message)
+    fun d(message: String) = LeveledLog.d(message)
+    fun v(message: String) = LeveledLog.log(message)
+    fun i(message: String) = LeveledLog.info(message)
 }
 
 /** The address of the app's web pages: the app's one server setting ([ApiConfig]). */

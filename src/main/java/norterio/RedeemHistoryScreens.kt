@@ -62,7 +62,7 @@ class RedeemHistoryPagerViewModel @Inject constructor(
 
     private fun fail(error: Throwable, target: MutableLiveData<String>) {
         if (error is kotlinx.coroutines.CancellationException) throw error
-        Log2.error(error)
+        LeveledLog.error(error)
         target.value = error.message ?: error.javaClass.simpleName
     }
 

@@ -147,7 +147,7 @@ class SearchResultViewModel @Inject constructor(
 
     private fun fail(error: Throwable) {
         if (error is kotlinx.coroutines.CancellationException) throw error
-        Log2.error(error)
+        LeveledLog.error(error)
         state.value = ERROR
         errorMessage.value = error.message ?: error.javaClass.simpleName
     }

@@ -117,7 +117,7 @@ class SearchViewModel @Inject constructor(private val service: SearchApiService)
                 }
                 .onFailure {
                     if (it is kotlinx.coroutines.CancellationException) throw it
-                    Log2.error(it)
+                    LeveledLog.error(it)
                     errorMessage.value = it.message ?: it.javaClass.simpleName
                 }
         }

@@ -24,7 +24,7 @@ typealias ViewModelProvider = androidx.lifecycle.ViewModelProvider
 typealias ConfigurationCompat = androidx.core.os.ConfigurationCompat
 
 /** The app's log under the feature screens' name. */
-typealias AppLogger = Log2
+typealias AppLogger = LeveledLog
 
 /** Fills a screen's injected members (see [ScreenInjection]). */
 object ActivityInjector {
@@ -74,7 +74,7 @@ fun isPermissionGranted(context: Context): Boolean =
     context.isPermissionGranted(android.Manifest.permission.ACCESS_FINE_LOCATION) ||
         context.isPermissionGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION)
 
-fun logDebug(message: String?) = Log2.d(message)
+fun logDebug(message: String?) = LeveledLog.d(message)
 
 /** Opens the destination of an app link; a link no destination takes is logged and dropped. */
 fun NavController.navigateSafe(uri: Uri) = navigateToDeepLink(uri)

@@ -41,7 +41,7 @@ class SplashViewModel @Inject constructor(
         loading = true
         viewModelScope.launch {
             val config = runCatching { repository.getConfigForceUpdate(language) }
-                .onFailure { Log2.error(it) }
+                .onFailure { LeveledLog.error(it) }
                 .getOrNull()
             loading = false
             if (config == null) retryEvent.call() else onConfig(config)

@@ -130,7 +130,7 @@ public abstract class TlsHelper {
                 socket.setEnabledProtocols(protocols);
                 protocolsAreSupported = true;
             } catch (Exception e) {
-                Log2.d(NativeStringDecoder.decrypt("H2uTm"), NativeStringDecoder.decrypt("H2uTv") + e.getMessage());
+                LeveledLog.d(NativeStringDecoder.decrypt("H2uTm"), NativeStringDecoder.decrypt("H2uTv") + e.getMessage());
             }
         }
         return protocolsAreSupported;

@@ -83,7 +83,7 @@ class TopupPhoneNumberViewModel @Inject constructor(
                     favouriteNumbersIgnored.value = it
                     favouriteNumbers.value = favouriteItems(it, selectedNumber.value?.number)
                 }
-                .onFailure { Log2.error(it) }
+                .onFailure { LeveledLog.error(it) }
             val own = session.activeNumber ?: return@launch
             runCatching { service.getMyNumbers(NetworkTypeRequest(own)) }
                 .onSuccess { numbers ->
@@ -91,7 +91,7 @@ class TopupPhoneNumberViewModel @Inject constructor(
                     myNumbers.value = if (numbers.isEmpty()) listOf(MyNumberDataType.Section, MyNumberDataType.Empty)
                     else listOf<MyNumberDataType>(MyNumberDataType.Section) + numbers.map { MyNumberDataType.Item(it, it == selectedNumber.value?.number) }
                 }
-                .onFailure { Log2.error(it) }
+                .onFailure { LeveledLog.error(it) }
         }
     }
 
@@ -269,7 +269,7 @@ class EditFavoriteViewModel @Inject constructor(private val service: PaymentApiS
         viewModelScope.launch {
             runCatching { service.getFavouriteNumbers(FavouriteNumberRequest(PaymentMethodKey.Module.TOPUP)) }
                 .onSuccess { favouriteNumbers.value = it.filter { f -> pending.none { p -> p.number == f.number } } }
-                .onFailure { Log2.error(it) }
+                .onFailure { LeveledLog.error(it) }
         }
     }
 
@@ -292,7 +292,7 @@ class EditFavoriteViewModel @Inject constructor(private val service: PaymentApiS
                     pending.removeAll(sent)
                     refreshEvent.call()
                 }
-                .onFailure { Log2.error(it) }
+                .onFailure { LeveledLog.error(it) }
         }
     }
 }
@@ -313,7 +313,7 @@ class PaymentTermConditionViewModel @Inject constructor(private val service: Pay
         viewModelScope.launch {
             runCatching { service.getTerms(ConditionRequest(Module.PAYMENT, Message.REMARK)) }
                 .onSuccess { termConditions.value = it }
-                .onFailure { Log2.error(it) }
+                .onFailure { LeveledLog.error(it) }
         }
     }
 }

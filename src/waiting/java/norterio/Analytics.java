@@ -94,7 +94,7 @@ public final class Analytics {
                     json.put(entry.getKey(), entry.getValue());
                 }
             } catch (JSONException jex) {
-                Log2.error(NativeStringDecoder.decrypt("H2ayz"), NativeStringDecoder.decrypt("H2ayB"));
+                LeveledLog.error(NativeStringDecoder.decrypt("H2ayz"), NativeStringDecoder.decrypt("H2ayB"));
             }
         }
         return json;
@@ -107,7 +107,7 @@ public final class Analytics {
             // If this put fails, the event is not recorded at all.
             eventData.put("_constants", constants);
         } catch (JSONException ex) {
-            Log2.warn(NativeStringDecoder.decrypt("H2ayW"), NativeStringDecoder.decrypt("H2ay4"));
+            LeveledLog.warn(NativeStringDecoder.decrypt("H2ayW"), NativeStringDecoder.decrypt("H2ay4"));
             return;
         }
 

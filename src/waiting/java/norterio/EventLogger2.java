@@ -28,7 +28,7 @@ public abstract class EventLogger2 {
                 delegate.logEvent(eventType, eventName, parameters);
             } else {
                 String message = NativeStringDecoder.decrypt("H2fyh") + eventType;
-                Log2.printInfo(NativeStringDecoder.decrypt("H2fyU"), message);
+                LeveledLog.printInfo(NativeStringDecoder.decrypt("H2fyU"), message);
             }
         }
     }
@@ -50,7 +50,7 @@ public abstract class EventLogger2 {
                 delegate.logPrivateEvent(eventType, eventName, parameters);
             } else {
                 String message = NativeStringDecoder.decrypt("H2fyN") + eventType;
-                Log2.printInfo(NativeStringDecoder.decrypt("H2fnX"), message);
+                LeveledLog.printInfo(NativeStringDecoder.decrypt("H2fnX"), message);
             }
         }
     }

@@ -49,7 +49,7 @@ public class EventUploadTask implements EventTask {
     public void run() {
         final String EVENT_LOG_TAG = NativeStringDecoder.decrypt("H2flv");
 
-        Log2.info(EVENT_LOG_TAG, NativeStringDecoder.decrypt("H2flF"));
+        LeveledLog.info(EVENT_LOG_TAG, NativeStringDecoder.decrypt("H2flF"));
 
         final int    retryCount   = SettingsStore.getRetryCount();
         final int    maxCacheSize = ConfigValues.getIntLimit(category, label);
@@ -58,7 +58,7 @@ public class EventUploadTask implements EventTask {
 
         // Limit is given in megabytes
         if (ThrottleChecker.isThrottled(context, dataStore, retryCount * 1048576 )) {
-            Log2.info(EVENT_LOG_TAG, NativeStringDecoder.decrypt("H2flo"));
+            LeveledLog.info(EVENT_LOG_TAG, NativeStringDecoder.decrypt("H2flo"));
 
             AnalyticsService.getInstance().report(defaultValue, NativeStringDecoder.decrypt("H2fl0"));
             return;
@@ -79,7 +79,7 @@ public class EventUploadTask implements EventTask {
             // A conversion failure drops the event without writing anything.
             eventJson = dbRecord.toJson();
         } catch (JSONException ex) {
-            Log2.printWarn(EVENT_LOG_TAG, NativeStringDecoder.decrypt("H2flP"));
+            LeveledLog.printWarn(EVENT_LOG_TAG, NativeStringDecoder.decrypt("H2flP"));
             return;
         }
 
@@ -94,7 +94,7 @@ public class EventUploadTask implements EventTask {
                           cachedArray = new JSONArray();
             }
         } catch (JSONException ex) {
-            Log2.printInfo(EVENT_LOG_TAG, NativeStringDecoder.decrypt("H2fle"));
+            LeveledLog.printInfo(EVENT_LOG_TAG, NativeStringDecoder.decrypt("H2fle"));
             cachedArray = new JSONArray();
         }
 

@@ -43,14 +43,14 @@ public class HttpRequestTask implements BackgroundTask {
     public void run() {
         String decrypt = NativeStringDecoder.decrypt("H26wM");
         String decrypt1 = NativeStringDecoder.decrypt("H26wR");
-        Log2.info(decrypt1, decrypt);
+        LeveledLog.info(decrypt1, decrypt);
         int number = execute(buildHeaders()).getNumber();
         // Any status other than 200 queues a RecordCacheTask with the same identifiers; a 200 is
         // only logged.
         if (number != 200) {
             notifyFailure();
         } else {
-            Log2.errorFormat(decrypt1, NativeStringDecoder.decrypt("H26wZ") + tag, requestId, sessionId, number);
+            LeveledLog.errorFormat(decrypt1, NativeStringDecoder.decrypt("H26wZ") + tag, requestId, sessionId, number);
         }
     }
 }

@@ -38,7 +38,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
     public TlsSocketFactory(Context context, SecureRandom random) throws IOException, KeyManagementException, NoSuchAlgorithmException {
         // With no context, construction stops here and sslContext stays null.
         if (context == null) {
-            Log2.d(NativeStringDecoder.decrypt("H2Hj4"), NativeStringDecoder.decrypt("H2Hjx"));
+            LeveledLog.d(NativeStringDecoder.decrypt("H2Hj4"), NativeStringDecoder.decrypt("H2Hjx"));
             return;
         }
         setContext(context);
@@ -77,7 +77,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
      */
     @Override
     public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
-        Log2.e(NativeStringDecoder.decrypt("H2HYE"), NativeStringDecoder.decrypt("H2HY6"));
+        LeveledLog.e(NativeStringDecoder.decrypt("H2HYE"), NativeStringDecoder.decrypt("H2HY6"));
         Socket sock = this.sslContext.getSocketFactory().createSocket(s, host, port, autoClose);
         if (sock instanceof SSLSocket) {
             applyTlsParameters(sock);
@@ -118,7 +118,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
             instance.setContext(context);
         }
         String message = NativeStringDecoder.decrypt("H2Hjh") + (System.currentTimeMillis() - start) + NativeStringDecoder.decrypt("H2HjU");
-        Log2.log(NativeStringDecoder.decrypt("H2HjN"), message);
+        LeveledLog.log(NativeStringDecoder.decrypt("H2HjN"), message);
         return instance;
     }
 
@@ -133,13 +133,13 @@ public class TlsSocketFactory extends SSLSocketFactory {
         boolean hasAlpnProtocols = !ArrayChecks.isEmpty(this.alpnProtocols);
         String tag = NativeStringDecoder.decrypt("H2HYX");
         if (hasAlpnProtocols) {
-            Log2.e(tag, NativeStringDecoder.decrypt("H2HYH"));
+            LeveledLog.e(tag, NativeStringDecoder.decrypt("H2HYH"));
             isSocketConfigured = true;
             TlsHelper.setProtocols((SSLSocket) socket, this.alpnProtocols);
         }
         if (!ArrayChecks.isEmpty(this.cipherSuites) || !ArrayChecks.isEmpty(this.protocols)) {
             isAlpnApplied = true;
-            Log2.e(tag, NativeStringDecoder.decrypt("H2HYa"));
+            LeveledLog.e(tag, NativeStringDecoder.decrypt("H2HYa"));
             TlsHelper.enableTlsProtocols((SSLSocket) socket);
             if (!ArrayChecks.isEmpty(this.cipherSuites)) {
                 TlsHelper.filterCiphers((SSLSocket) socket, this.cipherSuites);
@@ -148,18 +148,18 @@ public class TlsSocketFactory extends SSLSocketFactory {
             }
         }
         if (!isSocketConfigured) {
-            Log2.e(tag, NativeStringDecoder.decrypt("H2HYk"));
+            LeveledLog.e(tag, NativeStringDecoder.decrypt("H2HYk"));
             TlsHelper.enableTlsProtocols((SSLSocket) socket);
         }
         if (!isAlpnApplied) {
-            Log2.e(tag, NativeStringDecoder.decrypt("H2HYf"));
+            LeveledLog.e(tag, NativeStringDecoder.decrypt("H2HYf"));
             TlsHelper.enableTls((SSLSocket) socket);
         }
     }
 
     @Override
     public Socket createSocket(String host, int port) throws IOException {
-        Log2.e(NativeStringDecoder.decrypt("H2HYu"), NativeStringDecoder.decrypt("H2HYL"));
+        LeveledLog.e(NativeStringDecoder.decrypt("H2HYu"), NativeStringDecoder.decrypt("H2HYL"));
         Socket socket = this.sslContext.getSocketFactory().createSocket(host, port);
         if (socket instanceof SSLSocket) {
             applyTlsParameters(socket);

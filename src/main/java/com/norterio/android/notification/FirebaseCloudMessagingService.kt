@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.NotificationRepository
 
 class FirebaseCloudMessagingService: FirebaseMessagingService() {
@@ -56,7 +56,7 @@ class FirebaseCloudMessagingService: FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        Log2.debug("onMessageReceived : ${message.data}")
+        LeveledLog.debug("onMessageReceived : ${message.data}")
         // Messages with an empty data map are skipped entirely: no history entry and no local
         // notification.
         if (!message.data.isEmpty()) {

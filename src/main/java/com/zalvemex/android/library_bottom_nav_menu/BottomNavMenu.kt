@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import norterio.R
 import norterio.LayoutBottomMenuContainerBinding
 import norterio.LayoutBottomMenuItemBinding
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.getLanguage
 
 class BottomNavMenu : FrameLayout
@@ -113,7 +113,7 @@ class BottomNavMenu : FrameLayout
 
 			bindItem(bindingItem, menu)
 			bindingItem.root.setOnClickListener { view ->
-				Log2.log("root click")
+				LeveledLog.log("root click")
 				// The callback fires even when showAlertUpdate blocks the selection change.
 				onMenuClick.invoke(menu.menu)
 				if(!showAlertUpdate) {

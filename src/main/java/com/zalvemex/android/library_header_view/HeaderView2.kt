@@ -23,7 +23,7 @@ import norterio.LayoutHeaderLastSignedIn2Binding
 import norterio.LayoutHeaderNotSignedIn2Binding
 import norterio.LayoutHeaderSignedIn2Binding
 import norterio.HeaderButtons
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.convertDateFormat
 import norterio.formatDecimal
 import norterio.loadImage
@@ -268,7 +268,7 @@ class HeaderView2 : FrameLayout {
                     ) {
                         if (!motionActive) {
                             onMotionProgressChanged.invoke(progress)
-                            Log2.log("ChangeClick")
+                            LeveledLog.log("ChangeClick")
                         }
                     }
 

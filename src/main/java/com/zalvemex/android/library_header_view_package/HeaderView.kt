@@ -26,7 +26,7 @@ import norterio.LayoutPackageHeaderNotSignedInBinding
 import norterio.LayoutPackageHeaderRoamingNoActiveRecommendBinding
 import norterio.LayoutPackageHeaderSignedInBinding
 import norterio.HeaderButtons
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.fromBoolean
 import norterio.loadImage
 import norterio.toBoolean
@@ -588,7 +588,7 @@ class HeaderView @JvmOverloads constructor(
                         override fun onTransitionChange(layout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                             if (!motionInProgress) {
                                 onMotionProgressChanged.invoke(progress)
-                                Log2.debug("ChangeClick")
+                                LeveledLog.debug("ChangeClick")
                             }
                         }
 
@@ -615,7 +615,7 @@ class HeaderView @JvmOverloads constructor(
                         override fun onTransitionChange(layout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                             if (!motionInProgress) {
                                 onMotionProgressChanged.invoke(progress)
-                                Log2.debug("ChangeClick")
+                                LeveledLog.debug("ChangeClick")
                             }
                         }
 

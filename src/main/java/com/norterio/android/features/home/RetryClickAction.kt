@@ -1,6 +1,6 @@
 package com.norterio.android.features.home
 
-import norterio.Log2
+import norterio.LeveledLog
 
 /**
  * Singleton usable wherever a () -> Unit is expected; invoking it only logs.
@@ -11,6 +11,6 @@ object RetryClickAction : () -> Unit {
     }
 
     fun clickRetry() {
-        Log2.log("click retry")
+        LeveledLog.log("click retry")
     }
 }

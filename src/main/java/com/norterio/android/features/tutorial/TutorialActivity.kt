@@ -18,7 +18,7 @@ import norterio.BaseActivity
 import norterio.CircleShape
 import norterio.Contexts
 import norterio.Injector
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.R
 import norterio.RectShape
 import norterio.Scopes
@@ -337,7 +337,7 @@ internal class TutorialActivity : BaseActivity<TutorialViewModel>() {
             .setInterpolator(DecelerateInterpolator(2f))
             .setListener(object : SpotlightCallback {
                 override fun onStarted() {
-                    Log2.log("sport light start")
+                    LeveledLog.log("sport light start")
                 }
 
                 override fun onEnded() {

@@ -28,7 +28,7 @@ import norterio.ActivityDestination
 import norterio.BaseActivity
 import norterio.DeepLinkViewModel
 import norterio.InternalDeepLink
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.Navigation
 import norterio.PermissionUtils
 import norterio.appendParams
@@ -284,7 +284,7 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>() {
                 val urlEncoded = URLEncoder.encode(decodedUrl).toString()
                 val title = getString(R.string.label_pay_and_top_up)
 
-                Log2.debug("Deep link: ${urlEncoded}")
+                LeveledLog.debug("Deep link: ${urlEncoded}")
                 val newUrl = InternalDeepLink.buildUrl(urlEncoded, title)
                 navigation.navigate(this, ActivityDestination.Home(deepLink = newUrl))
             } catch (e: Exception) {
@@ -300,11 +300,11 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>() {
         setTheme(R.style.AppTheme)
         setContentView(R.layout.activity_deep_link)
 
-        Log2.info("Deep Link  : ${intent.data}")
-        Log2.info("Host : ${intent.data?.host}")
-        Log2.info("Path : ${intent.data?.path}")
-        Log2.info("Authority : ${intent.data?.authority}")
-        Log2.info("Scheme : ${intent.data?.scheme}")
+        LeveledLog.info("Deep Link  : ${intent.data}")
+        LeveledLog.info("Host : ${intent.data?.host}")
+        LeveledLog.info("Path : ${intent.data?.path}")
+        LeveledLog.info("Authority : ${intent.data?.authority}")
+        LeveledLog.info("Scheme : ${intent.data?.scheme}")
 
         observeViewModel()
         handleIntentData()

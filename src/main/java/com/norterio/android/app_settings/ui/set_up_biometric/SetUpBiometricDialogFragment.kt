@@ -11,7 +11,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import norterio.BaseDialogFragment
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.PasscodeR
 import norterio.SetUpBiometricDirections
 import norterio.SetUpBiometricViewModel
@@ -28,19 +28,19 @@ class SetUpBiometricDialogFragment : BaseDialogFragment<SetUpBiometricViewModel>
             // view model is told to leave the flow.
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
-                Log2.d("$errorCode :: $errString")
+                LeveledLog.d("$errorCode :: $errString")
                 viewModel.onBiometricError()
             }
 
             // A rejected sample keeps the prompt open for another try, so this only logs.
             override fun onAuthenticationFailed() {
                 super.onAuthenticationFailed()
-                Log2.d("Authentication failed - not recognized.")
+                LeveledLog.d("Authentication failed - not recognized.")
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
-                Log2.d("onAuthenticationSucceeded")
+                LeveledLog.d("onAuthenticationSucceeded")
                 viewModel.onBiometricSuccess()
                 // Availability is refreshed only after a successful scan and only on API 29+, so
                 // earlier devices never update it.

@@ -15,7 +15,7 @@ import norterio.BaseActivity
 import norterio.DialogBuilder
 import norterio.ForceUpdateDialog
 import norterio.LinkResolver
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.Navigation
 import norterio.NormalUpdateDialog
 import norterio.PermissionUtils
@@ -122,24 +122,24 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
         //Get instance ID token
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
-                Log2.error(task.exception)
+                LeveledLog.error(task.exception)
                 return@addOnCompleteListener
             }
 
             if (task.result != null) {
                 val token = task.result!!.token
-                Log2.debug("FIREBASE_MESSAGING TOKEN : %s", token)
+                LeveledLog.debug("FIREBASE_MESSAGING TOKEN : %s", token)
             }
         }
 
         for (topic in topics) {
             FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
-                    Log2.error(task.exception)
+                    LeveledLog.error(task.exception)
                     return@addOnCompleteListener
                 }
 
-                Log2.debug("FIREBASE_MESSAGING subscribeToTopic : SUCCESS")
+                LeveledLog.debug("FIREBASE_MESSAGING subscribeToTopic : SUCCESS")
             }
         }
     }

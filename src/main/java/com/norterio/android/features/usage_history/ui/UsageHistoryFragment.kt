@@ -15,7 +15,7 @@ import com.norterio.common.core.domain.analytic.model.QualtricsPropertiesData
 import com.norterio.common.core.domain.login.model.OtpModule
 import com.qualtrics.digital.Qualtrics
 import norterio.BaseFragment2
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.Navigation
 import norterio.PickerOptions
 import norterio.ResIds
@@ -175,7 +175,7 @@ class UsageHistoryFragment : BaseFragment2<UsageHistoryViewModel>() {
             // otherwise ignored.
             startActivity(toViewIntent(File(path)))
         } catch (e: Exception) {
-            Log2.error(e)
+            LeveledLog.error(e)
         }
     }
     private fun downloadDirectory(): String? {
@@ -214,27 +214,27 @@ class UsageHistoryFragment : BaseFragment2<UsageHistoryViewModel>() {
             Qualtrics.instance().properties
                 .setString(QualtricsPropertiesData.SEGMENT.value, viewModel.segment(requireContext()))
 
-            Log2.info("OK :---------- Qualtrics ------------")
-            Log2.info("OK : Qualtrics setString ${QualtricsPropertiesData.LANGUAGE.value} : $locale")
-            Log2.info("OK : Qualtrics setString ${QualtricsPropertiesData.N_TYPE.value} : ${viewModel.userInfo?.networkType}")
-            Log2.info("OK : Qualtrics setString ${QualtricsPropertiesData.SCREEN_NAME.value} : bill_history")
-            Log2.info("OK : Qualtrics setString ${QualtricsPropertiesData.EVENT.value} : view")
-            Log2.info("OK : Qualtrics setString ${QualtricsPropertiesData.PRIVATE_2.value} : ${viewModel.privateId.value?.privateid}")
-            Log2.info("OK : Qualtrics setString ${QualtricsPropertiesData.SEGMENT.value} :  ${viewModel.segment(requireContext())}")
-            Log2.info("OK :---------- Qualtrics ------------")
+            LeveledLog.info("OK :---------- Qualtrics ------------")
+            LeveledLog.info("OK : Qualtrics setString ${QualtricsPropertiesData.LANGUAGE.value} : $locale")
+            LeveledLog.info("OK : Qualtrics setString ${QualtricsPropertiesData.N_TYPE.value} : ${viewModel.userInfo?.networkType}")
+            LeveledLog.info("OK : Qualtrics setString ${QualtricsPropertiesData.SCREEN_NAME.value} : bill_history")
+            LeveledLog.info("OK : Qualtrics setString ${QualtricsPropertiesData.EVENT.value} : view")
+            LeveledLog.info("OK : Qualtrics setString ${QualtricsPropertiesData.PRIVATE_2.value} : ${viewModel.privateId.value?.privateid}")
+            LeveledLog.info("OK : Qualtrics setString ${QualtricsPropertiesData.SEGMENT.value} :  ${viewModel.segment(requireContext())}")
+            LeveledLog.info("OK :---------- Qualtrics ------------")
 
             Qualtrics.instance().evaluateIntercept("SI_INTERCEPT_ID_PLACEHOLDER") { interceptResult ->
 
-                Log2.info("OK : evaluateProject ${interceptResult.interceptID}: ${interceptResult.passed()}")
+                LeveledLog.info("OK : evaluateProject ${interceptResult.interceptID}: ${interceptResult.passed()}")
 
                 // The intercept is displayed only when the evaluation passes.
                 if (interceptResult.passed()) {
 
                     val hostActivity = activity ?: return@evaluateIntercept
                     Qualtrics.instance().displayIntercept(hostActivity, interceptResult.interceptID)
-                    Log2.info("OK : evaluateProject ${interceptResult.interceptID}: ${interceptResult.interceptID}")
+                    LeveledLog.info("OK : evaluateProject ${interceptResult.interceptID}: ${interceptResult.interceptID}")
                 } else {
-                    Log2.info("OK : evaluateProject ${interceptResult.interceptID}: ${interceptResult.passed()}")
+                    LeveledLog.info("OK : evaluateProject ${interceptResult.interceptID}: ${interceptResult.passed()}")
                 }
             }
         } catch (e: Exception) {

@@ -48,7 +48,7 @@ import norterio.HeaderAdapter
 import norterio.HeaderViewHelper
 import norterio.IdRes
 import norterio.KtbPaymentArgs
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.LogoutEventViewModel
 import norterio.MenuEventSharedViewModel
 import norterio.Navigation
@@ -1407,7 +1407,7 @@ class UsageDashboardFragment : BaseFragment2<UsageDashboardViewModel>() {
      * on the next start. A promoter result clears it and records an overall-app view.
      */
     fun startQualtricsSurvey() {
-        Log2.d("Start Qualtrics() - Usage")
+        LeveledLog.d("Start Qualtrics() - Usage")
         viewModel.qualtricsManager
             .startSurvey(
                 planId = QualtricsManager.InterceptScreen.USAGE_HOME.value,

@@ -24,7 +24,7 @@ import norterio.AunJaiEventViewModel
 import norterio.ApplicationViewModel
 import norterio.BaseFragment2
 import norterio.HeaderViewHelper
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.MenuEventSharedViewModel
 import norterio.MoreMenuArgsViewModel
 import norterio.MoreMenuFragmentBinding
@@ -283,7 +283,7 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
             collapseHeader()
         }
         vm.userInfoEvent().observe(viewLifecycleOwner) { header ->
-            Log2.info("USER_INFO: $header")
+            LeveledLog.info("USER_INFO: $header")
             binding.headerView.headerData = header
             HeaderViewHelper.setTitle(binding.headerView, "More")
             // postValue hands the user info to the shared slide bar view model, where other
@@ -291,12 +291,12 @@ class MoreMenuFragment : BaseFragment2<MoreMenuFragmentViewModel>() {
             slideBarViewModel.userInfoLiveData().postValue(header.userInfo)
         }
         vm.pointStatusEvent().observe(viewLifecycleOwner) { status ->
-            Log2.info("POINT_STATUS: $status")
+            LeveledLog.info("POINT_STATUS: $status")
             binding.headerView.pointStatus = status
         }
 
         vm.pointStatusErrorEvent().observe(viewLifecycleOwner) { error ->
-            Log2.error("POINT_STATUS: $error")
+            LeveledLog.error("POINT_STATUS: $error")
         }
         // An app-wide refresh request reloads this screen's data.
         applicationViewModel.refreshMoreMenuEvent().observe(viewLifecycleOwner) {

@@ -21,7 +21,7 @@ import norterio.ComponentCurrentAdapter
 import norterio.ComponentCurrentViewHolder
 import norterio.ComponentDetailViewHolder
 import norterio.FragmentComparePackageBinding
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.NumberFormatter
 import norterio.PackageNavigation
 import norterio.PhoneNumberFormatter
@@ -274,7 +274,7 @@ class ComparePackageFragment :
                             comp.smsInCompare,
                             comp.wifiInCompare
                             ))
-                            Log2.d("Check Text Fragment = $componentList")
+                            LeveledLog.d("Check Text Fragment = $componentList")
                         } ?: componentList.add(ComponentInCompare(null, null, null, null, null, null))
                 }
                 if(it.currentPackage?.componentInCurrent != null && currentComponentList.isNotEmpty()) {

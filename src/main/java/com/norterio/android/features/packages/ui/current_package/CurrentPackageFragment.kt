@@ -28,7 +28,7 @@ import norterio.CurrentPackagePagerAdapter
 import norterio.CurrentPackageViewModel
 import norterio.Delayer
 import norterio.FragmentCurrentPackageBinding
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.Navigation
 import norterio.PackageChoice
 import norterio.PackageListAdapter
@@ -300,19 +300,19 @@ class CurrentPackageFragment : BaseFragment<CurrentPackageViewModel>() {
             qualtrics.properties.setString(QualtricsPropertiesData.SEGMENT.value,
                 viewModel.segment(requireContext()))
 
-            Log2.log(" ${viewModel.userInfo?.privateId}")
-            Log2.log(" ${viewModel.userInfo?.privateId}")
-            Log2.log(" ${viewModel.userInfo?.userProfile?.numberData?.privilegeTypeStr}")
+            LeveledLog.log(" ${viewModel.userInfo?.privateId}")
+            LeveledLog.log(" ${viewModel.userInfo?.privateId}")
+            LeveledLog.log(" ${viewModel.userInfo?.userProfile?.numberData?.privilegeTypeStr}")
 
-            Log2.log("OK :---------- Qualtrics ------------")
+            LeveledLog.log("OK :---------- Qualtrics ------------")
 
-            Log2.log("OK : Qualtrics setString ${QualtricsPropertiesData.LANGUAGE.value} : $localeRef")
-            Log2.log("OK : Qualtrics setString ${QualtricsPropertiesData.N_TYPE.value} : ${viewModel.userInfo?.networkType}")
-            Log2.log("OK : Qualtrics setString ${QualtricsPropertiesData.SCREEN_NAME.value} : my_package")
-            Log2.log("OK : Qualtrics setString ${QualtricsPropertiesData.EVENT.value} : view")
-            Log2.log("OK : Qualtrics setString ${QualtricsPropertiesData.PRIVATE_2.value} : ${viewModel.privateId.value?.privateid}")
-            Log2.log("OK : Qualtrics setString ${QualtricsPropertiesData.SEGMENT.value} :  ${viewModel.segment(requireContext())}")
-            Log2.log("OK :---------- Qualtrics ------------")
+            LeveledLog.log("OK : Qualtrics setString ${QualtricsPropertiesData.LANGUAGE.value} : $localeRef")
+            LeveledLog.log("OK : Qualtrics setString ${QualtricsPropertiesData.N_TYPE.value} : ${viewModel.userInfo?.networkType}")
+            LeveledLog.log("OK : Qualtrics setString ${QualtricsPropertiesData.SCREEN_NAME.value} : my_package")
+            LeveledLog.log("OK : Qualtrics setString ${QualtricsPropertiesData.EVENT.value} : view")
+            LeveledLog.log("OK : Qualtrics setString ${QualtricsPropertiesData.PRIVATE_2.value} : ${viewModel.privateId.value?.privateid}")
+            LeveledLog.log("OK : Qualtrics setString ${QualtricsPropertiesData.SEGMENT.value} :  ${viewModel.segment(requireContext())}")
+            LeveledLog.log("OK :---------- Qualtrics ------------")
 
             qualtrics.evaluateIntercept("YOUR_INTERCEPT_ID") {
                 showSurvey(it)
@@ -325,12 +325,12 @@ class CurrentPackageFragment : BaseFragment<CurrentPackageViewModel>() {
     }
 
     private fun showSurvey(result: TargetingResult) {
-        Log2.log("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
+        LeveledLog.log("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
         // The survey is displayed only when the targeting result passes.
         if (result.passed()) {
             val hostActivity = activity ?: return
             Qualtrics.instance().displayIntercept(hostActivity, result.interceptID)
-            Log2.log("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
+            LeveledLog.log("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
         }
 
     }

@@ -24,7 +24,7 @@ import norterio.EnterPassCodeDirections
 import norterio.EnterPassCodeSharedViewModel
 import norterio.EnterPassCodeViewModel
 import norterio.LoginCardState
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.Navigation
 import norterio.PassCodeBinding
 import norterio.PassCodeWithoutCardBinding
@@ -159,14 +159,14 @@ class EnterPassCodeFragment : BaseFragment2<EnterPassCodeViewModel>() {
                     errString: CharSequence,
                 ) {
                     super.onAuthenticationError(errorCode, errString)
-                    Log2.log("$errorCode :: $errString")
+                    LeveledLog.log("$errorCode :: $errString")
                 }
 
                 // Called for an unrecognized biometric. The prompt stays open, so this is only
                 // logged.
                 override fun onAuthenticationFailed() {
                     super.onAuthenticationFailed()
-                    Log2.log("Authentication failed - not recognized.")
+                    LeveledLog.log("Authentication failed - not recognized.")
                 }
 
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {

@@ -22,7 +22,7 @@ import norterio.BillAmountChange
 import norterio.DialogData
 import norterio.EventBundle
 import norterio.FragmentMyBillBinding
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.MobileNumberFormatter
 import norterio.MyBillAdapter
 import norterio.MyBillFragmentDirections
@@ -83,7 +83,7 @@ class MyBillFragment : BaseFragment2<MyBillViewModel>() {
     }
 
     private fun goToSelectPaymentMethod() {
-        Log2.debug("TEST_MY_BILL: ${viewModel.billingAccounts}")
+        LeveledLog.debug("TEST_MY_BILL: ${viewModel.billingAccounts}")
         // A missing mobile number becomes "" and a missing token flag becomes false. Only selected
         // bills are sent, with a null advanceAmount sent as 0.0. If the bill list is null, the
         // bill list in the event is null too.

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import norterio.BaseFragment2
 import norterio.ConditionArgs
 import norterio.DividerDecoration
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.Navigation
 import norterio.R
 import norterio.UrlUtils
@@ -94,29 +94,29 @@ class UsageSummaryFragment : BaseFragment2<UsageSummaryViewModel>() {
                 QualtricsPropertiesData.SEGMENT.value,
                 vm().getSegment(requireContext())
             )
-            Log2.debug("OK :---------- Qualtrics ------------")
-            Log2.debug("OK" + " : Qualtrics setString " + QualtricsPropertiesData.LANGUAGE.value + " : " + language)
-            Log2.debug("OK" + " : Qualtrics setString " + QualtricsPropertiesData.N_TYPE.value + " : " + vm().userInfo?.networkType)
-            Log2.debug("OK" + " : Qualtrics setString " + QualtricsPropertiesData.SCREEN_NAME.value + " : usage_summary")
-            Log2.debug("OK" + " : Qualtrics setString " + QualtricsPropertiesData.EVENT.value + " : view")
-            Log2.debug("OK" + " : Qualtrics setString " + QualtricsPropertiesData.PRIVATE_2.value + " : " + vm().privateId.value?.privateid)
-            Log2.debug("OK" + " : Qualtrics setString " + QualtricsPropertiesData.SEGMENT.value + " :  " + vm().getSegment(requireContext()))
-            Log2.debug("OK :---------- Qualtrics ------------")
+            LeveledLog.debug("OK :---------- Qualtrics ------------")
+            LeveledLog.debug("OK" + " : Qualtrics setString " + QualtricsPropertiesData.LANGUAGE.value + " : " + language)
+            LeveledLog.debug("OK" + " : Qualtrics setString " + QualtricsPropertiesData.N_TYPE.value + " : " + vm().userInfo?.networkType)
+            LeveledLog.debug("OK" + " : Qualtrics setString " + QualtricsPropertiesData.SCREEN_NAME.value + " : usage_summary")
+            LeveledLog.debug("OK" + " : Qualtrics setString " + QualtricsPropertiesData.EVENT.value + " : view")
+            LeveledLog.debug("OK" + " : Qualtrics setString " + QualtricsPropertiesData.PRIVATE_2.value + " : " + vm().privateId.value?.privateid)
+            LeveledLog.debug("OK" + " : Qualtrics setString " + QualtricsPropertiesData.SEGMENT.value + " :  " + vm().getSegment(requireContext()))
+            LeveledLog.debug("OK :---------- Qualtrics ------------")
             // The intercept is displayed only when evaluation passes; otherwise the result is just
             // logged.
             Qualtrics.instance().evaluateIntercept(
                 "YOUR_INTERCEPT_ID"
             ) { evaluateProject ->
-                Log2.debug("OK : evaluateProject " + evaluateProject.interceptID + ": " + evaluateProject.passed())
+                LeveledLog.debug("OK : evaluateProject " + evaluateProject.interceptID + ": " + evaluateProject.passed())
                 if (evaluateProject.passed()) {
                     val hostActivity = activity ?: return@evaluateIntercept
                     Qualtrics.instance().displayIntercept(
                         hostActivity,
                         evaluateProject.interceptID
                     )
-                    Log2.debug("OK : evaluateProject " + evaluateProject.interceptID + ": " + evaluateProject.passed())
+                    LeveledLog.debug("OK : evaluateProject " + evaluateProject.interceptID + ": " + evaluateProject.passed())
                 } else {
-                    Log2.debug("OK : evaluateProject " + evaluateProject.interceptID + ": " + evaluateProject.passed())
+                    LeveledLog.debug("OK : evaluateProject " + evaluateProject.interceptID + ": " + evaluateProject.passed())
                 }
             }
         }catch (e1: Exception){

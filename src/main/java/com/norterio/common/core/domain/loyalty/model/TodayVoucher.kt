@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import norterio.Log2
+import norterio.LeveledLog
 import com.google.gson.annotations.SerializedName as yq9
 
 data class TodayVoucher(
@@ -75,7 +75,7 @@ data class TodayVoucher(
                 exCal.timeInMillis - currentTime
             }
         } catch (e: ParseException) {
-            Log2.log("EXPIRE DATE PARSE ERROR" + e.message)
+            LeveledLog.log("EXPIRE DATE PARSE ERROR" + e.message)
             null
         }
     }

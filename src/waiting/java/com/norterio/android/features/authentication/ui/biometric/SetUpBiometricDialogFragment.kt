@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.biometric.BiometricPrompt
 import norterio.BaseDialogFragment
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.PasscodeStrings
 import norterio.SetUpBiometricDirections
 import norterio.SetUpBiometricViewModel
@@ -33,7 +33,7 @@ class SetUpBiometricDialogFragment : BaseDialogFragment<SetUpBiometricViewModel>
             object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
-                    Log2.debug("$errorCode :: $errString")
+                    LeveledLog.debug("$errorCode :: $errString")
                     // Every terminal error goes here, including the user tapping the negative
                     // button, which BiometricPrompt reports as an error.
                     viewModel.onBiometricError()
@@ -41,7 +41,7 @@ class SetUpBiometricDialogFragment : BaseDialogFragment<SetUpBiometricViewModel>
 
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
-                    Log2.debug("onAuthenticationSucceeded")
+                    LeveledLog.debug("onAuthenticationSucceeded")
                     viewModel.onBiometricSuccess()
                     // Face and iris availability is checked only after a successful
                     // authentication.
@@ -52,7 +52,7 @@ class SetUpBiometricDialogFragment : BaseDialogFragment<SetUpBiometricViewModel>
                 // so the view model is not told.
                 override fun onAuthenticationFailed() {
                     super.onAuthenticationFailed()
-                    Log2.debug("Authentication failed - not recognized.")
+                    LeveledLog.debug("Authentication failed - not recognized.")
                 }
             }
 

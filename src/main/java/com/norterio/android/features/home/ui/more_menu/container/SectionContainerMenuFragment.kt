@@ -16,7 +16,7 @@ import com.norterio.android.features.home.ui.more_menu.section_menu.SectionMenuF
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
 import norterio.ApplicationViewModel
 import norterio.BaseFragment2
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.MenuEventSharedViewModel
 import norterio.MerchantPaymentArgs
 import norterio.MoreMenuBinding
@@ -226,7 +226,7 @@ class SectionContainerMenuFragment :
 
         // postValue hands the profile to the slide bar asynchronously on the main thread.
         mainViewModel.headerDataEvent.observe(viewLifecycleOwner) {
-            Log2.d("USER_INFO: $it")
+            LeveledLog.d("USER_INFO: $it")
             binding.headerView.headerData = it
             getSlideBarViewModel().userProfile.postValue(it.userInfo)
         }
@@ -234,13 +234,13 @@ class SectionContainerMenuFragment :
         mainViewModel.pointStatusEvent.observe(
             viewLifecycleOwner
         ) {
-            Log2.d("POINT_STATUS: $it")
+            LeveledLog.d("POINT_STATUS: $it")
             binding.headerView.pointStatus = it
         }
         mainViewModel.pointStatusErrorEvent.observe(
             viewLifecycleOwner
         ) {
-            Log2.e("POINT_STATUS: $it")
+            LeveledLog.e("POINT_STATUS: $it")
         }
         mainViewModel.moreMenuEvent.observe(viewLifecycleOwner) {
             showSectionMenu(it)

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import norterio.ApplicationViewModel
 import norterio.BaseFragment
 import norterio.HomeProfileFlowGraphDirections
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.LogoutEventViewModel
 import norterio.MerchantCodeFragmentArgs
 import norterio.MoreMenuFragmentViewModel
@@ -251,18 +251,18 @@ class SectionWebViewMenuFragment : BaseFragment<MoreMenuFragmentViewModel>() {
                 }
             })
             it.userInfoLiveData.observe(viewLifecycleOwner, Observer { user ->
-                Log2.debug("USER_INFO: $user")
+                LeveledLog.debug("USER_INFO: $user")
                 binding.headerView.headerData = user
                 // Shared with the activity-scoped slideBarViewModel. postValue delivers the value
                 // asynchronously.
                 slideBarViewModel.userInfo.postValue(user.userInfo)
             })
             it.pointStatusData.observe(viewLifecycleOwner, Observer { pointStatus ->
-                Log2.debug("POINT_STATUS: $pointStatus")
+                LeveledLog.debug("POINT_STATUS: $pointStatus")
                 binding.headerView.pointStatus = pointStatus
             })
             it.errorResponsePointStatus.observe(viewLifecycleOwner, Observer { errorResponse ->
-                Log2.error("POINT_STATUS: $errorResponse")
+                LeveledLog.error("POINT_STATUS: $errorResponse")
             })
             it.openMenu.observe(viewLifecycleOwner, Observer {
             })

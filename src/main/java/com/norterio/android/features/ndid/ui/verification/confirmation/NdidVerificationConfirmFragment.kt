@@ -23,7 +23,7 @@ import norterio.NdidDistrictViewModel as DistrictViewModel
 import norterio.Gender
 import norterio.IncomeSheetArgs
 import norterio.IncomeViewModel
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.MaritalStatusSheetArgs
 import norterio.MaritalStatusViewModel
 import norterio.NdidEnrollmentNavigation
@@ -395,7 +395,7 @@ class NdidVerificationConfirmFragment : BaseFragment<NdidVerificationConfirmView
             binding.companyAddressTextview.binding.editText.clearFocus()
             binding.mobileNumberTextview.binding.mobileNumberInput.clearFocus()
         } catch (ex: Exception) {
-            Log2.d(ex)
+            LeveledLog.d(ex)
         }
     }
 

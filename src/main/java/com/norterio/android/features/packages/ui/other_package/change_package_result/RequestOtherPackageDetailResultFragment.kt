@@ -15,7 +15,7 @@ import java.util.Locale
 import norterio.BaseFragment2
 import norterio.ConfigurationCompat
 import norterio.FragmentRequestOtherPackageDetailResultBinding
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.NavArgsLazy
 import norterio.NavIds
 import norterio.NavigationHelper
@@ -213,14 +213,14 @@ class RequestOtherPackageDetailResultFragment :
                 QualtricsPropertiesData.SEGMENT.value,
                 args.result.segmentID.toString(),
             )
-            Log2.d("OK :---------- Qualtrics ------------")
-            Log2.d("OK : Qualtrics setString ${QualtricsPropertiesData.LANGUAGE.value} : $langCurrent")
-            Log2.d("OK : Qualtrics setString ${QualtricsPropertiesData.N_TYPE.value} : ${args.result.nType}")
-            Log2.d("OK : Qualtrics setString ${QualtricsPropertiesData.SCREEN_NAME.value} : change_main_package_result")
-            Log2.d("OK : Qualtrics setString ${QualtricsPropertiesData.EVENT.value} : done")
-            Log2.d("OK : Qualtrics setString ${QualtricsPropertiesData.PRIVATE_2.value} : ${args.result.privateID}")
-            Log2.d("OK : Qualtrics setString ${QualtricsPropertiesData.SEGMENT.value} :  ${args.result.segmentID}")
-            Log2.d("OK :---------- Qualtrics ------------")
+            LeveledLog.d("OK :---------- Qualtrics ------------")
+            LeveledLog.d("OK : Qualtrics setString ${QualtricsPropertiesData.LANGUAGE.value} : $langCurrent")
+            LeveledLog.d("OK : Qualtrics setString ${QualtricsPropertiesData.N_TYPE.value} : ${args.result.nType}")
+            LeveledLog.d("OK : Qualtrics setString ${QualtricsPropertiesData.SCREEN_NAME.value} : change_main_package_result")
+            LeveledLog.d("OK : Qualtrics setString ${QualtricsPropertiesData.EVENT.value} : done")
+            LeveledLog.d("OK : Qualtrics setString ${QualtricsPropertiesData.PRIVATE_2.value} : ${args.result.privateID}")
+            LeveledLog.d("OK : Qualtrics setString ${QualtricsPropertiesData.SEGMENT.value} :  ${args.result.segmentID}")
+            LeveledLog.d("OK :---------- Qualtrics ------------")
 
             // Taken now: the result comes after the pop, when this fragment has no context.
             val hostActivity = requireActivity()
@@ -238,16 +238,16 @@ class RequestOtherPackageDetailResultFragment :
     }
 
     private fun evaluateProjectTest(hostActivity: Activity, result: TargetingResult) {
-        Log2.d("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
+        LeveledLog.d("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
         // The intercept is displayed only when targeting passed.
         if (result.passed()) {
             Qualtrics.instance().displayIntercept(
                 hostActivity,
                 result.interceptID
             )
-            Log2.d("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
+            LeveledLog.d("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
         } else {
-            Log2.d("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
+            LeveledLog.d("OK : evaluateProject ${result.interceptID}: ${result.passed()}")
         }
     }
 

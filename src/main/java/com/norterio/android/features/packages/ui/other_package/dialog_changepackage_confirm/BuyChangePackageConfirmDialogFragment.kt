@@ -20,7 +20,7 @@ import norterio.BaseDialogFragment
 import norterio.BuyChangePackageConfirmBinding
 import norterio.BuyChangePackageConfirmDialogFragmentArgs
 import norterio.BuyChangePackageConfirmViewModel
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.NavigationHelper
 import norterio.format
 
@@ -165,23 +165,23 @@ class BuyChangePackageConfirmDialogFragment :
                 args.confirmUI.segmentID
             )
 
-            Log2.d("OK :---------- Qualtrics ------------")
-            Log2.d("OK : Qualtrics setString " + QualtricsPropertiesData.LANGUAGE.value + " : " + lang)
-            Log2.d("OK : Qualtrics setString " + QualtricsPropertiesData.N_TYPE.value + " : " + args.confirmUI.nType)
-            Log2.d("OK : Qualtrics setString " + QualtricsPropertiesData.SCREEN_NAME.value + " : " + "change_main_package_confirmation")
-            Log2.d("OK : Qualtrics setString " + QualtricsPropertiesData.EVENT.value + " : " + "cancel")
-            Log2.d("OK : Qualtrics setString " + QualtricsPropertiesData.PRIVATE_2.value + " : " + args.confirmUI.privateID.toString())
-            Log2.d("OK : Qualtrics setString " + QualtricsPropertiesData.SEGMENT.value + " :  " + args.confirmUI.segmentID)
-            Log2.d("OK :---------- Qualtrics ------------")
+            LeveledLog.d("OK :---------- Qualtrics ------------")
+            LeveledLog.d("OK : Qualtrics setString " + QualtricsPropertiesData.LANGUAGE.value + " : " + lang)
+            LeveledLog.d("OK : Qualtrics setString " + QualtricsPropertiesData.N_TYPE.value + " : " + args.confirmUI.nType)
+            LeveledLog.d("OK : Qualtrics setString " + QualtricsPropertiesData.SCREEN_NAME.value + " : " + "change_main_package_confirmation")
+            LeveledLog.d("OK : Qualtrics setString " + QualtricsPropertiesData.EVENT.value + " : " + "cancel")
+            LeveledLog.d("OK : Qualtrics setString " + QualtricsPropertiesData.PRIVATE_2.value + " : " + args.confirmUI.privateID.toString())
+            LeveledLog.d("OK : Qualtrics setString " + QualtricsPropertiesData.SEGMENT.value + " :  " + args.confirmUI.segmentID)
+            LeveledLog.d("OK :---------- Qualtrics ------------")
 
             val hostActivity = requireActivity()
             Qualtrics.instance().evaluateIntercept("YOUR_QUALTRICS_INTERCEPT_ID") { result ->
-                Log2.d("OK : evaluateProject " + result.interceptID + ": " + result.passed())
+                LeveledLog.d("OK : evaluateProject " + result.interceptID + ": " + result.passed())
                 if (result.passed()) {
                     Qualtrics.instance().displayIntercept(hostActivity, result.interceptID)
-                    Log2.d("OK : evaluateProject " + result.interceptID + ": " + result.passed())
+                    LeveledLog.d("OK : evaluateProject " + result.interceptID + ": " + result.passed())
                 }else{
-                    Log2.d("OK : evaluateProject " + result.interceptID + ": " + result.passed())
+                    LeveledLog.d("OK : evaluateProject " + result.interceptID + ": " + result.passed())
                 }
             }
 

@@ -11,7 +11,7 @@ import com.norterio.android.features.payment.ui.topup.select_amount.amount.Amoun
 import norterio.AmountAdapter
 import norterio.BaseBottomSheetDialogFragment
 import norterio.GridSpacingItemDecoration
-import norterio.Log2
+import norterio.LeveledLog
 import norterio.PaymentEventViewModel
 import norterio.R
 import norterio.SelectAmountBottomSheetBinding
@@ -61,7 +61,7 @@ class SelectAmountBottomSheetDialog : BaseBottomSheetDialogFragment<SelectAmount
         binding.oldAmount = argsViewModel.data.oldAmount.toRoundedString()
         setupRecyclerView()
         binding.adapter = adapter
-        Log2.d(argsViewModel.data.amountList.toString())
+        LeveledLog.d(argsViewModel.data.amountList.toString())
         // The amount list must be set before loadAmounts runs.
         viewModel.amountList.value = argsViewModel.data.amountList
         viewModel.loadAmounts()
@@ -87,11 +87,11 @@ class SelectAmountBottomSheetDialog : BaseBottomSheetDialogFragment<SelectAmount
     override fun observeViewModel() {
         super.observeViewModel()
         observe(viewModel.amountItems) {
-            Log2.d("update adapter $it")
+            LeveledLog.d("update adapter $it")
             adapter.submitList(it)
         }
         observe(viewModel.goToIdCardField) {
-            Log2.d("goToIdCardFieldDialog")
+            LeveledLog.d("goToIdCardFieldDialog")
             getNavController().popBackStack()
             // Passes the amount through the activity-scoped event view model so the screen beneath
             // this sheet receives it.

@@ -4,7 +4,7 @@ package norterio;
  * Static front over one replaceable printer. Levels 3, 4, 5 and 6 follow the android.util.Log
  * priorities DEBUG, INFO, WARN and ERROR.
  */
-public abstract class Log2 {
+public abstract class LeveledLog {
 
     public static LogPrinter printer = new LogPrinter();
 

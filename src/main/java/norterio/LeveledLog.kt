@@ -7,7 +7,7 @@ import android.util.Log
  * callers give a tag and a message. Messages below [setLevel]'s level (android.util.Log levels) are
  * dropped.
  */
-object Log2 {
+object LeveledLog {
     private const val TAG = "NorteRio"
 
     private var level = Log.VERBOSE
