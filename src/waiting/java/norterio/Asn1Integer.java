@@ -38,7 +38,7 @@ public class Asn1Integer extends Asn1Object {
         }
 
         // With copy false the caller's array is kept, so later changes to it show through.
-        this.bytes = copy ? ArrayUtils2.copyBytes(bytes) : bytes;
+        this.bytes = copy ? ByteArrayUtils.copyBytes(bytes) : bytes;
         this.leadingBits = IntegerEncoding.signBytesToSkip(bytes);
     }
 
@@ -121,7 +121,7 @@ public class Asn1Integer extends Asn1Object {
      */
     @Override
     public int hashCode() {
-        return ArrayUtils2.hashBytes(bytes);
+        return ByteArrayUtils.hashBytes(bytes);
     }
 
     @Override
@@ -132,6 +132,6 @@ public class Asn1Integer extends Asn1Object {
 
         Asn1Integer asn1Integer = (Asn1Integer) o;
 
-        return ArrayUtils2.equalBytes(bytes, asn1Integer.bytes);
+        return ByteArrayUtils.equalBytes(bytes, asn1Integer.bytes);
     }
 }

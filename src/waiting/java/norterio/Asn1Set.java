@@ -187,7 +187,7 @@ public abstract class Asn1Set extends Asn1Value implements Iterable {
 
     @Override
     public Iterator iterator() {
-        return new ArrayUtils2.ArrayIterator(getElements());
+        return new ByteArrayUtils.ArrayIterator(getElements());
     }
 
     @Override

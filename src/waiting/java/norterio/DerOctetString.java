@@ -17,7 +17,7 @@ public abstract class DerOctetString extends AsnPrimitive {
     public DerOctetString(byte[] data, boolean copy) {
         // When copy is false the array is shared, so outside changes to it alter this value and
         // its hash.
-        this.bytes = copy ? ArrayUtils2.copyBytes(data) : data;
+        this.bytes = copy ? ByteArrayUtils.copyBytes(data) : data;
     }
 
     public static DerOctetString fromBytes(byte[] data) {
@@ -36,7 +36,7 @@ public abstract class DerOctetString extends AsnPrimitive {
 
     @Override
     public final int hashCode() {
-        return ArrayUtils2.hashBytes(this.bytes);
+        return ByteArrayUtils.hashBytes(this.bytes);
     }
 
     @Override // norterio.AsnPrimitive
@@ -44,7 +44,7 @@ public abstract class DerOctetString extends AsnPrimitive {
         if (!(other instanceof DerOctetString)) {
             return false;
         }
-        return ArrayUtils2.equalBytes(this.bytes, ((DerOctetString) other).bytes);
+        return ByteArrayUtils.equalBytes(this.bytes, ((DerOctetString) other).bytes);
     }
 
     @Override

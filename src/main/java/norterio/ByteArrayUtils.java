@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 
 import app.strings.NativeStringDecoder;
 
-public abstract class ArrayUtils2 {
+public abstract class ByteArrayUtils {
 
     public static boolean equalBytes(byte[] a, byte[] b) {
         return Arrays.equals(a, b);
