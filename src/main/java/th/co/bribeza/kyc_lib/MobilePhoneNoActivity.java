@@ -181,25 +181,25 @@ public final class MobilePhoneNoActivity extends KycBaseActivity {
         if (Intrinsics.areEqual(ValueTemp.channel, "MYAISSDK_REPI")) {
             AppTextView updateMobile_title3 = (AppTextView) findCachedViewById(R.id.updateMobile_title3);
             Intrinsics.checkNotNullExpressionValue(updateMobile_title3, "updateMobile_title3");
-            updateMobile_title3.setVisibility(8);
+            updateMobile_title3.setVisibility(View.GONE);
             AppTextView updateMobile_contact = (AppTextView) findCachedViewById(R.id.updateMobile_contact);
             Intrinsics.checkNotNullExpressionValue(updateMobile_contact, "updateMobile_contact");
-            updateMobile_contact.setVisibility(8);
+            updateMobile_contact.setVisibility(View.GONE);
             FormatEditText formatEditText2 = this.mobilePhoneEditText;
             if (formatEditText2 != null) {
-                formatEditText2.setVisibility(8);
+                formatEditText2.setVisibility(View.GONE);
             }
             enableConfirmButton();
         } else {
             AppTextView updateMobile_title32 = (AppTextView) findCachedViewById(R.id.updateMobile_title3);
             Intrinsics.checkNotNullExpressionValue(updateMobile_title32, "updateMobile_title3");
-            updateMobile_title32.setVisibility(0);
+            updateMobile_title32.setVisibility(View.VISIBLE);
             AppTextView updateMobile_contact2 = (AppTextView) findCachedViewById(R.id.updateMobile_contact);
             Intrinsics.checkNotNullExpressionValue(updateMobile_contact2, "updateMobile_contact");
-            updateMobile_contact2.setVisibility(0);
+            updateMobile_contact2.setVisibility(View.VISIBLE);
             FormatEditText formatEditText3 = this.mobilePhoneEditText;
             if (formatEditText3 != null) {
-                formatEditText3.setVisibility(0);
+                formatEditText3.setVisibility(View.VISIBLE);
             }
             disableConfirmButton();
         }
@@ -321,7 +321,7 @@ public final class MobilePhoneNoActivity extends KycBaseActivity {
             public final void onReturn(String str2, int i) {
                 RelativeLayout relativeLayout = (RelativeLayout) MobilePhoneNoActivity.this.findCachedViewById(R.id.progressBackground);
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 }
                 ReturnDefaultObject returnDefaultObject = new ReturnDefaultObject();
                 JSONObject jSONObject2 = null;
@@ -398,7 +398,7 @@ public final class MobilePhoneNoActivity extends KycBaseActivity {
                     KycState.verifyStatus = 6;
                     RelativeLayout relativeLayout = (RelativeLayout) MobilePhoneNoActivity.this.findCachedViewById(R.id.progressBackground);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground");
-                    relativeLayout.setVisibility(0);
+                    relativeLayout.setVisibility(View.VISIBLE);
                     MobilePhoneNoActivity.this.updateProfile();
                     return;
                 }
@@ -406,7 +406,7 @@ public final class MobilePhoneNoActivity extends KycBaseActivity {
                 mobilePhoneNoActivity.setRemainingAttempts(mobilePhoneNoActivity.getRemainingAttempts() - 1);
                 RelativeLayout relativeLayout2 = (RelativeLayout) MobilePhoneNoActivity.this.findCachedViewById(R.id.progressBackground);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout2, "progressBackground");
-                relativeLayout2.setVisibility(0);
+                relativeLayout2.setVisibility(View.VISIBLE);
                 MobilePhoneNoActivity.accessSendMobileNumber(MobilePhoneNoActivity.this);
             }
         });

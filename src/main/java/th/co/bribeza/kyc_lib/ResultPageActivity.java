@@ -48,10 +48,10 @@ public final class ResultPageActivity extends KycBaseActivity {
     public final void playResultVideo(boolean z) {
         VideoView findCachedView = (VideoView) findCachedView(R.id.result_videoView);
         Intrinsics.checkNotNullExpressionValue(findCachedView, "result_videoView");
-        findCachedView.setVisibility(0);
+        findCachedView.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.video_RelativeLayout);
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "video_RelativeLayout");
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
         ((VideoView) findCachedView(R.id.result_videoView)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
             @Override
@@ -65,15 +65,15 @@ public final class ResultPageActivity extends KycBaseActivity {
                         if (i == 100) {
                             RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.progressBackground_video);
                             Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground_video");
-                            relativeLayout.setVisibility(8);
+                            relativeLayout.setVisibility(View.GONE);
                             AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(R.id.subtitle_TextView);
                             Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
-                            appTextView.setVisibility(0);
+                            appTextView.setVisibility(View.VISIBLE);
                             return;
                         }
                         RelativeLayout relativeLayout2 = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.progressBackground_video);
                         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "progressBackground_video");
-                        relativeLayout2.setVisibility(0);
+                        relativeLayout2.setVisibility(View.VISIBLE);
                     }
                 });
             }
@@ -89,10 +89,10 @@ public final class ResultPageActivity extends KycBaseActivity {
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.progressBackground_video);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground_video");
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
                 AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(R.id.subtitle_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
-                appTextView.setVisibility(0);
+                appTextView.setVisibility(View.VISIBLE);
                 return false;
             }
         });
@@ -102,19 +102,19 @@ public final class ResultPageActivity extends KycBaseActivity {
             public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
                 VideoView videoView = (VideoView) ResultPageActivity.this.findCachedView(R.id.result_videoView);
                 Intrinsics.checkNotNullExpressionValue(videoView, "result_videoView");
-                videoView.setVisibility(8);
+                videoView.setVisibility(View.GONE);
                 AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(R.id.subtitle_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
-                appTextView.setVisibility(8);
+                appTextView.setVisibility(View.GONE);
                 AppTextView appTextView2 = (AppTextView) ResultPageActivity.this.findCachedView(R.id.result_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView2, "result_TextView");
-                appTextView2.setVisibility(0);
+                appTextView2.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout = (LinearLayout) ResultPageActivity.this.findCachedView(R.id.confirm_LinearLayout);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "confirm_LinearLayout");
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.video_RelativeLayout);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "video_RelativeLayout");
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
                 // Returning true marks the error handled, so the completion listener is not
                 // called. This branch therefore repeats the completion layout so the user still
                 // reaches the confirm button.
@@ -129,7 +129,7 @@ public final class ResultPageActivity extends KycBaseActivity {
         // flag.
         AppTextView appTextView = (AppTextView) findCachedView(R.id.subtitle_TextView);
         Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
-        appTextView.setVisibility(0);
+        appTextView.setVisibility(View.VISIBLE);
         if (z) {
             AppTextView appTextView2 = (AppTextView) findCachedView(R.id.subtitle_TextView);
             Intrinsics.checkNotNullExpressionValue(appTextView2, "subtitle_TextView");
@@ -146,19 +146,19 @@ public final class ResultPageActivity extends KycBaseActivity {
                 ((VideoView) ResultPageActivity.this.findCachedView(R.id.result_videoView)).stopPlayback();
                 VideoView videoView = (VideoView) ResultPageActivity.this.findCachedView(R.id.result_videoView);
                 Intrinsics.checkNotNullExpressionValue(videoView, "result_videoView");
-                videoView.setVisibility(8);
+                videoView.setVisibility(View.GONE);
                 AppTextView appTextView = (AppTextView) ResultPageActivity.this.findCachedView(R.id.subtitle_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView, "subtitle_TextView");
-                appTextView.setVisibility(8);
+                appTextView.setVisibility(View.GONE);
                 AppTextView appTextView2 = (AppTextView) ResultPageActivity.this.findCachedView(R.id.result_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView2, "result_TextView");
-                appTextView2.setVisibility(0);
+                appTextView2.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout = (LinearLayout) ResultPageActivity.this.findCachedView(R.id.confirm_LinearLayout);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "confirm_LinearLayout");
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.video_RelativeLayout);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "video_RelativeLayout");
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -231,10 +231,10 @@ public final class ResultPageActivity extends KycBaseActivity {
             ValueTemp.resultMessage = "APPROVE";
             AppTextView appTextView = (AppTextView) findCachedView(R.id.result_TextView);
             Intrinsics.checkNotNullExpressionValue(appTextView, "result_TextView");
-            appTextView.setVisibility(0);
+            appTextView.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.confirm_LinearLayout);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "confirm_LinearLayout");
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             if (!this.showServerResult) {
                 ((AppTextView) findCachedView(R.id.result_TextView)).setText(KycMessages.current.getApproveText());
                 return;
@@ -248,18 +248,18 @@ public final class ResultPageActivity extends KycBaseActivity {
             if (ValueTemp.typeCard.equals("idcard")) {
                 AppTextView appTextView2 = (AppTextView) findCachedView(R.id.result_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView2, "result_TextView");
-                appTextView2.setVisibility(8);
+                appTextView2.setVisibility(View.GONE);
                 LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.confirm_LinearLayout);
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "confirm_LinearLayout");
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 playResultVideo(false);
             } else {
                 AppTextView appTextView3 = (AppTextView) findCachedView(R.id.result_TextView);
                 Intrinsics.checkNotNullExpressionValue(appTextView3, "result_TextView");
-                appTextView3.setVisibility(0);
+                appTextView3.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.confirm_LinearLayout);
                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "confirm_LinearLayout");
-                linearLayout3.setVisibility(0);
+                linearLayout3.setVisibility(View.VISIBLE);
             }
             // The text is set even while hidden, so it is ready when the video listeners reveal
             // it.
@@ -332,7 +332,7 @@ public final class ResultPageActivity extends KycBaseActivity {
                 // The overlay is hidden on every response, before the result is inspected.
                 RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.progressBackground);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground");
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
                 ReturnDefaultObject result = new ReturnDefaultObject();
                 // If the response is not JSON, the result object keeps its defaults.
                 JSONObject responseJson = null;
@@ -403,7 +403,7 @@ public final class ResultPageActivity extends KycBaseActivity {
                 new EventTracker().track(ResultPageActivity.this, "RESULT_PAGE", "BUTTON_OK_SUCCESS_VERIFY");
                 RelativeLayout relativeLayout = (RelativeLayout) ResultPageActivity.this.findCachedView(R.id.progressBackground);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressBackground");
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
                 ResultPageActivity.this.requestProfile();
             }
         });
