@@ -1,5 +1,6 @@
 package th.co.bribeza.kyc_lib;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -117,8 +118,8 @@ public final class MobilePhoneNoActivity extends KycBaseActivity {
         super.onActivityResult(i, i2, intent);
         // Only RESULT_OK (-1) from the result page closes this screen and passes the original
         // intent back. Any other code leaves the user here.
-        if (i2 == -1) {
-            setResult(-1, getIntent());
+        if (i2 == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK, getIntent());
             finish();
         }
     }
@@ -128,7 +129,7 @@ public final class MobilePhoneNoActivity extends KycBaseActivity {
         new EventTracker().track(this, "MOBILE_PHONE", "BUTTON_CLOSE_SELECT_LANGUAGE");
         new EventTracker().endPage("VerifyIdCard");
         // Back also reports RESULT_OK, the same as every other exit path.
-        setResult(-1, getIntent());
+        setResult(Activity.RESULT_OK, getIntent());
         finish();
         super.onBackPressed();
     }
@@ -151,7 +152,7 @@ public final class MobilePhoneNoActivity extends KycBaseActivity {
         ValueTemp.state = "UPDATE_PROFILE_CONTACT";
         // Set before anything can fail, so every close reports RESULT_OK unless a later setResult
         // overrides it.
-        setResult(-1, getIntent());
+        setResult(Activity.RESULT_OK, getIntent());
         // Any exception while reading the extra is swallowed, and profileId keeps its empty
         // default.
         try {

@@ -1,5 +1,6 @@
 package th.co.bribeza.kyc_lib;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -184,7 +185,7 @@ public final class ResultPageActivity extends KycBaseActivity {
         super.onActivityResult(i, i2, intent);
         // Any returning child activity ends this screen with RESULT_OK (-1) and the original
         // intent, whatever its request or result code.
-        setResult(-1, getIntent());
+        setResult(Activity.RESULT_OK, getIntent());
         finish();
     }
 
@@ -213,7 +214,7 @@ public final class ResultPageActivity extends KycBaseActivity {
         // 1024 is FLAG_FULLSCREEN, which hides the status bar.
         getWindow().setFlags(1024, 1024);
         // RESULT_OK is set up front so every exit path, including back, reports OK.
-        setResult(-1, getIntent());
+        setResult(Activity.RESULT_OK, getIntent());
         setupTitle();
         setupConfirmButton();
         // An empty result code, or "null" in any letter case, becomes "99"/"UNKNOWN_CASE" before

@@ -1,5 +1,6 @@
 package th.co.bribeza.kyc_lib;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -72,7 +73,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
         // If PrepareCard reports a back press, this screen stays open so another card can be
         // chosen. Any other return closes it with RESULT_OK.
         if (!z) {
-            setResult(-1, getIntent());
+            setResult(Activity.RESULT_OK, getIntent());
             finish();
         }
     }
@@ -99,7 +100,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
             }
         }
         getWindow().setFlags(1024, 1024);
-        setResult(-1, getIntent());
+        setResult(Activity.RESULT_OK, getIntent());
         setupDescription();
         setupCardList();
         setupBackButton();
@@ -108,7 +109,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
     public final void closeScreen() {
         new EventTracker().track(this, "SELECT_CARD_TYPE", "BUTTON_BACK_SELECT_CARD_TYPE");
         new EventTracker().endPage("SelectCard");
-        setResult(-1, getIntent());
+        setResult(Activity.RESULT_OK, getIntent());
         finish();
     }
 

@@ -1,6 +1,7 @@
 package th.co.bribeza.kyc_lib.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.BlendMode;
@@ -230,7 +231,7 @@ public final class MobilePhoneNumberActivity extends KycBaseActivity {
         ValueTemp.state = logName;
         // -1 is Activity.RESULT_OK. Setting it up front means the caller sees OK on every later
         // finish() that does not set a result again.
-        setResult(-1, getIntent());
+        setResult(Activity.RESULT_OK, getIntent());
     }
 
     private void initialIntentData() {
@@ -598,8 +599,8 @@ public final class MobilePhoneNumberActivity extends KycBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A RESULT_OK from a child screen is passed on to this screen's caller, and this screen
         // closes too.
-        if (resultCode == -1) {
-            setResult(-1, getIntent());
+        if (resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK, getIntent());
             finish();
         }
     }
@@ -617,7 +618,7 @@ public final class MobilePhoneNumberActivity extends KycBaseActivity {
             @Override
             public void onReturn(ResponseSendVideoCallStatus returnObject, int statusCode) {
                 Intent intent = MobilePhoneNumberActivity.this.getIntent();
-                MobilePhoneNumberActivity.this.setResult(-1, intent);
+                MobilePhoneNumberActivity.this.setResult(Activity.RESULT_OK, intent);
                 MobilePhoneNumberActivity.this.finish();
             }
         };

@@ -1,5 +1,6 @@
 package th.co.bribeza.kyc_lib.view.selectcard;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
                 Intent intent = SelectCardTypeActivity.this.getIntent();
                 // -1 is Activity.RESULT_OK. The caller gets back the same intent this screen was
                 // started with.
-                SelectCardTypeActivity.this.setResult(-1, intent);
+                SelectCardTypeActivity.this.setResult(Activity.RESULT_OK, intent);
                 SelectCardTypeActivity.this.finish();
             }
         };
@@ -285,7 +286,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
         WindowFlags.setFlags(getWindow(), 1024, 1024);
         // RESULT_OK is set up front, so the caller still receives -1 and its own intent if the
         // screen closes by any path that sets no other result.
-        setResult(-1, getIntent());
+        setResult(Activity.RESULT_OK, getIntent());
         // These need binding, which is set above. setColor runs last, after the views are filled
         // and the click listener attached.
         initialView();
@@ -342,10 +343,10 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
     private static final void resultLauncher$lambda$1(SelectCardTypeActivity selectCardTypeActivity, ActivityResult activityResult) {
         // Finishes only for RESULT_OK with the boolean extra set to true. Missing data or a false
         // or absent extra keeps this screen open for another choice.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null ? intent.getBooleanExtra(NativeStringDecoder.decrypt("Hht"), false) : false) {
-                selectCardTypeActivity.setResult(-1, selectCardTypeActivity.getIntent());
+                selectCardTypeActivity.setResult(Activity.RESULT_OK, selectCardTypeActivity.getIntent());
                 selectCardTypeActivity.finish();
             }
         }
