@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -148,7 +149,7 @@ public final class MobilePhoneNoActivity extends KycBaseActivity {
             p.hide();
         }
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set in both flag and mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ValueTemp.state = "UPDATE_PROFILE_CONTACT";
         // Set before anything can fail, so every close reports RESULT_OK unless a later setResult
         // overrides it.

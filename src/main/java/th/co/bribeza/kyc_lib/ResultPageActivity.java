@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
@@ -212,7 +213,7 @@ public final class ResultPageActivity extends KycBaseActivity {
             }
         }
         // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // RESULT_OK is set up front so every exit path, including back, reports OK.
         setResult(Activity.RESULT_OK, getIntent());
         setupTitle();

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -188,7 +189,7 @@ class UploadCardActivity : AppCompatActivity() {
             supportActionBar!!.hide()
         }
         // Setting and masking the same bit turns only that window flag on.
-        window.setFlags(1024, 1024)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         ValueTemp.state = "UPLOAD_IDCARD_AND_SELFIE"
 
         // Set up front, so any way this screen closes reports RESULT_OK to the caller.
