@@ -780,7 +780,7 @@ public class HumanityCheckActivity extends KycBaseActivity {
 
             // Devices at API 21 or lower get an explicit continuous-picture focus mode. Otherwise
             // both branches build the same control.
-            if (devAPIVersion > 21) {
+            if (devAPIVersion > Build.VERSION_CODES.LOLLIPOP) {
                 builder1 = new NormalCameraControl.Builder(context, detector);
 
             } else {

@@ -34,7 +34,7 @@ public abstract class KycBaseActivity extends BaseActivity<androidx.lifecycle.Vi
         if (!shouldApplyInsets()) return;
 
         // 1. VANILLA ICE CREAM (API 35)
-        if (android.os.Build.VERSION.SDK_INT >= 35) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             getWindow().setDecorFitsSystemWindows(true);
             ViewCompat.setOnApplyWindowInsetsListener(getRootView(), (view, insets) -> {
                 Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
@@ -46,7 +46,7 @@ public abstract class KycBaseActivity extends BaseActivity<androidx.lifecycle.Vi
         }
 
         // 2. UPSIDE_DOWN_CAKE (API 34)
-        if (android.os.Build.VERSION.SDK_INT >= 34) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ViewCompat.setOnApplyWindowInsetsListener(getRootView(), (view, insets) -> {
                 Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);

@@ -66,7 +66,7 @@ object NumberPickerHelper {
     fun setCustomDividerColor(picker: NumberPicker, color: Int) {
         // On API 29 and later this does nothing. Below it, the private divider field is replaced,
         // and any reflection failure leaves the divider as it was.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 val dividerField = NumberPicker::class.java.getDeclaredField("mSelectionDivider")
                 dividerField.isAccessible = true
@@ -83,7 +83,7 @@ object NumberPickerHelper {
     fun setCustomTextColor(picker: NumberPicker, color: Int) {
         // NumberPicker.setTextColor is available only from API 29, so older versions reach the
         // inner EditText through reflection.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picker.setTextColor(color)
         } else {
             try {

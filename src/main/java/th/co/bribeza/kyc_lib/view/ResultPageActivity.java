@@ -276,7 +276,7 @@ public final class ResultPageActivity extends KycBaseActivity {
         binding.confirmTextView.setTextColor(KycSdkThemeColor.kycSdkTextSubmitButton);
         // BlendMode filters exist from API 29. Older versions fall back to the PorterDuff overload
         // with the same mode.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             BlendModeInitializer.ensureInitialized();
             binding.confirmLinearLayout.getBackground().setColorFilter(BlendModeColorFilterHelper.createColorFilter(KycSdkThemeColor.bgSubmitButtonActive, BlendMode.SRC_ATOP));
         } else {
@@ -286,13 +286,13 @@ public final class ResultPageActivity extends KycBaseActivity {
         binding.subtitleTextView.setBackgroundColor(KycSdkThemeColor.kycSdkTextSubtitleBackground);
         binding.progressBackground.setBackgroundColor(KycSdkThemeColor.kycSdkProgressBackground);
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             BlendModeInitializer.ensureInitialized();
             binding.loadingProgressBar.getIndeterminateDrawable().setColorFilter(BlendModeColorFilterHelper.createColorFilter(KycSdkThemeColor.kycSdkProgress, BlendMode.SRC_IN));
         } else {
             binding.loadingProgressBar.getIndeterminateDrawable().setColorFilter(KycSdkThemeColor.kycSdkProgress, PorterDuff.Mode.SRC_IN);
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             BlendModeInitializer.ensureInitialized();
             binding.loadingProgressBarVideo.getIndeterminateDrawable().setColorFilter(BlendModeColorFilterHelper.createColorFilter(KycSdkThemeColor.kycSdkProgress, BlendMode.SRC_IN));
         } else {

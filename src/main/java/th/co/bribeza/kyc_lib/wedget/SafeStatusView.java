@@ -83,7 +83,7 @@ public final class SafeStatusView extends FrameLayout {
 
         int cutoutTop;
         // Below API 34 the layout params are left unchanged.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             WindowInsets insets = window.getDecorView().getRootWindowInsets();
             DisplayCutout cutout;
             // Root window insets are null until the view is attached.

@@ -72,7 +72,7 @@ public final class RecyclerViewCardAdapter extends RecyclerView.Adapter {
         // From API 29 the background is tinted through a BlendMode filter, because the
         // int-and-PorterDuff overload is deprecated there. Both paths use SRC_ATOP, which keeps
         // the drawable's shape but paints it in kycSdkTypeCardBG.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Drawable background = viewHolder.getItem_card_LinearLayout().getBackground();
             // A row layout without a background is left untinted instead of failing.
             if (background != null) {

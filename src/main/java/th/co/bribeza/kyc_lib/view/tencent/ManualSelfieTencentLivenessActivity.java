@@ -221,7 +221,7 @@ public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
         }
         // From API 30 the status bar is hidden through WindowInsetsController. Older versions set
         // a window flag with the same value for the flag and the mask.
-        if(Build.VERSION.SDK_INT>=30){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if(insetsController!=null) {
                 insetsController.hide(WindowInsets.Type.statusBars());
