@@ -251,9 +251,9 @@ public class CameraEventHandler implements CameraEventListener {
                 }
                 AuthUiConfig authUiConfig = HuiYanApi.InstanceHolder.instance.authUiConfig;
                 if (authUiConfig != null && authUiConfig.isHideFrontCircleViewOnCheck()) {
-                    CameraEventHandler.this.fragment.loadingAnimatorView.setVisibility(8);
+                    CameraEventHandler.this.fragment.loadingAnimatorView.setVisibility(View.GONE);
                 } else {
-                    CameraEventHandler.this.fragment.loadingAnimatorView.setVisibility(0);
+                    CameraEventHandler.this.fragment.loadingAnimatorView.setVisibility(View.VISIBLE);
                 }
             }
         });
