@@ -45,7 +45,7 @@ public class PolicyConfirmDialog extends Dialog {
         if (context == null) {
             return false;
         } else {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(NativeStringDecoder.decode("aH9i"), 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(NativeStringDecoder.decode("aH9i"), Context.MODE_PRIVATE);
             return sharedPreferences.getBoolean(NativeStringDecoder.decode("aH9w"), false);
         }
     }
@@ -81,7 +81,7 @@ public class PolicyConfirmDialog extends Dialog {
                 LogManager.InstanceHolder.instance.log(1, NativeStringDecoder.decode("aH9G"), NativeStringDecoder.decode("aH97"));
                 Context context = getContext();
                 if (context != null) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences(NativeStringDecoder.decode("aH9p"), 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences(NativeStringDecoder.decode("aH9p"), Context.MODE_PRIVATE);
                     // apply() writes asynchronously, so a read made right after this may not see
                     // the flag yet.
                     sharedPreferences.edit().putBoolean(NativeStringDecoder.decode("aH9M"), true).apply();
