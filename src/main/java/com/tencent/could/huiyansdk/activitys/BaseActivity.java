@@ -390,7 +390,7 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             // Writing 0 clears any system UI flags left from before, not only the light-status-bar
             // flag.
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
 
         if (authUiConfig != null) {
