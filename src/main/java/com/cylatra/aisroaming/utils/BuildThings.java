@@ -5,13 +5,13 @@ import android.os.Build;
 public class BuildThings {
 
 	public static boolean isBuildBelow16(){
-		if(Build.VERSION.SDK_INT < 16){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
 			return true;
 		}
 		return false;
 	}
 	public static boolean isBuildBelowMarshMallow(){
-		if(Build.VERSION.SDK_INT < 23){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
 			return true;
 		}
 		return false;
