@@ -1,5 +1,6 @@
 package com.cylatra.aisroaming.managers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cylatra.aisroaming.models.UpPackCDATA;
@@ -28,7 +29,7 @@ public class LocalDataManager {
 
     public static SharedPreferences init(String cdataName) {
         // Mode 0 is Context.MODE_PRIVATE.
-        return Contextor.getInstance().getContext().getSharedPreferences(sharedPrefFileName + cdataName, 0);
+        return Contextor.getInstance().getContext().getSharedPreferences(sharedPrefFileName + cdataName, Context.MODE_PRIVATE);
     }
 
     /**
