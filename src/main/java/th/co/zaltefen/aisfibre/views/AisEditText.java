@@ -61,7 +61,7 @@ public class AisEditText extends EditText {
         // On API 19 and below, this points TextView's private mCursorDrawableRes at
         // fibre_hotfix_cursor through reflection. Any failure, such as a missing field, is
         // swallowed and the platform cursor stays.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 Field mCursorDrawableRes = TextView.class.getDeclaredField("mCursorDrawableRes");
                 mCursorDrawableRes.setAccessible(true);
