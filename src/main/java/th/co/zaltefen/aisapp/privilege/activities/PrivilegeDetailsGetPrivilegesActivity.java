@@ -326,7 +326,7 @@ public class PrivilegeDetailsGetPrivilegesActivity extends PrivilegeBaseActivity
       tvDescTH.setText(descTH);
     }
 
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       if (condition != null) {
         condition = condition.replace("\n", "<br>");
 
