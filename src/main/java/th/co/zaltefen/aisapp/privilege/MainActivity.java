@@ -817,7 +817,7 @@ public class MainActivity extends PrivilegeBaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This code is for forward search string to search dialog and specify menu dialog.
-        if (requestCode == 11111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PrivilegeSearchDialog.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             PrivilegeSearchDialog dialog = (PrivilegeSearchDialog) getSupportFragmentManager().findFragmentByTag("search");
             if (dialog != null)
                 dialog.setSearchString(data.getStringExtra("key"), data.getIntExtra("currentMenu", 0));
