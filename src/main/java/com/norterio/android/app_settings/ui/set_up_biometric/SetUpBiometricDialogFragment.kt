@@ -67,7 +67,7 @@ class SetUpBiometricDialogFragment : BaseDialogFragment<SetUpBiometricViewModel>
     // Reports whether the device offers iris or face biometrics (API 29+ only)
     private fun updateBiometricAvailability() {
         val packageManager = context?.packageManager ?: return
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val availability = packageManager.hasSystemFeature(PackageManager.FEATURE_IRIS) ||
                 packageManager.hasSystemFeature(PackageManager.FEATURE_FACE)
             viewModel.setBiometricAvailable(availability)

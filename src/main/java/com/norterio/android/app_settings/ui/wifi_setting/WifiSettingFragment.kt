@@ -3,6 +3,7 @@ package com.norterio.android.app_settings.ui.wifi_setting
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.Manifest.permission.READ_PHONE_STATE
 import android.os.Build.VERSION.SDK_INT
+import android.os.Build.VERSION_CODES
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +72,7 @@ class WifiSettingFragment : BaseFragment<WifiSettingViewModel>() {
     /*region Methods*/
     private fun checkLocationPermission() {
         // Below API 29 the flow proceeds as if fine location is already held, with no request.
-        if (SDK_INT < 29) {
+        if (SDK_INT < VERSION_CODES.Q) {
             viewModel.onLocationPermissionGranted()
             return
         }
@@ -84,7 +85,7 @@ class WifiSettingFragment : BaseFragment<WifiSettingViewModel>() {
     }
 
     private fun checkLocationScanPermission() {
-        if (SDK_INT < 29) {
+        if (SDK_INT < VERSION_CODES.Q) {
             navigateToWifiPermission()
             return
         }
@@ -100,7 +101,7 @@ class WifiSettingFragment : BaseFragment<WifiSettingViewModel>() {
      * Below API 29 only READ_PHONE_STATE is needed. From 29 on, fine location is required as well.
      */
     private fun checkPhoneStatePermission(isSimSelection: Boolean) {
-        if (SDK_INT < 29) {
+        if (SDK_INT < VERSION_CODES.Q) {
             val context = context
             if (context != null && PermissionUtils.hasPermission(context, READ_PHONE_STATE)) {
                 loadSimCardsByPermission(isSimSelection)
