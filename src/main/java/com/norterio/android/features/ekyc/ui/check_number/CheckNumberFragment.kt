@@ -242,7 +242,7 @@ class CheckNumberFragment : BaseFragment<CheckNumberViewModel>() {
     private fun setupChineseLayout() {
         // TextView.setTextAppearance(int) exists only from API 23. Older devices go through
         // TextViewCompat.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.titleText.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium)
         } else {
             TextViewCompat.setTextAppearance(
@@ -269,7 +269,7 @@ class CheckNumberFragment : BaseFragment<CheckNumberViewModel>() {
     }
 
     private fun setupEnglishLayout() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.titleText.setTextAppearance(R.style.norterio_text_appearance_body)
         } else {
             TextViewCompat.setTextAppearance(binding.titleText, R.style.norterio_text_appearance_body)
@@ -283,7 +283,7 @@ class CheckNumberFragment : BaseFragment<CheckNumberViewModel>() {
     }
 
     private fun setupKhmerLayout() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.titleText.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium)
         } else {
             TextViewCompat.setTextAppearance(
@@ -311,7 +311,7 @@ class CheckNumberFragment : BaseFragment<CheckNumberViewModel>() {
     }
 
     private fun setupMyanmarLayout() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.titleText.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium)
         } else {
             TextViewCompat.setTextAppearance(
@@ -336,7 +336,7 @@ class CheckNumberFragment : BaseFragment<CheckNumberViewModel>() {
     }
 
     private fun setupThaiLayout() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.titleText.setTextAppearance(R.style.norterio_text_appearance_body)
         } else {
             TextViewCompat.setTextAppearance(binding.titleText, R.style.norterio_text_appearance_body)

@@ -47,7 +47,7 @@ class ScanMenuPagerFragment :BaseFragment2<ScanMenuPagerViewModel>(){
     private fun applyStandardTitleStyle() {
         // The int overload of TextView.setTextAppearance exists only from API 23, and older
         // devices go through TextViewCompat.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.tvTitle.setTextAppearance(R.style.TitleTextAppearance)
         } else {
             TextViewCompat.setTextAppearance(binding.tvTitle, R.style.TitleTextAppearance)
@@ -61,7 +61,7 @@ class ScanMenuPagerFragment :BaseFragment2<ScanMenuPagerViewModel>(){
     }
 
     private fun applyHighlightedTitleStyle() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.tvTitle.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium)
         } else {
             TextViewCompat.setTextAppearance(
@@ -118,7 +118,7 @@ class ScanMenuPagerFragment :BaseFragment2<ScanMenuPagerViewModel>(){
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             val customTabView = LayoutInflater.from(context).inflate(R.layout.tab_custom_view, null)
             val tabTitle: TextView = customTabView.findViewById(R.id.tab_title)
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 tabTitle.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium)
             } else {
                 @Suppress("DEPRECATION")
@@ -144,7 +144,7 @@ class ScanMenuPagerFragment :BaseFragment2<ScanMenuPagerViewModel>(){
              val customTabView = LayoutInflater.from(context).inflate(R.layout.tab_custom_view, null)
              val tabTitle: TextView = customTabView.findViewById(R.id.tab_title)
 
-             if (Build.VERSION.SDK_INT >= 23) {
+             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                  tabTitle.setTextAppearance(R.style.TabTextAppearance)
              } else {
                  @Suppress("DEPRECATION")
@@ -162,7 +162,7 @@ class ScanMenuPagerFragment :BaseFragment2<ScanMenuPagerViewModel>(){
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             val customTabView = LayoutInflater.from(context).inflate(R.layout.tab_custom_view, null)
             val tabTitle: TextView = customTabView.findViewById(R.id.tab_title)
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 tabTitle.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium)
             } else {
                 @Suppress("DEPRECATION")
@@ -183,7 +183,7 @@ class ScanMenuPagerFragment :BaseFragment2<ScanMenuPagerViewModel>(){
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             val customTabView = LayoutInflater.from(context).inflate(R.layout.tab_custom_view, null)
             val tabTitle: TextView = customTabView.findViewById(R.id.tab_title)
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 tabTitle.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium)
             } else {
                 @Suppress("DEPRECATION")
@@ -204,7 +204,7 @@ class ScanMenuPagerFragment :BaseFragment2<ScanMenuPagerViewModel>(){
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             val customTabView = LayoutInflater.from(context).inflate(R.layout.tab_custom_view, null)
             val tabTitle: TextView = customTabView.findViewById(R.id.tab_title)
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 tabTitle.setTextAppearance(R.style.TabTextAppearance)
             } else {
                 @Suppress("DEPRECATION")
