@@ -653,7 +653,7 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
     }
 
     private fun requestLocationPermission() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Permissions are requested only when neither fine nor coarse location is granted.
             // Holding coarse alone is enough to skip the request.
             if (context?.let { !PermissionUtils.hasPermission(it, "android.permission.ACCESS_FINE_LOCATION") } == true &&
