@@ -1,5 +1,6 @@
 package com.norterio.android.features.home
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -208,7 +209,7 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
         viewModel.onActivityResult(requestCode, resultCode, data)
         // -1 is Activity.RESULT_OK. Request code 1 comes from openLoginFlow and 7 from the QR
         // scanner event. The view model above receives every result, including cancelled ones.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1 -> applicationViewModel.refreshUserState()
                 7 -> {
