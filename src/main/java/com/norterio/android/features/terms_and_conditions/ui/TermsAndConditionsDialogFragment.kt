@@ -35,7 +35,7 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment<TermsAndConditionsDi
     }
 
     private fun setupScrollListener() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 toolbarBinding.root.visibility = if (scrollY > 400) View.VISIBLE else View.GONE
             }

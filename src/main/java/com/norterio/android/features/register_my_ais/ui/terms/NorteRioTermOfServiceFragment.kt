@@ -42,7 +42,7 @@ class NorteRioTermOfServiceFragment : BaseDialogFragment<NorteRioTermOfServiceVi
     private fun setupScrollListener() {
         // View.setOnScrollChangeListener exists only from API 23, so older devices listen on the
         // view tree instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
                 toolbarBinding.root.visibility = if (scrollY > 400) View.VISIBLE else View.GONE
             }
