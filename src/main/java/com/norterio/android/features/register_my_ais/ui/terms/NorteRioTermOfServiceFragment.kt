@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
 import com.norterio.common.core.domain.login.model.LoginTermResponse
@@ -74,7 +75,7 @@ class NorteRioTermOfServiceFragment : BaseDialogFragment<NorteRioTermOfServiceVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Style 0 is STYLE_NORMAL. It has to be set in onCreate, before the dialog is built.
-        setStyle(0, android.R.style.Theme_Material_Light_NoActionBar)
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_NoActionBar)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
