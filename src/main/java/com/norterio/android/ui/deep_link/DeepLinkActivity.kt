@@ -222,7 +222,7 @@ class DeepLinkActivity : BaseActivity<DeepLinkViewModel>() {
                     viewModel.checkLocationRelated(baseContext, host, url)
                 }
                 else -> {
-                    Toast.makeText(this@DeepLinkActivity, R.string.label_location_not_enable, 0)
+                    Toast.makeText(this@DeepLinkActivity, R.string.label_location_not_enable, Toast.LENGTH_SHORT)
                         .show()
                     navigateHome()
                 }
