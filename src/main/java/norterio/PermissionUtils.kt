@@ -41,7 +41,7 @@ object PermissionUtils {
     /** Whether the app may post notifications. */
     @JvmStatic
     fun hasPermission(context: Context): Boolean =
-        if (Build.VERSION.SDK_INT >= 33) hasPermission(context, Manifest.permission.POST_NOTIFICATIONS)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) hasPermission(context, Manifest.permission.POST_NOTIFICATIONS)
         else NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     /** Whether the device's location (GPS or network) is switched on. */

@@ -17,7 +17,7 @@ public final class SdkExtensionChecker {
 
     public final int getExtensionVersion() {
         // SdkExtensions exists only from API 30, so older devices report 0 without calling it.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return ExtensionVersionHolder.INSTANCE.getVersion();
         }
         return 0;

@@ -21,7 +21,7 @@ public abstract class TooltipCompat {
   public static void setTooltipText(View view, CharSequence tooltipText) {
     // Delegates only when the platform version allows it. View.setTooltipText exists only from API
     // level 26.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       Api26Impl.setTooltipText(view, tooltipText);
     }
   }

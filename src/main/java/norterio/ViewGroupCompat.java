@@ -16,7 +16,7 @@ public abstract class ViewGroupCompat {
     public static void suppressLayout(final ViewGroup group, final boolean suppressLayout) {
         // On API 29 and later the method is public. Older levels go through the guarded attempt
         // below.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Call the framework's implementation
             ViewGroupApi.suppressLayoutOf(group, suppressLayout);
         } else {
