@@ -93,7 +93,7 @@ public final class EkycMain extends AppCompatActivity {
         // API 33 and up use the typed overload. Older releases read the extra untyped, and the
         // instanceof guard leaves requestData null when the extra is missing or not a map. Entry
         // types are never checked.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestData = (HashMap<String, String>)(HashMap<String, String>) getIntent().getSerializableExtra(StringDecoder.decrypt("aHnal"), HashMap.class);
         } else {
             Object temp = getIntent().getSerializableExtra(StringDecoder.decrypt("aHnal"));
