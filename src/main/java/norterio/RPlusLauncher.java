@@ -95,7 +95,7 @@ public final class RPlusLauncher {
             Intent intent = new Intent(context, RPlusActivity.class);
             // 335544320 is 0x14000000, FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TOP.
             // NEW_TASK is required when context is not an Activity.
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra(NativeStringDecoder.decrypt("H26Og"), str);
             intent.putExtra(NativeStringDecoder.decrypt("H26Ol"), str2);
             intent.putExtra(NativeStringDecoder.decrypt("H26O3"), str3);
