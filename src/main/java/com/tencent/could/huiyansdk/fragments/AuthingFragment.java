@@ -3,6 +3,7 @@ package com.tencent.could.huiyansdk.fragments;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Point;
@@ -1322,7 +1323,7 @@ public class AuthingFragment extends BaseFragment
 				// Any check result other than 0 counts as missing, and only the missing
 				// permissions are requested.
 				for (int i = 0; i < requiredPermissions.length; i++) {
-					if (ContextCompat.checkSelfPermission(activity, requiredPermissions[i]) != 0) {
+					if (ContextCompat.checkSelfPermission(activity, requiredPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
 						missingPermissions.add(requiredPermissions[i]);
 					}
 				}
