@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
@@ -372,7 +373,7 @@ public final class FaceGraphic extends GraphicOverlay.Graphic {
         Bitmap colored = BitmapFactory.decodeResource(resources, R.drawable.kyc_marker_green, this.opt);
         Bitmap blueMarker = BitmapFactory.decodeResource(resources, R.drawable.kyc_marker_blue, this.opt);
         Paint linePaint = new Paint();
-        linePaint.setColor(-1);
+        linePaint.setColor(Color.WHITE);
         linePaint.setStrokeWidth(4.0f);
         // Bitmaps are drawn with their top-left corner at the point, not centered on it. The four
         // frame-bound corners use the nose marker.
