@@ -2,6 +2,7 @@ package th.co.bribeza.kyc_lib.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.BlendMode;
 import android.graphics.PorterDuff;
 import android.media.MediaPlayer;
@@ -222,7 +223,7 @@ public final class ResultPageActivity extends KycBaseActivity {
     private void initialConfig() {
         // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE. Any other value takes the
         // second string.
-        String orientation = (getResources().getConfiguration().orientation == 2) ? NativeStringDecoder.decode("H4pA") : NativeStringDecoder.decode("H4po");
+        String orientation = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ? NativeStringDecoder.decode("H4pA") : NativeStringDecoder.decode("H4po");
         ValueTemp.Companion.setOrientationStr(orientation);
 
         ServiceUtil serviceUtil = new ServiceUtil();

@@ -2,6 +2,7 @@ package th.co.bribeza.kyc_lib.view.selectcard;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -277,7 +278,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
         new ServiceUtil().callServiceDetectLog(NativeStringDecoder.decrypt("HhO"), NativeStringDecoder.decrypt("HhC"));
         // 2 is Configuration.ORIENTATION_LANDSCAPE; every other orientation stores the second
         // string.
-        ValueTemp.Companion.setOrientationStr(getResources().getConfiguration().orientation == 2 ? NativeStringDecoder.decrypt("HhQ") : NativeStringDecoder.decrypt("HhV"));
+        ValueTemp.Companion.setOrientationStr(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? NativeStringDecoder.decrypt("HhQ") : NativeStringDecoder.decrypt("HhV"));
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);

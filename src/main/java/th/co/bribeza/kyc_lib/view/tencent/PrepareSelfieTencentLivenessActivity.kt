@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.BlendMode
 import android.graphics.PorterDuff
 import android.os.Build
@@ -219,7 +220,7 @@ class PrepareSelfieTencentLivenessActivity : KycBaseActivity() {
         ValueTemp.state = NativeStringDecoder.decrypt("HUap")
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
         ValueTemp.orientationStr =
-            if (this.resources.configuration.orientation == 2) NativeStringDecoder.decrypt("HUaM") else NativeStringDecoder.decrypt(
+            if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) NativeStringDecoder.decrypt("HUaM") else NativeStringDecoder.decrypt(
                 "HUaR"
             )
 
