@@ -1,6 +1,7 @@
 package com.tencent.could.huiyansdk.activitys;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -472,7 +473,7 @@ public class BaseActivity extends AppCompatActivity {
         if (requestCode == 119) {
             boolean denied = false;
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     denied = true;
                 }
             }
