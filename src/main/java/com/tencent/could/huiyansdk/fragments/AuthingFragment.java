@@ -715,7 +715,7 @@ public class AuthingFragment extends BaseFragment
 			// -1 hands brightness back to the system setting. Any other value is read on a 0–255
 			// scale and converted to the window's 0–1 range.
 			if (brightness == -1) {
-				layoutParams.screenBrightness = -1;
+				layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
 			} else {
 				// Zero or negative values are raised to 1, so the window is never set fully dark.
 				// 0 gives 1/255 ≈ 0.004, and 128 gives ≈ 0.502.
