@@ -244,7 +244,7 @@ public final class FaceGraphic extends GraphicOverlay.Graphic {
         // so latched blink, turn, nod and smile states carry over to the next face.
         Face face = this.mFace;
         if (face == null) {
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             this.isSmilingProbability = -1.0f;
             this.eyeRightOpenProbability = -1.0f;
             this.eyeLeftOpenProbability = -1.0f;
