@@ -22,6 +22,7 @@ import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewTreeObserver
+import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
@@ -401,7 +402,7 @@ class CaptureIDCardBackActivity : KycBaseActivity(), IScanView.Proxy,
         if (supportActionBar != null) {
             supportActionBar!!.hide()
         }
-        WindowFlags.setFlags(window, 1024, 1024)
+        WindowFlags.setFlags(window, WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
         ValueTemp.state = detectLogState
         // result returned if the user backs out

@@ -15,6 +15,7 @@ import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import java.util.HashMap;
@@ -227,7 +228,7 @@ public final class MobilePhoneNumberActivity extends KycBaseActivity {
             supportActionBar.hide();
         }
         // 1024 is the value of WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        WindowFlags.setFlags(getWindow(), 1024, 1024);
+        WindowFlags.setFlags(getWindow(), WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ValueTemp.state = logName;
         // -1 is Activity.RESULT_OK. Setting it up front means the caller sees OK on every later
         // finish() that does not set a result again.

@@ -238,7 +238,7 @@ public final class ResultPageActivity extends KycBaseActivity {
 
         // 1024 is the value of FLAG_FULLSCREEN. It is passed as both flag and mask, so only that
         // bit changes.
-        WindowFlags.setFlags(this.getWindow(), 1024, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        WindowFlags.setFlags(this.getWindow(), WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // RESULT_OK is set up front so that every later finish() path returns it along with the
         // launching intent.

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -284,7 +285,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
             Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.hide();
         }
-        WindowFlags.setFlags(getWindow(), 1024, 1024);
+        WindowFlags.setFlags(getWindow(), WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // RESULT_OK is set up front, so the caller still receives -1 and its own intent if the
         // screen closes by any path that sets no other result.
         setResult(Activity.RESULT_OK, getIntent());

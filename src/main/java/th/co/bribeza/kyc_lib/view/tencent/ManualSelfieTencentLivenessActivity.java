@@ -227,7 +227,7 @@ public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
                 insetsController.hide(WindowInsets.Type.statusBars());
             }
         }else{
-            WindowFlags.setFlags(getWindow(),1024,1024);
+            WindowFlags.setFlags(getWindow(),WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
 
