@@ -1162,7 +1162,7 @@ class CaptureIDCardBackActivity : KycBaseActivity(), IScanView.Proxy,
         // displays.
         binding.guidingVideoView.setSecure(true)
 
-        WindowFlags.setFlags(window, 8192, 8192)
+        WindowFlags.setFlags(window, WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
 
         registerResult = ManageDynamicConfig().setRegisterResult(this)
 

@@ -635,7 +635,7 @@ public final class MobilePhoneNumberActivity extends KycBaseActivity {
         setContentView(binding.getRoot());
         binding.safeStatus.setStatusBarHeight(this);
         // 8192 is the value of WindowManager.LayoutParams.FLAG_SECURE.
-        WindowFlags.setFlags(getWindow(), 8192, 8192);
+        WindowFlags.setFlags(getWindow(), WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // positionFlow is 0 when the intent carries no such extra.
         positionFlow = getIntent().getIntExtra(NativeStringDecoder.decode("H4n0"), 0);
         registerResult = new ManageDynamicConfig().setRegisterResult(this);

@@ -473,7 +473,7 @@ public final class ResultPageActivity extends KycBaseActivity {
         setContentView(binding.getRoot());
         // 8192 is the value of FLAG_SECURE, which keeps this window out of screenshots and
         // non-secure displays.
-        WindowFlags.setFlags(this.getWindow(), 8192, WindowManager.LayoutParams.FLAG_SECURE);
+        WindowFlags.setFlags(this.getWindow(), WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         this.btnSystemBack();
         this.initialConfig();

@@ -275,7 +275,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
             inflate = null;
         }
         setContentView(inflate.getRoot());
-        WindowFlags.setFlags(getWindow(), 8192, 8192);
+        WindowFlags.setFlags(getWindow(), WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         new ServiceUtil().callServiceDetectLog(NativeStringDecoder.decrypt("HhO"), NativeStringDecoder.decrypt("HhC"));
         // 2 is Configuration.ORIENTATION_LANDSCAPE; every other orientation stores the second
         // string.
