@@ -1,6 +1,7 @@
 package th.co.bribeza.kyc_lib.view.tencent.util;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,14 +20,14 @@ public final class UiModeHelper {
      */
     private final int getCurrentNightMode(Context context) {
         int currentNightMode = AppCompatDelegate.getDefaultNightMode();
-        if (currentNightMode == 1) {
-            return 16;
+        if (currentNightMode == AppCompatDelegate.MODE_NIGHT_NO) {
+            return Configuration.UI_MODE_NIGHT_NO;
         }
-        if (currentNightMode == 2) {
-            return 32;
+        if (currentNightMode == AppCompatDelegate.MODE_NIGHT_YES) {
+            return Configuration.UI_MODE_NIGHT_YES;
         }
 
-        return context.getResources().getConfiguration().uiMode & 48;
+        return context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
     }
 
     public final void changeUiMode(Context context) {
@@ -38,9 +39,9 @@ public final class UiModeHelper {
 
         String uiMode = ValueTemp.Companion.getUiMode();
 
-        int mode = 1;
+        int mode = AppCompatDelegate.MODE_NIGHT_NO;
         if (Intrinsics.areEqual(uiMode, NativeStringDecoder.decrypt("aHXH5"))) {
-            mode = 2;
+            mode = AppCompatDelegate.MODE_NIGHT_YES;
         }
 
         AppCompatDelegate.setDefaultNightMode(mode);
@@ -49,13 +50,13 @@ public final class UiModeHelper {
     public final boolean isUiModeChangeNeeded(Context context) {
         Intrinsics.checkNotNullParameter(context, NativeStringDecoder.decrypt("aHXHd"));
 
-        int currentUiMode = context.getResources().getConfiguration().uiMode & 48;
+        int currentUiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         String uiMode = ValueTemp.Companion.getUiMode();
 
         if (Intrinsics.areEqual(uiMode, NativeStringDecoder.decrypt("aHXH2"))) {
-            return currentUiMode != 32;
+            return currentUiMode != Configuration.UI_MODE_NIGHT_YES;
         } else {
-            return currentUiMode != 16;
+            return currentUiMode != Configuration.UI_MODE_NIGHT_NO;
         }
     }
 
@@ -64,12 +65,12 @@ public final class UiModeHelper {
      */
     public final void resetUiModeToCurrent() {
         int currentMode = this.appCurrentUiModeTemp;
-        if (currentMode == 16) {
-            AppCompatDelegate.setDefaultNightMode(1);
-        } else if (currentMode != 32) {
-            AppCompatDelegate.setDefaultNightMode(-1);
+        if (currentMode == Configuration.UI_MODE_NIGHT_NO) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        } else if (currentMode != Configuration.UI_MODE_NIGHT_YES) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } else {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
     }
 }
