@@ -149,7 +149,7 @@ public class FrameworkEventHandler implements YtSDKKitFramework.IYtSDKKitFramewo
             stream.close();
             byte[] jpegBytes = stream.toByteArray();
             // Flag 2 is Base64.NO_WRAP, so the encoded string contains no line breaks.
-            base64Image = Base64.encodeToString(jpegBytes, 2);
+            base64Image = Base64.encodeToString(jpegBytes, Base64.NO_WRAP);
           }
         } catch (IOException e) {
           LogManager.InstanceHolder.instance.log(2,
