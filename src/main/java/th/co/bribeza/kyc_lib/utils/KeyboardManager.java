@@ -38,6 +38,6 @@ public final class KeyboardManager {
         Intrinsics.checkNotNull(systemService, NativeStringDecoder.decrypt("HWaI"));
         InputMethodManager inputMethodManager = (InputMethodManager) systemService;
         View currentFocus = activity.getCurrentFocus();
-        inputMethodManager.showSoftInput(currentFocus == null ? new View(activity) : currentFocus, 2);
+        inputMethodManager.showSoftInput(currentFocus == null ? new View(activity) : currentFocus, InputMethodManager.SHOW_FORCED);
     }
 }
