@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -62,7 +63,7 @@ class AppSettingsFragment : BaseFragment2<AppSettingsViewModel>() {
     private val packageInfo: PackageInfo?
         get() = requireContext()
             .packageManager
-            .getPackageInfo(requireContext().packageName, 1)
+            .getPackageInfo(requireContext().packageName, PackageManager.GET_ACTIVITIES)
 
     /**
      * Scoped to the activity, so other fragments of the same activity that obtain this class share
