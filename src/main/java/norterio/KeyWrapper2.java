@@ -122,7 +122,7 @@ public class KeyWrapper2 implements KeyWrapper {
             Calendar notBefore = Calendar.getInstance();
             Calendar notAfter = Calendar.getInstance();
             // Field 1 is Calendar.YEAR, so the certificate is valid for 25 years from now.
-            notAfter.add(1, 25);
+            notAfter.add(Calendar.YEAR, 25);
             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
             keyPairGenerator.initialize(buildKeySpec(context, notBefore, notAfter));
             keyPairGenerator.generateKeyPair();
