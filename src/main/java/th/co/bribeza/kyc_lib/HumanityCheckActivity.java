@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.hardware.camera2.CaptureRequest;
 import android.media.Image;
 import android.media.MediaActionSound;
 import android.media.MediaPlayer;
@@ -762,7 +763,7 @@ public class HumanityCheckActivity extends KycBaseActivity {
         if (useCamera2) {
 
             Camera2Control.Builder builder2 = new Camera2Control.Builder(context, detector);
-            builder2.setFocusMode(2);
+            builder2.setFocusMode(CaptureRequest.CONTROL_AF_MODE_MACRO);
             builder2.setFacing(1);
             camera2Control = builder2.build();
             camera2Control.setFaceRectCallback(rectCallBack);
