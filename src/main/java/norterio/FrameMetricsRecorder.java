@@ -63,39 +63,39 @@ public class FrameMetricsRecorder {
                 // order, but no slot depends on another, so the order has no effect.
                 FrameMetricsRecorderImpl frameMetricsRecorderImpl = FrameMetricsRecorderImpl.this;
                 if ((frameMetricsRecorderImpl.enabledMask & 1) != 0) {
-                    frameMetricsRecorderImpl.recordDuration(frameMetricsRecorderImpl.metricsByFrame[0], frameMetrics.getMetric(8));
+                    frameMetricsRecorderImpl.recordDuration(frameMetricsRecorderImpl.metricsByFrame[0], frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION));
                 }
                 FrameMetricsRecorderImpl frameMetricsRecorderImpl2 = FrameMetricsRecorderImpl.this;
                 if ((frameMetricsRecorderImpl2.enabledMask & 2) != 0) {
-                    frameMetricsRecorderImpl2.recordDuration(frameMetricsRecorderImpl2.metricsByFrame[1], frameMetrics.getMetric(1));
+                    frameMetricsRecorderImpl2.recordDuration(frameMetricsRecorderImpl2.metricsByFrame[1], frameMetrics.getMetric(FrameMetrics.INPUT_HANDLING_DURATION));
                 }
                 FrameMetricsRecorderImpl frameMetricsRecorderImpl3 = FrameMetricsRecorderImpl.this;
                 if ((frameMetricsRecorderImpl3.enabledMask & 4) != 0) {
-                    frameMetricsRecorderImpl3.recordDuration(frameMetricsRecorderImpl3.metricsByFrame[2], frameMetrics.getMetric(3));
+                    frameMetricsRecorderImpl3.recordDuration(frameMetricsRecorderImpl3.metricsByFrame[2], frameMetrics.getMetric(FrameMetrics.LAYOUT_MEASURE_DURATION));
                 }
                 FrameMetricsRecorderImpl frameMetricsRecorderImpl4 = FrameMetricsRecorderImpl.this;
                 if ((frameMetricsRecorderImpl4.enabledMask & 8) != 0) {
-                    frameMetricsRecorderImpl4.recordDuration(frameMetricsRecorderImpl4.metricsByFrame[3], frameMetrics.getMetric(4));
+                    frameMetricsRecorderImpl4.recordDuration(frameMetricsRecorderImpl4.metricsByFrame[3], frameMetrics.getMetric(FrameMetrics.DRAW_DURATION));
                 }
                 FrameMetricsRecorderImpl frameMetricsRecorderImpl5 = FrameMetricsRecorderImpl.this;
                 if ((frameMetricsRecorderImpl5.enabledMask & 16) != 0) {
-                    frameMetricsRecorderImpl5.recordDuration(frameMetricsRecorderImpl5.metricsByFrame[4], frameMetrics.getMetric(5));
+                    frameMetricsRecorderImpl5.recordDuration(frameMetricsRecorderImpl5.metricsByFrame[4], frameMetrics.getMetric(FrameMetrics.SYNC_DURATION));
                 }
                 FrameMetricsRecorderImpl frameMetricsRecorderImpl6 = FrameMetricsRecorderImpl.this;
                 if ((frameMetricsRecorderImpl6.enabledMask & 64) != 0) {
-                    frameMetricsRecorderImpl6.recordDuration(frameMetricsRecorderImpl6.metricsByFrame[6], frameMetrics.getMetric(7));
+                    frameMetricsRecorderImpl6.recordDuration(frameMetricsRecorderImpl6.metricsByFrame[6], frameMetrics.getMetric(FrameMetrics.SWAP_BUFFERS_DURATION));
                 }
                 FrameMetricsRecorderImpl frameMetricsRecorderImpl7 = FrameMetricsRecorderImpl.this;
                 if ((frameMetricsRecorderImpl7.enabledMask & 32) != 0) {
-                    frameMetricsRecorderImpl7.recordDuration(frameMetricsRecorderImpl7.metricsByFrame[5], frameMetrics.getMetric(6));
+                    frameMetricsRecorderImpl7.recordDuration(frameMetricsRecorderImpl7.metricsByFrame[5], frameMetrics.getMetric(FrameMetrics.COMMAND_ISSUE_DURATION));
                 }
                 FrameMetricsRecorderImpl frameMetricsRecorderImpl8 = FrameMetricsRecorderImpl.this;
                 if ((frameMetricsRecorderImpl8.enabledMask & 128) != 0) {
-                    frameMetricsRecorderImpl8.recordDuration(frameMetricsRecorderImpl8.metricsByFrame[7], frameMetrics.getMetric(0));
+                    frameMetricsRecorderImpl8.recordDuration(frameMetricsRecorderImpl8.metricsByFrame[7], frameMetrics.getMetric(FrameMetrics.UNKNOWN_DELAY_DURATION));
                 }
                 FrameMetricsRecorderImpl frameMetricsRecorderImpl9 = FrameMetricsRecorderImpl.this;
                 if ((frameMetricsRecorderImpl9.enabledMask & 256) != 0) {
-                    frameMetricsRecorderImpl9.recordDuration(frameMetricsRecorderImpl9.metricsByFrame[8], frameMetrics.getMetric(2));
+                    frameMetricsRecorderImpl9.recordDuration(frameMetricsRecorderImpl9.metricsByFrame[8], frameMetrics.getMetric(FrameMetrics.ANIMATION_DURATION));
                 }
             }
         };
