@@ -29,19 +29,19 @@ public class NetworkTypeDetector {
         if (capabilities == null) {
             return NativeStringDecoder.decrypt("H2Llb");
         }
-        if (capabilities.hasTransport(1)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
             return NativeStringDecoder.decrypt("H2Lli");
         }
-        if (capabilities.hasTransport(3)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             return NativeStringDecoder.decrypt("H2Llw");
         }
-        if (capabilities.hasTransport(4)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
             return NativeStringDecoder.decrypt("H2LlT");
         }
-        if (capabilities.hasTransport(0)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
             return NativeStringDecoder.decrypt("H2Llq");
         }
-        if (capabilities.hasTransport(2)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             return NativeStringDecoder.decrypt("H2Lls");
         }
         // Falls back to NetworkInfo when none of the five transports is present.
@@ -59,26 +59,26 @@ public class NetworkTypeDetector {
         // result, and Wi-Fi and WiMAX (1, 6) share another. Any type not listed returns the
         // default value.
         int type = activeNetworkInfo.getType();
-        if (type == 0) {
+        if (type == ConnectivityManager.TYPE_MOBILE) {
             return NativeStringDecoder.decrypt("H2LlS");
         }
-        if (type == 1) {
+        if (type == ConnectivityManager.TYPE_WIFI) {
             return NativeStringDecoder.decrypt("H2Ll2");
         }
-        if (type == 4) {
+        if (type == ConnectivityManager.TYPE_MOBILE_DUN) {
             return NativeStringDecoder.decrypt("H2LlS");
         }
-        if (type == 5) {
+        if (type == ConnectivityManager.TYPE_MOBILE_HIPRI) {
             return NativeStringDecoder.decrypt("H2LlS");
         }
-        if (type == 6) {
+        if (type == ConnectivityManager.TYPE_WIMAX) {
             return NativeStringDecoder.decrypt("H2Ll2");
         }
-        if (type != 7) {
-            if (type == 9) {
+        if (type != ConnectivityManager.TYPE_BLUETOOTH) {
+            if (type == ConnectivityManager.TYPE_ETHERNET) {
                 return NativeStringDecoder.decrypt("H2Ll5");
             }
-            if (type != 17) {
+            if (type != ConnectivityManager.TYPE_VPN) {
                 return networkType;
             }
             return NativeStringDecoder.decrypt("H2LlY");
