@@ -13,7 +13,7 @@ public class PriorityRunnable implements Runnable {
     public void run() {
         // Priority 10 is THREAD_PRIORITY_BACKGROUND. It is set on the running thread before the
         // task starts.
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         this.delegate.run();
     }
 }
