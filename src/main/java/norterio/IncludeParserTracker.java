@@ -26,8 +26,8 @@ public class IncludeParserTracker {
     public static boolean isAtEnd(XmlPullParser parser) {
         if (parser != null) {
             try {
-                if (parser.getEventType() != 3) {
-                    if (parser.getEventType() != 1) {
+                if (parser.getEventType() != XmlPullParser.END_TAG) {
+                    if (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                         return false;
                     }
                 }
@@ -60,7 +60,7 @@ public class IncludeParserTracker {
         try {
             if (activeParser != null) {
                 if (parser != activeParser) {
-                    if (activeParser.getEventType() == 2) {
+                    if (activeParser.getEventType() == XmlPullParser.START_TAG) {
                         return "include".equals(activeParser.getName());
                     }
                 }
