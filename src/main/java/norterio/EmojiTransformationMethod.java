@@ -33,7 +33,7 @@ public class EmojiTransformationMethod implements TransformationMethod {
             }
             // The delegate runs first. Emoji processing needs load state 1, EmojiCompat's
             // successful load; in any other state the delegate's text is returned.
-            if (charSequence == null || EmojiCompat.get().getLoadState() != 1) {
+            if (charSequence == null || EmojiCompat.get().getLoadState() != EmojiCompat.LOAD_STATE_SUCCEEDED) {
                 return charSequence;
             }
             return EmojiCompat.get().process(charSequence);
