@@ -1,6 +1,7 @@
 package norterio;
 
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -84,7 +85,7 @@ public abstract class AesKeyStoreHelper {
         if (!Arrays.equals(keyGenParameterSpec.getBlockModes(), new String[]{NativeStringDecoder.decrypt("H2ETZ")})) {
             throw new IllegalArgumentException(NativeStringDecoder.decrypt("H2ETT") + Arrays.toString(keyGenParameterSpec.getBlockModes()));
         }
-        if (keyGenParameterSpec.getPurposes() != 3) {
+        if (keyGenParameterSpec.getPurposes() != (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
             throw new IllegalArgumentException(NativeStringDecoder.decrypt("H2ETw") + keyGenParameterSpec.getPurposes());
         }
         if (!Arrays.equals(keyGenParameterSpec.getEncryptionPaddings(), new String[]{NativeStringDecoder.decrypt("H2ETD")})) {
