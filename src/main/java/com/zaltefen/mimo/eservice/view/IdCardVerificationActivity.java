@@ -148,7 +148,7 @@ public class IdCardVerificationActivity extends AISActivity implements TitleBar.
     private void restoreArgument() {
         Intent intent = getIntent();
         // A missing extra gives 0, which is FRAGMENT_SERVICE_DETAIL.
-        type = intent.getIntExtra(KEY_TARGET_PAGE, 0);
+        type = intent.getIntExtra(KEY_TARGET_PAGE, FRAGMENT_SERVICE_DETAIL);
     }
 
     private void callService() {
