@@ -967,18 +967,18 @@ public class MainActivity extends PrivilegeBaseActivity implements View.OnClickL
 
                                                 pauseTimer();
                                                 System.out.println("switchPage state" + state);
-                                                if (state == 1) {
+                                                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                                                     integerArrayList.add(state);
                                                 }
 
-                                                if (state == 2) {
+                                                if (state == ViewPager.SCROLL_STATE_SETTLING) {
                                                     integerArrayList.add(state);
                                                 }
 
-                                                if (state == 0) {
+                                                if (state == ViewPager.SCROLL_STATE_IDLE) {
                                                     // a single drag on the last page wraps around to the first one
                                                     if (integerArrayList.size() == 1) {
-                                                        if (integerArrayList.get(0) == 1) {
+                                                        if (integerArrayList.get(0) == ViewPager.SCROLL_STATE_DRAGGING) {
                                                             if (exp_slide.getCurrentItem() == exp_slide.getAdapter().getCount() - 1) {
                                                                 exp_slide.setCurrentItem(0, true);
                                                             }
