@@ -824,7 +824,7 @@ class Home2Fragment : BaseFragment2<HomeViewModel>() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             // Reached the end of the list and stopped scrolling
-            if (!recyclerView.canScrollVertically(1) && newState == 0) {
+            if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 onRefreshCallback.invoke()
             }
         }
