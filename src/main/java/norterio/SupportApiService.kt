@@ -14,7 +14,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** Part J's server calls (Retrofit, at the app's server setting). */
+/** The help, IoT and scanner screens' server calls (Retrofit, at the app's server setting). */
 interface SupportApiService {
 
     /** The merchant that a scanned payment code names (refused when the code names none). */

@@ -12,7 +12,7 @@ import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import retrofit2.Retrofit
 
-/** Part J's screens (injector entries) and view models: help and support, IoT, the QR scanner, the PWA web view. */
+/** The screens (injector entries) and view models of help and support, IoT, the QR scanner and the PWA web view. */
 @Module(includes = [SupportViewModels::class])
 object SupportModule {
 
