@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The loyalty screens' endpoints (part H): a catalogue of privileges and merchants kept in memory,
+ * The loyalty screens' endpoints: a catalogue of privileges and merchants kept in memory,
  * each with its category, type (privilege or point), points and place, and each number's points.
  * Lists are filtered by the type, category, group, page and distance the request asks for.
  */
@@ -60,11 +60,11 @@ public final class LoyaltyRoutes implements StandInServer.Routes {
     static final java.util.Set<String> registered = new java.util.HashSet<>();
     /** The ID card number each number registered with (an ID card registration). */
     static final Map<String, String> idCards = new HashMap<>();
-    /** The game sessions each number started (part H job 9). */
+    /** The game sessions each number started. */
     static final Map<String, Integer> games = new HashMap<>();
-    /** The merchant QR transactions paid with points (part H job 7): each is paid once. */
+    /** The merchant QR transactions paid with points: each is paid once. */
     static final java.util.Set<String> ktbPaid = new java.util.HashSet<>();
-    /** The tier each number was moved to (part H job: the loyalty profile); others by their points. */
+    /** The tier each number was moved to (by the loyalty profile); others by their points. */
     static final Map<String, String> tiers = new HashMap<>();
     /** The privileges that ask a consent before they are redeemed: their specifications (id, label, title, message). */
     static final Map<String, String[][]> consentTopics = new HashMap<>();

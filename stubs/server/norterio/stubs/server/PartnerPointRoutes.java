@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Partner points (part H job 6): the partners there are, and per number the partners it added and
+ * Partner points: the partners there are, and per number the partners it added and
  * each one's points. A partner is added for the member whose ID card the number registered with
  * ({@link LoyaltyRoutes#idCards}); its points start from the card's digits and are kept per number.
  */
@@ -219,7 +219,7 @@ public final class PartnerPointRoutes implements StandInServer.Routes {
     }
 
     /**
-     * Pays a privilege with a partner's points (part H job 6): the partner must be the number's and
+     * Pays a privilege with a partner's points: the partner must be the number's and
      * hold at least the points asked; they are taken and the privilege's barcode answered.
      */
     private static synchronized StandInServer.Response redeem(StandInServer.Request request) {

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Part J's endpoints (help and support, IoT, the QR scanner). The scanner's merchant lookup reads a
+ * The endpoints of help and support, IoT and the QR scanner. The scanner's merchant lookup reads a
  * merchant's payment code "KTB|merchant id|amount": a merchant it knows answers with a new
  * transaction (its id counted up, expiring in 15 minutes) for that amount; any other code is
  * refused with the reason. IoT: the SIMs that a serial and registration code find, the province,
