@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Comparing main packages (job 1), from the packages home's categories, against the stand-in server. */
+/** Comparing main packages, from the packages home's categories, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class ComparePackageTest {

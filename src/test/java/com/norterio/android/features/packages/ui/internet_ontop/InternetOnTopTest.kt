@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The internet on-top packages by day (job 4), from the packages home's categories, against the stand-in server. */
+/** The internet on-top packages by day, from the packages home's categories, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class InternetOnTopTest {
