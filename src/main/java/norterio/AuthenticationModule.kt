@@ -14,7 +14,7 @@ import javax.inject.Singleton
 import retrofit2.Retrofit
 
 /** The sign-in part's service, its host (with injected members of its own) and its view models. */
-@Module(includes = [AuthenticationViewModels::class, I5ByPassLoginModule::class])
+@Module(includes = [AuthenticationViewModels::class, ByPassLoginModule::class])
 object AuthenticationModule {
 
     @Provides

@@ -134,15 +134,15 @@ object ByPassLoginDirections {
     }
 }
 
-@Module(includes = [I5ByPassLoginViewModels::class])
-object I5ByPassLoginModule {
+@Module(includes = [ByPassLoginViewModels::class])
+object ByPassLoginModule {
     @Provides
     @Singleton
     fun appSettingApiService(retrofit: Retrofit): AppSettingApiService = retrofit.create(AppSettingApiService::class.java)
 }
 
 @Module
-interface I5ByPassLoginViewModels {
+interface ByPassLoginViewModels {
     @Binds @IntoMap @ViewModelKey(ByPassLoginViewModel::class)
     fun byPassLogin(viewModel: ByPassLoginViewModel): ViewModel
 
