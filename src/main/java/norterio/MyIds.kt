@@ -319,7 +319,7 @@ class MyIdsSecondaryAccountAdapter : MyIdsAccountListAdapter() {
 }
 
 @DaggerModule
-interface I5MyIdsViewModels {
+interface MyIdsMoreViewModels {
     @Binds @IntoMap @ViewModelKey(MyIdsServiceNotFoundViewModel::class)
     fun myIdsServiceNotFound(viewModel: MyIdsServiceNotFoundViewModel): ViewModel
 

@@ -345,7 +345,7 @@ class MyIdsLandingPageFragmentViewModel @Inject constructor(
     }
 }
 
-@Module(includes = [MyIdsViewModels::class, MyIdsScreens::class, I5MyIdsViewModels::class])
+@Module(includes = [MyIdsViewModels::class, MyIdsScreens::class, MyIdsMoreViewModels::class])
 object MyIdsModule {
     @Provides
     @Singleton
