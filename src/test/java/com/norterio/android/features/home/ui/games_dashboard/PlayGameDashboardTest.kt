@@ -86,7 +86,7 @@ class PlayGameDashboardTest {
         nav.navigate(R.id.playGameDashboardFragment, bundleOf("source" to "topup"))
         assertTrue(settle { shown("Top-up Treasure") != null })
         assertNull(shown("Daily Quiz"))
-        click(host.getString(R.string.e5_games_tab_games))
+        click(host.getString(R.string.games_tab_games))
         assertTrue(settle { shown("Daily Quiz") != null && shown("Top-up Treasure") == null })
     }
 
