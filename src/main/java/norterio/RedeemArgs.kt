@@ -121,7 +121,7 @@ data class RedeemCodePakingFragmentArgs(
 /** The redeem screens' strings. */
 object RedeemStrings {
     @JvmField
-    val redeemCodeNote = R.string.f2_redeem_code_note
+    val redeemCodeNote = R.string.redeem_code_note
 }
 
 /** Now, as the redeem screens stamp a code. */

@@ -65,7 +65,7 @@ class RedeemConfirmationDialogFragmentViewModel @Inject constructor(
         val args = args ?: return
         val entered = args.orderNumber.trim()
         if (entered.isEmpty()) {
-            errorMessage.value = app.getString(R.string.f2_redeem_code_empty)
+            errorMessage.value = app.getString(R.string.redeem_code_empty)
             return
         }
         if (isLoading.value == true) return
