@@ -301,7 +301,7 @@ class SubCategoryAdapter(private val onSubCategoryClick: ((SubCategoryItem) -> U
                 binding.root.setOnClickListener(null)
             }
             is SubCategoryItem -> {
-                binding.tvName.text = if (row is SubCategoryItem.AllButtonSection) binding.root.context.getString(R.string.f4_ontop_all) else row.name
+                binding.tvName.text = if (row is SubCategoryItem.AllButtonSection) binding.root.context.getString(R.string.other_ontop_all) else row.name
                 binding.root.isSelected = when (row) {
                     is SubCategoryItem.AllButtonSection -> row.isSelected
                     is SubCategoryItem.SingleSelect -> row.isSelected
