@@ -250,7 +250,7 @@ class ComparePackageAdapter(
         val binding = holder.binding
         val item = items.getOrNull(position)
         if (item == null) {
-            binding.packageNameText.setText(R.string.f5_compare_all)
+            binding.packageNameText.setText(R.string.compare_package_all)
             binding.priceText.text = ""
             binding.componentDetailRecyclerView.adapter = null
             return

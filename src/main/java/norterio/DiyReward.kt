@@ -143,7 +143,7 @@ class RewardStateAdapter(
             BindingHolder(ViewholderRewardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
         override fun onBindViewHolder(holder: BindingHolder<ViewholderRewardItemBinding>, position: Int) {
-            holder.binding.tvName.setText(R.string.f5_reward_retry)
+            holder.binding.tvName.setText(R.string.diy_reward_retry)
             holder.binding.tvDetail.text = (state as? LoadState.Error)?.error?.description
             holder.binding.root.setOnClickListener { viewModel.loadRewards() }
         }

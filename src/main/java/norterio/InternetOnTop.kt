@@ -407,7 +407,7 @@ private fun bindPackage(
     }
     val data = named?.data()
     binding.tvName.text = data?.name
-    binding.tvDetail.text = if (data?.disablePack == "Y") context.getString(R.string.f5_ontop_bought) else data?.badge
+    binding.tvDetail.text = if (data?.disablePack == "Y") context.getString(R.string.internet_ontop_bought) else data?.badge
     binding.tvPrice.text = context.getString(R.string.pkg_price_baht, data?.price.orEmpty())
     binding.root.isSelected = data != null && data.id == selectedId
     val open = status != "N" && data != null && data.disablePack != "Y"

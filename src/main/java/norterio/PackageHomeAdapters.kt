@@ -289,9 +289,9 @@ class RewardAdapter(
         binding.tvDetail.text = reward.remarkMessage ?: reward.message
         binding.tvPrice.visibility = View.VISIBLE
         binding.tvPrice.setText(when (reward.status) {
-            "Y" -> R.string.f5_reward_chosen
-            "N" -> R.string.f5_reward_locked
-            else -> R.string.f5_reward_choose
+            "Y" -> R.string.diy_reward_chosen
+            "N" -> R.string.diy_reward_locked
+            else -> R.string.diy_reward_choose
         })
         binding.root.setOnClickListener {
             onRewardSelected?.invoke(ArgsToPackageDetail(reward.ussd.orEmpty(), reward.offeringId.orEmpty(), reward.status, reward.remarkMessage))
