@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 /*
  * Bindings the features module's data binding mapper (com.norterio.android.features) names for
  * the loyalty profile's rows, which the profile in the build draws in a section row of its own
- * (h7_item_profile_section): no code looks up their views.
+ * (item_loyalty_profile_section): no code looks up their views.
  */
 
 /** layout/layout_serenade_level */

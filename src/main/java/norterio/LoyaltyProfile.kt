@@ -70,9 +70,9 @@ data class ChangeNumberState(val number: String, val privilegeType: PrivilegeTyp
 /** One way up to the next tier: what to do and the page that tells how. */
 data class HowToUpgradeItem(val title: String, val link: String, val image: String? = null)
 
-/** The holder of a profile section (layout h7_item_profile_section): title, detail, list, two buttons. */
+/** The holder of a profile section (layout item_loyalty_profile_section): title, detail, list, two buttons. */
 class ProfileSectionHolder(parent: ViewGroup) :
-    RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.h7_item_profile_section, parent, false)) {
+    RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_loyalty_profile_section, parent, false)) {
     val title: TextView = itemView.findViewById(R.id.textSectionTitle)
     val detail: TextView = itemView.findViewById(R.id.textSectionDetail)
     val list: RecyclerView = itemView.findViewById(R.id.sectionList)
@@ -127,7 +127,7 @@ class HeaderItem(
         holder.itemView.findViewById<View>(R.id.sectionDivider).visibility = if (dividerVisible) View.VISIBLE else View.GONE
         holder.show(holder.title, title)
         holder.title.textSize = if (hasHeader) 20f else 16f
-        holder.show(holder.detail, status?.let { holder.itemView.context.getString(R.string.h7_points, it.points) } ?: subtitle)
+        holder.show(holder.detail, status?.let { holder.itemView.context.getString(R.string.loyalty_profile_points, it.points) } ?: subtitle)
         holder.show(holder.action, null)
         holder.show(holder.second, null)
     }
@@ -148,7 +148,7 @@ class ChangeNumberAdapter(private val onChangeNumber: () -> Unit) : ProfileSecti
         val state = state ?: return
         holder.show(holder.title, state.number)
         holder.show(holder.detail, state.privilegeType?.values?.uppercase())
-        holder.show(holder.action, holder.itemView.context.getString(R.string.h7_change_number))
+        holder.show(holder.action, holder.itemView.context.getString(R.string.loyalty_profile_change_number))
         holder.action.isEnabled = !state.isChanging
         holder.action.setOnClickListener { onChangeNumber() }
         holder.show(holder.second, null)
@@ -175,9 +175,9 @@ class ViewMoreAdapter(private val details: BenefitDetailAdapter, private val onV
     override fun onBindViewHolder(holder: ProfileSectionHolder, position: Int) {
         val failed = sectionState is LoadState.Error
         holder.show(holder.title, null)
-        holder.show(holder.detail, if (failed) holder.itemView.context.getString(R.string.h7_load_error) else null)
+        holder.show(holder.detail, if (failed) holder.itemView.context.getString(R.string.loyalty_profile_load_error) else null)
         holder.list.visibility = if (failed) View.GONE else View.VISIBLE
-        holder.show(holder.action, if (failed) null else holder.itemView.context.getString(R.string.h7_view_more))
+        holder.show(holder.action, if (failed) null else holder.itemView.context.getString(R.string.loyalty_profile_view_more))
         holder.action.setOnClickListener { onViewMoreClicked() }
         holder.show(holder.second, null)
     }
@@ -262,11 +262,11 @@ class PointValidityAdapter(private val onHowItWorks: () -> Unit, private val onR
 
     override fun onBindViewHolder(holder: ProfileSectionHolder, position: Int) {
         val context = holder.itemView.context
-        holder.show(holder.title, context.getString(R.string.h7_point_validity))
+        holder.show(holder.title, context.getString(R.string.loyalty_profile_point_validity))
         holder.show(holder.detail, null)
-        holder.show(holder.action, context.getString(R.string.h7_register))
+        holder.show(holder.action, context.getString(R.string.loyalty_profile_register))
         holder.action.setOnClickListener { onRegister() }
-        holder.show(holder.second, context.getString(R.string.h7_how_it_works))
+        holder.show(holder.second, context.getString(R.string.loyalty_profile_how_it_works))
         holder.second.setOnClickListener { onHowItWorks() }
     }
 }

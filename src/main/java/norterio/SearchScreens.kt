@@ -185,13 +185,13 @@ class MenuAdapter(private val onClick: (Menu, String) -> Unit) : RecyclerView.Ad
         val context = context ?: return
         if (actions.isEmpty()) return
         val labels = mapOf(
-            "howPoints" to R.string.h7_menu_how_points, "register" to R.string.h7_menu_register_points,
-            "pointHistory" to R.string.h7_menu_point_history, "privilegeHistory" to R.string.h7_menu_privilege_history,
-            "live360" to R.string.h7_menu_live360,
+            "howPoints" to R.string.loyalty_profile_menu_how_points, "register" to R.string.loyalty_profile_menu_register_points,
+            "pointHistory" to R.string.loyalty_profile_menu_point_history, "privilegeHistory" to R.string.loyalty_profile_menu_privilege_history,
+            "live360" to R.string.loyalty_profile_menu_live360,
         )
         val status = pointStatus
         val rows = ArrayList<SearchMenuItem>()
-        if (status != null) rows.add(SearchMenuItem(Menu(urlScheme = "points"), context.getString(R.string.h7_points, status.points)))
+        if (status != null) rows.add(SearchMenuItem(Menu(urlScheme = "points"), context.getString(R.string.loyalty_profile_points, status.points)))
         actions.keys.filter { it != "register" || status?.isRegistered == false }
             .forEach { rows.add(SearchMenuItem(Menu(urlScheme = it), context.getString(labels.getValue(it)))) }
         submit(rows)
