@@ -13,7 +13,7 @@ public class DialogMyIdsExceedLimitBinding extends PkgBinding {
 
     public DialogMyIdsExceedLimitBinding(DataBindingComponent component, View root) {
         super(component, root);
-        this.messageText = root.findViewById(R.id.i4_exceed_limit_message);
+        this.messageText = root.findViewById(R.id.my_ids_exceed_limit_message);
     }
 
     public static DialogMyIdsExceedLimitBinding inflate(LayoutInflater inflater) {

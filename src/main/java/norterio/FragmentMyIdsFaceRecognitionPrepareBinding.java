@@ -14,7 +14,7 @@ public class FragmentMyIdsFaceRecognitionPrepareBinding extends PkgBinding {
 
     public FragmentMyIdsFaceRecognitionPrepareBinding(DataBindingComponent component, View root) {
         super(component, root);
-        this.startButton = root.findViewById(R.id.i4_face_start);
+        this.startButton = root.findViewById(R.id.my_ids_face_start);
     }
 
     public static FragmentMyIdsFaceRecognitionPrepareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -16,9 +16,9 @@ public class FragmentMyIdsFaceRecognitionResultBinding extends PkgBinding {
 
     public FragmentMyIdsFaceRecognitionResultBinding(DataBindingComponent component, View root) {
         super(component, root);
-        this.resultText = root.findViewById(R.id.i4_face_result_text);
-        this.countdownText = root.findViewById(R.id.i4_face_result_countdown);
-        this.doneButton = root.findViewById(R.id.i4_face_result_done);
+        this.resultText = root.findViewById(R.id.my_ids_face_result_text);
+        this.countdownText = root.findViewById(R.id.my_ids_face_result_countdown);
+        this.doneButton = root.findViewById(R.id.my_ids_face_result_done);
     }
 
     public static FragmentMyIdsFaceRecognitionResultBinding inflate(LayoutInflater inflater) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-/** The binding of layout/i4_verify_pin, the verify-PIN step: the PIN field (to the view model's pin), its error, confirm, forgot PIN and back. */
+/** The binding of layout/my_ids_verify_pin, the verify-PIN step: the PIN field (to the view model's pin), its error, confirm, forgot PIN and back. */
 public class FragmentVerifyPinBinding extends PkgBinding {
     public final EditText pinField;
     public final TextView errorText;
@@ -29,11 +29,11 @@ public class FragmentVerifyPinBinding extends PkgBinding {
 
     public FragmentVerifyPinBinding(DataBindingComponent component, View root) {
         super(component, root);
-        this.pinField = root.findViewById(R.id.i4_verify_pin_field);
-        this.errorText = root.findViewById(R.id.i4_verify_pin_error);
-        this.nextButton = root.findViewById(R.id.i4_verify_pin_next);
-        this.forgotButton = root.findViewById(R.id.i4_verify_pin_forgot);
-        this.backButton = root.findViewById(R.id.i4_verify_pin_back);
+        this.pinField = root.findViewById(R.id.my_ids_verify_pin_field);
+        this.errorText = root.findViewById(R.id.my_ids_verify_pin_error);
+        this.nextButton = root.findViewById(R.id.my_ids_verify_pin_next);
+        this.forgotButton = root.findViewById(R.id.my_ids_verify_pin_forgot);
+        this.backButton = root.findViewById(R.id.my_ids_verify_pin_back);
         this.titleText = root.findViewById(R.id.ndidv_verify_pin_title);
         this.descriptionText = root.findViewById(R.id.ndidv_verify_pin_description);
         this.noteText = root.findViewById(R.id.ndidv_verify_pin_note);
@@ -60,7 +60,7 @@ public class FragmentVerifyPinBinding extends PkgBinding {
     }
 
     public static FragmentVerifyPinBinding inflate(LayoutInflater inflater) {
-        return new FragmentVerifyPinBinding(null, inflater.inflate(R.layout.i4_verify_pin, null, false));
+        return new FragmentVerifyPinBinding(null, inflater.inflate(R.layout.my_ids_verify_pin, null, false));
     }
 
     public void setViewModel(MyIdsVerifyPinViewModel viewModel) {

@@ -41,7 +41,7 @@ data class ResultArgs(val result: String = "", val code: String = "", val isFace
 /** Turns the server's verification answer into the way to the result step. */
 object AuthResultMapper {
     fun actionToResult(result: String, code: String, isFaceRecognition: Boolean): NavDirections = object : NavDirections {
-        override val actionId = R.id.i4_action_face_result
+        override val actionId = R.id.my_ids_action_face_result
         override val arguments = ResultArgs(result, code, isFaceRecognition).toBundle()
     }
 
@@ -108,7 +108,7 @@ class MyIdsFaceRecognitionResultFragmentViewModel @Inject constructor() : BaseVi
         val verified = args.result == "Y"
         result = if (verified) MyIdsResult(code = args.code, verificationResult = "Y")
         else MyIdsResult(verificationResult = "N", status = MyIdsResultStatus.ERROR)
-        title.value = if (verified) R.string.i4_face_result_verified else R.string.i4_face_result_failed
+        title.value = if (verified) R.string.my_ids_face_result_verified else R.string.my_ids_face_result_failed
     }
 
     fun setCountDownTimer(timer: CountDownTimer) {

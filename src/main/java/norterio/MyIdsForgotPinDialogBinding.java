@@ -16,8 +16,8 @@ public class MyIdsForgotPinDialogBinding extends PkgBinding {
 
     public MyIdsForgotPinDialogBinding(DataBindingComponent component, View root) {
         super(component, root);
-        this.titleText = root.findViewById(R.id.i4_forgot_pin_title);
-        this.okButton = root.findViewById(R.id.i4_forgot_pin_ok);
+        this.titleText = root.findViewById(R.id.my_ids_forgot_pin_title);
+        this.okButton = root.findViewById(R.id.my_ids_forgot_pin_ok);
     }
 
     public static MyIdsForgotPinDialogBinding inflate(LayoutInflater inflater) {

@@ -13,7 +13,7 @@ public class MyIdsNoEnrollmentDialogFragmentBinding extends PkgBinding {
 
     public MyIdsNoEnrollmentDialogFragmentBinding(DataBindingComponent component, View root) {
         super(component, root);
-        this.dismissButton = root.findViewById(R.id.i4_no_enrollment_dismiss);
+        this.dismissButton = root.findViewById(R.id.my_ids_no_enrollment_dismiss);
     }
 
     public static MyIdsNoEnrollmentDialogFragmentBinding inflate(LayoutInflater inflater) {

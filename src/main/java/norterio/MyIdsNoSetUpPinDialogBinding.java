@@ -14,8 +14,8 @@ public class MyIdsNoSetUpPinDialogBinding extends PkgBinding {
 
     public MyIdsNoSetUpPinDialogBinding(DataBindingComponent component, View root) {
         super(component, root);
-        this.confirmButton = root.findViewById(R.id.i4_no_set_up_pin_confirm);
-        this.dismissButton = root.findViewById(R.id.i4_no_set_up_pin_dismiss);
+        this.confirmButton = root.findViewById(R.id.my_ids_no_set_up_pin_confirm);
+        this.dismissButton = root.findViewById(R.id.my_ids_no_set_up_pin_dismiss);
     }
 
     public static MyIdsNoSetUpPinDialogBinding inflate(LayoutInflater inflater) {

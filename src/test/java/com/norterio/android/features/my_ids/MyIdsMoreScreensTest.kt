@@ -45,7 +45,7 @@ class MyIdsMoreScreensTest {
     private fun MyIdsActivity.lockPin() {
         for (pin in listOf("111111", "222222")) {
             verify(pin)
-            assertTrue(settle { text(R.id.i4_verify_pin_error) == "The PIN is wrong" })
+            assertTrue(settle { text(R.id.my_ids_verify_pin_error) == "The PIN is wrong" })
         }
         verify("333333")
         assertTrue(at(R.id.my_ids_nav_host, R.id.my_ids_retry))
@@ -127,8 +127,8 @@ class MyIdsMoreScreensTest {
         assertEquals("NDID", others.getChildAt(0).findViewById<TextView>(R.id.i5_account_item_title).text.toString())
         assertTrue(settle { activity.text(R.id.i5_account_state) == "Your IDs in use" })
         activity.screen().findViewById<View>(R.id.i5_account_reset_pin).performClick()
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i4_forgot_pin))
-        assertEquals("Reset your PIN", activity.text(R.id.i4_forgot_pin_title))
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_forgot_pin))
+        assertEquals("Reset your PIN", activity.text(R.id.my_ids_forgot_pin_title))
         nav.popBackStack(R.id.my_ids_face_prepare, false)
         nav.navigate(R.id.i5_my_ids_account, MyIdsAccountFragmentArgs("VT9").toBundle())
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i5_my_ids_account))

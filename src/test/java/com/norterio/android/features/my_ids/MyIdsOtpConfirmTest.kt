@@ -73,7 +73,7 @@ class MyIdsOtpConfirmTest {
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_otp_confirm_step))
         repeat(3) { activity.confirm(wrong) }
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_exceed_limit))
-        val message = activity.screen().findViewById<TextView>(R.id.i4_exceed_limit_message)
+        val message = activity.screen().findViewById<TextView>(R.id.my_ids_exceed_limit_message)
         assertEquals("The OTP was wrong too many times", message.text.toString())
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         val answer = activity.awaitStarted()!!.data!!

@@ -112,7 +112,7 @@ class MyIdsOtpTest {
         val wrong = if (MyIdsRoutes.otps().getValue("TX1") == "000000") "111111" else "000000"
         repeat(4) { activity.enter(wrong) }
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_exceed_limit))
-        val message = activity.screen().findViewById<TextView>(R.id.i4_exceed_limit_message)
+        val message = activity.screen().findViewById<TextView>(R.id.my_ids_exceed_limit_message)
         assertEquals("The OTP was wrong too many times", message.text.toString())
         assertTrue(MyIdsRoutes.otps().isEmpty())
     }

@@ -28,8 +28,8 @@ internal fun openVerifyPin(): MyIdsActivity {
 
 /** Types [pin] on the PIN page shown and goes on. */
 internal fun MyIdsActivity.verify(pin: String) {
-    screen().findViewById<EditText>(R.id.i4_verify_pin_field).setText(pin)
-    screen().findViewById<View>(R.id.i4_verify_pin_next).performClick()
+    screen().findViewById<EditText>(R.id.my_ids_verify_pin_field).setText(pin)
+    screen().findViewById<View>(R.id.my_ids_verify_pin_next).performClick()
 }
 
 /** The My IDs verify-PIN step, after the OTP of a citizen with a PIN, against the stand-in server. */
@@ -58,11 +58,11 @@ class MyIdsVerifyPinTest {
         val activity = openVerifyPin()
         activity.verify("246810")
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_face_prepare))
-        activity.screen().findViewById<View>(R.id.i4_face_start).performClick()
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i4_face_result))
-        val title = activity.screen().findViewById<TextView>(R.id.i4_face_result_text)
+        activity.screen().findViewById<View>(R.id.my_ids_face_start).performClick()
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_face_result))
+        val title = activity.screen().findViewById<TextView>(R.id.my_ids_face_result_text)
         assertTrue(settle { title.text.toString() == "You are verified" })
-        activity.screen().findViewById<View>(R.id.i4_face_result_done).performClick()
+        activity.screen().findViewById<View>(R.id.my_ids_face_result_done).performClick()
         var answer: Intent? = null
         assertTrue(settle { answer = shadowOf(activity).nextStartedActivity; answer != null })
         assertEquals("Y", answer!!.data!!.getQueryParameter("verification_result"))
@@ -75,7 +75,7 @@ class MyIdsVerifyPinTest {
     fun wrongPinsAreRefusedThenLocked() {
         val activity = openVerifyPin()
         activity.verify("111111")
-        val error = activity.screen().findViewById<TextView>(R.id.i4_verify_pin_error)
+        val error = activity.screen().findViewById<TextView>(R.id.my_ids_verify_pin_error)
         assertTrue(settle { error.text.toString() == "The PIN is wrong" })
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_verify_pin))
         activity.verify("222222")
@@ -89,10 +89,10 @@ class MyIdsVerifyPinTest {
     @Test
     fun forgotPinOpensItsDialog() {
         val activity = openVerifyPin()
-        activity.screen().findViewById<View>(R.id.i4_verify_pin_forgot).performClick()
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i4_forgot_pin))
-        assertEquals("Forgot your PIN?", activity.screen().findViewById<TextView>(R.id.i4_forgot_pin_title).text.toString())
-        activity.screen().findViewById<View>(R.id.i4_forgot_pin_ok).performClick()
+        activity.screen().findViewById<View>(R.id.my_ids_verify_pin_forgot).performClick()
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_forgot_pin))
+        assertEquals("Forgot your PIN?", activity.screen().findViewById<TextView>(R.id.my_ids_forgot_pin_title).text.toString())
+        activity.screen().findViewById<View>(R.id.my_ids_forgot_pin_ok).performClick()
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_verify_pin))
     }
 }

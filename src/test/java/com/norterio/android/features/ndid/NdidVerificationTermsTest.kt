@@ -38,8 +38,8 @@ class NdidVerificationTermsTest {
         assertEquals("Your data goes only to the partner named, and only once.", activity.text(R.id.ndidt_terms_text).trim())
         activity.click(R.id.ndidt_terms_verify)
         assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_verification_verify_pin))
-        activity.type(R.id.i4_verify_pin_field, "246813")
-        activity.click(R.id.i4_verify_pin_next)
+        activity.type(R.id.my_ids_verify_pin_field, "246813")
+        activity.click(R.id.my_ids_verify_pin_next)
         assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_verification_summary))
         assertEquals("Somchai Jaidee", activity.text(R.id.ndidv_summary_en_name))
     }

@@ -25,12 +25,12 @@ class NdidVerifyPinTest {
     @Test
     fun theRightPinGoesOn() {
         val activity = open()
-        activity.type(R.id.i4_verify_pin_field, "2468")
-        activity.click(R.id.i4_verify_pin_next)
-        val short = activity.screen().findViewById<TextView>(R.id.i4_verify_pin_error)
+        activity.type(R.id.my_ids_verify_pin_field, "2468")
+        activity.click(R.id.my_ids_verify_pin_next)
+        val short = activity.screen().findViewById<TextView>(R.id.my_ids_verify_pin_error)
         assertTrue(settle { short.text.toString() == "The PIN must have 6 digits" })
-        activity.type(R.id.i4_verify_pin_field, "246813")
-        activity.click(R.id.i4_verify_pin_next)
+        activity.type(R.id.my_ids_verify_pin_field, "246813")
+        activity.click(R.id.my_ids_verify_pin_next)
         assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_confirm))
     }
 
@@ -39,12 +39,12 @@ class NdidVerifyPinTest {
     fun theThirdWrongPinLocksIt() {
         val activity = open()
         val error = activity.findViewById<TextView>(R.id.ndid_error)
-        activity.type(R.id.i4_verify_pin_field, "111112")
-        activity.click(R.id.i4_verify_pin_next)
+        activity.type(R.id.my_ids_verify_pin_field, "111112")
+        activity.click(R.id.my_ids_verify_pin_next)
         assertTrue(settle { error.text.toString() == "The PIN is wrong (2 tries left)" })
-        activity.click(R.id.i4_verify_pin_next)
+        activity.click(R.id.my_ids_verify_pin_next)
         assertTrue(settle { error.text.toString() == "The PIN is wrong (1 tries left)" })
-        activity.click(R.id.i4_verify_pin_next)
+        activity.click(R.id.my_ids_verify_pin_next)
         assertTrue(settle { error.text.toString() == "Your PIN is locked; reset it with your ID card" })
         assertTrue(activity.at(R.id.ndid_nav_host, R.id.ndid_service))
     }
