@@ -47,14 +47,14 @@ class AppSettingLoaderViewModel @Inject constructor(private val service: AppSett
     }
 }
 
-/** The views of layout/i5_app_setting_loader_dialog: a progress bar while the setting loads. */
+/** The views of layout/app_setting_loader_dialog: a progress bar while the setting loads. */
 class AppSettingLoaderDialogBinding(root: View) : PkgBinding(null, root) {
     var viewModel: AppSettingLoaderViewModel? = null
 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            AppSettingLoaderDialogBinding(inflater.inflate(R.layout.i5_app_setting_loader_dialog, null, false))
+            AppSettingLoaderDialogBinding(inflater.inflate(R.layout.app_setting_loader_dialog, null, false))
     }
 }
 
@@ -106,7 +106,7 @@ class ByPassLoginViewModel @Inject constructor(private val session: UserSessionS
 
 /** The views of layout/dialog_fragment_bypass_login: what the bypass sign-in is doing. */
 class DialogFragmentBypassLoginBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
-    val statusText: TextView = root.findViewById(R.id.i5_bypass_login_status)
+    val statusText: TextView = root.findViewById(R.id.bypass_login_status)
     var vm: ByPassLoginViewModel? = null
         set(value) {
             field = value
@@ -115,7 +115,7 @@ class DialogFragmentBypassLoginBinding(component: DataBindingComponent?, root: V
 
     override fun bindViews() {
         val model = vm ?: return
-        statusText.setText(if (live(model.isLoading) == true) R.string.i5_bypass_login_loading else R.string.i5_bypass_login_done)
+        statusText.setText(if (live(model.isLoading) == true) R.string.bypass_login_loading else R.string.bypass_login_done)
     }
 
     companion object {
@@ -126,10 +126,10 @@ class DialogFragmentBypassLoginBinding(component: DataBindingComponent?, root: V
 
 /** Where the bypass dialog goes: the app-setting loader, or the sign-in host's message dialog. */
 object ByPassLoginDirections {
-    fun actionDefault(): NavDirections = ActionOnlyNavDirections(R.id.i5_action_bypass_app_setting)
+    fun actionDefault(): NavDirections = ActionOnlyNavDirections(R.id.action_bypass_app_setting)
 
     fun actionWithMessage(message: String): NavDirections = object : NavDirections {
-        override val actionId = R.id.i5_action_bypass_message
+        override val actionId = R.id.action_bypass_message
         override val arguments = bundleOf("message" to message)
     }
 }

@@ -62,8 +62,8 @@ class MyIdsServiceNotFoundViewModel @Inject constructor(private val context: Con
 open class FragmentServiceNotFoundBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     constructor(root: View) : this(null, root)
 
-    val openButton: Button = root.findViewById(R.id.i5_service_not_found_open)
-    val backButton: Button = root.findViewById(R.id.i5_service_not_found_back)
+    val openButton: Button = root.findViewById(R.id.my_ids_service_not_found_open)
+    val backButton: Button = root.findViewById(R.id.my_ids_service_not_found_back)
     var viewModel: MyIdsServiceNotFoundViewModel? = null
         set(value) {
             field = value
@@ -105,9 +105,9 @@ class TermConditionDialogViewModel @Inject constructor(private val service: MyId
 open class TermConditionDialogBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     constructor(root: View) : this(null, root)
 
-    val container: View = root.findViewById(R.id.i5_term_dialog_container)
-    val termsText: TextView = root.findViewById(R.id.i5_term_dialog_text)
-    val closeButton: Button = root.findViewById(R.id.i5_term_dialog_close)
+    val container: View = root.findViewById(R.id.my_ids_term_dialog_container)
+    val termsText: TextView = root.findViewById(R.id.my_ids_term_dialog_text)
+    val closeButton: Button = root.findViewById(R.id.my_ids_term_dialog_close)
     var viewModel: TermConditionDialogViewModel? = null
 
     companion object {
@@ -124,8 +124,8 @@ typealias HasSetUpPinViewModel = MyIdsHasSetUpPinDialogFragmentViewModel
 open class MyIdsHasSetUpPinDialogBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     constructor(root: View) : this(null, root)
 
-    val messageText: TextView = root.findViewById(R.id.i5_has_set_up_pin_message)
-    val doneButton: Button = root.findViewById(R.id.i5_has_set_up_pin_done)
+    val messageText: TextView = root.findViewById(R.id.my_ids_has_set_up_pin_message)
+    val doneButton: Button = root.findViewById(R.id.my_ids_has_set_up_pin_done)
     var vm: HasSetUpPinViewModel? = null
         set(value) {
             field = value
@@ -138,7 +138,7 @@ open class MyIdsHasSetUpPinDialogBinding(component: DataBindingComponent?, root:
         }
 
     override fun bindViews() {
-        messageText.text = root.context.getString(R.string.i5_has_set_up_pin_message, setPinModule.orEmpty())
+        messageText.text = root.context.getString(R.string.my_ids_has_set_up_pin_message, setPinModule.orEmpty())
         val model = vm ?: return
         doneButton.setOnClickListener { model.onDone() }
     }
@@ -157,8 +157,8 @@ class MyIdsIncorrectExceedLimitV2SharedEventViewModel @Inject constructor() : Ba
 open class DialogFragmentBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     constructor(root: View) : this(null, root)
 
-    val titleText: TextView = root.findViewById(R.id.i5_dialog_title)
-    val messageText: TextView = root.findViewById(R.id.i5_dialog_message)
+    val titleText: TextView = root.findViewById(R.id.my_ids_dialog_title)
+    val messageText: TextView = root.findViewById(R.id.my_ids_dialog_message)
     var viewModel: MyIdsIncorrectExceedLimitV2SharedEventViewModel? = null
 
     companion object {
@@ -223,7 +223,7 @@ class MyIdsAccountViewModel @Inject constructor(private val service: MyIdsApiSer
 
     private fun account(title: String, id: String, status: String, from: String, until: String, now: Long?): MyIdsAccount {
         val end = parseDate(until)
-        return MyIdsAccount(title, id, status, from, until, if (end != null && now != null) end - now else null, R.drawable.i5_my_ids_account)
+        return MyIdsAccount(title, id, status, from, until, if (end != null && now != null) end - now else null, R.drawable.my_ids_account)
     }
 
     private fun parseDate(text: String): Long? =
@@ -251,11 +251,11 @@ class MyIdsAccountViewModel @Inject constructor(private val service: MyIdsApiSer
 open class FragmentMyIdsAccountBinding(component: DataBindingComponent?, root: View) : PkgBinding(component, root) {
     constructor(root: View) : this(null, root)
 
-    val accountRecycler: RecyclerView = root.findViewById(R.id.i5_account_list)
-    val secondaryRecycler: RecyclerView = root.findViewById(R.id.i5_account_secondary_list)
-    val stateText: TextView = root.findViewById(R.id.i5_account_state)
-    val resetPinButton: Button = root.findViewById(R.id.i5_account_reset_pin)
-    val pinSetupButton: Button = root.findViewById(R.id.i5_account_pin_setup)
+    val accountRecycler: RecyclerView = root.findViewById(R.id.my_ids_account_list)
+    val secondaryRecycler: RecyclerView = root.findViewById(R.id.my_ids_account_secondary_list)
+    val stateText: TextView = root.findViewById(R.id.my_ids_account_state)
+    val resetPinButton: Button = root.findViewById(R.id.my_ids_account_reset_pin)
+    val pinSetupButton: Button = root.findViewById(R.id.my_ids_account_pin_setup)
     var viewModel: MyIdsAccountViewModel? = null
         set(value) {
             field = value
@@ -266,7 +266,7 @@ open class FragmentMyIdsAccountBinding(component: DataBindingComponent?, root: V
         val vm = viewModel ?: return
         val error = live(vm.errorMessage)
         val running = live(vm.countdownRunning) == true
-        stateText.text = error ?: root.context.getString(if (running) R.string.i5_account_active else R.string.i5_account_none_active)
+        stateText.text = error ?: root.context.getString(if (running) R.string.my_ids_account_active else R.string.my_ids_account_none_active)
         resetPinButton.setOnClickListener { vm.onResetPin() }
         pinSetupButton.setOnClickListener { vm.onPinSetup() }
     }
@@ -280,12 +280,12 @@ open class FragmentMyIdsAccountBinding(component: DataBindingComponent?, root: V
 
 /** A row of an account list: its title, ID and dates. */
 class MyIdsAccountHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private val title: TextView = view.findViewById(R.id.i5_account_item_title)
-    private val detail: TextView = view.findViewById(R.id.i5_account_item_detail)
+    private val title: TextView = view.findViewById(R.id.my_ids_account_item_title)
+    private val detail: TextView = view.findViewById(R.id.my_ids_account_item_detail)
 
     fun bind(account: MyIdsAccount) {
         title.text = account.title
-        detail.text = itemView.context.getString(R.string.i5_account_item_detail, account.description, account.regisdate, account.expiredate)
+        detail.text = itemView.context.getString(R.string.my_ids_account_item_detail, account.description, account.regisdate, account.expiredate)
     }
 
     companion object {

@@ -56,8 +56,8 @@ class MyIdsMoreScreensTest {
     fun theLockedPinShowsTheServersMessage() {
         val activity = openVerifyPin()
         activity.lockPin()
-        assertEquals("PIN locked", activity.text(R.id.i5_dialog_title))
-        assertEquals("The PIN was wrong too many times; try again later", activity.text(R.id.i5_dialog_message))
+        assertEquals("PIN locked", activity.text(R.id.my_ids_dialog_title))
+        assertEquals("The PIN was wrong too many times; try again later", activity.text(R.id.my_ids_dialog_message))
     }
 
     /** The service-not-found page opens the mobile ID page in the app's language; Back leaves it. */
@@ -66,14 +66,14 @@ class MyIdsMoreScreensTest {
         val activity = openRequest("1100000000001")
         activity.nav(R.id.my_ids_nav_host).navigate(R.id.my_ids_no_enrollment)
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_no_enrollment))
-        activity.screen().findViewById<View>(R.id.i5_service_not_found_open).performClick()
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i5_my_ids_web_view))
+        activity.screen().findViewById<View>(R.id.my_ids_service_not_found_open).performClick()
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_web_view))
         val args = activity.nav(R.id.my_ids_nav_host).currentBackStackEntry!!.arguments!!
         assertEquals("https://m.operator.example/mobileid?lang=EN", args.getString("url"))
         assertTrue(activity.top(R.id.my_ids_nav_host) is PwaWebViewFragment)
         activity.nav(R.id.my_ids_nav_host).popBackStack()
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_no_enrollment))
-        activity.screen().findViewById<View>(R.id.i5_service_not_found_back).performClick()
+        activity.screen().findViewById<View>(R.id.my_ids_service_not_found_back).performClick()
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_landing))
     }
 
@@ -81,13 +81,13 @@ class MyIdsMoreScreensTest {
     @Test
     fun theConditionsDialogShowsTheRemarks() {
         val activity = openRequest("1100000000001")
-        activity.nav(R.id.my_ids_nav_host).navigate(R.id.i5_my_ids_term_dialog)
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i5_my_ids_term_dialog))
-        assertTrue(settle { activity.text(R.id.i5_term_dialog_text).isNotEmpty() })
-        val terms = activity.text(R.id.i5_term_dialog_text)
+        activity.nav(R.id.my_ids_nav_host).navigate(R.id.my_ids_term_dialog)
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_term_dialog))
+        assertTrue(settle { activity.text(R.id.my_ids_term_dialog_text).isNotEmpty() })
+        val terms = activity.text(R.id.my_ids_term_dialog_text)
         assertTrue(terms.startsWith("Your mobile ID proves who you are to the partners you choose."))
         assertTrue(terms.contains("Your PIN is never shared.") && terms.trim().endsWith("Read more at the terms."))
-        activity.screen().findViewById<View>(R.id.i5_term_dialog_close).performClick()
+        activity.screen().findViewById<View>(R.id.my_ids_term_dialog_close).performClick()
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_landing))
     }
 
@@ -97,10 +97,10 @@ class MyIdsMoreScreensTest {
         val activity = openOtp("1100000000002")
         activity.enter(MyIdsRoutes.otps().getValue("TX1"))
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_set_pin))
-        activity.nav(R.id.my_ids_nav_host).navigate(R.id.i5_my_ids_has_set_up_pin, SetPinArgs(module = "My IDs").toBundle())
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i5_my_ids_has_set_up_pin))
-        assertEquals("You have already set up a PIN for My IDs. Go on with that PIN.", activity.text(R.id.i5_has_set_up_pin_message))
-        activity.screen().findViewById<View>(R.id.i5_has_set_up_pin_done).performClick()
+        activity.nav(R.id.my_ids_nav_host).navigate(R.id.my_ids_has_set_up_pin, SetPinArgs(module = "My IDs").toBundle())
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_has_set_up_pin))
+        assertEquals("You have already set up a PIN for My IDs. Go on with that PIN.", activity.text(R.id.my_ids_has_set_up_pin_message))
+        activity.screen().findViewById<View>(R.id.my_ids_has_set_up_pin_done).performClick()
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_face_prepare))
         assertEquals(false, activity.nav(R.id.my_ids_nav_host).currentBackStackEntry!!.arguments!!.getBoolean("isDone", true))
         assertTrue(MyIdsRoutes.pins().isEmpty())
@@ -116,29 +116,29 @@ class MyIdsMoreScreensTest {
         activity.verify("246810")
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_face_prepare))
         val nav = activity.nav(R.id.my_ids_nav_host)
-        nav.navigate(R.id.i5_my_ids_account, MyIdsAccountFragmentArgs("VT1").toBundle())
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i5_my_ids_account))
-        val active = activity.screen().findViewById<RecyclerView>(R.id.i5_account_list)
-        val others = activity.screen().findViewById<RecyclerView>(R.id.i5_account_secondary_list)
+        nav.navigate(R.id.my_ids_account, MyIdsAccountFragmentArgs("VT1").toBundle())
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_account))
+        val active = activity.screen().findViewById<RecyclerView>(R.id.my_ids_account_list)
+        val others = activity.screen().findViewById<RecyclerView>(R.id.my_ids_account_secondary_list)
         assertTrue(settle { active.adapter!!.itemCount == 1 && others.adapter!!.itemCount == 1 && active.childCount == 1 })
-        assertEquals("Mobile ID", active.getChildAt(0).findViewById<TextView>(R.id.i5_account_item_title).text.toString())
-        assertTrue(active.getChildAt(0).findViewById<TextView>(R.id.i5_account_item_detail).text.startsWith("0891111111"))
+        assertEquals("Mobile ID", active.getChildAt(0).findViewById<TextView>(R.id.my_ids_account_item_title).text.toString())
+        assertTrue(active.getChildAt(0).findViewById<TextView>(R.id.my_ids_account_item_detail).text.startsWith("0891111111"))
         assertTrue(settle { others.childCount == 1 })
-        assertEquals("NDID", others.getChildAt(0).findViewById<TextView>(R.id.i5_account_item_title).text.toString())
-        assertTrue(settle { activity.text(R.id.i5_account_state) == "Your IDs in use" })
-        activity.screen().findViewById<View>(R.id.i5_account_reset_pin).performClick()
+        assertEquals("NDID", others.getChildAt(0).findViewById<TextView>(R.id.my_ids_account_item_title).text.toString())
+        assertTrue(settle { activity.text(R.id.my_ids_account_state) == "Your IDs in use" })
+        activity.screen().findViewById<View>(R.id.my_ids_account_reset_pin).performClick()
         assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_forgot_pin))
         assertEquals("Reset your PIN", activity.text(R.id.my_ids_forgot_pin_title))
         nav.popBackStack(R.id.my_ids_face_prepare, false)
-        nav.navigate(R.id.i5_my_ids_account, MyIdsAccountFragmentArgs("VT9").toBundle())
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i5_my_ids_account))
-        assertTrue(settle { activity.text(R.id.i5_account_state) == "Verify your PIN first" })
+        nav.navigate(R.id.my_ids_account, MyIdsAccountFragmentArgs("VT9").toBundle())
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_account))
+        assertTrue(settle { activity.text(R.id.my_ids_account_state) == "Verify your PIN first" })
     }
 
     private fun openAuthenPin(): MyIdsActivity {
         val activity = openRequest("1100000000001")
-        activity.nav(R.id.my_ids_nav_host).navigate(R.id.i5_my_ids_authen_pin, bundleOf("pinData" to "1100000000001"))
-        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.i5_my_ids_authen_pin))
+        activity.nav(R.id.my_ids_nav_host).navigate(R.id.my_ids_authen_pin, bundleOf("pinData" to "1100000000001"))
+        assertTrue(activity.at(R.id.my_ids_nav_host, R.id.my_ids_authen_pin))
         return activity
     }
 
