@@ -97,7 +97,7 @@ class CheckPukFragment : BaseFragment<CheckPukViewModel>() {
 
     override fun observeViewModel() {
         viewModel.passedEvent.observe(viewLifecycleOwner) {
-            navController.navigate(ActionOnlyNavDirections(R.id.i6_action_puk_passed))
+            navController.navigate(ActionOnlyNavDirections(R.id.action_puk_passed))
         }
     }
 }

@@ -12,7 +12,7 @@ open class ScanMenuPagerBinding(component: DataBindingComponent?, root: View) : 
     val tvTitle: TextView = root.findViewById(R.id.tvTitle)
     val tabLayout: TabLayout = root.findViewById(R.id.tabLayout)
     val viewPager: ViewPager2 = root.findViewById(R.id.viewPager)
-    private val progress: View = root.findViewById(R.id.i6ScanProgress)
+    private val progress: View = root.findViewById(R.id.scanProgress)
 
     var viewModel: ScanMenuPagerViewModel? = null
         set(value) {
@@ -51,13 +51,13 @@ open class IotCodeMenuPagerBinding(component: DataBindingComponent?, root: View)
     }
 }
 
-/** The binding of layout/i6_fragment_check_puk: the number, the PUK, Check and the answer. */
+/** The binding of layout/fragment_check_puk: the number, the PUK, Check and the answer. */
 class CheckPukBinding(root: View) : LiveLayoutBinding(null, root, 2) {
-    val numberField: android.widget.EditText = root.findViewById(R.id.i6PukNumberField)
-    val pukField: android.widget.EditText = root.findViewById(R.id.i6PukField)
-    val checkButton: View = root.findViewById(R.id.i6PukCheckButton)
-    val errorText: TextView = root.findViewById(R.id.i6PukError)
-    private val progress: View = root.findViewById(R.id.i6PukProgress)
+    val numberField: android.widget.EditText = root.findViewById(R.id.pukNumberField)
+    val pukField: android.widget.EditText = root.findViewById(R.id.pukField)
+    val checkButton: View = root.findViewById(R.id.pukCheckButton)
+    val errorText: TextView = root.findViewById(R.id.pukError)
+    private val progress: View = root.findViewById(R.id.pukProgress)
 
     var viewModel: CheckPukViewModel? = null
         set(value) {
@@ -79,6 +79,6 @@ class CheckPukBinding(root: View) : LiveLayoutBinding(null, root, 2) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
-            CheckPukBinding(inflater.inflate(R.layout.i6_fragment_check_puk, null, false))
+            CheckPukBinding(inflater.inflate(R.layout.fragment_check_puk, null, false))
     }
 }

@@ -97,7 +97,7 @@ abstract class ScanMenuPage(private val layout: Int) : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        errorText = view.findViewById(R.id.i6ScanError)
+        errorText = view.findViewById(R.id.scanError)
         val steps = (parentFragment as? BaseFragment<*>)?.viewModel as? ScanMenuSteps ?: return
         steps.outcome.observe(viewLifecycleOwner) { outcome ->
             if (!waiting) return@observe
@@ -105,7 +105,7 @@ abstract class ScanMenuPage(private val layout: Int) : Fragment() {
             when (outcome) {
                 is ScanMenuOutcome.Next -> findNavController().navigate(outcome.directions)
                 is ScanMenuOutcome.Refused -> {
-                    errorText.text = outcome.message ?: getString(R.string.i6_scan_not_a_serial)
+                    errorText.text = outcome.message ?: getString(R.string.scan_not_a_serial)
                     errorText.visibility = View.VISIBLE
                 }
             }
@@ -128,14 +128,14 @@ abstract class ScanMenuPage(private val layout: Int) : Fragment() {
 class FirstTabFragment : ScanMenuPage(R.layout.fragment_scan_code) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.i6ScanButton).setOnClickListener {
+        view.findViewById<View>(R.id.scanButton).setOnClickListener {
             @Suppress("DEPRECATION")
             startActivityForResult(
                 Intent(requireContext(), ScanBarcodeActivity::class.java).putExtras(ScanBarcodeFragmentArgs(true).toBundle()),
                 REQUEST_SCAN
             )
         }
-        view.findViewById<View>(R.id.i6TypeInsteadButton).setOnClickListener { channel.askSecondTab() }
+        view.findViewById<View>(R.id.typeInsteadButton).setOnClickListener { channel.askSecondTab() }
     }
 
     @Deprecated("Deprecated in Java")
@@ -156,8 +156,8 @@ class FirstTabFragment : ScanMenuPage(R.layout.fragment_scan_code) {
 class SecondTabFragment : ScanMenuPage(R.layout.fragment_manaul_code) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val field = view.findViewById<EditText>(R.id.i6CodeField)
-        view.findViewById<View>(R.id.i6CodeNext).setOnClickListener { send(field.text.toString()) }
+        val field = view.findViewById<EditText>(R.id.codeField)
+        view.findViewById<View>(R.id.codeNext).setOnClickListener { send(field.text.toString()) }
         channel.setSwitchAction { field.requestFocus() }
     }
 
@@ -208,7 +208,7 @@ class ScanMenuPagerViewModel @Inject constructor(
                         .onSuccess {
                             session.transaction = it
                             session.checkResult = null
-                            outcome.value = ScanMenuOutcome.Next(ActionOnlyNavDirections(R.id.i6_action_scan_menu_next))
+                            outcome.value = ScanMenuOutcome.Next(ActionOnlyNavDirections(R.id.action_scan_menu_next))
                         }
                         .onFailure { outcome.value = ScanMenuOutcome.Refused(ekycError(it)?.description ?: it.message.orEmpty()) }
                     loading.value = false
@@ -246,6 +246,6 @@ class IotCodeMenuPagerViewModel : ViewModel(), ScanMenuSteps {
 
 /** The IoT code menu's way on: the IoT page, with the serial (if any) as its args. */
 private class IotCodeMenuPagerDirections(serial: String?) : NavDirections {
-    override val actionId: Int = R.id.i6_action_iot_code_to_iot
+    override val actionId: Int = R.id.action_iot_code_to_iot
     override val arguments: Bundle = IotArgsViewModel(serial).toBundle()
 }

@@ -31,17 +31,17 @@ class CheckPukTest {
 
     private fun open(): CheckPukNavHostActivity {
         val activity = Robolectric.buildActivity(CheckPukNavHostActivity::class.java).setup().get()
-        assertTrue(activity.at(R.id.i6_check_puk_nav_host, R.id.i6_check_puk))
+        assertTrue(activity.at(R.id.check_puk_nav_host, R.id.check_puk))
         return activity
     }
 
     private fun CheckPukNavHostActivity.check(number: String, puk: String, expected: String?) {
-        val page = top(R.id.i6_check_puk_nav_host)!!.requireView()
-        page.findViewById<EditText>(R.id.i6PukNumberField).setText(number)
-        page.findViewById<EditText>(R.id.i6PukField).setText(puk)
-        page.findViewById<View>(R.id.i6PukCheckButton).performClick()
+        val page = top(R.id.check_puk_nav_host)!!.requireView()
+        page.findViewById<EditText>(R.id.pukNumberField).setText(number)
+        page.findViewById<EditText>(R.id.pukField).setText(puk)
+        page.findViewById<View>(R.id.pukCheckButton).performClick()
         if (expected != null) {
-            val error = page.findViewById<TextView>(R.id.i6PukError)
+            val error = page.findViewById<TextView>(R.id.pukError)
             assertTrue(error.text.toString(), settle { error.isShown && error.text.toString() == expected })
         }
     }
@@ -51,7 +51,7 @@ class CheckPukTest {
     fun theRightPukGoesOnToThePortal() {
         val activity = open()
         activity.check("0891111111", "12345678", null)
-        assertTrue(activity.at(R.id.i6_check_puk_nav_host, R.id.ekyc2_portal))
+        assertTrue(activity.at(R.id.check_puk_nav_host, R.id.ekyc2_portal))
     }
 
     /** A malformed number or PUK is refused on the screen; wrong PUKs are counted by the server and the third locks the SIM, even to the right one. */
@@ -64,6 +64,6 @@ class CheckPukTest {
         activity.check("0891111111", "22222222", "Wrong PUK, 1 tries left")
         activity.check("0891111111", "33333333", "Wrong PUK, 0 tries left")
         activity.check("0891111111", "12345678", "The SIM of 0891111111 is locked after 3 wrong PUKs")
-        assertEquals(R.id.i6_check_puk, activity.nav(R.id.i6_check_puk_nav_host).currentDestination?.id)
+        assertEquals(R.id.check_puk, activity.nav(R.id.check_puk_nav_host).currentDestination?.id)
     }
 }

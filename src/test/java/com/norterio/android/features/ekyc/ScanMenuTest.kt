@@ -48,8 +48,8 @@ class ScanMenuTest {
     @Test
     fun aScannedSerialGoesOnToThePortal() {
         val activity = openScanMenu()
-        assertTrue(settle { activity.screen().findViewById<View>(R.id.i6ScanButton)?.isShown == true })
-        activity.screen().findViewById<View>(R.id.i6ScanButton).performClick()
+        assertTrue(settle { activity.screen().findViewById<View>(R.id.scanButton)?.isShown == true })
+        activity.screen().findViewById<View>(R.id.scanButton).performClick()
         val scanner = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ScanBarcodeActivity::class.java.name, scanner.intent.component!!.className)
         assertTrue(scanner.intent.getBooleanExtra("isReturnCode", false))
@@ -61,16 +61,16 @@ class ScanMenuTest {
     @Test
     fun aTypedSerialIsCheckedAndRefusalsAreTold() {
         val activity = openScanMenu()
-        assertTrue(settle { activity.screen().findViewById<View>(R.id.i6TypeInsteadButton)?.isShown == true })
-        activity.screen().findViewById<View>(R.id.i6TypeInsteadButton).performClick()
-        assertTrue(settle { activity.screen().findViewById<View>(R.id.i6CodeField)?.isShown == true })
+        assertTrue(settle { activity.screen().findViewById<View>(R.id.typeInsteadButton)?.isShown == true })
+        activity.screen().findViewById<View>(R.id.typeInsteadButton).performClick()
+        assertTrue(settle { activity.screen().findViewById<View>(R.id.codeField)?.isShown == true })
         assertEquals(1, activity.screen().findViewById<ViewPager2>(R.id.viewPager).currentItem)
-        val field = activity.screen().findViewById<EditText>(R.id.i6CodeField)
+        val field = activity.screen().findViewById<EditText>(R.id.codeField)
         assertTrue(field.hasFocus())
-        val error = (field.parent as View).findViewById<TextView>(R.id.i6ScanError)
+        val error = (field.parent as View).findViewById<TextView>(R.id.scanError)
         fun type(serial: String, expected: String) {
             field.setText(serial)
-            (field.parent as View).findViewById<View>(R.id.i6CodeNext).performClick()
+            (field.parent as View).findViewById<View>(R.id.codeNext).performClick()
             assertTrue(error.text.toString(), settle { error.isShown && error.text.toString() == expected })
         }
         type("12345", "That is not a SIM serial (19 or 20 digits)")

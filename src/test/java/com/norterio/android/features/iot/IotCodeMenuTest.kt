@@ -38,7 +38,7 @@ class IotCodeMenuTest {
         activity = Robolectric.buildActivity(IotActivity::class.java).setup().get()
         assertTrue(settle { nav.currentDestination?.id == R.id.iotPrepareFragment && navHost.childFragmentManager.primaryNavigationFragment?.view != null })
         page.findViewById<View>(R.id.btnIotStart).performClick()
-        assertTrue(settle { nav.currentDestination?.id == R.id.iotCodeMenuPagerFragment && page.findViewById<View>(R.id.i6ScanButton)?.isShown == true })
+        assertTrue(settle { nav.currentDestination?.id == R.id.iotCodeMenuPagerFragment && page.findViewById<View>(R.id.scanButton)?.isShown == true })
     }
 
     private fun atIotPage() = settle { nav.currentDestination?.id == R.id.action_back_to_iot && navHost.childFragmentManager.primaryNavigationFragment?.view != null }
@@ -46,15 +46,15 @@ class IotCodeMenuTest {
     /** A scanned serial fills the IoT page's serial; a scan that came back without one opens the page empty. */
     @Test
     fun aScannedSerialFillsTheIotPage() {
-        page.findViewById<View>(R.id.i6ScanButton).performClick()
+        page.findViewById<View>(R.id.scanButton).performClick()
         val scanner = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ScanBarcodeActivity::class.java.name, scanner.intent.component!!.className)
         shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("code", "8966000000000000001"))
         assertTrue(atIotPage())
         assertEquals("8966000000000000001", page.findViewById<IotTextField>(R.id.firstInputField).binding.value)
         nav.popBackStack()
-        assertTrue(settle { page.findViewById<View>(R.id.i6ScanButton)?.isShown == true })
-        page.findViewById<View>(R.id.i6ScanButton).performClick()
+        assertTrue(settle { page.findViewById<View>(R.id.scanButton)?.isShown == true })
+        page.findViewById<View>(R.id.scanButton).performClick()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         assertTrue(atIotPage())
         assertEquals("", page.findViewById<IotTextField>(R.id.firstInputField).binding.value.orEmpty())
@@ -64,7 +64,7 @@ class IotCodeMenuTest {
     @Test
     fun aTypedSerialFillsTheIotPage() {
         typeOnCodeMenu({ page }, " ")
-        val error = page.findViewById<View>(R.id.i6CodeField).let { (it.parent as View).findViewById<TextView>(R.id.i6ScanError) }
+        val error = page.findViewById<View>(R.id.codeField).let { (it.parent as View).findViewById<TextView>(R.id.scanError) }
         assertTrue(settle { error.isShown })
         assertEquals("That is not a SIM serial (19 or 20 digits)", error.text.toString())
         typeOnCodeMenu({ page }, "8966000000000000002")
@@ -83,9 +83,9 @@ class IotCodeMenuTest {
 
 /** On the IoT code menu: switches to the typing tab, types [serial] and sends it. */
 fun typeOnCodeMenu(page: () -> View, serial: String) {
-    assertTrue(settle { page().findViewById<View>(R.id.i6TypeInsteadButton)?.isShown == true || page().findViewById<View>(R.id.i6CodeField)?.isShown == true })
-    page().findViewById<View>(R.id.i6TypeInsteadButton)?.takeIf { it.isShown }?.performClick()
-    assertTrue(settle { page().findViewById<View>(R.id.i6CodeField)?.isShown == true })
-    page().findViewById<EditText>(R.id.i6CodeField).setText(serial)
-    (page().findViewById<View>(R.id.i6CodeField).parent as View).findViewById<View>(R.id.i6CodeNext).performClick()
+    assertTrue(settle { page().findViewById<View>(R.id.typeInsteadButton)?.isShown == true || page().findViewById<View>(R.id.codeField)?.isShown == true })
+    page().findViewById<View>(R.id.typeInsteadButton)?.takeIf { it.isShown }?.performClick()
+    assertTrue(settle { page().findViewById<View>(R.id.codeField)?.isShown == true })
+    page().findViewById<EditText>(R.id.codeField).setText(serial)
+    (page().findViewById<View>(R.id.codeField).parent as View).findViewById<View>(R.id.codeNext).performClick()
 }
