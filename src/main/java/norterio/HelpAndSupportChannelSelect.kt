@@ -103,7 +103,7 @@ class HelpAndSupportChannelSelectAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.j4_item_help_and_support_channel, parent, false))
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_help_and_support_channel, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)

@@ -227,7 +227,7 @@ class HelpAndSupportTypedDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = DialogArgs.fromBundle(requireArguments())
         isCancelable = args.cancelable
-        return inflater.inflate(R.layout.j4_dialog_help_and_support, container, false).apply {
+        return inflater.inflate(R.layout.dialog_help_and_support, container, false).apply {
             findViewById<TextView>(R.id.titleText).text = args.typeMessage
             findViewById<TextView>(R.id.messageText).text = args.description
             findViewById<TextView>(R.id.positiveButton).apply {
