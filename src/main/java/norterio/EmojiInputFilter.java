@@ -92,7 +92,7 @@ public final class EmojiInputFilter implements InputFilter {
         @Override
         public void onInitialized() {
             super.onInitialized();
-            TextView textView = (TextView) this.viewRef.get();
+            TextView textView = this.viewRef.get();
             // Reprocesses only if the view still exists, still has this filter installed and is
             // attached to a window.
             if (hasFilter(textView, (InputFilter) this.filterRef.get()) && textView.isAttachedToWindow()) {

@@ -35,19 +35,19 @@ public final class LatLngBoundsCreator implements Parcelable.Creator {
                      if (fieldId != 6) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                      } else {
-                        lat_lng_bounds = (LatLngBounds)SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
+                        lat_lng_bounds = SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                      }
                   } else {
-                     lat_lng_4 = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                     lat_lng_4 = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                   }
                } else {
-                  lat_lng_3 = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                  lat_lng_3 = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                }
             } else {
-               lat_lng_2 = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+               lat_lng_2 = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
             }
          } else {
-            lat_lng_1 = (LatLng)SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+            lat_lng_1 = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
          }
       }
 

@@ -8,7 +8,7 @@ public class LayoutSlidebarMenuBindingImpl extends LayoutSlidebarMenuBinding {
     private long mDirtyFlags = 0x1L;
 
     public LayoutSlidebarMenuBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 0, (android.view.View) root.findViewById(R.id.viewBorder), (androidx.viewpager.widget.ViewPager) root.findViewById(R.id.slidebarViewPager), (android.view.View) root.findViewById(R.id.containerTab), (com.google.android.material.tabs.TabLayout) root.findViewById(R.id.tabLayout), (android.widget.TextView) root.findViewById(R.id.txtName), (android.view.View) root.findViewById(R.id.containerHeader));
+        super(component, root, 0, root.findViewById(R.id.viewBorder), (androidx.viewpager.widget.ViewPager) root.findViewById(R.id.slidebarViewPager), root.findViewById(R.id.containerTab), (com.google.android.material.tabs.TabLayout) root.findViewById(R.id.tabLayout), (android.widget.TextView) root.findViewById(R.id.txtName), root.findViewById(R.id.containerHeader));
         setRootTag(root);
         invalidateAll();
     }

@@ -24,7 +24,7 @@ public class ProxyDialogFragment extends DialogFragment {
    public static ProxyDialogFragment wrap(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
       ProxyDialogFragment fragment = new ProxyDialogFragment();
       // Fails here if dialog is null.
-      Dialog dialog1 = (Dialog) Preconditions.checkNotNull(dialog, NativeStringDecoder.decrypt("H2Eay"));
+      Dialog dialog1 = Preconditions.checkNotNull(dialog, NativeStringDecoder.decrypt("H2Eay"));
       dialog1.setOnCancelListener(null);
       dialog1.setOnDismissListener(null);
       fragment.dialog = dialog1;

@@ -68,7 +68,7 @@ public class TextSpannable implements Spannable {
      */
     @Override // android.text.Spanned
     public <T> T[] getSpans(int i, int i2, Class<T> cls) {
-        return (T[]) this.delegate.getSpans(i, i2, cls);
+        return this.delegate.getSpans(i, i2, cls);
     }
 
     @Override // android.text.Spanned
