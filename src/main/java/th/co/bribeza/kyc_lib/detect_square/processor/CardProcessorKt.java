@@ -134,16 +134,16 @@ public final class CardProcessorKt {
 
                 // Indices follow sortPoints: 0 top-left, 1 top-right, 2 bottom-right, 3
                 // bottom-left.
-                Point topLeft = (Point)corners.getCorners().get(0);
+                Point topLeft = corners.getCorners().get(0);
                 Point point = topLeft == null ? new Point() : topLeft;
 
-                Point topRight = (Point)corners.getCorners().get(1);
+                Point topRight = corners.getCorners().get(1);
                 Point point2 = topRight == null ? new Point() : topRight;
 
-                Point bottomRight = (Point)corners.getCorners().get(2);
+                Point bottomRight = corners.getCorners().get(2);
                 Point point3 = bottomRight == null ? new Point() : bottomRight;
 
-                Point bottomLeft = (Point)corners.getCorners().get(3);
+                Point bottomLeft = corners.getCorners().get(3);
                 Point point4 = bottomLeft == null ? new Point() : bottomLeft;
 
 
@@ -200,7 +200,7 @@ public final class CardProcessorKt {
      */
     private static final Corners getCorners(MatOfPoint mat, Size size) {
         Point[] bodyRectangle = mat.toArray();
-        MatOfPoint2f byPass = new MatOfPoint2f((Point[]) Arrays.copyOf(bodyRectangle, bodyRectangle.length));
+        MatOfPoint2f byPass = new MatOfPoint2f(Arrays.copyOf(bodyRectangle, bodyRectangle.length));
 
         double pe = Imgproc.arcLength(byPass, true);
         MatOfPoint2f approx = new MatOfPoint2f();
@@ -246,15 +246,15 @@ public final class CardProcessorKt {
             int height,
             Size size
     ) {
-        Point topLeft = (Point)corners.getCorners().get(0);
+        Point topLeft = corners.getCorners().get(0);
         Point topLeftPoint = topLeft == null ? new Point() : topLeft;
-        Point topRight = (Point)corners.getCorners().get(1);
+        Point topRight = corners.getCorners().get(1);
         Point topRightPoint = topRight == null ? new Point() : topRight;
 
-        Point bottomRight = (Point)corners.getCorners().get(2);
+        Point bottomRight = corners.getCorners().get(2);
         Point bottomRightPoint = bottomRight == null ? new Point() : bottomRight;
 
-        Point bottomLeft = (Point)corners.getCorners().get(3);
+        Point bottomLeft = corners.getCorners().get(3);
         Point bottomLeftPoint = bottomLeft == null ? new Point() : bottomLeft;
 
         Point[] pointList = new Point[4];
