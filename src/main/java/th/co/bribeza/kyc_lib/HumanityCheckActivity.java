@@ -994,7 +994,7 @@ public class HumanityCheckActivity extends KycBaseActivity {
         TextView title_TextView = (TextView) dialogView.findViewById(R.id.title_TextView);
         TextView cancelButton_TextView = (TextView) dialogView.findViewById(R.id.cancelButton_TextView);
         TextView okButton_TextView = (TextView) dialogView.findViewById(R.id.okButton_TextView);
-        View lineBetweenButton_View = (View) dialogView.findViewById(R.id.lineBetweenButton_View);
+        View lineBetweenButton_View = dialogView.findViewById(R.id.lineBetweenButton_View);
 
         okButton_TextView.setText("" + KYCTextLanguage.kyc_text_ok);
         title_TextView.setText("" + KYCTextLanguage.kyc_text_cant_capture);
@@ -1065,7 +1065,7 @@ public class HumanityCheckActivity extends KycBaseActivity {
         TextView title_TextView = (TextView) dialogView.findViewById(R.id.title_TextView);
         TextView cancelButton_TextView = (TextView) dialogView.findViewById(R.id.cancelButton_TextView);
         TextView okButton_TextView = (TextView) dialogView.findViewById(R.id.okButton_TextView);
-        View lineBetweenButton_View = (View) dialogView.findViewById(R.id.lineBetweenButton_View);
+        View lineBetweenButton_View = dialogView.findViewById(R.id.lineBetweenButton_View);
 
         cancelButton_TextView.setText("" + KYCTextLanguage.kyc_text_retry);
         okButton_TextView.setText("" + KYCTextLanguage.kyc_text_ok);
