@@ -264,7 +264,7 @@ public final class FaceGraphic extends GraphicOverlay.Graphic {
         // types are ignored. These fields are never cleared while a face is present. A landmark
         // missing from this frame keeps its position from an earlier frame, and the ear and cheek
         // x values stay at -9999 until first seen.
-        for (Landmark landmark : (List<Landmark>) face.getLandmarks()) {
+        for (Landmark landmark : face.getLandmarks()) {
             switch (landmark.getType()) {
                 case 0:
                     this.mouthBase = new PointF(translateX(landmark.getPosition().x), translateY(landmark.getPosition().y));
