@@ -31,7 +31,7 @@ public final class SignUtil {
             Intrinsics.checkNotNull(accum);
             // each digest byte is formatted and the results are joined without a separator
             Object obj = ArraysKt.joinToString(accum, "", "", "", -1, "...", value -> {
-                Object[] args = new Object[]{(Byte) value};
+                Object[] args = new Object[]{value};
                 String formatted = String.format(NativeStringDecoder.decrypt("HWH"), Arrays.copyOf(args, args.length));
                 Intrinsics.checkNotNullExpressionValue(formatted, NativeStringDecoder.decrypt("HWa"));
                 return formatted;
