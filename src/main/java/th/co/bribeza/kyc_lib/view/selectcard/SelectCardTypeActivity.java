@@ -54,7 +54,7 @@ public final class SelectCardTypeActivity extends KycBaseActivity {
         // Registered in the constructor so the launcher exists before the activity starts;
         // registering later in the lifecycle is not allowed by the Activity Result API.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new StartActivityForResult(),
-                result -> resultLauncher$lambda$1(this, (ActivityResult) result));
+                result -> resultLauncher$lambda$1(this, result));
         Intrinsics.checkExpressionValueIsNotNull(registerForActivityResult, NativeStringDecoder.decrypt("Hhc"));
         this.resultLauncher = registerForActivityResult;
     }
