@@ -311,7 +311,7 @@ public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
             String s1 = NativeStringDecoder.decrypt("HUkS");
 
             try {
-                 mCameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
+                 mCameraProvider = cameraProviderFuture.get();
                 if(mCameraProvider!=null) {
                     bindAinuCameraPreview(mCameraProvider);
 
@@ -486,7 +486,7 @@ public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
                                                 String s1 = NativeStringDecoder.decrypt("HUd");
 
                                                 try {
-                                                    mCameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
+                                                    mCameraProvider = cameraProviderFuture.get();
 
                                                     ProcessCameraProvider cameraProvider = mCameraProvider;
                                                     if (cameraProvider != null) {
