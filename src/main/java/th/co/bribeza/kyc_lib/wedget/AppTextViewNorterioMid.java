@@ -106,7 +106,7 @@ public final class AppTextViewNorterioMid extends AppCompatTextView {
                 this.setText((CharSequence) spannableString);
             }
 
-            int index2 = StringsKt.indexOf((CharSequence) text, NativeStringDecoder.decrypt("aHaHi"), 0, false);
+            int index2 = StringsKt.indexOf(text, NativeStringDecoder.decrypt("aHaHi"), 0, false);
             if (index2 > -1) {
                 float itemText = 140;
                 int setSize = (int) (this.getTextSize() * itemText / 100);
