@@ -297,7 +297,7 @@ public class RoamingPackageListActivity extends RoamingBaseActivity implements O
 
         // The "as of" date comes from the first package entry, so the CDATA list must not be empty
         // here.
-        String date = ((UpPackCDATA) upPackResult.getCDATAList().get(0)).getLastUpdate();
+        String date = upPackResult.getCDATAList().get(0).getLastUpdate();
 
         String dateInString = DateUtils.formatDateTimeOnScreenWithThaiSuffix(date, getLanguage(),
                 getApplicationContext());
@@ -399,7 +399,7 @@ public class RoamingPackageListActivity extends RoamingBaseActivity implements O
         dismissDialog();
         // The package is looked up with the 0-based adapter position before packageNo becomes
         // 1-based for the next screens. For example, position 0 is sent on as package 1.
-        UpPackCDATA upPackCDATA = (UpPackCDATA) upPackResult.getCDATAList().get(packageNo);
+        UpPackCDATA upPackCDATA = upPackResult.getCDATAList().get(packageNo);
         packageNo = packageNo + 1;
 
         int id = view.getId();
