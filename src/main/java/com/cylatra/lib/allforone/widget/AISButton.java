@@ -70,7 +70,7 @@ public class AISButton extends Button
 			{
 				setIncludeFontPadding(false);
 				// On tablets, 10 px is added to the existing bottom padding, in pixels and not dp.
-				setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), (int) (getPaddingBottom() + 10));
+				setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() + 10);
 			}
 			setTypeface(oldTypeface, textStyle);
 		}

@@ -79,7 +79,7 @@ public class AISEditText extends EditText
 			if (context.getResources().getBoolean(R.bool.is_tablet))
 			{
 				setIncludeFontPadding(false);
-				setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), (int) (getPaddingBottom() + 10));
+				setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() + 10);
 			}
 			setTypeface(oldTypeface, textStyle);
 
