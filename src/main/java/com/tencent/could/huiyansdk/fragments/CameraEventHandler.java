@@ -320,7 +320,7 @@ public class CameraEventHandler implements CameraEventListener {
                     }
                 }
                 if (acquireBuffer == null) {
-                    acquireBuffer = (byte[]) bArr.clone();
+                    acquireBuffer = bArr.clone();
                 } else {
                     // A pooled buffer must be at least as long as the frame, since the copy
                     // indexes up to the frame's length.
