@@ -49,7 +49,7 @@ public class SwopView extends LinearLayout implements View.OnTouchListener, View
     /**
      * Degrees per progress step across the 260 degree arc: 130 * 2 / 10 = 26.
      */
-    private float angleScale = (float) maxAngle * 2 / maxProgress;
+    private float angleScale = maxAngle * 2 / maxProgress;
     private int currentProgress = 0;
     private float lastAngle = 0;
     private boolean isButtonOkEnabled = true;
@@ -139,7 +139,7 @@ public class SwopView extends LinearLayout implements View.OnTouchListener, View
         maxProgress = max;
         // The step angle follows the new max, so max 20 gives 260 / 20 = 13 degrees per step.
         // Stored progress is neither rescaled nor redrawn.
-        angleScale = (float) maxAngle * 2 / maxProgress;
+        angleScale = maxAngle * 2 / maxProgress;
     }
 
     public float getMax() {
@@ -302,7 +302,7 @@ public class SwopView extends LinearLayout implements View.OnTouchListener, View
 
     private int getColorPercentage(int progress) {
         // Maps progress 0..max to alpha 0..255. With max 10, progress 5 gives round(127.5) = 128.
-        return Math.round(((float) progress / (float) maxProgress) * 255);
+        return Math.round(((float) progress / maxProgress) * 255);
     }
 
     private void animateRotate(float angle, float lastAngle) {
