@@ -290,7 +290,7 @@ public class MainActivity extends PrivilegeBaseActivity implements View.OnClickL
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.drawable.privilege_btn_back);
-        menuBar = (View) findViewById(R.id.menubar);
+        menuBar = findViewById(R.id.menubar);
         menu_privileges = menuBar.findViewById(R.id.menu_privileges);
         menu_point = menuBar.findViewById(R.id.menu_point);
         menu_reward = menuBar.findViewById(R.id.menu_reward);
@@ -431,7 +431,7 @@ public class MainActivity extends PrivilegeBaseActivity implements View.OnClickL
         setFocus(0);
 
         ivThumbAis = (ImageView) findViewById(R.id.ivAisThumb);
-        containerView = (View) findViewById(R.id.container_view);
+        containerView = findViewById(R.id.container_view);
         fab_search = (ImageView) findViewById(R.id.fab_search);
         fab_search.setOnClickListener(this);
         dialogAIS = new PrivilegesProgressDialogAIS(getSupportFragmentManager());
