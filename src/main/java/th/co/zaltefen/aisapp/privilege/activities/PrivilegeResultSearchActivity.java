@@ -182,7 +182,7 @@ public class PrivilegeResultSearchActivity extends PrivilegeBaseActivity impleme
         etSearch.setFocusableInTouchMode(false);
         etSearch.setText(search);
 
-        menuBar = (View) findViewById(R.id.menuBar);
+        menuBar = findViewById(R.id.menuBar);
         textTwoLine = (LinearLayout) menuBar.findViewById(R.id.text_two_line);
 
         checkLine();
