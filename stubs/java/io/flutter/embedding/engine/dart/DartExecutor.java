@@ -29,7 +29,7 @@ public final class DartExecutor implements BinaryMessenger {
             return;
         }
         if (message != null) message.rewind();
-        handler.onMessage(message, bytes -> reply.reply(bytes == null ? null : (ByteBuffer) bytes.rewind()));
+        handler.onMessage(message, bytes -> reply.reply(bytes == null ? null : bytes.rewind()));
     }
 
     @Override
