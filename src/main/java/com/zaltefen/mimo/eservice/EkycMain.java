@@ -94,7 +94,7 @@ public final class EkycMain extends AppCompatActivity {
         // instanceof guard leaves requestData null when the extra is missing or not a map. Entry
         // types are never checked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requestData = (HashMap<String, String>)(HashMap<String, String>) getIntent().getSerializableExtra(StringDecoder.decrypt("aHnal"), HashMap.class);
+            requestData = (HashMap<String, String>) getIntent().getSerializableExtra(StringDecoder.decrypt("aHnal"), HashMap.class);
         } else {
             Object temp = getIntent().getSerializableExtra(StringDecoder.decrypt("aHnal"));
             if (temp instanceof HashMap<?, ?>) {

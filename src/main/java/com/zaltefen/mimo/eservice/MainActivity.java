@@ -204,7 +204,7 @@ public final class MainActivity extends FlutterActivity {
         // Every alias is disabled first and only then is the selected one enabled. In the reverse
         // order the loop would disable the selected alias again. Between the two steps no alias is
         // enabled.
-        for (AppIcon icon : (List<AppIcon>) ArraysKt.toList(AppIcon.values())) {
+        for (AppIcon icon : ArraysKt.toList(AppIcon.values())) {
             disableComponent(icon.getAlternateIconName());
             Companion.getIconChannel().invokeMethod(StringDecoder.decrypt("aHnky"), MapsKt.mapOf(
                     TuplesKt.to(StringDecoder.decrypt("aHnk1"), StringDecoder.decrypt("aHnkn") + icon.getConfigIconName() + StringDecoder.decrypt("aHnk6") + icon.getAlternateIconName())
@@ -247,7 +247,7 @@ public final class MainActivity extends FlutterActivity {
 
     public final void listAccessibilityServices(final MethodCall call, MethodChannel.Result result) {
         try {
-            final AccessibilityManager accessibilityManager = (AccessibilityManager) ContextCompat.getSystemService(
+            final AccessibilityManager accessibilityManager = ContextCompat.getSystemService(
                     this,
                     AccessibilityManager.class
             );
@@ -412,7 +412,7 @@ public final class MainActivity extends FlutterActivity {
             if (false) {
                 throw (PackageManager.NameNotFoundException) null;
             }
-            for (AppIcon icon : (List<AppIcon>) ArraysKt.toList(AppIcon.values())) {
+            for (AppIcon icon : ArraysKt.toList(AppIcon.values())) {
                 PackageManager packageManager = getContext().getPackageManager();
                 Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
 
