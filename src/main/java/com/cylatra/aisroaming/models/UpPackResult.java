@@ -13,8 +13,7 @@ public class UpPackResult extends BaseResult {
      * Parses the CDATA string on every call. Nothing is cached on this object.
      */
     public List<UpPackCDATA> getCDATAList() {
-        List<UpPackCDATA> list = CDATAConverter.createUpPackCDATAList(CDATA);
-        return list;
+        return CDATAConverter.createUpPackCDATAList(CDATA);
     }
 
 }

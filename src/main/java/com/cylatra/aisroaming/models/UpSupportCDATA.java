@@ -25,8 +25,7 @@ public class UpSupportCDATA {
      * Builds a new helper on every call from the raw list, which may be null.
      */
     public UpSupportTableHelper getUpSupportTableList(String appLanguage, String deviceLanguage, String lastUpdate) {
-        UpSupportTableHelper upSupportTableList = new UpSupportTableHelper(getRawUpSupportTableList(), appLanguage, deviceLanguage, lastUpdate);
-        return upSupportTableList;
+        return new UpSupportTableHelper(getRawUpSupportTableList(), appLanguage, deviceLanguage, lastUpdate);
     }
 
 }
