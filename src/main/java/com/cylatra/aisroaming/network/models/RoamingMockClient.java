@@ -68,7 +68,6 @@ public class RoamingMockClient implements Client {
         TypedOutput output = request.getBody();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         output.writeTo(out);
-        String bodyString = out.toString();
-        return bodyString;
+        return out.toString();
     }
 }
