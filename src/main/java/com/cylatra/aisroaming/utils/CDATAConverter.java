@@ -151,8 +151,7 @@ public class CDATAConverter {
 	 * Input shorter than two characters throws StringIndexOutOfBoundsException.
 	 */
 	private static String removeFirst2Char(String oldString) {
-		String newString = oldString.substring(2);
-		return newString;
+		return oldString.substring(2);
 	}
 
 	/**
@@ -161,8 +160,7 @@ public class CDATAConverter {
 	 * list, which the fixed-size Arrays.asList list rejects.
 	 */
 	private static List<String> splitStringToList(String rawString, String regex) {
-		List<String> regexedValues = new ArrayList<String>(Arrays.asList(rawString.split(regex)));
-		return regexedValues;
+		return new ArrayList<String>(Arrays.asList(rawString.split(regex)));
 	}
 
 	private static List<String> splitToListByDoubleSlash(String rawString) {
