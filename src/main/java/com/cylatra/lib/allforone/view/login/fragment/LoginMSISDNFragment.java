@@ -47,8 +47,7 @@ public class LoginMSISDNFragment extends BaseLoginFragment {
     private String secret;
 
     public static LoginMSISDNFragment newInstance() {
-        LoginMSISDNFragment fragment = new LoginMSISDNFragment();
-        return fragment;
+        return new LoginMSISDNFragment();
     }
 
     @Override

@@ -49,8 +49,7 @@ public class LoginMobileNumberFragment extends BaseLoginFragment implements View
     private LoginActivityListener activityListener;
 
     public static LoginMobileNumberFragment newInstance() {
-        LoginMobileNumberFragment fragment = new LoginMobileNumberFragment();
-        return fragment;
+        return new LoginMobileNumberFragment();
     }
 
     public LoginMobileNumberFragment() {
