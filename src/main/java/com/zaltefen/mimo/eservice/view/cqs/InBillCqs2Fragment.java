@@ -66,8 +66,7 @@ public class InBillCqs2Fragment extends AISFragment {
      * Takes no arguments; all data is fetched or restored in onViewCreated.
      */
     public static InBillCqs2Fragment newInstance() {
-        InBillCqs2Fragment fragment = new InBillCqs2Fragment();
-        return fragment;
+        return new InBillCqs2Fragment();
     }
 
     @Override

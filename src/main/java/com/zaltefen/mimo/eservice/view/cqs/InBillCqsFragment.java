@@ -54,8 +54,7 @@ public class InBillCqsFragment extends AISFragment {
      * Takes no arguments; the fragment fetches its own data through the bus.
      */
     public static InBillCqsFragment newInstance() {
-        InBillCqsFragment fragment = new InBillCqsFragment();
-        return fragment;
+        return new InBillCqsFragment();
     }
 
     @Override
