@@ -310,8 +310,7 @@ public class MyProfileFragment extends AISFragment implements View.OnClickListen
         } else {
             viewStub.setLayoutResource(R.layout.eservice_layout_my_profile_iswop);
         }
-        LinearLayout swopLayout = (LinearLayout) viewStub.inflate();
-        return swopLayout;
+        return (LinearLayout) viewStub.inflate();
     }
 
     private void setWelcomeName() {
