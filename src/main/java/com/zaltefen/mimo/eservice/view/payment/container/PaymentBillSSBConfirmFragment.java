@@ -135,8 +135,7 @@ public class PaymentBillSSBConfirmFragment extends AISFragment implements View.O
     @SuppressLint("InflateParams")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.eservice_fragment_payment_bill_confirm, container, false);
-        return view;
+        return inflater.inflate(R.layout.eservice_fragment_payment_bill_confirm, container, false);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class PaymentBillSSBOtherFragment extends AISFragment implements View.OnC
     private ValidateMobileBResult validateMobileBResult;
 
     public static PaymentBillSSBOtherFragment newInstance() {
-        PaymentBillSSBOtherFragment fragment = new PaymentBillSSBOtherFragment();
-        return fragment;
+        return new PaymentBillSSBOtherFragment();
     }
 
     @Override
@@ -78,8 +77,7 @@ public class PaymentBillSSBOtherFragment extends AISFragment implements View.OnC
         // each time the view is rebuilt.
         AISBusProvider.getBusProvider().register(this);
 
-        View view = inflater.inflate(R.layout.eservice_fragment_payment_bill_other, container, false);
-        return view;
+        return inflater.inflate(R.layout.eservice_fragment_payment_bill_other, container, false);
     }
 
     @Override
