@@ -42,8 +42,7 @@ public class CurrentPackageSSBFragment extends AISFragment {
     private RecyclerView rvCurrentPackage;
 
     public static CurrentPackageSSBFragment newInstance() {
-        CurrentPackageSSBFragment fragment = new CurrentPackageSSBFragment();
-        return fragment;
+        return new CurrentPackageSSBFragment();
     }
 
     @Override
