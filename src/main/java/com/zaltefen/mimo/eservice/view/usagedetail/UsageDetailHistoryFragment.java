@@ -41,8 +41,7 @@ public class UsageDetailHistoryFragment extends AISFragment implements View.OnCl
     }
 
     public static UsageDetailHistoryFragment newInstance() {
-        UsageDetailHistoryFragment fragment = new UsageDetailHistoryFragment();
-        return fragment;
+        return new UsageDetailHistoryFragment();
     }
 
     @Override

@@ -50,8 +50,7 @@ public class UsageDetailHistorySSBFragment extends AISFragment implements View.O
     }
 
     public static UsageDetailHistorySSBFragment newInstance() {
-        UsageDetailHistorySSBFragment fragment = new UsageDetailHistorySSBFragment();
-        return fragment;
+        return new UsageDetailHistorySSBFragment();
     }
 
     @Override
