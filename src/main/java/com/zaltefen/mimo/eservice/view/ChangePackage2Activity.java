@@ -123,8 +123,7 @@ public class ChangePackage2Activity extends AISActivity
     }
 
     private FragmentTransaction createFragmentTransaction() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        return transaction;
+        return getSupportFragmentManager().beginTransaction();
     }
 
     public void removeCurrentFragment() {

@@ -384,8 +384,7 @@ public class MainActivity extends AISActivity implements OnActivityListener, Tit
     }
 
     private FragmentTransaction createFragmentTransaction() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        return fragmentTransaction;
+        return getSupportFragmentManager().beginTransaction();
     }
 
     public void removeCurrentFragment() {

@@ -116,8 +116,7 @@ public class MainWebViewActivity extends AISActivity implements OnActivityListen
 
     private FragmentTransaction createFragmentTransaction() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        return fragmentTransaction;
+        return fragmentManager.beginTransaction();
     }
 
     public void removeCurrentFragment() {
