@@ -34,8 +34,7 @@ public final class NoPinningSSLSocketFactory$trustManager$1 implements X509Trust
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        X509Certificate[] x509CertificateArr = new X509Certificate[0];
-        return x509CertificateArr;
+        return new X509Certificate[0];
     }
 
     /**

@@ -119,8 +119,7 @@ public final class PinningSSLSocketFactory extends SSLSocketFactory {
 
             @Override
             public X509Certificate[] getAcceptedIssuers() {
-                X509Certificate[] cert = new X509Certificate[0];
-                return cert;
+                return new X509Certificate[0];
             }
         }};
     }
