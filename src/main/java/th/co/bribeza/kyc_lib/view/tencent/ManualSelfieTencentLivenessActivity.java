@@ -107,8 +107,7 @@ public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
     private boolean isManualMode;
 
     private final Lazy bindingDelegate = LazyKt.lazy(() -> {
-        ActivitySelfieAinuLivenessBinding binding = ActivitySelfieAinuLivenessBinding.inflate(getLayoutInflater());
-        return binding;
+        return ActivitySelfieAinuLivenessBinding.inflate(getLayoutInflater());
     });
 
     ProcessCameraProvider mCameraProvider;
