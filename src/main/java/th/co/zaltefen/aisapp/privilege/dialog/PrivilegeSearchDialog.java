@@ -184,8 +184,7 @@ public class PrivilegeSearchDialog extends DialogFragment implements View.OnClic
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog d = new Dialog(getActivity(), R.style.DialogTheme);
-        return d;
+        return new Dialog(getActivity(), R.style.DialogTheme);
     }
 
     @Override
