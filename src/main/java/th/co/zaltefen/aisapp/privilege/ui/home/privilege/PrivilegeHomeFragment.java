@@ -43,8 +43,7 @@ public class PrivilegeHomeFragment extends Fragment implements PrivilegeHomeCont
     }
 
     public static PrivilegeHomeFragment newInstance() {
-        PrivilegeHomeFragment fragment = new PrivilegeHomeFragment();
-        return fragment;
+        return new PrivilegeHomeFragment();
     }
 
     @Override
