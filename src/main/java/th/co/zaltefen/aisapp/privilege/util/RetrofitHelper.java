@@ -22,8 +22,7 @@ public class RetrofitHelper {
 
     RestAdapter adapter = builder.build();
 
-    T apiService = adapter.create(service);
-    return apiService;
+    return adapter.create(service);
   }
 
 }
