@@ -74,13 +74,11 @@ public class UiHelper {
     }
 
     public static ProgressDialog showLoading(final Context context) {
-        final ProgressDialog progressDialog = ProgressDialog.show(context, "", "Loading. Please wait...", true);
-        return progressDialog;
+        return ProgressDialog.show(context, "", "Loading. Please wait...", true);
     }
 
     public static ProgressDialog showProgressDialog(final Context context, String message) {
-        final ProgressDialog progressDialog = ProgressDialog.show(context, "", message, true);
-        return progressDialog;
+        return ProgressDialog.show(context, "", message, true);
     }
 
     public static AlertDialog alertMsg(String title, String message, Context context) {

@@ -144,8 +144,7 @@ public class Utils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String mDate = String.format("", day, dmonth[month], (year + 543));
-        return mDate;
+        return String.format("", day, dmonth[month], (year + 543));
     }
 
     public static String displayDateEN(String date, String inFormat) {
