@@ -273,7 +273,7 @@ class EnterOtherNumberFragment : BaseFragment2<EnterOtherNumberViewModel>(), Pay
             title = getString(R.string.notice_title),
             desc = getString(
                 R.string.notice_desc,
-                formatPhoneNumber((getViewModel().selectedNumber().value as AmountItem?)?.number)
+                formatPhoneNumber(getViewModel().selectedNumber().value?.number)
             ),
             button1Text = getString(R.string.notice_button1),
             button2Text = getString(R.string.notice_button2),
@@ -390,7 +390,7 @@ class EnterOtherNumberFragment : BaseFragment2<EnterOtherNumberViewModel>(), Pay
         getNavController().popBackStack()
         payBillEventViewModel.sendEvent(
             BackToHomeAndGoToPayForOtherEvent(
-                (getViewModel().selectedNumber().value as AmountItem?)?.number
+                getViewModel().selectedNumber().value?.number
             )
         )
     }
