@@ -44,7 +44,7 @@ data class PackageOtherData(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            (id as Long?)?.let { parcel.writeLong(it) }
+            id?.let { parcel.writeLong(it) }
         }
         parcel.writeString(prorateFlg)
         parcel.writeString(prorateChange)
