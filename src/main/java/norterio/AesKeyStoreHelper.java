@@ -58,8 +58,7 @@ public abstract class AesKeyStoreHelper {
      */
     public static String ensureKey(KeyGenParameterSpec keyGenParameterSpec) throws IOException, GeneralSecurityException {
         validateSpec(keyGenParameterSpec);
-        Object obj = keyLock;
-        synchronized (obj) {
+        synchronized (keyLock) {
             if (!hasAlias(keyGenParameterSpec.getKeystoreAlias())) {
                 generateKey(keyGenParameterSpec);
             }

@@ -17,8 +17,7 @@ public abstract class ObjectDescriber {
         // Example: "a.b.Outer$1" becomes "Outer$1".
         if (simpleName.length() <= 0) {
             simpleName = obj.getClass().getName();
-            String str = ".";
-            int lastIndexOf = simpleName.lastIndexOf(str);
+            int lastIndexOf = simpleName.lastIndexOf(".");
             if (lastIndexOf > 0) {
                 simpleName = simpleName.substring(lastIndexOf + 1);
             }

@@ -24,10 +24,8 @@ public final class StringPair extends AbstractSafeParcelable {
         // finishHeader takes the value beginHeader returned, so the two calls must enclose every
         // field write.
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
-        String str = this.first;
-        SafeParcelWriter.writeString(parcel, 2, str, false);
-        String str2 = this.second;
-        SafeParcelWriter.writeString(parcel, 3, str2, false);
+        SafeParcelWriter.writeString(parcel, 2, this.first, false);
+        SafeParcelWriter.writeString(parcel, 3, this.second, false);
         SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }
