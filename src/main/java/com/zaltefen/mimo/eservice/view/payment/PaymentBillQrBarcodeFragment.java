@@ -348,8 +348,7 @@ public class PaymentBillQrBarcodeFragment extends AISFragment implements View.On
     
     public void updateMediaScanner(String path) {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        File f = new File(path);
-        Uri contentUri = Uri.fromFile(f);
+        Uri contentUri = Uri.fromFile(new File(path));
         intent.setData(contentUri);
         getActivity().sendBroadcast(intent);
     }
