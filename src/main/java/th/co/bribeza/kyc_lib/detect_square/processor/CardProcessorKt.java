@@ -264,17 +264,13 @@ public final class CardProcessorKt {
         double w = width;
         double h = height;
 
-        Point p1 = new Point(topLeftPoint.x + x2, topLeftPoint.y + y2);
-        pointList[0] = p1;
+        pointList[0] = new Point(topLeftPoint.x + x2, topLeftPoint.y + y2);
 
-        Point p2 = new Point(topRightPoint.x + x2, topRightPoint.y + y2 - h);
-        pointList[1] = p2;
+        pointList[1] = new Point(topRightPoint.x + x2, topRightPoint.y + y2 - h);
 
-        Point p3 = new Point(bottomRightPoint.x + x2 - w, bottomRightPoint.y + y2 - h);
-        pointList[2] = p3;
+        pointList[2] = new Point(bottomRightPoint.x + x2 - w, bottomRightPoint.y + y2 - h);
 
-        Point p4 = new Point(bottomLeftPoint.x + x2 - w, bottomLeftPoint.y + y2);
-        pointList[3] = p4;
+        pointList[3] = new Point(bottomLeftPoint.x + x2 - w, bottomLeftPoint.y + y2);
 
 
         List<Point> pointListOf = CollectionsKt.listOf(pointList);
