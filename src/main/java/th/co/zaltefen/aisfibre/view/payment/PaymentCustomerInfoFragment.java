@@ -244,8 +244,7 @@ public class PaymentCustomerInfoFragment extends BaseFragment implements
 
             if (bill.getPmAccountTotalBalanceMny() != null) {
                 float totalBalanceMoney = Float.parseFloat(bill.getPmAccountTotalBalanceMny());
-                DecimalFormat df2 = new DecimalFormat("#,##0.00");
-                previousBalanceText.setText(df2.format(totalBalanceMoney));
+                previousBalanceText.setText(new DecimalFormat("#,##0.00").format(totalBalanceMoney));
             } else {
                 previousBalanceText.setText("0.00");
             }
