@@ -15,6 +15,7 @@ import com.norterio.android.pwa_webview.PwaWebViewFragment
 import com.norterio.android.features.payment.signIn
 import com.norterio.android.features.qr_scanner.scanCode
 import com.norterio.common.core.domain.barcode_scanner.model.GetMerchantQrKtbResponse
+import com.norterio.common.core.domain.shared.model.LoadState
 import norterio.R
 import norterio.RedeemViewModel
 import norterio.ShadowImageMedia
@@ -53,13 +54,15 @@ class PackageHomeTest {
     @Test
     fun signedInUserSeesTheirPackagesAndOffers() {
         val (_, home) = openPackages()
+        // the signed-out offers first, so that their answer can't come in after the signed-in number's
+        assertTrue(settle { home.viewModel.packForYouMainLoadState.value == LoadState.Done })
         PackagesRoutes.addOnTop("0812345678", "T10")
         PackagesHost.signIn(home.viewModel.session, "0812345678")
         home.viewModel.refresh()
         val wanted = listOf("Internet on-top", "Internet 20 GB", "Smart 299")
         assertTrue(home.requireView().texts().toString(), settle { home.requireView().texts().containsAll(wanted) })
-        // the on-top package the number has is no offer for it (once the signed-in number's offers are in,
-        // after the signed-out ones); its purchase is its last used package
+        // the on-top package the number has is no offer for it (once the signed-in number's offers are in);
+        // its purchase is its last used package
         assertTrue(settle {
             val forYou = home.viewModel.packageForYouResponse.value!!.packforyou!!
             forYou.onTopPack.none { it.pkgName == "Internet 10 GB" } && forYou.mainPackage.none { it.pkgName == "Smart 299" }
