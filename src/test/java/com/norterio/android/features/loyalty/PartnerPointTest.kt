@@ -6,7 +6,9 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import norterio.MainActivityBridgeViewModel
+import norterio.PartnerPointRedeemViewModel
 import norterio.PrivilegeDeepLink
 import norterio.R
 import norterio.YesNoDialogFragment
@@ -132,6 +134,9 @@ class PartnerPointTest {
         assertTrue(settle { shown(page, "Bangchak: 250 ($cost)") != null })
         clickText(page, "Bangchak: 250 ($cost)")
         page.findViewById<CompoundButton>(R.id.switchView).isChecked = true
+        // the switch reloads the partners: their answer first, so that it can't clear the redeem's answer
+        val model = ViewModelProvider(host.screen)[PartnerPointRedeemViewModel::class.java]
+        assertTrue(settle { model.isLoading.value == false })
         page.findViewById<View>(R.id.acceptButton).performClick()
         val navHost = host.host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         assertTrue(host.at(R.id.partnerPointConfirmBottomSheetDialog))
