@@ -18,6 +18,7 @@ import norterio.awaitStarted
 import norterio.settle
 import norterio.stubs.server.PackageBuyRoutes
 import norterio.stubs.server.PackagesRoutes
+import norterio.stubs.server.PaymentRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -162,10 +163,12 @@ class PackageBuyTest {
         lateinit var failed: BuyPackageFailedDialogFragment
         assertTrue(settle { shown(app, BuyPackageFailedDialogFragment::class.java)?.also { failed = it }?.view != null })
         assertEquals(10.0, PackageBuyRoutes.balance(number), 0.001)
+        PaymentRoutes.reset()
+        PaymentRoutes.addAccount(number, "PREPAID", null, "owner-9", "Anan Sukdee", null)
         failed.requireView().findViewById<View>(R.id.btnClose).performClick()
-        // the top-up, without an amount to reach, opens at its number page
+        // the top-up of the number, without an amount to reach, checks the number and goes on to its amounts
         val topUp = Robolectric.buildActivity(PaymentActivity::class.java, app.host.awaitStarted()).setup().get()
-        assertTrue(topUp.at(R.id.nav_host_fragment, R.id.enter_number))
+        assertTrue(topUp.at(R.id.nav_host_fragment, R.id.top_up_amount))
         assertTrue(settle { shown(app, BuyPackageFailedDialogFragment::class.java) == null })
     }
 
