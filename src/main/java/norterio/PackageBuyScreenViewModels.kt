@@ -384,9 +384,10 @@ class BuyNetGiftPackageConfirmDialogViewModel : ViewModel() {
     fun confirmEvent(): LiveData<Unit> = confirmEvent
     fun dismissEvent(): SingleLiveEvent<Unit> = dismissEvent
 
+    /** The dialog closes first, so an answer that comes at once finds the payment page on top. */
     fun onConfirmClick() {
-        confirmEvent.call()
         onButtonClicked.call()
+        confirmEvent.call()
     }
 
     fun onCancelClick() = onButtonClicked.call()
