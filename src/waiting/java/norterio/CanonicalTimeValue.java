@@ -36,7 +36,7 @@ public class CanonicalTimeValue extends TimeValue {
     public final byte[] getCanonicalBytes() {
         byte[] bytes = this.contents;
         if (bytes[bytes.length - 1] == (byte) 0x5a) {
-            if (!hasSeconds()) {
+            if (!hasMinutes()) {
                 // Grows by 4: the 5-byte suffix overwrites the trailing 'Z' and runs 4 bytes past
                 // it.
                 byte[] bytes2 = new byte[bytes.length + 4];
@@ -47,7 +47,7 @@ public class CanonicalTimeValue extends TimeValue {
                 return bytes2;
             }
 
-            if (!hasMinutes()) {
+            if (!hasSeconds()) {
                 // Grows by 2: the 3-byte suffix overwrites the trailing 'Z' and runs 2 bytes past
                 // it.
                 bytes = new byte[this.contents.length + 2];
