@@ -9,7 +9,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
-import javax.net.SocketFactory;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -22,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.strings.NativeStringDecoder;
 
 /**
- * Wraps the platform default SSLSocketFactory and passes every socket through enableTLSOnSocket.
- * The pinning trust manager built in the constructor takes effect only through
- * trustAllSSLCertificates. Sockets created by this class use the default factory's trust.
+ * Wraps an SSLSocketFactory whose trust is the pinning trust manager built in the constructor,
+ * and passes every socket through enableTLSOnSocket. trustAllSSLCertificates installs the same
+ * trust manager as the process-wide default for HttpsURLConnection.
  */
 public final class PinningSSLSocketFactory extends SSLSocketFactory {
     private final SSLSocketFactory defaultFactory;
@@ -87,14 +86,10 @@ public final class PinningSSLSocketFactory extends SSLSocketFactory {
      * must therefore be hex in the form Encypt.bytesToHex produces, two characters per digest
      * byte, with the same letter case.
      */
-    public PinningSSLSocketFactory(String pinnedCertificateSHA256) {
+    public PinningSSLSocketFactory(String pinnedCertificateSHA256) throws KeyManagementException, NoSuchAlgorithmException {
         super();
         Intrinsics.checkNotNullParameter(pinnedCertificateSHA256, NativeStringDecoder.decrypt("HQs"));
         this.pinnedCertificateSHA256 = pinnedCertificateSHA256;
-        // The default is declared as a SocketFactory, so it is cast after the null check.
-        SocketFactory factory = SSLSocketFactory.getDefault();
-        Intrinsics.checkNotNull(factory, NativeStringDecoder.decrypt("HQj"));
-        this.defaultFactory = (SSLSocketFactory)factory;
         this.trustAllCerts = new TrustManager[]{new X509TrustManager() {
             @Override
             public void checkClientTrusted(X509Certificate[] certs, String string) {
@@ -122,6 +117,10 @@ public final class PinningSSLSocketFactory extends SSLSocketFactory {
                 return new X509Certificate[0];
             }
         }};
+        // Sockets come from a context that trusts the server only through the pin check above.
+        SSLContext sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(null, this.trustAllCerts, null);
+        this.defaultFactory = sslContext.getSocketFactory();
     }
 
     /**
