@@ -7,8 +7,12 @@ import android.view.View;
 
 import com.zaltefen.mimo.eservice.R;
 import com.zaltefen.mimo.eservice.view.promotion.container.ChangePackageFragment2;
+import com.zaltefen.mimo.eservice.view.promotion.container.view.ChangePackageRadioButton;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Current packages, applying an on-top package, cancelling one, and i-fair. */
 public class PackagesTest extends EServiceTestBase {
@@ -29,6 +33,28 @@ public class PackagesTest extends EServiceTestBase {
         controller.pause().stop().destroy();
         open(MainActivity.class, MainActivity.PAGE_MY_PROFILE);
         assertTrue(screen().contains("Talk 100 minutes"));
+    }
+
+    @Test
+    public void theChosenStartIsSentWhenConfirmedOnARecreatedScreen() throws Exception {
+        signIn("0810000027", "POSTPAID", true);
+        List<String> sent = new ArrayList<>();
+        server.on("POST", "/service/mobile/0810000027/packagetypes/ontop/applyPackages", request -> {
+            sent.add(request.bodyText());
+            return null;
+        });
+        open(ChangePackage2Activity.class, "type_ontop");
+        ((View) view(R.id.tv_pack_item).getParent()).performClick();
+        settle();
+        click(R.id.eservice_btn_change_package_step_one_detail_2_ok);
+        ((ChangePackageRadioButton) view(R.id.eservice_rb_change_package_step_two_2_choice_next_day)).toggleRadioButton();
+        click(R.id.eservice_btn_change_package_step_two_2_ok);
+
+        controller.recreate();
+        settle();
+        click(R.id.eservice_btn_change_package_step_three_2_confirm);
+
+        assertTrue(sent.toString(), sent.size() == 1 && sent.get(0).contains("\"effectiveOption\":\"D\""));
     }
 
     @Test

@@ -51,6 +51,7 @@ public class ChangePackageStepThreeFragment2 extends Fragment implements View.On
     public static final String KEY_PACKAGE_DETAIL = "key_package_detail";
     public static final String KEY_SPECIAL_NUMBER_LIST = "key_special_number_list";
     public static final String KEY_APPLY_PACKAGES_RESULT = "key_apply_packages_result";
+    public static final String KEY_EFFECTIVE_OPTION = "key_effective_option";
 
     private String groupCode;
     private String tabCode;
@@ -170,6 +171,7 @@ public class ChangePackageStepThreeFragment2 extends Fragment implements View.On
         packageDetail = Parcels.unwrap(savedInstanceState.getParcelable(KEY_PACKAGE_DETAIL));
         specialNumberList = Parcels.unwrap(savedInstanceState.getParcelable(KEY_SPECIAL_NUMBER_LIST));
         applyPackageResult = Parcels.unwrap(savedInstanceState.getParcelable(KEY_APPLY_PACKAGES_RESULT));
+        effectiveOption = savedInstanceState.getString(KEY_EFFECTIVE_OPTION);
     }
 
     @Override
@@ -181,6 +183,7 @@ public class ChangePackageStepThreeFragment2 extends Fragment implements View.On
         outState.putParcelable(KEY_PACKAGE_DETAIL, Parcels.wrap(packageDetail));
         outState.putParcelable(KEY_SPECIAL_NUMBER_LIST, Parcels.wrap(specialNumberList));
         outState.putParcelable(KEY_APPLY_PACKAGES_RESULT, Parcels.wrap(applyPackageResult));
+        outState.putString(KEY_EFFECTIVE_OPTION, effectiveOption);
     }
 
     private void restoreArgument() {
