@@ -7,6 +7,8 @@ import android.widget.Spinner;
 
 import com.zaltefen.mimo.eservice.R;
 
+import norterio.stubs.server.StandInServer;
+
 import org.junit.Test;
 
 /** Transferring balance and validity between prepaid numbers. */
@@ -49,5 +51,16 @@ public class TransferTest extends EServiceTestBase {
         alert().performPositiveButtonClick();
         settle();
         assertTrue(alertText(), alertText().startsWith("10 days transferred to 0810000064."));
+    }
+
+    @Test
+    public void theBalanceTransferOffersItsAmountsWhenTheValidityIsEmpty() throws Exception {
+        signIn("0810000065", "PREPAID", true);
+        server.on("POST", "/service/mobile/0810000065/balance/checkTransferValidity", request -> StandInServer.Response.json(
+                "{\"resultCode\":\"20000\",\"resultDescription\":\"Success\",\"data\":{\"balance\":\"150.00\",\"validity\":\"\"}}"));
+        open(MainActivity.class, MainActivity.PAGE_BALANCE_TRANSFER);
+
+        Spinner amounts = view(R.id.eservice_transfer_sp_transfer_amount);
+        assertTrue(screen(), amounts.getAdapter() != null && amounts.getAdapter().getCount() > 0);
     }
 }

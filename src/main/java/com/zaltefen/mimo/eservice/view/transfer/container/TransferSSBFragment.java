@@ -522,11 +522,11 @@ public class TransferSSBFragment extends AISFragment implements View.OnClickList
     private static boolean isDropdownValidateAvailable(String transferType, TransferValidateResult transferValidateResult) {
         boolean isAvailable = true;
         if (transferType.equalsIgnoreCase("type_money")) {
-            if (!transferValidateResult.isDataAvailable() || transferValidateResult.getData().getValidity() == null || transferValidateResult.getData().getValidity().isEmpty()) {
+            if (!transferValidateResult.isDataAvailable() || transferValidateResult.getData().getBalance() == null || transferValidateResult.getData().getBalance().isEmpty()) {
                 isAvailable = false;
             }
         } else if (transferType.equalsIgnoreCase("type_day")) {
-            if (!transferValidateResult.isDataAvailable() || transferValidateResult.getData().getBalance() == null || transferValidateResult.getData().getBalance().isEmpty()) {
+            if (!transferValidateResult.isDataAvailable() || transferValidateResult.getData().getValidity() == null || transferValidateResult.getData().getValidity().isEmpty()) {
                 isAvailable = false;
             }
         } else {
