@@ -3,10 +3,13 @@ package com.norterio.android.features.loyalty
 import android.view.View
 import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.norterio.android.features.loyalty.domain.home.model.PrivilegeCategoryUi
 import com.norterio.android.features.loyalty.ui.home.LoyaltyHomeFragment
+import com.norterio.android.features.loyalty.ui.privilege_list.model.SortingOption
 import com.norterio.common.core.domain.loyalty.model.PrivilegeCategoryType
+import norterio.EventPrivilegeFilterViewModel
 import norterio.PagedPrivilegeListFragmentArgs
 import com.norterio.android.features.loyalty.ui.privilege_list.paginated.PagedPrivilegeListFragment
 import norterio.R
@@ -112,6 +115,19 @@ class LoyaltyListsTest {
         sheet = host.sheet()!!
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.max_sorting_radio_button).visibility)
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.least_sorting_radio_button).visibility)
+    }
+
+    @Test
+    fun privilegesKeepTheLatestOrderChosenOnTheirSheet() {
+        val (host, _) = openHome()
+        host.nav.navigate(R.id.pagedPrivilegeListFragment)
+        assertTrue(host.listShows("Coffee House"))
+        clickText(host.screen.requireView(), "Sort")
+        val sheet = host.sheet()!!
+        sheet.findViewById<RadioButton>(R.id.latest_sorting_radio_button).performClick()
+        clickText(sheet, "Apply")
+        val filter = ViewModelProvider(host.host)[EventPrivilegeFilterViewModel::class.java]
+        assertTrue(settle { filter.sortingSelected.value == SortingOption.LATEST })
     }
 
     @Test

@@ -44,17 +44,16 @@ class PrivilegeFilterBottomSheetDialog : BaseBottomSheetDialog<ViewModel>() {
         // listeners below.
         selectSortingOption(navArgs.sortingOption)
 
-        // PRIVILEGE hides the max and least options, and the latest button gets no listener in
-        // that branch.
+        // PRIVILEGE hides the max and least options, leaving only latest.
         if (navArgs.categoryType == PrivilegeCategoryType.PRIVILEGE) {
             binding.maxSortingRadioButton.visibility = View.GONE
             binding.leastSortingRadioButton.visibility = View.GONE
         } else {
             binding.leastSortingRadioButton.setOnClickListener(::onSortingSelected)
-            binding.latestSortingRadioButton.setOnClickListener(::onSortingSelected)
+            binding.maxSortingRadioButton.setOnClickListener(::onSortingSelected)
         }
 
-        binding.maxSortingRadioButton.setOnClickListener(::onSortingSelected)
+        binding.latestSortingRadioButton.setOnClickListener(::onSortingSelected)
         // Applies the option already stored in the shared view model, then closes the sheet.
         binding.applyButton.setOnClickListener {
             sharedViewModel.applyFilter()
