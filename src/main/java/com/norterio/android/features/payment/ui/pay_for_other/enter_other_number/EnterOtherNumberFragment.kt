@@ -76,7 +76,7 @@ class EnterOtherNumberFragment : BaseFragment2<EnterOtherNumberViewModel>(), Pay
     }
 
     private val concatAdapter: ConcatAdapter by lazy {
-        ConcatAdapter(favouriteAdapter)
+        ConcatAdapter(favouriteAdapter, myNumberAdapter)
     }
 
     override fun adapaters(): ConcatAdapter {
