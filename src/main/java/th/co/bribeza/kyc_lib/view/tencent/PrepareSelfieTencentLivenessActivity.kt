@@ -55,7 +55,6 @@ import th.co.bribeza.kyc_lib.config.ResultCode
 import th.co.bribeza.kyc_lib.config.color.KycSdkThemeColor
 import th.co.bribeza.kyc_lib.config.language.KYCLanguageDynamic
 import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage
-import th.co.bribeza.kyc_lib.databinding.ActivityResultPageMyidsa2ssdkBinding
 import th.co.bribeza.kyc_lib.databinding.ActivitySelfieTencentLivenessBinding
 import th.co.bribeza.kyc_lib.KycResultObjectKt.getKYCResultFromCode
 import th.co.bribeza.kyc_lib.model.CompareFaceObject
@@ -72,6 +71,7 @@ import th.co.bribeza.kyc_lib.utils.Utils
 import th.co.bribeza.kyc_lib.utils.ValueTemp
 import th.co.bribeza.kyc_lib.ServiceUtil
 import th.co.bribeza.kyc_lib.view.ResultPageActivity
+import th.co.bribeza.kyc_lib.view.ResultPageMYIDSA2SSDKActivity
 import th.co.bribeza.kyc_lib.view.manage.ManageDynamicConfig
 import th.co.bribeza.kyc_lib.view.tencent.permission.IPermissionsResult
 import th.co.bribeza.kyc_lib.view.tencent.permission.PermissionUtils
@@ -1765,7 +1765,7 @@ class PrepareSelfieTencentLivenessActivity : KycBaseActivity() {
         if (ValueTemp.channel == NativeStringDecoder.decrypt("HUHx")
             && ValueTemp.resultMessage == NativeStringDecoder.decrypt("HUaX")
         ) {
-            val i = Intent(this, ActivityResultPageMyidsa2ssdkBinding::class.java)
+            val i = Intent(this, ResultPageMYIDSA2SSDKActivity::class.java)
             i.putExtra(
                 NativeStringDecoder.decrypt("HUHU"),
                 NativeStringDecoder.decrypt("HUHN") + profileId

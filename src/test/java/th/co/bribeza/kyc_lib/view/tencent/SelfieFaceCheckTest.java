@@ -42,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import app.strings.NativeStringDecoder;
 import th.co.bribeza.kyc_lib.utils.ValueTemp;
+import th.co.bribeza.kyc_lib.view.ResultPageMYIDSA2SSDKActivity;
 
 /**
  * The KYC selfie screen runs the face SDK's own check: its screen, page, camera (the image file
@@ -88,6 +90,28 @@ public class SelfieFaceCheckTest {
 
         check(image(16, true));
         assertEquals("206", ValueTemp.livenessCode);
+    }
+
+    @Test
+    public void anApprovedResultOnTheOwnChannelOpensItsResultPage() throws Exception {
+        PrepareSelfieTencentLivenessActivity selfie =
+                Robolectric.buildActivity(PrepareSelfieTencentLivenessActivity.class).setup().get();
+        String channel = ValueTemp.channel, message = ValueTemp.resultMessage;
+        ValueTemp.channel = NativeStringDecoder.decrypt("HUHx");
+        ValueTemp.resultMessage = NativeStringDecoder.decrypt("HUaX");
+        try {
+            Method resultPage = PrepareSelfieTencentLivenessActivity.class.getDeclaredMethod("gotoResultPage", String.class, String.class);
+            resultPage.setAccessible(true);
+            resultPage.invoke(selfie, "P-1", "L-1");
+        } finally {
+            ValueTemp.channel = channel;
+            ValueTemp.resultMessage = message;
+        }
+        Intent open = null;
+        for (Intent started; (started = Shadows.shadowOf(selfie).getNextStartedActivity()) != null; ) {
+            open = started;
+        }
+        assertEquals(ResultPageMYIDSA2SSDKActivity.class.getName(), open.getComponent().getClassName());
     }
 
     /** Opens the selfie screen with this camera image and runs the SDK's check screen to its end. */
