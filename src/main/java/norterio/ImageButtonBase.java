@@ -1,10 +1,10 @@
 package norterio;
 
+import android.content.Context;
 import android.widget.ImageButton;
 
 public abstract class ImageButtonBase extends ImageButton {
-   protected ImageButtonBase() {
-      // Passes a null Context, so no Context reaches the superclass from here.
-      super(null);
+   protected ImageButtonBase(Context context) {
+      super(context);
    }
 }
