@@ -10,10 +10,10 @@ class CancelClickListener(
     private val dialog: AlertDialog
 ) : View.OnClickListener {
     /**
-     * Reports true, as OK does, then dismisses the dialog if it is still showing.
+     * Reports false, then dismisses the dialog if it is still showing.
      */
     override fun onClick(v: View) {
-        dialogClickCallback.onClick(true)
+        dialogClickCallback.onClick(false)
         if (dialog.isShowing) {
             dialog.dismiss()
         }

@@ -92,6 +92,17 @@ public class UploadCardScreenTest {
     }
 
     @Test
+    public void theDialogsOtherButtonReportsNo() throws Exception {
+        Boolean[] answer = new Boolean[1];
+        ShadowAlertDialog.reset();
+        screen.showOkCancelDialog(screen, "x", clicked -> answer[0] = clicked);
+        AlertDialog dialog = waitFor(ShadowAlertDialog::getLatestAlertDialog);
+        dialog.findViewById(R.id.cancelButton_TextView).performClick();
+        assertEquals(Boolean.FALSE, answer[0]);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void confirmWaitsForBothImages() throws Exception {
         pick(R.id.upload_card_LinearLayout);
         assertTrue(waitFor(() -> screen.getCardUploaded() ? true : null));
