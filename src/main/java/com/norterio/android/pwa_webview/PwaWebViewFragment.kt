@@ -540,15 +540,20 @@ class PwaWebViewFragment : BaseFragment<PwaWebViewViewModel>() {
     }
 
     private fun injectUserStorage(url: String? = "") {
+        // The user's number, key and network type go only into the storage of the app's own pages
+        val ownPage = viewModel.url?.let { Uri.parse(it) }?.let { page ->
+            val own = Uri.parse(UrlConfig.baseUrl)
+            page.scheme == own.scheme && page.host.equals(own.host, true) && page.port == own.port
+        } == true
         viewModel.userInfo?.activeNumber?.let { mobileNo ->
-            setLocalStorage("mobileNo", mobileNo)
+            if (ownPage) setLocalStorage("mobileNo", mobileNo)
             binding.setMobileNo(mobileNo)
 
         }
         val apiKey = viewModel.apiKey
-        apiKey?.let { setLocalStorage("apiKey", it) }
+        apiKey?.takeIf { ownPage }?.let { setLocalStorage("apiKey", it) }
         val nType = viewModel.userInfo?.networkType
-        nType?.let { setLocalStorage("nType", it) }
+        nType?.takeIf { ownPage }?.let { setLocalStorage("nType", it) }
         if (url != null && !url.contains("mpay.co.th", ignoreCase = true)) {
             val language = if (viewModel.language == "en") {
                 "EN"

@@ -7,7 +7,10 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.norterio.android.NavHostActivity
+import com.cylatra.lib.allforone.config.Mobile
+import com.cylatra.lib.allforone.constant.Contextor
 import com.norterio.common.core.domain.home.model.Menu
+import norterio.ApiConfig
 import norterio.MenuEventViewModel
 import norterio.NavHostActivityArgs
 import norterio.R
@@ -15,6 +18,7 @@ import norterio.settle
 import norterio.stubs.server.StandInServer
 import norterio.stubs.server.StartRoutes
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 
 /** The PWA web view as the home host's menus open it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +79,18 @@ class PwaWebViewFragmentTest {
         assertEquals("line://msg/text/hello", started!!.dataString)
         assertTrue(started!!.hasCategory(Intent.CATEGORY_BROWSABLE))
         assertTrue(settle { nav.currentDestination?.id == R.id.homeFragment })
+    }
+
+    @Test
+    fun theUsersKeyIsStoredForTheAppsOwnPagesOnly() {
+        Contextor.getInstance().init(host)
+        Mobile.setApiKey("key-1")
+        openMenu("https://pay.example/bill")
+        val keyStored = { ShadowLog.getLogsForTag("NorteRio").any { it.msg == "localStorage.setItem('apiKey')" } }
+        ShadowLog.clear()
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://pay.example/bill", null)
+        assertFalse(keyStored())
+        shadowOf(webView).webViewClient.onPageStarted(webView, ApiConfig.baseUrl + "account?lang=EN", null)
+        assertTrue(keyStored())
     }
 }
