@@ -209,7 +209,7 @@ public class PrivilegeFragmentAllPoint extends PrivilegeBaseFragment implements 
                 // Keeps only items whose comma-separated displayChannel contains exactly "AISAPP".
                 // The match is case-sensitive with no trimming, so " AISAPP" after a comma and
                 // space does not match. Items with a null displayChannel are skipped.
-                int indexListPoint = 0;
+                int indexListPoint = listPoint.size();
                 for (int itemIndex = 0; itemIndex < resultSubMenu.items.size(); itemIndex++) {
                     if (resultSubMenu.items.get(itemIndex).customAttributes.displayChannel != null) {
                         String[] splitText_channel = resultSubMenu.items.get(itemIndex).customAttributes.displayChannel.split(",");
