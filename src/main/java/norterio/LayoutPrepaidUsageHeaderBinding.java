@@ -15,11 +15,13 @@ public class LayoutPrepaidUsageHeaderBinding extends NoVariableBinding {
     public final android.widget.ImageView changeNumberButton;
     public final android.widget.LinearLayout usageCard;
     public final android.widget.TextView textBalance;
+    public final android.widget.TextView textState;
     public final android.widget.Button topUpButton;
     protected com.norterio.common.core.domain.login.model.UserInfo mUserInfo;
     protected java.lang.Boolean mShowSwitchNumber;
     protected com.norterio.android.library_usage_dashboard_header.model.UsageData.PrePaidUsage mUsageData;
     protected java.lang.Integer mBadgeImage;
+    protected java.lang.Integer mState;
 
     public LayoutPrepaidUsageHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -30,6 +32,7 @@ public class LayoutPrepaidUsageHeaderBinding extends NoVariableBinding {
         this.changeNumberButton = root.findViewById(R.id.changeNumberButton);
         this.usageCard = root.findViewById(R.id.usageCard);
         this.textBalance = root.findViewById(R.id.textBalance);
+        this.textState = root.findViewById(R.id.textState);
         this.topUpButton = root.findViewById(R.id.topUpButton);
     }
 
@@ -67,6 +70,15 @@ public class LayoutPrepaidUsageHeaderBinding extends NoVariableBinding {
 
     public java.lang.Integer getBadgeImage() {
         return mBadgeImage;
+    }
+
+    public void setState(java.lang.Integer state) {
+        this.mState = state;
+        textState.setText(mState == null ? null : String.valueOf(mState));
+    }
+
+    public java.lang.Integer getState() {
+        return mState;
     }
 
     public static LayoutPrepaidUsageHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -215,7 +215,7 @@ class UsageDashBoardHeaderView : FrameLayout {
             }
 
             if (temp is LayoutPrepaidUsageHeaderBinding) {
-                (temp as LayoutFibreUsageHeaderBinding).setState(headerState)
+                temp.setState(headerState)
                 return
             }
 

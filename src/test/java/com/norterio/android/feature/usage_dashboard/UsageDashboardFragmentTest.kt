@@ -2,6 +2,8 @@ package com.norterio.android.feature.usage_dashboard
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.Navigation
 import com.norterio.android.NavHostActivity
 import com.norterio.android.feature.usage_dashboard.ui.dashboard.UsageDashboardFragment
@@ -11,6 +13,7 @@ import com.norterio.android.features.search.SearchActivity
 import com.norterio.common.core.domain.login.model.UserInfo
 import norterio.NavHostActivityArgs
 import norterio.R
+import norterio.UsageDashboardViewModel.Companion.HEADER_LOADED
 import norterio.settle
 import norterio.stubs.server.HomeRoutes
 import norterio.stubs.server.PackagesRoutes
@@ -71,6 +74,9 @@ class UsageDashboardFragmentTest {
         assertTrue(shown("Balance 112.50") != null)
         assertTrue(shown("Internet: 17.5 / 30 GB") != null)
         assertTrue(shown("Social 7 days") != null)
+        // the header inflated last is the prepaid one
+        val header = screen.requireView().findViewById<ViewGroup>(R.id.headerView)
+        assertEquals(HEADER_LOADED.toString(), header.getChildAt(header.childCount - 1).findViewById<TextView>(R.id.textState).text.toString())
         shown(host.getString(R.string.home_voice_usage))!!.performClick()
         assertTrue(settle { nav.currentDestination?.id == R.id.usageDetailFragment })
     }
