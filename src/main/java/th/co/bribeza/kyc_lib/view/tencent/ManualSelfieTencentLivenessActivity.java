@@ -58,7 +58,6 @@ import th.co.bribeza.kyc_lib.callback.ServiceCallback;
 import th.co.bribeza.kyc_lib.config.color.KycSdkThemeColor;
 import th.co.bribeza.kyc_lib.config.language.KYCLanguageDynamic;
 import th.co.bribeza.kyc_lib.databinding.ActivityKycFaceFrameBinding;
-import th.co.bribeza.kyc_lib.databinding.ActivityResultPageMyidsa2ssdkBinding;
 import th.co.bribeza.kyc_lib.databinding.ActivitySelfieAinuLivenessBinding;
 import th.co.bribeza.kyc_lib.humanity_check.FrameFace;
 import th.co.bribeza.kyc_lib.model.response.ResponseSendVideoCallStatus;
@@ -67,6 +66,7 @@ import th.co.bribeza.kyc_lib.utils.ImageFileTemp;
 import th.co.bribeza.kyc_lib.utils.ModifyImage;
 import th.co.bribeza.kyc_lib.utils.ValueTemp;
 import th.co.bribeza.kyc_lib.view.ResultPageActivity;
+import th.co.bribeza.kyc_lib.view.ResultPageMYIDSA2SSDKActivity;
 
 public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
 
@@ -186,7 +186,7 @@ public final class ManualSelfieTencentLivenessActivity extends BaseActivity {
         // Both branches send the same extras and request code. Only the target class differs,
         // depending on the channel and the result message.
         if(Intrinsics.areEqual(ValueTemp.channel,NativeStringDecoder.decrypt("HUkb")) && Intrinsics.areEqual(ValueTemp.resultMessage,NativeStringDecoder.decrypt("HUkq"))){
-            Intent intent = new Intent(this, ActivityResultPageMyidsa2ssdkBinding.class);
+            Intent intent = new Intent(this, ResultPageMYIDSA2SSDKActivity.class);
             intent.putExtra(key1, NativeStringDecoder.decrypt("HUkT") + message);
             intent.putExtra(key2,NativeStringDecoder.decrypt("HUkT")+messageSendNT);
             startActivityForResult(intent, requestCode_MobilePhoneNoActivity);
