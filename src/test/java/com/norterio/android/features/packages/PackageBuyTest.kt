@@ -19,6 +19,7 @@ import norterio.settle
 import norterio.stubs.server.PackageBuyRoutes
 import norterio.stubs.server.PackagesRoutes
 import norterio.stubs.server.PaymentRoutes
+import norterio.stubs.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -111,6 +112,21 @@ class PackageBuyTest {
         assertTrue(settle { shown(app, TermConditionDialogFragment::class.java)?.also { terms = it }?.view != null })
         val binding = field<DialogFragmentTermConditionBinding>(terms, "binding")
         assertTrue(settle { binding.remarksText.text.contains("Its price includes VAT.") })
+    }
+
+    @Test
+    fun theTermsDialogShowsItsConditionsOnceAfterTurning() {
+        val (app, _) = openDetail()
+        app.nav.navigate(R.id.termConditionDialogFragment)
+        assertTrue(settle { shown(app, TermConditionDialogFragment::class.java)?.view?.texts()?.any { it.contains("Its price includes VAT.") } == true })
+        val asked = StandInServer.start().requests().count { it == "POST /packages/conditions" }
+        app.controller.recreate()
+        lateinit var terms: TermConditionDialogFragment
+        assertTrue(settle { shown(app, TermConditionDialogFragment::class.java)?.also { terms = it }?.view != null })
+        val binding = field<DialogFragmentTermConditionBinding>(terms, "binding")
+        assertTrue(settle { StandInServer.start().requests().count { it == "POST /packages/conditions" } == asked + 1 })
+        assertTrue(settle { binding.remarksText.text.contains("Its price includes VAT.") })
+        assertEquals(1, Regex("Its price includes VAT.").findAll(binding.remarksText.text).count())
     }
 
     @Test

@@ -67,6 +67,7 @@ class TermConditionDialogFragment : BaseDialogFragment<TermConditionViewModel>()
       // Only the first condition is shown; an empty list leaves the remarks text unchanged.
       if (it.isNotEmpty()) {
         viewModel.remarkBuilder.apply {
+          setLength(0)
           // Each remark ends with a newline, so four remarks give four lines, the last followed by
           // a trailing newline.
           append(it.first().remarkDisplay1).append("\n")
