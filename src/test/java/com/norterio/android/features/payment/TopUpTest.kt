@@ -110,6 +110,24 @@ class TopUpTest {
         assertTrue(settle { upsell.isShown } && upsell.getGlobalVisibleRect(shown) && shown.height() == upsell.height && shown.bottom <= window - 48)
     }
 
+    /** The terms opened from the number page read once, also after the screen turns. */
+    @Test
+    fun theTermsReadOnceAfterTurning() {
+        signIn("0811111111")
+        val controller = Robolectric.buildActivity(PaymentActivity::class.java).setup()
+        assertTrue(controller.get().at(R.id.nav_host_fragment, R.id.enter_number))
+        controller.get().screen().findViewById<View>(R.id.pay_terms_text).performClick()
+        assertTrue(controller.get().at(R.id.nav_host_fragment, R.id.pay_payment_terms))
+        assertTrue(settle { texts(controller.get().top(R.id.nav_host_fragment)!!.view!!).any { it.contains("are made in Baht.") } })
+        val asked = StandInServer.start().requests().count { it == "POST /payment/terms" }
+        val activity = controller.recreate().get()
+        assertTrue(activity.at(R.id.nav_host_fragment, R.id.pay_payment_terms))
+        assertTrue(settle { StandInServer.start().requests().count { it == "POST /payment/terms" } == asked + 1 })
+        val terms = activity.top(R.id.nav_host_fragment)!!.view!!.findViewById<TextView>(R.id.pay_tv_term_condition)
+        assertTrue(settle { terms.text.contains("are made in Baht.") })
+        assertEquals(1, Regex("are made in Baht.").findAll(terms.text).count())
+    }
+
     /** A postpaid number isn't topped up: asked, the user goes to its bills instead. */
     @Test
     fun aPostpaidNumberGoesToItsBills() {

@@ -62,8 +62,9 @@ class PaymentTermConditionDialogFragment : BaseDialogFragment<PaymentTermConditi
             if (term.isNotEmpty()) {
                 // Joins the four remark lines of the first condition
                 viewModel.termText.apply {
+                    setLength(0)
                     // Only the first condition is used. Each remark is followed by a newline, so
-                    // the text ends with one. termText is appended to, not replaced.
+                    // the text ends with one.
                     append(term.first().remarkDisplay1).append("\n").append(term.first().remarkDisplay2).append("\n").append(term.first().remarkDisplay3).append("\n").append(term.first().remarkDisplay4).append("\n")
                 }
                 binding.tvTermCondition.text = TextFormatter().format(viewModel.termText.toString())
