@@ -47,7 +47,7 @@ class OtherPackageDeepListFragment: BaseFragment2<OtherPackageViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.swipeRefresh.setOnRefreshListener {
-            binding.swipeRefresh.isRefreshing = true
+            binding.swipeRefresh.isRefreshing = false
         }
         // getUserInfo() can return null; the safe call then hands null to formatPhoneNumber.
         binding.activeNumber.text = viewModel.getUserInfo()?.activeNumber.formatPhoneNumber()
