@@ -385,10 +385,7 @@ class CheckNumberFragment : BaseFragment<CheckNumberViewModel>() {
     }
 
     private fun navigateToStepPage(event: Unit?) {
-        findNavController().popBackStack(
-            R.id.action_checkNumber_to_step,
-            false
-        )
+        findNavController().navigate(R.id.action_checkNumber_to_step)
     }
 
     private fun onSkipClicked(event: Unit?) {
