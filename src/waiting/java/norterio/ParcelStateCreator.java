@@ -18,7 +18,7 @@ public final class ParcelStateCreator implements Parcelable.Creator {
 
       while (parcel.dataPosition() < end) {
          int header = ParcelReader.readHeader(parcel);
-         switch (ParcelReader.getFieldType(header)) {
+         switch (ParcelReader.getFieldId(header)) {
             case 2:
                intField2 = ParcelReader.readInt(parcel, header);
                break;
