@@ -62,6 +62,13 @@ public final class CroppedImageProxy extends androidx.camera.core.b {
     }
 
     @Override
+    public Rect getCropRect() {
+        synchronized (lock) {
+            return cropRect == null ? new Rect(0, 0, getWidth(), getHeight()) : new Rect(cropRect);
+        }
+    }
+
+    @Override
     public TaskSourceHolder v0() {
         return imageInfo;
     }
