@@ -34,14 +34,14 @@ public final class LifecycleBridge {
         this.host.performAttach();
     }
 
-    public final void saveState(Bundle bundle) {
+    public final void restoreState(Bundle bundle) {
         this.host.performRestore(bundle);
     }
 
     /**
-     * The bundle must be non-null here; saveState accepts null.
+     * The bundle must be non-null here; restoreState accepts null.
      */
-    public final void restoreState(Bundle outState) {
+    public final void saveState(Bundle outState) {
         Preconditions3.checkParameter(outState,
                 NativeStringDecoder.decrypt("H2EuI"));
         this.host.performSave(outState);
