@@ -58,12 +58,12 @@ public class SerialWorker {
     }
 
     /**
-     * current is set only after the task finishes, so while the task runs, isRunning and currentId
-     * still describe the previous item.
+     * current is set before the task runs, so while the task runs, isRunning and currentId
+     * describe that item.
      */
     public void execute(WorkItem wrapper) {
-        wrapper.task.run();
         this.current = wrapper;
+        wrapper.task.run();
         // onReady comes from start, so start must run first.
         this.onReady.run();
     }
