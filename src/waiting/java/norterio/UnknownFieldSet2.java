@@ -289,7 +289,7 @@ public final class UnknownFieldSet2 {
       // Every value here must be an se9; any other type throws ClassCastException.
       se9 value = (se9) objects[i];
 
-      size += CodedSizes.computeRawBytesSize(fieldNumber, value);
+      size += CodedSizes.computeMessageSetItemSize(fieldNumber, value);
     }
     memoizedSerializedSize = size;
     return size;
