@@ -30,7 +30,7 @@ public final class ComponentRegistrar4 implements Consumer {
      * obj must be non-null, and obj2 must be a ValueWriter or the cast throws ClassCastException.
      */
     @Override
-    public final void apply(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         Checks.checkNotNull(obj);
         ValueWriter encoder = (ValueWriter) obj2;
         throw null;
