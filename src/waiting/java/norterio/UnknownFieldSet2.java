@@ -167,7 +167,7 @@ public final class UnknownFieldSet2 {
     return this;
   }
 
-  public final void writeTo(FieldWriter writer) {
+  public final void writeAsMessageSetTo(FieldWriter writer) {
     // DESCENDING writers receive the fields last to first.
     if (writer.getLayoutType() == FieldOrder.DESCENDING) {
       for (int i = count - 1; i >= 0; --i) {
@@ -180,7 +180,7 @@ public final class UnknownFieldSet2 {
     }
   }
 
-  public final void writeAsMessageSetTo(FieldWriter writer) {
+  public final void writeTo(FieldWriter writer) {
     if (count == 0) {
       return;
     }
@@ -217,11 +217,11 @@ public final class UnknownFieldSet2 {
         // reversed.
         if (writer.getLayoutType() == FieldOrder.ASCENDING) {
           writer.writeFieldNumber(fieldNumber);
-          ((UnknownFieldSet2) value).writeAsMessageSetTo(writer);
+          ((UnknownFieldSet2) value).writeTo(writer);
           writer.writeEndGroup(fieldNumber);
         } else {
           writer.writeEndGroup(fieldNumber);
-          ((UnknownFieldSet2) value).writeAsMessageSetTo(writer);
+          ((UnknownFieldSet2) value).writeTo(writer);
           writer.writeFieldNumber(fieldNumber);
         }
         return;
