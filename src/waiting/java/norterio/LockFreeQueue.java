@@ -49,8 +49,8 @@ public class LockFreeQueue {
     public final void close() {
         while (true) {
             LockFreeQueueCore cur = (LockFreeQueueCore) _cur;
-            // Advances through successors until the current core reports closed.
-            if (cur.isClosed()) return;
+            // Closes the current core, moving on to its successor while it cannot be closed.
+            if (cur.close()) return;
             LockFreeQueueCore newnext = cur.next();
             CURRENT_UPDATER.compareAndSet(this, cur, newnext);
         }
