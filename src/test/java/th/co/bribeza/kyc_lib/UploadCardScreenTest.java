@@ -27,6 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import th.co.bribeza.kyc_lib.config.language.KYCTextLanguage;
+import th.co.bribeza.kyc_lib.network.AsyncHttpClient;
+import th.co.bribeza.kyc_lib.network.HttpService;
 import th.co.bribeza.kyc_lib.utils.ValueTemp;
 
 /** The root-level upload screen: a card and a face picked from storage are sent for the face compare; failures retry, then end on the result page. */
@@ -110,5 +112,18 @@ public class UploadCardScreenTest {
         screen.findViewById(R.id.delete_card_LinearLayout).performClick();
         assertFalse(screen.getCardUploaded());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.delete_card_LinearLayout).getVisibility());
+    }
+
+    @Test
+    public void aRequestThatFailsAfterAGoodOneOnTheSameClientCarriesNoStatus() throws Exception {
+        AsyncHttpClient client = new AsyncHttpClient();
+        HttpService paths = new HttpService();
+        int[] status = {-1, -1};
+        client.httpResponseGet(ValueTemp.rootUrlApi + paths.getApiSubtitlesLanguage() + "app" + paths.getApiSubtitlesLanguage2() + "th",
+                (raw, code) -> status[0] = code);
+        assertEquals((Integer) 200, waitFor(() -> status[0] >= 0 ? status[0] : null));
+        // Nothing listens on port 1: the request fails and must not report the earlier 200.
+        client.httpResponseGet("http://127.0.0.1:1/", (raw, code) -> status[1] = code);
+        assertEquals((Integer) 0, waitFor(() -> status[1] >= 0 ? status[1] : null));
     }
 }

@@ -238,6 +238,7 @@ class AsyncHttpClient {
                 } catch (ste: Exception) {
                     ste.printStackTrace()
                     result = encrypt("HQb")
+                    result_code = 0
                     return result
                 }
 
