@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 import norterio.ApiConfig;
 import norterio.stubs.server.StandInServer;
@@ -125,5 +126,23 @@ public class UploadCardScreenTest {
         // Nothing listens on port 1: the request fails and must not report the earlier 200.
         client.httpResponseGet("http://127.0.0.1:1/", (raw, code) -> status[1] = code);
         assertEquals((Integer) 0, waitFor(() -> status[1] >= 0 ? status[1] : null));
+    }
+
+    @Test
+    public void aThaiIdentityReachesTheServerAsUtf8() throws Exception {
+        StringBuffer sent = new StringBuffer();
+        StandInServer.start().onPrefix("*", "/utf8/", request -> {
+            sent.append(new String(request.body, StandardCharsets.UTF_8));
+            return StandInServer.Response.json("{}");
+        });
+        ValueTemp.rootUrlApi = ApiConfig.getBaseUrl() + "utf8/";
+        ValueTemp.identity = "\u0e2a\u0e21\u0e0a\u0e32\u0e22";
+        screen = Robolectric.buildActivity(UploadCardActivity.class).setup().get();
+        pick(R.id.upload_card_LinearLayout);
+        pick(R.id.upload_face_LinearLayout);
+        assertTrue(waitFor(() -> screen.findViewById(R.id.confirm_LinearLayout).isEnabled() ? true : null));
+        screen.findViewById(R.id.confirm_LinearLayout).performClick();
+        // The compare upload carries the identity as its UTF-8 bytes.
+        assertEquals(Boolean.TRUE, waitFor(() -> sent.indexOf("\u0e2a\u0e21\u0e0a\u0e32\u0e22") >= 0 ? true : null));
     }
 }

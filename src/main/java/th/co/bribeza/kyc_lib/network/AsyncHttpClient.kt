@@ -185,7 +185,7 @@ class AsyncHttpClient {
                         wr.close()
                     } else if (multiPath != null) {
                         val outputStream = DataOutputStream(urlConnection.outputStream)
-                        outputStream.writeBytes(multiPath)
+                        outputStream.write(multiPath.toByteArray(Charsets.UTF_8))
                         outputStream.flush()
                         outputStream.close()
                     }
