@@ -58,7 +58,7 @@ public class Utils {
 
     public static boolean validateIdCard(String idCard) {
         boolean result = false;
-        if (!TextUtils.isEmpty(idCard) && idCard.length() == 13) {
+        if (!TextUtils.isEmpty(idCard) && idCard.length() == 13 && Utils.isNumeric(idCard)) {
             int sum = 0;
             for (int i = 0; i < 12; i++) {
                 sum += Integer.parseInt(String.valueOf((idCard.charAt(i)))) * (13 - i);
