@@ -1,6 +1,7 @@
 package norterio;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
@@ -11,7 +12,33 @@ public final class StringPair3 extends AbstractSafeParcelable {
     public final String first;
     public final String second;
 
-    public static final Parcelable.Creator<StringPair3> CREATOR = new StringPairCreator();
+    // Reads back what writeToParcel writes: field 1 as first and field 2 as second.
+    public static final Parcelable.Creator<StringPair3> CREATOR = new Parcelable.Creator<StringPair3>() {
+        @Override
+        public StringPair3 createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            String first = null;
+            String second = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                int fieldId = SafeParcelReader.getFieldId(header);
+                if (fieldId == 1) {
+                    first = SafeParcelReader.createString(parcel, header);
+                } else if (fieldId == 2) {
+                    second = SafeParcelReader.createString(parcel, header);
+                } else {
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new StringPair3(first, second);
+        }
+
+        @Override
+        public StringPair3[] newArray(int size) {
+            return new StringPair3[size];
+        }
+    };
 
     public StringPair3(String first, String second) {
         this.first = first;
