@@ -280,7 +280,7 @@ public class Utils {
                 }
             }
         }
-        bottom = i >= 0 ? size - i : 0;
+        bottom = i >= 0 ? size - 1 - i : 0;
         int left = top % width;
         int right = bottom % width;
         top = top / width;

@@ -74,6 +74,22 @@ public class PaymentBillTest {
     }
 
     @Test
+    public void theCounterServiceBarcodeKeepsAllOfItsLastBar() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PaymentActivity activity = openBill("8800012345");
+        activity.findViewById(R.id.fibre_layout_counter_service).performClick();
+        PrivilegeTestSupport.waitFor(() -> activity.findViewById(R.id.fibre_iv_barcode) != null);
+        android.widget.ImageView barcode = activity.findViewById(R.id.fibre_iv_barcode);
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) barcode.getDrawable()).getBitmap();
+        int y = bitmap.getHeight() / 2;
+        int first = 0;
+        int last = 0;
+        while (bitmap.getPixel(first, y) == android.graphics.Color.BLACK) first++;
+        while (bitmap.getPixel(bitmap.getWidth() - 1 - last, y) == android.graphics.Color.BLACK) last++;
+        assertEquals(first, last);
+    }
+
+    @Test
     public void backFromTheRecreatedPaymentScreenClosesIt() throws Exception {
         showBill("8800012345");
         org.robolectric.android.controller.ActivityController<PaymentActivity> screen = Robolectric.buildActivity(PaymentActivity.class).setup();
