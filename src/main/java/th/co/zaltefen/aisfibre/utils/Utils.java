@@ -281,8 +281,9 @@ public class Utils {
             }
         }
         bottom = i >= 0 ? size - 1 - i : 0;
-        int left = top % width;
-        int right = bottom % width;
+        // The first content pixel may lie right of the last one, so the crop spans both columns.
+        int left = Math.min(top % width, width - 1 - bottom % width);
+        int right = Math.min(bottom % width, width - 1 - top % width);
         top = top / width;
         bottom = bottom / width;
         bitmap = Bitmap.createBitmap(bitmap, left, top, width - left - right, height - top - bottom);
