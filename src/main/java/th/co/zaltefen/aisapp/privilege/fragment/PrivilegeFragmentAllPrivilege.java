@@ -265,6 +265,9 @@ public class PrivilegeFragmentAllPrivilege extends PrivilegeBaseFragment impleme
 
                 listPrivilege.addAll(oPrivilegeInfosTmp);
                 listAdapter.notifyDataSetChanged();
+                if (listPrivilege.isEmpty()) {
+                    container_not_found.setVisibility(View.VISIBLE);
+                }
 
                 Log.i("PrivilegeList", "load from server finish " + menuId + " offset "+page+" size : "+oPrivilegeInfosTmp.size()+" total "+listPrivilege.size());
             }

@@ -270,12 +270,11 @@ public class ApiPrivilegesAIS {
         public String description;
 
         /**
-         * With inline, entries sit directly under return with no wrapping element. The list is
-         * required by default, so a return with no PrivilegeInfoArr entry fails to parse instead
-         * of giving an empty list.
+         * With inline, entries sit directly under return with no wrapping element. A return with
+         * no PrivilegeInfoArr entry leaves the empty list this field starts with.
          */
-        @ElementList(entry = "PrivilegeInfoArr", inline = true)
-        public ArrayList<PrivilegeInfo> privilegeInfos;
+        @ElementList(entry = "PrivilegeInfoArr", inline = true, required = false)
+        public ArrayList<PrivilegeInfo> privilegeInfos = new ArrayList<>();
 
     }
 

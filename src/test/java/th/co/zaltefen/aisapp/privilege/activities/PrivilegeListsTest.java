@@ -17,8 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import retrofit.mime.TypedString;
+
 import th.co.zaltefen.aisapp.privilege.PrivilegeTestSupport;
 import th.co.zaltefen.aisapp.privilege.R;
+import th.co.zaltefen.aisapp.privilege.services.ApiPrivilegesAIS;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -76,5 +82,18 @@ public class PrivilegeListsTest {
         food.performClick();
         assertEquals(activity.getResources().getColor(R.color.privilege_selected_privileges),
                 ((android.graphics.drawable.ColorDrawable) food.getBackground()).getColor());
+    }
+
+    @Test
+    public void aCategoryWithNoPrivilegesReadsAsAnEmptyList() throws Exception {
+        Object[] got = {null};
+        ApiPrivilegesAIS.getWebService("getPrivilegeInfo").getInfo(new TypedString("<Envelope><Body><getPrivilegeInfo>"
+                + "<pageNumber>1</pageNumber><privCategory>none</privCategory></getPrivilegeInfo></Body></Envelope>"),
+                new Callback<ApiPrivilegesAIS.ResponseInfo>() {
+                    public void success(ApiPrivilegesAIS.ResponseInfo info, Response response) { got[0] = info.mReturn.privilegeInfos; }
+                    public void failure(RetrofitError error) { got[0] = error; }
+                });
+        PrivilegeTestSupport.waitFor(() -> got[0] != null);
+        assertEquals(java.util.Collections.emptyList(), got[0]);
     }
 }
