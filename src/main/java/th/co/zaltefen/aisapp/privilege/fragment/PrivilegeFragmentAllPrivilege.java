@@ -265,7 +265,11 @@ public class PrivilegeFragmentAllPrivilege extends PrivilegeBaseFragment impleme
 
                 listPrivilege.addAll(oPrivilegeInfosTmp);
                 listAdapter.notifyDataSetChanged();
-                if (listPrivilege.isEmpty()) {
+                // A page that added no items while the server still returned entries asks for the
+                // next page, since the scroll listener keeps waiting for new items.
+                if (oPrivilegeInfosTmp.isEmpty() && !responseInfo.mReturn.privilegeInfos.isEmpty()) {
+                    loadDetailsPrivileges();
+                } else if (listPrivilege.isEmpty()) {
                     container_not_found.setVisibility(View.VISIBLE);
                 }
 
@@ -276,6 +280,9 @@ public class PrivilegeFragmentAllPrivilege extends PrivilegeBaseFragment impleme
             public void failure(RetrofitError error) {
                 dialogAIS.dismissDialog();
                 showLoading = false;
+                // The failed page is asked for again on the next scroll.
+                currentPage = page - 1;
+                gettingNewData = false;
 
                 // A failure keeps whatever items were already loaded on screen. The not-found
                 // panel appears only when nothing has been loaded.

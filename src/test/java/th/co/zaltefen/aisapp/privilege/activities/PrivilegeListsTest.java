@@ -96,4 +96,25 @@ public class PrivilegeListsTest {
         PrivilegeTestSupport.waitFor(() -> got[0] != null);
         assertEquals(java.util.Collections.emptyList(), got[0]);
     }
+
+    @Test
+    public void aPageWithNoEntryForTheAppStillLeadsToTheNextPage() throws Exception {
+        // page 1 holds only an entry for another channel, page 2 one for the app, then no more
+        String server = ApiPrivilegesAIS.SERVER;
+        norterio.stubs.server.StandInServer.start().on("POST", "/channels/PrivAPIService", r -> {
+            String body = r.bodyText();
+            String channel = body.contains("<pageNumber>1<") ? "USSD" : body.contains("<pageNumber>2<") ? "AISAPP" : null;
+            return norterio.stubs.server.StandInServer.Response.text(200, "text/xml", "<Envelope><Body><getPrivilegeInfoResponse>"
+                    + "<return>" + (channel == null ? "" : "<PrivilegeInfoArr><BizName>Noodle House</BizName><DisplayChannel>"
+                    + channel + "</DisplayChannel></PrivilegeInfoArr>") + "</return></getPrivilegeInfoResponse></Body></Envelope>");
+        });
+        ApiPrivilegesAIS.SERVER = server.replaceAll("/$", "") + "/channels";
+        try {
+            PrivilegeAllPrivilegesActivity activity = PrivilegeTestSupport.start(PrivilegeAllPrivilegesActivity.class, null);
+            PrivilegeTestSupport.waitForAnswers();
+            assertEquals(1, count(activity, 0));
+        } finally {
+            ApiPrivilegesAIS.SERVER = server;
+        }
+    }
 }
