@@ -51,6 +51,7 @@ public class PrivilegeFragmentAllPrivilege extends PrivilegeBaseFragment impleme
     private int previousTotal = 0;
     private boolean gettingNewData;
     private int currentPage;
+    private int loadGeneration;
 
     private ArrayList<ApiPrivilegesAIS.PrivilegeInfo> listPrivilege = new ArrayList<>();
     private RecyclerView recyclerView;
@@ -170,6 +171,7 @@ public class PrivilegeFragmentAllPrivilege extends PrivilegeBaseFragment impleme
             this.category = category;
             gettingNewData = true;
             previousTotal = 0;
+            loadGeneration++;
             listAdapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.VISIBLE);
             container_not_found.setVisibility(View.INVISIBLE);
@@ -199,6 +201,7 @@ public class PrivilegeFragmentAllPrivilege extends PrivilegeBaseFragment impleme
         // Copied into finals so the callback logs the page it asked for, even if currentPage has
         // moved on by the time the response arrives.
         final int page = currentPage;
+        final int generation = loadGeneration;
 
         Log.i("PrivilegeList", "load from server start : " + menuId + " page " + page);
 
@@ -241,6 +244,9 @@ public class PrivilegeFragmentAllPrivilege extends PrivilegeBaseFragment impleme
         webService.getInfo(new TypedString(commands), new Callback<ApiPrivilegesAIS.ResponseInfo>() {
             @Override
             public void success(ApiPrivilegesAIS.ResponseInfo responseInfo, Response response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 TypedByteArray responseBody = (TypedByteArray) response.getBody();
                 String body = new String(responseBody.getBytes());
 
@@ -278,6 +284,9 @@ public class PrivilegeFragmentAllPrivilege extends PrivilegeBaseFragment impleme
 
             @Override
             public void failure(RetrofitError error) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 dialogAIS.dismissDialog();
                 showLoading = false;
                 // The failed page is asked for again on the next scroll.

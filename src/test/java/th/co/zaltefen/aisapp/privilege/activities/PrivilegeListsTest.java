@@ -117,4 +117,17 @@ public class PrivilegeListsTest {
             ApiPrivilegesAIS.SERVER = server;
         }
     }
+
+    @Test
+    public void refreshingTwiceQuicklyListsTheCategoryOnce() throws Exception {
+        PrivilegeAllPrivilegesActivity activity = PrivilegeTestSupport.start(PrivilegeAllPrivilegesActivity.class, null);
+        PrivilegeTestSupport.waitFor(() -> count(activity, 1) == 2);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        th.co.zaltefen.aisapp.privilege.fragment.PrivilegeFragmentAllPrivilege food = (th.co.zaltefen.aisapp.privilege.fragment.PrivilegeFragmentAllPrivilege)
+                activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1");
+        food.onRefresh();
+        food.onRefresh();
+        PrivilegeTestSupport.waitForAnswers();
+        assertEquals(2, count(activity, 1));
+    }
 }
