@@ -25,8 +25,9 @@ public class PrivilegeHomePresenter implements PrivilegeHomeContact.Action{
         service.getPrivilege(10, new Callback<PrivilegeResponseGson>() {
             @Override
             public void success(PrivilegeResponseGson privilegeResponseGson, Response response) {
-                // Results are appended to the shared list. updateList runs after addAll so the
-                // adapter count matches the new size.
+                // Results replace what the shared list held, which outlives the fragment's view.
+                // updateList runs after addAll so the adapter count matches the new size.
+                privilegeHome.itemsEntities.clear();
                 privilegeHome.itemsEntities.addAll(privilegeResponseGson.getItems());
                 view.updateList();
                 view.displayList();

@@ -33,4 +33,18 @@ public class PrivilegeHomeFragmentTest {
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.ivUnLoad).getVisibility());
     }
+
+    @Test
+    public void theHomeStripListsTheCatalogueOnceWhenItsViewIsMadeAgain() throws Exception {
+        StandInServer.start();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PrivilegeHomeFragment fragment = PrivilegeHomeFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        PrivilegeTestSupport.waitFor(() -> fragment.getView().findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        PrivilegeTestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals(7, list.getAdapter().getItemCount());
+    }
 }
