@@ -286,6 +286,8 @@ public class PrivilegeFragmentAllSearch extends PrivilegeBaseFragment implements
                 // next page, since the scroll listener keeps waiting for new rows.
                 if (oPrivilegeInfosTmp.isEmpty() && serverCount > 0) {
                     loadDetailsPrivileges();
+                } else if (listPrivilege.isEmpty()) {
+                    container_not_found.setVisibility(View.VISIBLE);
                 }
 
                 Log.i("POND", "load from server finish " + menuId + " offset " + currentPageTmp + " size : " + oPrivilegeInfosTmp.size() + " total " + listPrivilege.size());

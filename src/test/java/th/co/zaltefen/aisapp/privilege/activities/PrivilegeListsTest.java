@@ -71,6 +71,13 @@ public class PrivilegeListsTest {
         };
         PrivilegeTestSupport.waitFor(() -> counts.get().stream().mapToInt(Integer::intValue).sum() == 2);
         assertEquals(java.util.Arrays.asList(0, 1, 1), counts.get());
+        // the tab with no match says so
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof th.co.zaltefen.aisapp.privilege.fragment.PrivilegeFragmentAllSearch && f.getView() != null
+                    && ((RecyclerView) f.getView().findViewById(R.id.list)).getAdapter().getItemCount() == 0) {
+                assertEquals(android.view.View.VISIBLE, f.getView().findViewById(R.id.container_not_found).getVisibility());
+            }
+        }
     }
 
     @Test
