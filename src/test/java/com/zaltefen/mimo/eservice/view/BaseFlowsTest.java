@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.zaltefen.mimo.eservice.R;
+import com.zaltefen.mimo.eservice.constant.PackagePage;
 import com.zaltefen.mimo.eservice.view.mpay.MPayAppFragment;
+import com.zaltefen.mimo.eservice.view.promotion.base.ChangePackageStepOneFragment;
 import com.zaltefen.mimo.eservice.view.promotion.container.view.ChangePackageRadioButton;
 
 import org.junit.Test;
@@ -61,6 +63,16 @@ public class BaseFlowsTest extends EServiceTestBase {
         controller.pause().stop().destroy();
         open(MainActivity.class, MainActivity.PAGE_CURRENT_PACKAGE);
         assertTrue(screen().contains("Net 599"));
+    }
+
+    @Test
+    public void anOlderPackagePageOpenedByItsPageShowsItsPackages() throws Exception {
+        signIn("0810000087", "POST2G", true);
+        MainActivity main = open(MainActivity.class, MainActivity.PAGE_FAQ);
+        main.replaceFragment(ChangePackageStepOneFragment.newInstance(PackagePage.MAIN));
+        settle();
+
+        assertTrue(screen(), screen().contains("Xtra Net"));
     }
 
     /** Clicks the clickable view holding the text. */

@@ -101,6 +101,9 @@ public class ChangePackageStepOneFragment extends AISFragment {
         ChangePackageStepOneFragment fragment = new ChangePackageStepOneFragment();
         Bundle args = new Bundle();
         args.putSerializable("page", page);
+        // The page stands for the package type the other factory method takes, in PackagePage order.
+        args.putString(KEY_PACKAGE_TYPE, new String[]{"type_main", "type_ontop", "type_voice",
+                "type_internet", "type_voice_and_internet"}[page.ordinal()]);
         fragment.setArguments(args);
         return fragment;
     }
