@@ -63,4 +63,17 @@ public class TransferTest extends EServiceTestBase {
         Spinner amounts = view(R.id.eservice_transfer_sp_transfer_amount);
         assertTrue(screen(), amounts.getAdapter() != null && amounts.getAdapter().getCount() > 0);
     }
+
+    @Test
+    public void okWithNoAmountsOfferedAsksForAnAmount() throws Exception {
+        signIn("0810000066", "PREPAID", true);
+        server.on("POST", "/service/mobile/0810000066/balance/checkTransferValidity", request -> StandInServer.Response.json(
+                "{\"resultCode\":\"20000\",\"resultDescription\":\"Success\",\"data\":{\"balance\":\"\",\"validity\":\"30\"}}"));
+        open(MainActivity.class, MainActivity.PAGE_BALANCE_TRANSFER);
+
+        ((EditText) view(R.id.eservice_transfer_et_transfer_mobile_number)).setText("0810000062");
+        click(R.id.eservice_transfer_btn_ok);
+
+        assertTrue(alertText(), alertText().startsWith(string(R.string.trans_please_select_amount)));
+    }
 }

@@ -635,13 +635,15 @@ public class TransferSSBFragment extends AISFragment implements View.OnClickList
     }
 
     private void confirmValidTransfer() {
-        String amount = spTransferAmount.getSelectedItem()
+        // A dropdown that was never filled (or not since the screen was recreated) has no selection
+        // and no result; that is taken as an empty amount.
+        String amount = spTransferAmount.getSelectedItem() == null ? "" : spTransferAmount.getSelectedItem()
                 .toString();
         String mobileNumber = etTransferMobileNumber.getText()
                 .toString();
         // The selected display text is mapped back to its dropdown value, and that value, not the
         // text, is sent with the transfer for both types.
-        String transferValue = transferDropdownResult.getDropdownDayValueByName(amount);
+        String transferValue = transferDropdownResult == null ? null : transferDropdownResult.getDropdownDayValueByName(amount);
 
         // A destination must be exactly 10 characters beginning with "0"; the amount must be
         // non-empty and pass NumberUtil's integer check, so a selected hint or error text leads to
