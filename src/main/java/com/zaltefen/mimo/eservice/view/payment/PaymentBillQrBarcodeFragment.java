@@ -250,6 +250,10 @@ public class PaymentBillQrBarcodeFragment extends AISFragment implements View.On
     public void generateCombineQrBarcodeBitmap(String paymentBarcodePath, String paymentQrCodePath) {
         Bitmap barcodeBitmap = BitmapFactory.decodeFile(paymentBarcodePath);
         Bitmap qrCodeBitmap = BitmapFactory.decodeFile(paymentQrCodePath);
+        // A part that could not be drawn or saved comes with no file, and leaves no combined image.
+        if (barcodeBitmap == null || qrCodeBitmap == null) {
+            return;
+        }
         Bitmap combineBitmap = BitmapUtility.addBitmapBorder(BitmapUtility.combineBitmap(barcodeBitmap, qrCodeBitmap), 5);
         
         paymentCombineQrBarcodePath = FileUtils.saveBitmapToCacheStorage(combineBitmap);
