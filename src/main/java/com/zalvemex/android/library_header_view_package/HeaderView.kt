@@ -807,7 +807,11 @@ class HeaderView @JvmOverloads constructor(
                 bindingLastSignedIn.headerBackgroundImageView.loadImage(imgUrl, 0F, context.getDrawable(R.drawable.header_background_placeholder))
             }
             SignInState.SIGNED_IN -> {
-                bindingSignedIn.headerBackgroundImageView.loadImage(imgUrl, 0F, context.getDrawable(R.drawable.header_background_placeholder))
+                if (showRoamingHeader) {
+                    bindingRoaming.headerBackgroundImageView.loadImage(imgUrl, 0F, context.getDrawable(R.drawable.header_background_placeholder))
+                } else {
+                    bindingSignedIn.headerBackgroundImageView.loadImage(imgUrl, 0F, context.getDrawable(R.drawable.header_background_placeholder))
+                }
             }
             else -> {}
         }

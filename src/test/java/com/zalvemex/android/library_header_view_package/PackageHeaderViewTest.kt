@@ -8,6 +8,7 @@ import com.norterio.common.core.domain.packages.model.Ontop
 import com.norterio.common.core.domain.packages.model.PackageData
 import com.zalvemex.android.library_header_view.SignInState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,5 +44,17 @@ class PackageHeaderViewTest {
         header.setOnSeeMyPackagesClicked { taps++ }
         b.seeMyPackagesButton.performClick()
         assertEquals(1, taps)
+    }
+
+    @Test
+    fun theRoamingHeaderTakesTheSeasonalBackground() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val header = HeaderView(activity)
+        activity.setContentView(header)
+        header.setSignInState(SignInState.SIGNED_IN)
+        header.setShowRoamingHeader(true)
+
+        header.loadBackgroundImage("https://example.com/theme.png")
+        assertNotNull(header.bindingRoaming.headerBackgroundImageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
     }
 }
