@@ -263,7 +263,9 @@ class UsageDashBoardHeaderView : FrameLayout {
 
         val layoutId = getLayoutIdFromHeaderData(headerData)
 
-        // The header is inflated straight into this FrameLayout because attachToParent is true.
+        // The previous header is removed, then the new one is inflated straight into this
+        // FrameLayout because attachToParent is true.
+        removeAllViews()
         val binding: ViewDataBinding = BindingInflater.inflate(inflater, layoutId, this, true)
 
         val view = binding.root

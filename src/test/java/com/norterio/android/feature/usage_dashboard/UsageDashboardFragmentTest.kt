@@ -82,6 +82,13 @@ class UsageDashboardFragmentTest {
     }
 
     @Test
+    fun theLoadedHeaderReplacesTheOneShownWhileLoading() {
+        openUsage("0812345612")
+        assertTrue(settle { shown("Balance 112.50") != null })
+        assertEquals(1, screen.requireView().findViewById<ViewGroup>(R.id.headerView).childCount)
+    }
+
+    @Test
     fun signedOutAsksToLogInAndLoadsNoUsage() {
         openUsage(null)
         assertTrue(settle { shown(host.getString(R.string.home_login)) != null })
