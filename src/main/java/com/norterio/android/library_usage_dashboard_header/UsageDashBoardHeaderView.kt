@@ -150,14 +150,15 @@ class UsageDashBoardHeaderView : FrameLayout {
             ) {
                 // Progress changes made while the flag is set are not passed to motionListener, so
                 // a programmatic scroll doesn't echo back to the caller as if the user had
-                // dragged.
+                // dragged. The echo clears the flag, so later changes reach the listener again.
                 if (!programmaticProgress) {
                     motionListener(progress)
+                } else {
+                    programmaticProgress = false
                 }
             }
 
-            // The flag is cleared only when a transition completes, so any progress reported
-            // before then is also withheld from the listener.
+            // A completed transition clears the flag too.
             override fun onCompleted(layout: MotionLayout, currentId: Int) {
                 programmaticProgress = false
             }
