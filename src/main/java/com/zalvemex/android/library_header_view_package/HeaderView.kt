@@ -534,6 +534,8 @@ class HeaderView @JvmOverloads constructor(
                     override fun onTransitionChange(layout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                         if (!motionInProgress) {
                             onMotionProgressChanged.invoke(progress)
+                        } else {
+                            motionInProgress = false
                         }
                     }
 
@@ -559,6 +561,8 @@ class HeaderView @JvmOverloads constructor(
                     override fun onTransitionChange(layout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                         if (!motionInProgress) {
                             onMotionProgressChanged.invoke(progress)
+                        } else {
+                            motionInProgress = false
                         }
                     }
 
@@ -589,6 +593,8 @@ class HeaderView @JvmOverloads constructor(
                             if (!motionInProgress) {
                                 onMotionProgressChanged.invoke(progress)
                                 LeveledLog.debug("ChangeClick")
+                            } else {
+                                motionInProgress = false
                             }
                         }
 
@@ -616,6 +622,8 @@ class HeaderView @JvmOverloads constructor(
                             if (!motionInProgress) {
                                 onMotionProgressChanged.invoke(progress)
                                 LeveledLog.debug("ChangeClick")
+                            } else {
+                                motionInProgress = false
                             }
                         }
 
@@ -820,7 +828,7 @@ class HeaderView @JvmOverloads constructor(
     /**
      * motionInProgress is set before the progress is assigned, so the transition listeners do not
      * forward this externally driven change to onMotionProgressChanged. Each layout's listener
-     * clears the flag again, in onTransitionCompleted.
+     * clears the flag again, when that change arrives or in onTransitionCompleted.
      */
     fun setMotionProgress(progress: Float) {
         motionInProgress = true

@@ -57,4 +57,22 @@ class PackageHeaderViewTest {
         header.loadBackgroundImage("https://example.com/theme.png")
         assertNotNull(header.bindingRoaming.headerBackgroundImageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
     }
+
+    @Test
+    fun theHeadersOwnMotionIsReportedAfterAProgressSetHalfway() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val header = HeaderView(activity)
+        activity.setContentView(header)
+        header.setSignInState(SignInState.NOT_SIGN_IN)
+        header.setupView(SignInState.NOT_SIGN_IN)
+        val seen = ArrayList<Float>()
+        header.setMotionListener { seen += it }
+        val motion = header.bindingNotSignedIn.headerMotionLayout
+
+        header.setMotionProgress(0.5f)
+        // the header's layout moves on as a drag moves it; each step reports the one before
+        motion.progress = 0.7f
+        motion.progress = 0.9f
+        assertEquals(listOf(0.7f), seen)
+    }
 }
