@@ -22,11 +22,15 @@ class PackageHeaderViewTest {
 
     private fun pkg(name: String) = PackageData(name = name, effectiveOption = null)
 
+    /** A header shown as an activity's whole content. */
+    private fun header(): HeaderView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return HeaderView(activity).also { activity.setContentView(it) }
+    }
+
     @Test
     fun currentPackageEndsTheLoadingAndAnEmptyListEndsItToo() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val header = HeaderView(activity)
-        activity.setContentView(header)
+        val header = header()
         header.setSignInState(SignInState.SIGNED_IN)
         header.setupView(SignInState.SIGNED_IN)
         val b = header.bindingSignedIn
@@ -48,9 +52,7 @@ class PackageHeaderViewTest {
 
     @Test
     fun theRoamingHeaderTakesTheSeasonalBackground() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val header = HeaderView(activity)
-        activity.setContentView(header)
+        val header = header()
         header.setSignInState(SignInState.SIGNED_IN)
         header.setShowRoamingHeader(true)
 
@@ -60,9 +62,7 @@ class PackageHeaderViewTest {
 
     @Test
     fun theHeadersOwnMotionIsReportedAfterAProgressSetHalfway() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val header = HeaderView(activity)
-        activity.setContentView(header)
+        val header = header()
         header.setSignInState(SignInState.NOT_SIGN_IN)
         header.setupView(SignInState.NOT_SIGN_IN)
         val seen = ArrayList<Float>()

@@ -55,18 +55,9 @@ public class FibreScreensTest {
         settle();
         assertTrue(customerId.isActivated());
         assertFalse(idCard.isActivated());
-    }
 
-    @Test
-    public void freeWifiRequestMarksAnIdCardWithALetterAsWrong() {
-        FreeWifiActivity activity = Robolectric.buildActivity(FreeWifiActivity.class).setup().get();
-        settle();
-        activity.findViewById(R.id.fibre_btn_ok).performClick();
-        settle();
-        EditText idCard = activity.findViewById(R.id.fibre_et_id_card);
-        ((EditText) activity.findViewById(R.id.fibre_et_customer_id)).setText("8812345678");
+        // an ID with a letter is marked wrong
         idCard.setText("12345678901A3");
-        ((android.widget.Spinner) activity.findViewById(R.id.fibre_sp_card_type)).setSelection(1);
         activity.findViewById(R.id.fibre_btn_ok).performClick();
         settle();
         assertTrue(idCard.isActivated());
