@@ -74,18 +74,12 @@ class UsageDashboardFragmentTest {
         assertTrue(shown("Balance 112.50") != null)
         assertTrue(shown("Internet: 17.5 / 30 GB") != null)
         assertTrue(shown("Social 7 days") != null)
-        // the header inflated last is the prepaid one
+        // the loaded header, the prepaid one, replaced the one shown while loading
         val header = screen.requireView().findViewById<ViewGroup>(R.id.headerView)
+        assertEquals(1, header.childCount)
         assertEquals(HEADER_LOADED.toString(), header.getChildAt(header.childCount - 1).findViewById<TextView>(R.id.textState).text.toString())
         shown(host.getString(R.string.home_voice_usage))!!.performClick()
         assertTrue(settle { nav.currentDestination?.id == R.id.usageDetailFragment })
-    }
-
-    @Test
-    fun theLoadedHeaderReplacesTheOneShownWhileLoading() {
-        openUsage("0812345612")
-        assertTrue(settle { shown("Balance 112.50") != null })
-        assertEquals(1, screen.requireView().findViewById<ViewGroup>(R.id.headerView).childCount)
     }
 
     @Test
