@@ -22,7 +22,7 @@ public abstract class ExecutorFactory3 {
 	public static ExecutorService newHighSpeedExecutor() {
 		// The thread comes from the shared factory in ExecutorHolder, using the high-speed
 		// setting.
-		return ExecutorHolder.getExecutorFactory().newExecutor(new NamedThreadFactory(NativeStringDecoder.decrypt("H2ax")), ExecutorSpeed.HIGH_SPEED);
+		return ExecutorHolder.getExecutorFactory().createExecutor(new NamedThreadFactory(NativeStringDecoder.decrypt("H2ax")), ExecutorSpeed.HIGH_SPEED);
 	}
 
 	public static Executor newThreadPool(final String s) {

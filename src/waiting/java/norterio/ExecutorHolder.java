@@ -21,12 +21,12 @@ public abstract class ExecutorHolder {
 
     public static class DefaultExecutorProvider implements ExecutorFactory2 {
         @Override
-        public ExecutorService createExecutor(ThreadFactory threadFactory, ExecutorPolicy policy) {
+        public ExecutorService createExecutor(ThreadFactory threadFactory, ExecutorProfile policy) {
             // Each executor from the default factory runs one thread.
             return newThreadPool(1, threadFactory, policy);
         }
 
-        public ExecutorService newThreadPool(int threadCount, ThreadFactory threadFactory, ExecutorPolicy policy) {
+        public ExecutorService newThreadPool(int threadCount, ThreadFactory threadFactory, ExecutorProfile policy) {
             // Core size equals max size and the queue is unbounded, so the pool never grows past
             // threadCount and extra tasks wait in the queue.
             ThreadPoolExecutor executor = new ThreadPoolExecutor(threadCount, threadCount, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(), threadFactory);

@@ -24,7 +24,7 @@ public final class PermissionChecker extends PermissionBase {
     }
 
     @Override
-    public void performRequest(RequestHolder requestHolder, Context context, int permissions, boolean requestCode) {
+    public void performRequest(RequestCallback requestHolder, Context context, int permissions, boolean requestCode) {
         Preconditions3.checkNotNullParameter((Object) requestHolder, NativeStringDecoder.decrypt("H2EBf"));
         Preconditions3.checkNotNullParameter((Object) context, NativeStringDecoder.decrypt("H2EBu"));
         // The same two names are passed to the listener when already granted and requested

@@ -5,5 +5,5 @@ public interface ResultMapper {
 	/**
 	 * As the only abstract method, map lets a lambda implement this interface.
 	 */
-	s59 map(bu7 emptyResult);
+	Environment2 map(EmptyResult emptyResult);
 }

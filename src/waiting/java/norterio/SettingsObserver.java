@@ -14,9 +14,9 @@ public final class SettingsObserver extends ContentObserver {
    public final EventChannel.EventSink sink;
 
    public SettingsObserver(Handler handler, EventChannel.EventSink sink) {
+      super(handler);
       g13.f(handler, NativeStringDecoder.decode("H26LJ"));
       g13.f(sink, NativeStringDecoder.decode("H26Lz"));
-      super(handler);
       this.sink = sink;
    }
 

@@ -14,6 +14,6 @@ public final class StatusException extends RuntimeException {
      * Wraps only this exception's message in a new status.
      */
     public final Status2 toStatus() {
-        return new Status2(getMessage());
+        return Status2.error(getMessage());
     }
 }

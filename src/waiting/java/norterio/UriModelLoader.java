@@ -29,7 +29,7 @@ public class UriModelLoader implements Codec {
         }
 
         @Override
-        public Codec create(Options multiFactory) {
+        public Codec create(LoaderRegistry multiFactory) {
             // The argument is ignored; each call returns a new loader.
             return new UriModelLoader(this.context);
         }
