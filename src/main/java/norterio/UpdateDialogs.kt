@@ -13,6 +13,12 @@ abstract class UpdateDialog : DialogFragment() {
 
     protected var onDone: () -> Unit = {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated, it has lost its callback: the host checks again and shows a fresh dialog.
+        if (savedInstanceState != null) dismiss()
+    }
+
     protected val config: ConfigForceUpdateResponse?
         get() = arguments?.getParcelable(KEY_CONFIG)
 

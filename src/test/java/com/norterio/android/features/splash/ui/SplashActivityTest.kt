@@ -68,9 +68,12 @@ class SplashActivityTest {
     @Test
     fun optionalUpdateLaterGoesHome() {
         StartRoutes.setLatestVersion("10.5.10", false)
-        val splash = launch()
+        val shown = Robolectric.buildActivity(SplashActivity::class.java, Intent()).setup()
+        shown.get().dialog(NormalUpdateDialog::class.java.simpleName)
+        val splash = shown.recreate().get()
         splash.dialog(NormalUpdateDialog::class.java.simpleName).press(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(ActivityDestination.HOME, splash.awaitStarted()!!.component!!.className)
+        assertTrue(splash.supportFragmentManager.fragments.none { it is NormalUpdateDialog })
     }
 
     @Test
