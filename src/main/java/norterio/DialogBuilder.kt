@@ -13,6 +13,12 @@ class DialogBuilder : DialogFragment() {
     private var onRetry: () -> Unit = {}
     private var fragmentManager: FragmentManager? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated, it has lost its callbacks: the host loads again and shows a fresh dialog.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false
         return AlertDialog.Builder(requireContext())

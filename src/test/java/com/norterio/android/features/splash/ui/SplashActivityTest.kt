@@ -79,10 +79,13 @@ class SplashActivityTest {
     @Test
     fun failedLoadRetriesThenCloses() {
         StartRoutes.setAvailable(false)
-        val splash = launch()
+        val shown = Robolectric.buildActivity(SplashActivity::class.java, Intent()).setup()
+        shown.get().dialog(DialogBuilder.TAG)
+        val splash = shown.recreate().get()
         splash.dialog(DialogBuilder.TAG).press(DialogInterface.BUTTON_POSITIVE)
         splash.dialog(DialogBuilder.TAG).press(DialogInterface.BUTTON_NEGATIVE)
         assertTrue(settle { splash.isFinishing })
+        assertTrue(splash.supportFragmentManager.fragments.none { it is DialogBuilder && it.dialog?.isShowing == true })
     }
 
     @Test
