@@ -55,8 +55,8 @@ class UsageHistoryFragment : BaseFragment2<UsageHistoryViewModel>() {
         // selectPaid, and with nothing selected the body is dropped without being written.
         observe(viewModel.billPdfEvent) { body ->
             val paid = viewModel.selectedPaid ?: return@observe
-            // Gives "<app downloads dir>/AIS <billCycle>.pdf", e.g. billCycle "X" becomes ".../AIS
-            // X.pdf", with the space kept in the name.
+            // Gives "<app downloads dir>/AIS <billCycle>.pdf", e.g. billCycle "11/2026" becomes
+            // ".../AIS 11-2026.pdf", with the space kept in the name.
             val path = buildPdfPath(paid.usageHistory.billCycle)
             // Writing finishes before openFile runs, so the viewer is handed the complete file.
             writeBodyToFile(body.byteStream(), path)
@@ -193,7 +193,7 @@ class UsageHistoryFragment : BaseFragment2<UsageHistoryViewModel>() {
     }
 
     private fun buildPdfPath(billCycle: String): String {
-        return "${downloadDirectory()}/AIS $billCycle.pdf"
+        return "${downloadDirectory()}/AIS ${billCycle.replace('/', '-')}.pdf"
     }
 
     private fun sendQualtricsProperties(){
