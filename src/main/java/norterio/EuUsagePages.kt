@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -74,8 +74,8 @@ object RouteDirections {
 fun IntArray.allGranted(): Boolean = isNotEmpty() && all { it == PackageManager.PERMISSION_GRANTED }
 
 /** An intent that opens the PDF [file] in a viewer. */
-fun toViewIntent(file: File): Intent =
-    Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+fun toViewIntent(context: Context, file: File): Intent =
+    Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file), "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
 /** A date text in [pattern]; null when it does not match. */
 fun String?.parseDate(pattern: String): DateTimeValue? = parseDate(this, pattern)

@@ -173,7 +173,7 @@ class UsageHistoryFragment : BaseFragment2<UsageHistoryViewModel>() {
         try {
             // Any failure to start the viewer, such as no app able to open it, is logged and
             // otherwise ignored.
-            startActivity(toViewIntent(File(path)))
+            startActivity(toViewIntent(requireContext(), File(path)))
         } catch (e: Exception) {
             LeveledLog.error(e)
         }

@@ -1,5 +1,6 @@
 package com.norterio.android.features.usage.summary
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -11,6 +12,7 @@ import com.norterio.android.features.home.Home2Fragment
 import com.norterio.common.core.domain.login.model.UserInfo
 import norterio.NavHostActivityArgs
 import norterio.R
+import norterio.awaitStarted
 import norterio.settle
 import norterio.stubs.server.HomeRoutes
 import norterio.stubs.server.StandInServer
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -86,6 +89,13 @@ class UsagePagesTest {
         assertTrue(settle { nav.currentDestination?.id == R.id.usageHistoryFragment && shown("11/2026") != null })
         assertTrue(shown("539.00 THB") != null)
         assertTrue(shown("539 THB") != null)
+        // the newest bill's e-bill opens in a viewer as a content link that reads back the downloaded PDF
+        shadowOf(host.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        while (shadowOf(host).nextStartedActivity != null) Unit
+        tap(host.getString(R.string.eu_ebill))
+        val viewer = host.awaitStarted()!!
+        assertEquals("content", viewer.data!!.scheme)
+        assertEquals("%PDF-1.4\n% invoice INV2011\n%%EOF\n", host.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes()) })
         // a bill's link names no usage group: the router asks for one
         tap("10/2026")
         assertTrue(settle { nav.currentDestination?.id == R.id.usageTypePickerDialog })
