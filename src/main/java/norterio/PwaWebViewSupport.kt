@@ -21,6 +21,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import java.io.File
 
@@ -81,9 +82,9 @@ fun Fragment.scanFile(file: File) {
 }
 
 /** An intent that opens [file] in an app for its type. */
-fun getOpenFileIntent(file: File): Intent {
+fun getOpenFileIntent(context: Context, file: File): Intent {
     val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "*/*"
-    return Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type)
+    return Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file), type)
         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 }
 

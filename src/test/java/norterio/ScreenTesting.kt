@@ -3,6 +3,7 @@ package norterio
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -51,4 +52,9 @@ fun Activity.statusBar(height: Int, navigation: Int = 0) {
         WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, height, 0, 0))
             .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, navigation)).build())
     ShadowLooper.idleMainLooper()
+}
+
+/** Makes FileProvider read its folders anew: it keeps them in a static map, and each test has its own temporary folders. */
+fun forgetFileProviderFolders() {
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

@@ -319,7 +319,7 @@ class PwaWebViewFragment : BaseFragment<PwaWebViewViewModel>() {
     }
 
     private fun openFile(file: File) {
-        val newIntent = getOpenFileIntent(file)
+        val newIntent = getOpenFileIntent(requireContext(), file)
         try {
             requireActivity().startActivity(newIntent)
         } catch (e: ActivityNotFoundException) {

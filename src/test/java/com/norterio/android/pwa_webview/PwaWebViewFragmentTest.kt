@@ -1,5 +1,6 @@
 package com.norterio.android.pwa_webview
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
@@ -14,6 +15,9 @@ import norterio.ApiConfig
 import norterio.MenuEventViewModel
 import norterio.NavHostActivityArgs
 import norterio.R
+import norterio.awaitStarted
+import norterio.forgetFileProviderFolders
+import norterio.getDownloadDirectory
 import norterio.settle
 import norterio.stubs.server.StandInServer
 import norterio.stubs.server.StartRoutes
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 
 /** The PWA web view as the home host's menus open it, against the stand-in server. */
@@ -79,6 +84,21 @@ class PwaWebViewFragmentTest {
         assertEquals("line://msg/text/hello", started!!.dataString)
         assertTrue(started!!.hasCategory(Intent.CATEGORY_BROWSABLE))
         assertTrue(settle { nav.currentDestination?.id == R.id.homeFragment })
+    }
+
+    @Test
+    fun aFileThePageSavesOpensInAnotherAppAsAContentLink() {
+        openMenu("https://pay.example/bill")
+        shadowOf(host.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        while (shadowOf(host).nextStartedActivity != null) Unit
+        // as on a device, the shared downloads folder lies in the external storage
+        ShadowEnvironment.setExternalStorageDirectory(getDownloadDirectory().parentFile!!.toPath())
+        forgetFileProviderFolders()
+        // "%PDF-1.4\n", base64
+        shadowOf(webView).downloadListener.onDownloadStart("data:application/pdf;base64,JVBERi0xLjQK", "", "", "application/pdf", 9)
+        val viewer = host.awaitStarted()!!
+        assertEquals("content", viewer.data!!.scheme)
+        assertEquals("%PDF-1.4\n", host.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes()) })
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.norterio.common.core.domain.login.model.UserInfo
 import norterio.NavHostActivityArgs
 import norterio.R
 import norterio.awaitStarted
+import norterio.forgetFileProviderFolders
 import norterio.settle
 import norterio.stubs.server.HomeRoutes
 import norterio.stubs.server.StandInServer
@@ -92,6 +93,7 @@ class UsagePagesTest {
         // the newest bill's e-bill opens in a viewer as a content link that reads back the downloaded PDF
         shadowOf(host.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         while (shadowOf(host).nextStartedActivity != null) Unit
+        forgetFileProviderFolders()
         tap(host.getString(R.string.eu_ebill))
         val viewer = host.awaitStarted()!!
         assertEquals("content", viewer.data!!.scheme)
