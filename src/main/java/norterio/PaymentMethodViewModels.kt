@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -514,7 +515,7 @@ class QrPromptPayViewModel @Inject constructor(private val context: Context) : V
     }
 
     fun onShareClick() {
-        shareImageEvent.value = slip?.let { Uri.fromFile(it) }
+        shareImageEvent.value = slip?.let { FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", it) }
     }
 
     fun onSaveClick() = saveImageEvent.call()

@@ -3,17 +3,21 @@ package com.norterio.android.features.payment
 import android.Manifest
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import com.norterio.android.features.payment.ui.PaymentActivity
 import com.norterio.android.features.payment.ui.method.event.GoToSelectPaymentMethodEvent
+import java.io.File
 import java.time.Duration
 import norterio.PaymentActivityArgs
 import norterio.R
+import norterio.awaitStarted
 import norterio.settle
 import norterio.stubs.server.PaymentRoutes
 import norterio.stubs.server.StandInServer
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** PromptPay against the stand-in server: the QR page of an unpaid payment, its slip, its expiry, and its how-to. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +57,7 @@ class PromptPayTest {
         return activity
     }
 
-    /** The unpaid PromptPay payment shows its QR, number, amount and expiry; the slip is saved. */
+    /** The unpaid PromptPay payment shows its QR, number, amount and expiry; the slip is saved, and shared as a link the receiver may read. */
     @Test
     fun theQrPageShowsThePaymentToMake() {
         val activity = openQr()
@@ -63,6 +68,15 @@ class PromptPayTest {
         assertTrue(page.findViewById<ImageView>(R.id.pay_qr_image_view).drawable is BitmapDrawable)
         assertEquals("PROMPT_PAY", PaymentRoutes.payments().single().get("payMethod").asString)
         assertTrue(settle { page.findViewById<View>(R.id.pay_prompt_pay_saved_image_popup).visibility == View.VISIBLE })
+        // each test is a new app with its own folders; FileProvider keeps the folders it first read in a static cache
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        page.findViewById<View>(R.id.pay_share_button).performClick()
+        val send = activity.awaitStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val slip = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", slip.scheme)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        val saved = File(activity.filesDir, "promptpay_slip.jpg").readBytes()
+        assertTrue(saved.contentEquals(activity.contentResolver.openInputStream(slip)!!.use { it.readBytes() }))
     }
 
     /** When the QR expires the page asks to leave; leaving closes it. */
