@@ -3,6 +3,7 @@ package norterio
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -321,7 +322,7 @@ class RequestOtherPackageDetailResultViewModel @Inject constructor(
     fun setMainContentBitmap(bitmap: Bitmap) {
         val file = File(context.cacheDir, "package_result.jpg")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shareImageUri.value = Uri.fromFile(file)
+        shareImageUri.value = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
         shareImageReady.call()
     }
 }
