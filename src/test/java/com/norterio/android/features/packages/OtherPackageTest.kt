@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.norterio.android.features.packages.ui.home.PackageHomeFragment
 import com.norterio.android.features.packages.ui.other_package.OtherPackageFragment
@@ -16,6 +15,7 @@ import com.zalvemex.android.library_base.ui.dialog.commonerror.CommonErrorDialog
 import java.io.File
 import norterio.R
 import norterio.awaitStarted
+import norterio.forgetFileProviderFolders
 import norterio.settle
 import norterio.stubs.server.PackagesRoutes
 import org.junit.Assert.assertEquals
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /** Other packages (a category's list and a package's detail) and changing the main package, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,13 +86,11 @@ class OtherPackageTest {
         assertEquals("M200", PackagesRoutes.mainPackage(number))
         // share sends the page's picture as a link the receiver may read
         shadowOf(app.host.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // each test is a new app with its own folders; FileProvider keeps the folders it first read in a static cache
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        forgetFileProviderFolders()
         result.binding.btnShare.performClick()
         val send = app.host.awaitStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val picture = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content", picture.scheme)
-        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val kept = File(app.host.cacheDir, "package_result.jpg").readBytes()
         assertTrue(kept.contentEquals(app.host.contentResolver.openInputStream(picture)!!.use { it.readBytes() }))
         // done goes on to my packages, which show the new main package

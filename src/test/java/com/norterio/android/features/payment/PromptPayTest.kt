@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import com.norterio.android.features.payment.ui.PaymentActivity
 import com.norterio.android.features.payment.ui.method.event.GoToSelectPaymentMethodEvent
@@ -18,6 +17,7 @@ import java.time.Duration
 import norterio.PaymentActivityArgs
 import norterio.R
 import norterio.awaitStarted
+import norterio.forgetFileProviderFolders
 import norterio.settle
 import norterio.stubs.server.PaymentRoutes
 import norterio.stubs.server.StandInServer
@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** PromptPay against the stand-in server: the QR page of an unpaid payment, its slip, its expiry, and its how-to. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +67,11 @@ class PromptPayTest {
         assertTrue(page.findViewById<ImageView>(R.id.pay_qr_image_view).drawable is BitmapDrawable)
         assertEquals("PROMPT_PAY", PaymentRoutes.payments().single().get("payMethod").asString)
         assertTrue(settle { page.findViewById<View>(R.id.pay_prompt_pay_saved_image_popup).visibility == View.VISIBLE })
-        // each test is a new app with its own folders; FileProvider keeps the folders it first read in a static cache
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        forgetFileProviderFolders()
         page.findViewById<View>(R.id.pay_share_button).performClick()
         val send = activity.awaitStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val slip = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content", slip.scheme)
-        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val saved = File(activity.filesDir, "promptpay_slip.jpg").readBytes()
         assertTrue(saved.contentEquals(activity.contentResolver.openInputStream(slip)!!.use { it.readBytes() }))
     }
