@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -431,7 +432,7 @@ class RequestPackageDetailResultViewModel @Inject constructor(private val contex
     fun setCapturedImage(bitmap: Bitmap) {
         val file = File(context.cacheDir, "package_buy_result.jpg")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        imageReady.value = Uri.fromFile(file)
+        imageReady.value = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
     }
 }
 

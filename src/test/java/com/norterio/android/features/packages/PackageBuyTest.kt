@@ -1,5 +1,8 @@
 package com.norterio.android.features.packages
 
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.norterio.android.features.packages.ui.home.PackageHomeFragment
@@ -15,11 +18,13 @@ import norterio.DialogFragmentTermConditionBinding
 import norterio.PaymentMethodFragmentBinding
 import norterio.R
 import norterio.awaitStarted
+import norterio.forgetFileProviderFolders
 import norterio.settle
 import norterio.stubs.server.PackageBuyRoutes
 import norterio.stubs.server.PackagesRoutes
 import norterio.stubs.server.PaymentRoutes
 import norterio.stubs.server.StandInServer
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -138,6 +143,13 @@ class PackageBuyTest {
         val result = app.screen() as RequestPackageDetailResultFragment
         assertEquals("Internet 10 GB", result.view!!.findViewById<android.widget.TextView>(R.id.packageTitleText).text.toString())
         assertEquals(901.0, PackageBuyRoutes.balance(number), 0.001)
+        // share sends the page's picture as a link the receiver may read
+        shadowOf(app.host.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        forgetFileProviderFolders()
+        result.requireView().findViewById<View>(R.id.shareButton).performClick()
+        val picture = app.host.awaitStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", picture.scheme)
+        assertTrue(File(app.host.cacheDir, "package_buy_result.jpg").readBytes().contentEquals(app.host.contentResolver.openInputStream(picture)!!.use { it.readBytes() }))
         click(result.requireView(), "Done")
         assertTrue(app.at(R.id.packageHomePageFragment))
     }
